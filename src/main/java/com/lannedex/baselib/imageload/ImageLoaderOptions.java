@@ -1,0 +1,178 @@
+package com.lannedex.baselib.imageload;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+/**
+ * Options are immutable and can only be created through Builder, since the constructor is private.
+ */
+public class ImageLoaderOptions {
+
+
+    private int placeholderResId;
+
+    private int errorResId;
+
+    private Size placeholderSize;
+
+    private boolean crossFade = false;
+
+    /**
+     * Every instance comes from a Builder, so these field defaults are always overwritten by the
+     * Builder's values. For example, animate ends up false unless Builder.animate(true) is called.
+     */
+    private boolean animate = true;
+
+    private boolean centerCrop = false;
+
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DEFAULT;
+
+    private String url;
+
+    private Integer radius;
+
+    private View target;
+
+    private boolean skipMemoryCache = false;
+
+    private com.bumptech.glide.request.b.a transition = null;
+
+    public com.bumptech.glide.request.b.a getTransition() {
+        return transition;
+    }
+
+    public Integer getRadius() {
+        return radius;
+    }
+
+    public boolean isSkipMemoryCache() {
+        return skipMemoryCache;
+    }
+
+    public View getTarget() {
+        return target;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getErrorResId() {
+        return errorResId;
+    }
+
+    public Size getPlaceholderSize() {
+        return placeholderSize;
+    }
+
+    public int getPlaceholderResId() {
+        return placeholderResId;
+    }
+
+    public boolean isCrossFade() {
+        return crossFade;
+    }
+
+    public boolean isAnimate() {
+        return animate;
+    }
+
+    public boolean isCenterCrop() {
+        return centerCrop;
+    }
+
+    public DiskCacheStrategy getDiskCacheStrategy() {
+        return diskCacheStrategy;
+    }
+
+    /**
+     * Copies each Builder value once. A new Builder field needs a matching line here, or it is
+     * silently left at its default.
+     */
+    private ImageLoaderOptions(Builder builder) {
+        crossFade = builder.crossFade;
+        placeholderResId = builder.placeholderResId;
+        errorResId = builder.errorResId;
+        placeholderSize = builder.placeholderSize;
+        animate = builder.animate;
+        centerCrop = builder.centerCrop;
+        diskCacheStrategy = builder.diskCacheStrategy;
+        url = builder.url;
+        radius = builder.radius;
+        target = builder.target;
+        skipMemoryCache = builder.skipMemoryCache;
+        transition = builder.transition;
+    }
+
+    public static final class Builder {
+
+        private String url;
+
+        private View target;
+
+        /**
+         * -1 marks that no error resource was given. Of these fields, only url, target and animate
+         * can be set through this Builder.
+         */
+        private int errorResId = -1;
+
+        private Size placeholderSize;
+
+        private int placeholderResId = -1;
+
+        private boolean crossFade = false;
+
+        private boolean animate = false;
+
+        private boolean centerCrop = false;
+
+        private boolean skipMemoryCache = false;
+
+        private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DEFAULT;
+
+        /**
+         * Boxed so that null (no radius given) stays distinct from a radius of 0.
+         */
+        private Integer radius;
+
+        private com.bumptech.glide.request.b.a transition = null;
+
+        /**
+         * @param target view
+         * @param url    路径
+         */
+        public Builder(@NonNull View target, @NonNull String url) {
+            // url and target are required by the constructor. All other options start from the
+            // defaults above.
+            this.url = url;
+            this.target = target;
+        }
+
+        public Builder animate(boolean animate) {
+            this.animate = animate;
+            return this;
+        }
+
+        public ImageLoaderOptions build() {
+            return new ImageLoaderOptions(this);
+        }
+    }
+
+    public static final class Size {
+        private int width;
+        private int height;
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+
+    public enum DiskCacheStrategy {
+        All, NONE, SOURCE, RESULT, DEFAULT
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.lannedex.yibang.base;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+
+import com.lannedex.baselib.presenter.BasePresenter;
+import com.lannedex.baselib.util.Logger;
+
+public abstract class BaseFragment<P extends BasePresenter, T extends ViewDataBinding> extends com.lannedex.baselib.base.BaseFragment<P> {
+
+    protected T binding;
+
+    @Override
+    protected void initBinding() {
+        // Binds to the view from getContentView. Binding stays null until initBinding has run.
+        binding = DataBindingUtil.bind(getContentView());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Logger.d("BaseFragment -- > onPause() -- > " + getClass().getSimpleName());
+    }
+}

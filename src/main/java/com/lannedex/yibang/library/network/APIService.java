@@ -1,0 +1,368 @@
+package com.lannedex.yibang.library.network;
+
+import com.lannedex.yibang.library.network.entities.ResponseData;
+import com.lannedex.yibang.library.network.entities.base.BeanAds;
+import com.lannedex.yibang.library.network.entities.base.BeanDemandList;
+import com.lannedex.yibang.library.network.entities.base.BeanHeartBeat;
+import com.lannedex.yibang.library.network.entities.base.BeanServiceList;
+import com.lannedex.yibang.library.network.entities.base.BeanUser;
+import com.lannedex.yibang.library.network.entities.response.AddressDetailModel;
+import com.lannedex.yibang.library.network.entities.response.AddressModel;
+import com.lannedex.yibang.library.network.entities.response.AttestationModel;
+import com.lannedex.yibang.library.network.entities.response.BalanceDetailModel;
+import com.lannedex.yibang.library.network.entities.response.BalanceModel;
+import com.lannedex.yibang.library.network.entities.response.BannerModel;
+import com.lannedex.yibang.library.network.entities.response.ClientVersionModel;
+import com.lannedex.yibang.library.network.entities.response.CollectServiceModel;
+import com.lannedex.yibang.library.network.entities.response.DemandDetailsModel;
+import com.lannedex.yibang.library.network.entities.response.EvaluateModel;
+import com.lannedex.yibang.library.network.entities.response.FindModel;
+import com.lannedex.yibang.library.network.entities.response.HelpCenterModel;
+import com.lannedex.yibang.library.network.entities.response.HelpModel;
+import com.lannedex.yibang.library.network.entities.response.ImInfoModel;
+import com.lannedex.yibang.library.network.entities.response.InitModel;
+import com.lannedex.yibang.library.network.entities.response.MakeSureOrderModel;
+import com.lannedex.yibang.library.network.entities.response.MyInfoModel;
+import com.lannedex.yibang.library.network.entities.response.NearServiceModel;
+import com.lannedex.yibang.library.network.entities.response.OrderModel;
+import com.lannedex.yibang.library.network.entities.response.PayOrderModel;
+import com.lannedex.yibang.library.network.entities.response.PersonalHomepageModel;
+import com.lannedex.yibang.library.network.entities.response.SearchModel;
+import com.lannedex.yibang.library.network.entities.response.ServiceInvitedModel;
+import com.lannedex.yibang.library.network.entities.response.ServiceManagerModel;
+import com.lannedex.yibang.library.network.entities.response.ServiceModel;
+import com.lannedex.yibang.library.network.entities.response.TobeInvitedModel;
+import com.lannedex.yibang.library.network.entities.response.UserManagementModel;
+
+import io.reactivex.g;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit endpoint definitions. Each call is a form-encoded POST whose fields come from the map
+ * passed in, and relative paths resolve against the Retrofit base URL. Most methods post to the
+ * same path "mobile", so the path does not tell those requests apart. Whatever selects the server
+ * operation must travel inside the map, and each method differs only in how the response is
+ * parsed.
+ */
+public interface APIService {
+
+    @FormUrlEncoded
+    @POST("app/data/getInitData.do")
+    g<InitModel> getInitData(@FieldMap Map<String, Object> map);
+
+
+    //请求最新版本
+    @FormUrlEncoded
+    @POST("app/client/getLatestVersion.do")
+    g<ClientVersionModel> getLatestVersion(@FieldMap Map<String, Object> map);
+
+    //用户注册
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> register(@FieldMap Map<String, Object> map);
+
+    //用户登录
+    @FormUrlEncoded
+    @POST("mobile")
+    g<BeanUser> userLogin(@FieldMap Map<String, Object> map);
+
+    //通知后台前端友盟分配的Token
+    @FormUrlEncoded
+    @POST("app/umeng/push/refreshUmengToken.do")
+    g<ResponseData> saveUmengToken(@FieldMap Map<String, Object> map);
+
+    //退出登录
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> signOut(@FieldMap Map<String, Object> map);
+
+    //心跳
+    @FormUrlEncoded
+    @POST("mobile")
+    g<BeanHeartBeat> fixPosition(@FieldMap HashMap<String, Object> loginName);
+
+
+    //用户需求
+    @FormUrlEncoded
+    @POST("mobile")
+    g<BeanDemandList> getUserDemand(@FieldMap Map<String, Object> loginName);
+
+    //我的服务
+    @FormUrlEncoded
+    @POST("mobile")
+    g<BeanServiceList> getUserService(@FieldMap Map<String, Object> loginName);
+
+    /**
+     * Shares the "mobile" path like most methods here. Only the fields in the map and the
+     * ServiceInvitedModel response type set it apart.
+     */
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ServiceInvitedModel> getInvited(@FieldMap Map<String, Object> map);
+
+    /**
+     * Has its own .do route, so here the server picks the handler from the path rather than from
+     * the map. The path string is sent exactly as written.
+     */
+    @FormUrlEncoded
+    @POST("app/disconvery/homepage.do")
+    g<FindModel> getFindBanner(@FieldMap Map<String, Object> map);
+
+    //获取幻灯片
+    @FormUrlEncoded
+    @POST("mobile")
+    g<BeanAds> getHomePageAdvertise(@FieldMap Map<String, Object> loginName);
+
+    //获取首页服务列表
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ServiceModel> getHomePageServerList(@FieldMap Map<String, Object> loginName);
+
+    //获取附近人数量
+    @FormUrlEncoded
+    @POST("mobile")
+    g<NearServiceModel> getNearServiceCount(@FieldMap Map<String, Object> loginName);
+
+
+    //服务详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ServiceModel> getServerDetails(@FieldMap Map<String, Object> loginName);
+
+    // 获取用户信息
+    @FormUrlEncoded
+    @POST("mobile")
+    g<MyInfoModel> getMyInfo(@FieldMap Map<String, Object> loginName);
+
+    // 修改用户信息
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> changeUserInfo(@FieldMap Map<String, Object> loginName);
+
+    //需求详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<DemandDetailsModel> getDemandDetails(@FieldMap Map<String, Object> loginName);
+
+    //大厅需求详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<TobeInvitedModel> getHallDemandDetail(@FieldMap Map<String, Object> loginName);
+
+    //个人主页
+    @FormUrlEncoded
+    @POST("mobile")
+    g<PersonalHomepageModel> getPersonalHomepage(@FieldMap Map<String, Object> loginName);
+
+    //获取广告
+    @FormUrlEncoded
+    @POST("app/banner/getUserAreaBannerList.do")
+    g<BannerModel> getUserAreaBannerList(@FieldMap Map<String, Object> loginName);
+
+    //修改电话号码
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> changeTelNum(@FieldMap Map<String, Object> loginName);
+
+    //关注用户
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> focusUser(@FieldMap Map<String, Object> loginName);
+
+    /**
+     * Returns plain ResponseData, so the outcome has to be read from its result code and message.
+     */
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> goToRecharge(@FieldMap Map<String, Object> loginName);
+
+    //确认订单
+    @FormUrlEncoded
+    @POST("mobile")
+    g<MakeSureOrderModel> makeSureOrder(@FieldMap Map<String, Object> map);
+
+
+    //支付订单
+    @FormUrlEncoded
+    @POST("mobile")
+    g<PayOrderModel> payOrder(@FieldMap Map<String, Object> map);
+
+    //获取验证码
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> getCode(@FieldMap Map<String, Object> map);
+
+
+    //发布服务
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> publishService(@FieldMap Map<String, Object> loginName);
+
+    //热门搜索
+    @FormUrlEncoded
+    @POST("mobile")
+    g<SearchModel> getHotSearch(@FieldMap Map<String, Object> loginName);
+
+    //搜索具体服务
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ServiceModel> searchService(@FieldMap Map<String, Object> loginName);
+
+    //修改服务人状态
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> updateServiceStatus(@FieldMap Map<String, Object> loginName);
+
+    //订单详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<OrderModel> getOrderDetails(@FieldMap Map<String, Object> loginName);
+
+    //管理用户
+    @FormUrlEncoded
+    @POST("mobile")
+    g<UserManagementModel> getUserManagement(@FieldMap Map<String, Object> loginName);
+
+    //服务管理
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ServiceManagerModel> getServiceManager(@FieldMap Map<String, Object> loginName);
+
+
+    //我的余额
+    @FormUrlEncoded
+    @POST("mobile")
+    g<BalanceModel> getMyBalance(@FieldMap Map<String, Object> loginName);
+
+    //余额详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<BalanceDetailModel> getBalanceDetail(@FieldMap Map<String, Object> loginName);
+
+    //我的需求
+    @FormUrlEncoded
+    @POST("mobile")
+    g<OrderModel> getDemandOrderList(@FieldMap Map<String, Object> loginName);
+
+    //发布需求
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> publishDemand(@FieldMap Map<String, Object> loginName);
+
+    //我的购买
+    @FormUrlEncoded
+    @POST("mobile")
+    g<OrderModel> getMyBuyOrderList(@FieldMap Map<String, Object> loginName);
+
+    //帮助中心
+    @FormUrlEncoded
+    @POST("mobile")
+    g<HelpCenterModel> getHelpCenterList(@FieldMap Map<String, Object> loginName);
+
+    //帮助列表
+    @FormUrlEncoded
+    @POST("mobile")
+    g<HelpModel> getHelpList(@FieldMap Map<String, Object> loginName);
+
+    //帮助详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<HelpCenterModel> getHelpDetails(@FieldMap Map<String, Object> loginName);
+
+    //意见反馈
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> submitSuggestion(@FieldMap Map<String, Object> loginName);
+
+    //新增或修改评价信息
+    @FormUrlEncoded
+    @POST("mobile")
+    g<EvaluateModel> InsertOrUpdateEvaluate(@FieldMap Map<String, Object> loginName);
+
+    //获取评价详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<EvaluateModel> getEvaluateDetail(@FieldMap Map<String, Object> loginName);
+
+    //帮助需求者
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> helpDemander(@FieldMap Map<String, Object> loginName);
+
+
+    //认证
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> attestation(@FieldMap Map<String, Object> loginName);
+
+    //认证详情
+    @FormUrlEncoded
+    @POST("mobile")
+    g<AttestationModel> attestationDetail(@FieldMap Map<String, Object> loginName);
+    //认证信息
+    @FormUrlEncoded
+    @POST("mobile")
+    g<AttestationModel> attestationStatus(@FieldMap Map<String, Object> loginName);
+
+    //收藏服务
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ResponseData> favoriteService(@FieldMap Map<String, Object> loginName);
+
+    //获取服务收藏
+    @FormUrlEncoded
+    @POST("mobile")
+    g<CollectServiceModel> getCollectService(@FieldMap Map<String, Object> loginName);
+
+
+    //IM信息
+    @FormUrlEncoded
+    @POST("mobile")
+    g<ImInfoModel> getImInfo(@FieldMap Map<String, Object> loginName);
+
+    /**
+     * The address endpoints each use their own .do path, unlike the shared "mobile" ones.
+     * getMyAddress returns the whole list. getAddress and getDefultAddress return one entry chosen
+     * by the map's fields. Add, edit, set-default and delete report only through ResponseData, so
+     * callers fetch the list again to see changes.
+     */
+    @FormUrlEncoded
+    @POST("app/user/address/getAddressList.do")
+    g<AddressModel> getMyAddress(@FieldMap Map<String, Object> map);
+
+    //添加地址
+    @FormUrlEncoded
+    @POST("app/user/address/addAddress.do")
+    g<ResponseData> addAddress(@FieldMap Map<String, Object> map);
+
+    //修改地址
+    @FormUrlEncoded
+    @POST("app/user/address/updateAddress.do")
+    g<ResponseData> editAddress(@FieldMap Map<String, Object> map);
+
+    //设置默认地址
+    @FormUrlEncoded
+    @POST("app/user/address/setAddressDefault.do")
+    g<ResponseData> setDefaultAddress(@FieldMap Map<String, Object> map);
+
+    //获取地址详情
+    @FormUrlEncoded
+    @POST("app/user/address/getAddressDetail.do")
+    g<AddressDetailModel> getAddress(@FieldMap Map<String, Object> map);
+
+    //删除地址
+    @FormUrlEncoded
+    @POST("app/user/address/deleteAddress.do")
+    g<ResponseData> deleteAddress(@FieldMap Map<String, Object> map);
+
+    //获取默认地址
+    @FormUrlEncoded
+    @POST("app/user/address/getDefaultAddress.do")
+    g<AddressDetailModel> getDefultAddress(@FieldMap Map<String, Object> map);
+}

@@ -1,0 +1,7 @@
+package com.lannedex.yibang.ui.base.activity;
+
+/**
+ * 描述:支付界面
+ */
+public class PayActivity {
+}

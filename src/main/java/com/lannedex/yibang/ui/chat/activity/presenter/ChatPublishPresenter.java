@@ -1,0 +1,91 @@
+package com.lannedex.yibang.ui.chat.activity.presenter;
+
+import com.lannedex.yibang.base.config.ChatTopicConfig;
+import com.lannedex.yibang.base.network.entities.RequestData;
+import com.lannedex.yibang.base.network.entities.ResponseData;
+import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
+import com.lannedex.yibang.domain.chat.ChatTopicDo;
+import com.lannedex.yibang.po.chat.ChatTopicPo;
+import com.lannedex.yibang.ui.chat.activity.contract.ChatPublishContract;
+import com.lannedex.yibang.ui.chat.api.ChatApiFactory;
+
+public class ChatPublishPresenter extends ChatPublishContract.Presenter {
+
+    /**
+     * Sends a new topic with the given content and photo. The view hears onPublishStart only after
+     * the request succeeds, not before it is sent.
+     */
+    @Override
+    public void saveDraft(String inputTopicContent, String inputImageItem) {
+        addSubscription(ChatApiFactory.addUserChatTopic2(RequestData.create()
+                .put("chatTopicContent", (Object) inputTopicContent)
+                .put("chatTopicPhoto", (Object) inputImageItem)
+                .buildMap())
+        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+            @Override
+            public void onNext(Object responseData) {
+                handlePublishResponse((ResponseData) responseData);
+            }
+
+            public void handlePublishResponse(ResponseData responseData) {
+                if (view != null) {
+                    view.onPublishStart();
+                }
+            }
+        }));
+    }
+
+    /**
+     * Fetches the topic stored under chatId and converts it. The view receives null when the
+     * response has no data.
+     */
+    @Override
+    public void loadPublishDraft(int chatId) {
+        addSubscription(ChatApiFactory.getUserChatTopic2(RequestData.create()
+                .put("chatId", chatId)
+                .buildMap())
+        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+            @Override
+            public void onNext(Object responseData) {
+                handleDraftLoadResponse((ResponseData<ChatTopicPo>) responseData);
+            }
+
+            public void handleDraftLoadResponse(ResponseData<ChatTopicPo> responseData) {
+                if (view != null) {
+                    ChatTopicPo response = responseData.getData();
+                    ChatTopicDo draft = null;
+                    if (response != null) {
+                        draft = ChatTopicConfig.toTopicDo(response);
+                    }
+                    view.onTopicPublished(draft);
+                }
+            }
+        }));
+    }
+
+    /**
+     * Sends an update for the existing chatId that replaces both content and photo. Success is
+     * reported through onDraftSaved.
+     */
+    @Override
+    public void publishTopic(int chatId, String inputTopicContent, String inputImageItem) {
+        addSubscription(ChatApiFactory.updateUserChatTopic2(RequestData.create()
+                .put("chatId", chatId)
+                .put("chatTopicContent", (Object) inputTopicContent)
+                .put("chatTopicPhoto", (Object) inputImageItem)
+                .buildMap())
+        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+            @Override
+            public void onNext(Object responseData) {
+                handleUpdateTopicResponse((ResponseData) responseData);
+            }
+
+            public void handleUpdateTopicResponse(ResponseData responseData) {
+                if (view != null) {
+                    // No topic data is read from the response, only the fact of success.
+                    view.onDraftSaved();
+                }
+            }
+        }));
+    }
+}

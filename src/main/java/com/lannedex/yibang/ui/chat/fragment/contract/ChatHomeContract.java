@@ -1,0 +1,26 @@
+package com.lannedex.yibang.ui.chat.fragment.contract;
+
+import com.lannedex.yibang.domain.chat.ChatTopicDo;
+import com.lannedex.yibang.domain.show.ShareOption;
+import com.lannedex.yibang.domain.user.UserInfo;
+import com.lannedex.yibang.ui.chat.activity.contract.BaseChatContract;
+
+import java.util.List;
+
+public interface ChatHomeContract {
+
+    // homePage
+    interface View extends BaseChatContract.View{
+        /**
+         * ctd and ui may be null when the response has no data or no rows. The page is echoed back
+         * to match the result to its request.
+         */
+        void showTopics(List<ChatTopicDo> ctd , List<UserInfo> ui , ShareOption so , int page);
+        void showLoadError(int page);
+    }
+    abstract class Presenter
+            extends BaseChatContract.Presenter<View> {
+        public abstract void loadHomeTopics(int page);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.lannedex.yibang.ui.chat.fragment.contract;
+
+import com.lannedex.yibang.domain.chat.ChatTopicDo;
+import com.lannedex.yibang.domain.show.ShareOption;
+import com.lannedex.yibang.domain.user.UserInfo;
+import com.lannedex.yibang.ui.chat.activity.contract.BaseChatContract;
+
+import java.util.List;
+
+public interface ChatHomeHotContract {
+
+
+    interface View extends BaseChatContract.View {
+        /**
+         * Lists may arrive null when the response has no data or rows. The page is echoed back so
+         * the view can match the result.
+         */
+        void showTopics(List<ChatTopicDo> ctd , List<UserInfo> ui , ShareOption so , int page);
+        void showLoadError(int page);
+    }
+    abstract class Presenter
+            extends BaseChatContract.Presenter<View> {
+        public abstract void loadHotTopics(int page );
+    }
+}

@@ -1,0 +1,33 @@
+package com.lannedex.yibang.ui.home.fragment.contract;
+
+import com.lannedex.baselib.mvp.BasePresenter;
+import com.lannedex.baselib.mvp.BaseView;
+import com.lannedex.yibang.domain.content.EastDayNews;
+import com.lannedex.yibang.domain.content.EastdayCategory;
+
+import java.util.List;
+
+/**
+ * Contract for the category-grouped news feed. showNews carries the category id that the list was
+ * loaded for.
+ */
+public interface InformationContract {
+    interface View  extends BaseView {
+        void showCategories(List<EastdayCategory> eastdayCategoryList);
+        void showNews(List<EastDayNews> eastDayNewsList, Integer categoryId);
+
+        void showLoadError();
+
+
+
+
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void loadEastdayNews(Integer offset, String categoryId);
+
+        public abstract void loadEastdayCategories();
+
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.lannedex.yibang.ui.home.fragment.presenter;
+
+import com.lannedex.yibang.base.network.NetWorkManager;
+import com.lannedex.yibang.base.network.NetwokAppErrorFunction;
+import com.lannedex.yibang.base.network.entities.RequestData;
+import com.lannedex.yibang.base.network.entities.ResponseData;
+import com.lannedex.yibang.base.network.entities.response.base.AppletResponse;
+import com.lannedex.yibang.base.network.entities.response.common.DuiBaModel;
+import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
+import com.lannedex.yibang.ui.home.fragment.contract.MinePageContract;
+
+import java.util.Map;
+
+/**
+ * Fetches two URLs for the mine page. Whenever a response has no data, the view receives null for
+ * that URL.
+ */
+public class MinePagePresenter extends MinePageContract.Presenter {
+    @Override
+    public void loadMineData() {
+        // Only this request shows loading; loadUserCounts does not.
+        showLoading();
+        Map<String,Object> mapR = RequestData.create().buildMap();
+        addDisposable(NetWorkManager.getInstance()
+                .getApiService()
+                .getDuibaActivityUrl(mapR)
+                .i(NetwokAppErrorFunction.<ResponseData<DuiBaModel>>throwOnAppError())
+                .e(new NetworkErrorDevourObserver<ResponseData<DuiBaModel>>(getContext(),getView()){
+                    @Override
+                    public void onNext(ResponseData<DuiBaModel> appletResponseResponseData) {
+                        if (view != null) {
+                            DuiBaModel appletResponse = appletResponseResponseData.getData();
+                            String avatar = null;
+                            if(appletResponse != null){
+                                avatar = appletResponse.getHdUrl();
+                            }
+                            // The view receives the response's hdUrl through showUserName.
+                            view.showUserName(avatar);
+                        }
+                    }
+                })
+             );
+    }
+
+    @Override
+    public void loadUserCounts(Integer userId) {
+        Map<String,Object> mapR = RequestData.create()
+                .put("activityId",userId)
+                .buildMap();
+        addDisposable(NetWorkManager.getInstance()
+                .getApiService()
+                .getActivityUrl(mapR)
+                .i(NetwokAppErrorFunction.<ResponseData<AppletResponse>>throwOnAppError())
+                .e(new NetworkErrorDevourObserver<ResponseData<AppletResponse>>(getContext(),getView()){
+                    @Override
+                    public void onNext(ResponseData<AppletResponse> appletResponseResponseData) {
+                        if (view != null) {
+                            AppletResponse appletResponse = appletResponseResponseData.getData();
+                            String qrCodeUrl = null;
+                            if(appletResponse != null){
+                                qrCodeUrl = appletResponse.getUrl();
+                            }
+                            // The response's url is passed to showUserAvatar, or null when there
+                            // is no data.
+                            view.showUserAvatar(qrCodeUrl);
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,214 @@
+package com.lannedex.yibang.ui.message.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lannedex.baselib.mvp.BasePresenter;
+import com.lannedex.yibang.R;
+import com.lannedex.yibang.base.app.BaseActivity;
+import com.lannedex.yibang.base.config.AppConfig;
+import com.lannedex.yibang.base.config.MessageConfig;
+import com.lannedex.yibang.dao.manager.MessageManager;
+import com.lannedex.yibang.databinding.LayoutTitleRefreshListBaseBinding;
+import com.lannedex.yibang.domain.base.YiBangMessage;
+import com.lannedex.yibang.domain.vendor.PushMessageDo;
+import com.lannedex.yibang.enums.CompareOperator;
+import com.lannedex.yibang.po.vendor.PushMessagePo;
+import com.lannedex.yibang.tools.ToolGson;
+import com.lannedex.yibang.ui.chat.activity.ChatDetailActivity;
+import com.lannedex.yibang.ui.chat.activity.ChatHomePageActivity;
+import com.lannedex.yibang.ui.chat.activity.ChatReplyActivity;
+import com.lannedex.yibang.ui.message.activity.adapter.MessageAdapter;
+import com.lannedex.yibang.ui.nest.activity.NestTopicDetailActivity;
+import com.lannedex.yibang.utils.CollectionUtils;
+import com.lannedex.yibang.utils.NumberUtils;
+import com.lannedex.yibang.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获赞消息列表
+ */
+public class LikeListActivity extends BaseActivity<BasePresenter, LayoutTitleRefreshListBaseBinding> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
+
+    /**
+     * Adapter owns the displayed list; loadMessages replaces or appends its data.
+     */
+    private MessageAdapter messageAdapter;
+    /**
+     * Page currently shown. A refresh resets it to defaultIndex and each load-more raises it by
+     * one.
+     */
+    private int pageIndex;
+
+    public static Intent createIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, LikeListActivity.class);
+        return intent;
+    }
+
+    public class ViewController {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_title_refresh_list_base;
+    }
+
+    @Override
+    public void initView() {
+        setTitleText("获赞");
+        com.lannedex.yibang.utils.JoyUtils.setReloadListener(binding.statusView, this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        messageAdapter = new MessageAdapter(R.layout.item_message_content, null);
+        messageAdapter.bindToRecyclerView(binding.recyclerView);
+        messageAdapter.setOnItemClickListener(this);
+        messageAdapter.setOnItemChildClickListener(this);
+        messageAdapter.setOnLoadMoreListener(this, binding.recyclerView);
+        binding.refreshLayout.setOnRefreshListener(this);
+
+        // onRefresh ignores its argument; the first page loads right after the views are bound.
+        onRefresh(null);
+    }
+
+    @Override
+    public int getPageType() {
+        return 13;
+    }
+
+    @Override
+    public void applyWindowInsets(Rect insets) {
+        fitViewsToInsets(insets, R.id.rl_toolbar_parent);
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_reload:
+                binding.statusView.setViewState(3);
+                onRefresh(null);
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Advances before loading. loadMessages compares the index with defaultIndex to choose
+        // append over replace.
+        pageIndex++;
+        loadMessages(pageIndex);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        pageIndex = AppConfig.defaultIndex;
+        loadMessages(pageIndex);
+    }
+
+    /**
+     * 加载数据
+     *
+     * @param pageIndex
+     */
+    private void loadMessages(int pageIndex) {
+        MessageManager messageManager = MessageConfig.messageManagerLazy.get();
+        // Reads at most AppConfig.maxCount stored messages of category "notifyMessage" and type
+        // "upvoteTopic".
+        List<YiBangMessage> messages = messageManager.loadPageByCategoryAndType(pageIndex, AppConfig.maxCount, "notifyMessage", "upvoteTopic");
+        List<PushMessageDo> pushMessageList = new ArrayList<>();
+        if (CollectionUtils.allNotEmpty(messages)) {
+            for (YiBangMessage message : messages) {
+                String customContent = message.getCustomContent();
+                // Messages with blank content, no "appPushMessageDo" key, a null Gson result or
+                // malformed JSON are dropped, so the page may hold fewer entries than were read.
+                if (StringUtils.isNotBlank(customContent)) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(customContent);
+                        if (jsonObject.has("appPushMessageDo")) {
+                            String appPushMessageDo = jsonObject.getString("appPushMessageDo");
+                            PushMessagePo messagePo = ToolGson.getInstance().fromJson(appPushMessageDo, PushMessagePo.class);
+                            if (messagePo != null) {
+                                // Liked entries are built by toLikeMessageDo, and the stored id is
+                                // kept in notifyId.
+                                PushMessageDo pushMessageDo = MessageConfig.toLikeMessageDo(messagePo);
+                                pushMessageDo.setNotifyId(message.getId());
+                                pushMessageList.add(pushMessageDo);
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        binding.statusView.setViewState(0);
+        // The first page replaces the data and switches the status view only when it is empty;
+        // later pages append.
+        if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
+            messageAdapter.setNewData(pushMessageList);
+            if (CollectionUtils.isEmpty(pushMessageList)) {
+                binding.statusView.setViewState(2);
+            }
+        } else {
+            messageAdapter.addData(pushMessageList);
+        }
+        binding.refreshLayout.finishRefresh();
+        // Paging ends when the converted count is below maxCount. Skipped messages count against
+        // it, so 20 read with 1 dropped gives 19 and ends paging.
+        if (NumberUtils.compare(CollectionUtils.sizeOf(pushMessageList), CompareOperator.LT, AppConfig.maxCount)) {
+            messageAdapter.loadMoreEnd();
+        } else {
+            messageAdapter.loadMoreComplete();
+        }
+        // Runs after every load with category and type only. This is the only place this screen
+        // changes read state.
+        messageManager.markRead("notifyMessage", "upvoteTopic");
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        List<PushMessageDo> data = messageAdapter.getData();
+        // Ignores positions beyond the current data.
+        if (CollectionUtils.sizeOf(data) > position) {
+            PushMessageDo pushMessageDo = data.get(position);
+            switch (view.getId()) {
+                case R.id.rl_user_info:
+                    Integer userId = pushMessageDo.getUserId();
+                    startActivity(ChatHomePageActivity.createIntent(getContext(), userId));
+                    break;
+                case R.id.ll_target_content:
+                    // The notify type picks the screen to open; other types open nothing.
+                    switch (pushMessageDo.getType()) {
+                        case "chatNotifyType":
+                            startActivity(ChatDetailActivity.newIntent(getContext(), pushMessageDo.getTargetId(), false));
+                            break;
+                        case "chatCommentNotifyType":
+                        case "replyNotifyType":
+                            startActivity(ChatReplyActivity.newIntent(getContext(), pushMessageDo.getTargetId()));
+                            break;
+                        case "nestNotifyType":
+                        case "nestCommentNotifyType":
+                            startActivity(NestTopicDetailActivity.newIntent(getContext(), pushMessageDo.getTargetId()));
+                            break;
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lannedex.yibang.ui.nest.activity.contract;
+
+import com.lannedex.baselib.mvp.BasePresenter;
+import com.lannedex.baselib.mvp.BaseView;
+
+public interface NestPublishTopicContract {
+
+	interface View extends BaseView {
+		void hideLoading();
+
+		void showError();
+
+	}
+
+	abstract class Presenter extends BasePresenter<View>{
+		/**
+		 * The topic's features are sent as one string alongside the content.
+		 */
+		public abstract void publishTopic(int groupId, String features, String content);
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.lannedex.yibang.ui.order.service.fragment.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.lannedex.yibang.domain.trade.OrderDo;
+import com.lannedex.yibang.ui.order.adapter.OrderAdapter;
+import com.lannedex.yibang.ui.order.service.fragment.p.SellerOrderPresenter;
+
+import java.util.List;
+
+/**
+ * Order list adapter tied to SellerOrderPresenter; all row handling comes from OrderAdapter.
+ */
+public class SellerOrderAdapter extends OrderAdapter<SellerOrderPresenter> {
+    public SellerOrderAdapter(@Nullable List<OrderDo> data, int userType) {
+        super(data,userType);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lannedex.yibang.ui.profile.activity;
+
+import android.graphics.Rect;
+
+import com.lannedex.baselib.base.BasePresenter;
+import com.lannedex.yibang.R;
+import com.lannedex.yibang.databinding.ActivityFunctionBinding;
+import com.lannedex.yibang.base.BaseActivity;
+
+/**
+ * 功能介绍界面
+ */
+
+public class FunctionActivity extends BaseActivity<BasePresenter, ActivityFunctionBinding> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_function;
+    }
+
+    /**
+     * A static introduction page with no presenter; only the title and toolbar padding are set.
+     */
+    @Override
+    public void initView() {
+        setToolbarTitle("功能介绍");
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return 9;
+    }
+
+    @Override
+    public void setToolbarPadding(Rect rect) {
+        applyToolbarPadding(rect, R.id.rl_toolbar_parent);
+    }
+}

@@ -1,0 +1,465 @@
+package com.lannedex.yibang.ui.profile.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.baoyz.actionsheet.ActionSheet;
+import com.lannedex.baselib.utils.DirUtils;
+import com.lannedex.baselib.utils.SharedPrefs;
+import com.lannedex.yibang.R;
+import com.lannedex.yibang.databinding.ActivityIntroduceSelfBinding;
+import com.lannedex.yibang.adapter.PhotoAdapter;
+import com.lannedex.yibang.base.BaseActivity;
+import com.lannedex.yibang.base.ImageUploader;
+import com.lannedex.yibang.ui.profile.activity.presenter.IntroduceSelfContract;
+import com.lannedex.yibang.ui.profile.activity.presenter.IntroduceSelfPresenter;
+import com.lannedex.yibang.widget.HomepageCustomView.helper.MessageHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumWrapper;
+import com.yanzhenjie.durban.Controller;
+import com.yanzhenjie.durban.Durban;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * 编辑自我简介界面
+ */
+
+public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
+        ActivityIntroduceSelfBinding> implements View.OnClickListener, PhotoAdapter.OnPhotosChangeListener, IntroduceSelfContract.View {
+
+    private PhotoAdapter photoAdapter;
+    private ArrayList<String> photoPaths, photoNames;
+    private ActionSheet.c actionSheet;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_intrduce_self;
+    }
+
+    @Override
+    public void initView() {
+        initViews();
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return 13;
+    }
+
+    @Override
+    public void setToolbarPadding(Rect rect) {
+        applyToolbarPadding(rect, R.id.rl_toolbar_parent);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // Back shows a confirm dialog; "确定" closes the screen and "取消" just dismisses the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+            new AlertDialog.Builder(IntroduceSelfActivity.this)
+                    .setMessage("确认放弃编辑内容吗？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            finish();
+                        }
+                    }).show();
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void initViews() {
+        setToolbarTitle("编辑简介");
+        photoPaths = new ArrayList<>();
+        photoNames = new ArrayList<>();
+        binding.llAddPhoto.setOnClickListener(this);
+        binding.btCommit.setOnClickListener(this);
+
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.recyclerView.setLayoutManager(manager);
+        photoAdapter = new PhotoAdapter(this, photoPaths);
+        photoAdapter.setOnPhotosChangeListener(this);
+        photoAdapter.setOnItemClickListener(new PhotoAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.view.View view, int position) {
+                //查看图片
+                previewPhoto(position);
+            }
+        });
+        binding.recyclerView.setAdapter(photoAdapter);
+
+        binding.etTitle.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            // Each of the three watchers shows its own field's length and enables commit when that
+            // field is non-empty. The button state therefore follows whichever field changed last,
+            // not all three together.
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.etTitle2.setText(String.valueOf(binding.etTitle.getText().length()));
+
+                if (binding.etTitle.getText().length() != 0) {
+                    binding.btCommit.setEnabled(true);
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
+                } else if (binding.etTitle.getText().length() == 0) {
+                    binding.btCommit.setEnabled(false);
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_gray));
+                }
+
+            }
+        });
+
+        binding.etWantDoPlace.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.etWantDoPlace2.setText(String.valueOf(binding.etWantDoPlace.getText().length()));
+
+                if (binding.etWantDoPlace.getText().length() != 0) {
+                    binding.btCommit.setEnabled(true);
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
+                } else if (binding.etWantDoPlace.getText().length() == 0) {
+                    binding.btCommit.setEnabled(false);
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_gray));
+                }
+            }
+        });
+
+        binding.etWantDoObject.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.etWantDoObject2.setText(String.valueOf(binding.etWantDoObject.getText().length()));
+
+                if (binding.etWantDoObject.getText().length() != 0) {
+                    binding.btCommit.setEnabled(true);
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
+                } else if (binding.etWantDoObject.getText().length() == 0) {
+                    binding.btCommit.setEnabled(false);
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_gray));
+                }
+            }
+        });
+    }
+
+
+    //放大图片
+    private void previewPhoto(int position) {
+        // Positions past the end of the list are ignored.
+        if (position < photoPaths.size()) {
+            Album.gallery(this)
+                    .checkedList(photoPaths)
+                    .currentPosition(position)
+                    .checkFunction(false)
+                    .start(555);
+        }
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.title_left:
+                finish();
+                break;
+
+            case R.id.ll_add_photo:
+                // The keyboard is hidden before the chooser opens; the chooser itself is posted
+                // with a delay.
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                showPhotoChooser();
+                break;
+
+            case R.id.bt_commit:
+
+                String title = binding.etTitle.getText().toString();
+                String wantDoPlace = binding.etWantDoPlace.getText().toString();
+                String wantDoObject = binding.etWantDoObject.getText().toString();
+
+                // Image names are fixed when the crop result arrives, so they can be submitted
+                // before the files are uploaded.
+                presenter.submitIntroduce(title, wantDoPlace, wantDoObject, photoNames);
+
+                break;
+        }
+    }
+
+    /**
+     * Drains both lists from the front, uploading one pair per pass until photoPaths is empty.
+     * photoNames must be at least as long as photoPaths, or get(0) throws. Returns true only when
+     * photoPaths ends up empty.
+     */
+    private boolean uploadPhotos() {
+        for (int size = 0; size <= photoPaths.size(); ) {
+            if (photoPaths.size() == 0) {
+                break;
+            }
+            String imagePath = photoPaths.get(0);
+            String imageName = photoNames.get(0);
+
+            //初始化ImageUploader
+            ImageUploader.Initializer.init();
+
+            ImageUploader.upload(imageName, imagePath, imagePath, null);
+            photoPaths.remove(0);
+            photoNames.remove(0);
+        }
+
+        return photoPaths.size() > 0 ? false : true;
+    }
+
+    /**
+     * 弹出图片选择器
+     */
+    public void showPhotoChooser() {
+        // The sheet opens 300 ms after the click that hid the keyboard.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                actionSheet = ActionSheet
+                        .a(IntroduceSelfActivity.this, getSupportFragmentManager())
+                        .a("取消")
+                        .a("拍照", "图库")
+                        .a(true)
+                        .a(new ActionSheet.a() {
+                            @Override
+                            public void a(ActionSheet actionSheet, boolean isCancel) {
+
+                            }
+
+                            @Override
+                            public void a(ActionSheet actionSheet, int index) {
+                                // Index 0 asks for camera and storage permission and opens the
+                                // camera. Index 1 asks for read permission and opens the album. A
+                                // denied request does nothing.
+                                switch (index) {
+                                    case 0:
+                                        new RxPermissions(IntroduceSelfActivity.this)
+                                                .request(Manifest.permission.CAMERA,
+                                                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                                .subscribe(new Consumer<Boolean>() {
+                                                    @Override
+                                                    public void accept(@NonNull Boolean aBoolean) throws Exception {
+                                                        if (aBoolean) {
+                                                            // 已授权（Allow）
+                                                            openCamera();
+                                                        }
+                                                    }
+                                                });
+                                        break;
+
+                                    case 1:
+                                        new RxPermissions(IntroduceSelfActivity.this)
+                                                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                                .subscribe(new Consumer<Boolean>() {
+                                                    @Override
+                                                    public void accept(@NonNull Boolean aBoolean) throws Exception {
+                                                        if (aBoolean) {
+                                                            // 已授权（Allow）
+                                                            openAlbum();
+                                                        }
+                                                    }
+                                                });
+
+
+                                        break;
+                                }
+                            }
+                        });
+                actionSheet.b();
+            }
+        }, 300);
+    }
+
+    /**
+     * 打开拍照界面
+     */
+    private void openCamera() {
+        // 666 is matched in onActivityResult.
+        Album.camera(this)
+                .start(666);   // Like StartActivityForResult().
+    }
+
+    /**
+     * 打开图库
+     */
+    private void openAlbum() {
+        ((AlbumWrapper) Album.album(this)
+                .title("图库")
+                .selectCount(3 - photoPaths.size())
+                .columnCount(3)
+                .camera(true))
+                .checkedList(photoPaths)
+                .start(999);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request codes 555, 666 and 999 come from the gallery, camera and album calls in this
+        // class, and 200 from cropPhotos.
+        switch (requestCode) {
+            case 555:
+                if (resultCode == RESULT_OK) {
+                    // The preview result replaces the photoPaths reference itself; photoNames is
+                    // left unchanged.
+                    photoPaths = Album.parseResult(data);
+                }
+                break;
+            case 999:
+                if (resultCode == RESULT_OK) {
+                    // Album and camera picks both go through cropping, so photos are added only
+                    // from the 200 result.
+                    List<String> pathList = Album.parseResult(data);
+
+                    //利用durban的cropper来裁剪图片
+                    cropPhotos(pathList);
+
+                }
+                break;
+
+            case 666:
+                if (resultCode == RESULT_OK) {
+                    List<String> pathList = Album.parseResult(data);
+
+                    //利用durban的cropper来裁剪图片
+                    cropPhotos(pathList);
+                }
+                break;
+
+            case 200:
+                if (resultCode == RESULT_OK) {
+                    String imageName = "";
+                    ArrayList<String> outputList = Durban.a(data);
+                    // Each cropped file gets a name like
+                    // yyyy/MM/dd/yyyyMMddhhmmss_<user_id>_<i><ext>. For example, i = 1 and "x.JPG"
+                    // end in "_1.jpg". The counter i restarts at 0 for each crop result. Every
+                    // path must contain a dot, or substring gets -1 and throws.
+                    for (int i = 0; i < outputList.size(); i++) {
+                        String pathStr = outputList.get(i);
+                        //上传图像服务器命名规则: 日期(yyyy/MM/dd)/日期时间_用户Id_序号+小写文件后缀名
+                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy/MM/dd");
+                        SimpleDateFormat sSubFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+                        imageName = sDateFormat.format(Calendar.getInstance().getTime()) + "/" +
+                                sSubFormat.format(Calendar.getInstance().getTime()) + "_" +
+                                SharedPrefs.getInstance().getString("user_id", "") + "_" + i +
+                                pathStr.substring(pathStr.lastIndexOf(".")).toLowerCase();
+
+                        // Paths and names are appended in pairs, which keeps the two lists the
+                        // same length for uploadPhotos.
+                        photoPaths.add(pathStr);
+                        photoNames.add(imageName);
+                    }
+
+                    photoAdapter.notifyDataSetChanged();
+
+                    // A new photo enables commit even if all three text fields are empty.
+                    if (photoPaths.size() != 0) {
+                        binding.btCommit.setEnabled(true);
+                        binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * 利用durban的cropper来裁剪图片
+     *
+     * @param pathList 图片路径集合
+     */
+    private void cropPhotos(List<String> pathList) {
+
+        // Output goes to a temp folder under the cache dir, and the result returns with request
+        // code 200.
+        Durban.a(this)
+                .a("裁剪图片")                  // 标题
+                .a(ArrayList.class.cast(pathList))
+                .b(DirUtils.getCacheDir(this) + File.separator + "temp") // 输出目录
+                .a(500, 500)
+                .a(1F, 1F)
+                .b(1)
+                .c(30)
+                .a(3)
+                .a(Controller.a()
+                        .a(false)
+                        .b(true)
+                        .c(true)
+                        .d(true)
+                        .e(true)
+                        .a())
+                .d(200)            //请求码 在onActivityResult()里接收
+                .b();
+    }
+
+    @Override
+    public void setPhotos(ArrayList<String> photos) {
+        // This replaces the list reference; photoNames is not touched.
+        this.photoPaths = photos;
+    }
+
+    @Override
+    public void onSubmitResult(String result) {
+
+        //上传图片
+        boolean uploadSucc = uploadPhotos();
+
+        // The result code 333 is set and the screen closes only when the uploads drained and the
+        // server returned exactly "处理成功".
+        if (uploadSucc && result.equals("处理成功")) {
+            MessageHelper.showMessage(IntroduceSelfActivity.this, "修改成功");
+            setResult(333);
+            finish();
+        }
+    }
+}

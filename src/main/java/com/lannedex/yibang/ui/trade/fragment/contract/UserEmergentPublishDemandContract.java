@@ -1,0 +1,36 @@
+package com.lannedex.yibang.ui.trade.fragment.contract;
+
+import com.lannedex.baselib.mvp.BasePresenter;
+import com.lannedex.baselib.mvp.BaseView;
+import com.lannedex.yibang.domain.trade.EmergentDo;
+import com.lannedex.yibang.domain.user.UserInfo;
+
+import java.util.List;
+
+/**
+ * Pairs the published-demand list view with a presenter that loads current and suspended pages and
+ * changes one item's state.
+ */
+public interface UserEmergentPublishDemandContract {
+
+    interface View extends BaseView {
+        void onLoadFailed(int page);
+        /**
+         * Any argument may be null when the response has no page data; emergentDoList is also null
+         * for an empty page.
+         */
+        void showEmergents(List<EmergentDo> emergentDoList, List<UserInfo> userInfos, Integer pageNum);
+        void onStatusChanged(Integer emergentId, int status);
+        void onSuspended(Integer emergentId, int status);
+        void onDeleted(Integer emergentId, int status);
+    }
+
+    abstract class Presenter extends BasePresenter<UserEmergentPublishDemandContract.View> {
+        public abstract void loadPage(int page);
+        public abstract void changeStatus(Integer emergentId, int status);
+        public abstract void loadHistoryPage(int page);
+        public abstract void suspendEmergent(Integer emergentId, int status);
+        public abstract void deleteEmergent(Integer emergentId, int status);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.lannedex.yibang.ui.trade.service.activity.contract;
+
+import com.lannedex.baselib.mvp.BasePresenter;
+import com.lannedex.baselib.mvp.BaseView;
+import com.lannedex.yibang.domain.trade.ServiceDo;
+import com.lannedex.yibang.domain.user.UserInfo;
+
+import java.util.List;
+
+public interface ServiceLocalCategoryContract {
+    interface View extends BaseView{
+        /**
+         * total and pageNum are Integer and may be null, while showCategoryCount takes a primitive
+         * int.
+         */
+        void showLocalServices(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer total, Integer pageNum);
+
+        void showCategoryCount(int count);
+    }
+
+    abstract class Presenter extends BasePresenter<View>{
+       public abstract void loadLocalCategory(String keyword, Integer fetchType, int serviceType);
+    }
+}

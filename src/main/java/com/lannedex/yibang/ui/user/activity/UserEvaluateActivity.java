@@ -1,0 +1,183 @@
+package com.lannedex.yibang.ui.user.activity;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lannedex.yibang.R;
+import com.lannedex.yibang.base.app.BaseActivity;
+import com.lannedex.yibang.base.config.AppConfig;
+import com.lannedex.yibang.base.config.AppConstants;
+import com.lannedex.yibang.databinding.LayoutTitleRefreshListBaseBinding;
+import com.lannedex.yibang.domain.evaluate.Evaluate;
+import com.lannedex.yibang.domain.user.UserInfo;
+import com.lannedex.yibang.enums.CompareOperator;
+import com.lannedex.yibang.ui.trade.service.activity.adapter.EvaluateAdapter;
+import com.lannedex.yibang.ui.user.activity.p.UserEvaluateContract;
+import com.lannedex.yibang.ui.user.activity.p.UserEvaluatePresenter;
+import com.lannedex.yibang.utils.CollectionUtils;
+import com.lannedex.yibang.utils.JoyUtils;
+import com.lannedex.yibang.utils.NumberUtils;
+import com.lannedex.yibang.widget.recyclerview.decoration.NormaDividerItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists one user's evaluations a page at a time. Refresh and reload restart at the first page, and
+ * load-more moves to the next one.
+ */
+public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, LayoutTitleRefreshListBaseBinding> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener, UserEvaluateContract.View {
+    private EvaluateAdapter adapter;
+    private Integer userId;
+
+    private Integer pageIndex = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_title_refresh_list_base;
+    }
+
+    @Override
+    public int getToolbarStyle() {
+        return 13;
+    }
+
+    @Override
+    public void applyInsets(Rect insets) {
+        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    }
+
+    @Override
+    public void initView() {
+        setToolbarTitle("全部评价");
+        adapter = new EvaluateAdapter(R.layout.item_evaluate_detail,null);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnLoadMoreListener(this, vb.recyclerView);
+        vb.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        vb.recyclerView.addItemDecoration(new NormaDividerItemDecoration(getActivityContext(), LinearLayoutManager.VERTICAL));
+        vb.recyclerView.setAdapter(adapter);
+        vb.refreshLayout.setOnRefreshListener(this);
+        JoyUtils.setReloadListener(vb.stateLayout, this);
+        // pageIndex is reset before the first request because showEvaluates uses the page number
+        // to choose between replacing and appending.
+        pageIndex = AppConstants.oneStatus;
+        presenter.loadEvaluates(userId, pageIndex);
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_reload:
+                vb.stateLayout.setViewState(3);
+                pageIndex = AppConstants.oneStatus;
+                presenter.loadEvaluates(userId, pageIndex);
+                break;
+        }
+    }
+
+    @Override
+    public void showEvaluates(List<Evaluate> userApplyServices, List<UserInfo> userInfoList, Integer index, Integer userId) {
+        // User info is added on every page before the rows change, so rows and taps can look up
+        // each evaluator.
+        adapter.addUserInfoList(userInfoList);
+
+        if (CollectionUtils.isEmpty(userApplyServices)) {
+            // A null or empty result becomes an empty list, so the size check below and setNewData
+            // never get null.
+            userApplyServices = new ArrayList<>();
+        }
+        // The first page replaces all rows, which covers refresh and reload. Any later page is
+        // appended.
+        if (NumberUtils.isEqual(index, AppConstants.oneStatus)) {
+            adapter.setNewData(userApplyServices);
+            // The empty view is set only while none is installed, that is, while the count is 0 or
+            // less.
+            if (NumberUtils.compare(adapter.getEmptyViewCount(), CompareOperator.ELT, 0)) {
+                adapter.setEmptyView(R.layout.layout_all_evaluate_no_data);
+            }
+        } else {
+            adapter.addData(userApplyServices);
+        }
+
+        // A page smaller than AppConfig.maxCount counts as the last one. An empty page (size 0)
+        // always ends load-more.
+        if(NumberUtils.compare(userApplyServices.size(),CompareOperator.LT,AppConfig.maxCount)){
+            adapter.loadMoreEnd();
+        }else {
+            adapter.loadMoreComplete();
+        }
+        vb.refreshLayout.finishRefresh();
+        vb.stateLayout.setViewState(0);
+    }
+
+    @Override
+    public void showEvaluateError() {
+        // On failure both spinners are stopped so the user can pull or tap to retry.
+        vb.stateLayout.setViewState(1);
+        vb.refreshLayout.finishRefresh();
+        adapter.loadMoreComplete();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        if (presenter != null) {
+            pageIndex = AppConstants.oneStatus;
+            presenter.loadEvaluates(userId, pageIndex);
+        }
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        if (presenter != null) {
+
+            pageIndex ++;
+            presenter.loadEvaluates(userId,pageIndex);
+        }
+    }
+
+    @Override
+    public boolean readArguments(@Nullable Bundle bundle) {
+        if (bundle != null) {
+            userId = bundle.getInt("userId",0);
+        } else {
+            Intent intent = getIntent();
+            if (intent != null) {
+                userId = intent.getIntExtra("userId",0);
+            }
+        }
+        return super.readArguments(bundle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved so readArguments can restore the same user after the activity is recreated.
+        outState.putInt("userId",userId);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // This uses the field, not the parameter that shadows it.
+        List<Evaluate> evaluates = this.adapter.getData();
+        if(CollectionUtils.allNotEmpty(evaluates)){
+            Evaluate evaluate = evaluates.get(position);
+            if(evaluate != null){
+                // A null evaluator id falls back to zeroStatus before the lookup.
+                Integer evaluateUserId = (Integer) NumberUtils.valueOrDefault(evaluate.getEvaluateUserId(), AppConstants.zeroStatus);
+                UserInfo userInfo = this.adapter.getUserInfo(evaluateUserId);
+                // The homepage opens only when the adapter holds info for that evaluator.
+                if (userInfo != null) {
+                    startActivity(UserHomepageActivity.newIntent(getActivityContext(),userInfo.getUserId()));
+                }
+            }
+        }
+    }
+}
