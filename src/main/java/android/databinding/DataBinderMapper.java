@@ -655,9 +655,9 @@ class DataBinderMapper {
       case com.lannedex.yibang.R.layout.layout_balance_detail_no_data:
         return com.lannedex.yibang.databinding.LayoutBalanceDetailNoDataBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.layout_chat_and_msg:
-        return com.lannedex.yibang.databinding.LayoutChatAndMsgBinding.bind(view, bindingComponent);
+        return com.lannedex.yibang.databinding.LayoutChatAndMsgBinding.bindView(view, bindingComponent);
       case com.lannedex.yibang.R.layout.layout_chat_content:
-        return com.lannedex.yibang.databinding.LayoutChatContentBinding.bind(view, bindingComponent);
+        return com.lannedex.yibang.databinding.LayoutChatContentBinding.bindView(view, bindingComponent);
       case com.lannedex.yibang.R.layout.layout_chat_demand_buyer_head:
         return com.lannedex.yibang.databinding.LayoutChatDemandBuyerHeadBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.layout_chat_demand_seller_head:

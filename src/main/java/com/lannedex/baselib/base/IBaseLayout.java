@@ -25,4 +25,14 @@ public interface IBaseLayout {
     void initViews();
 
     <T extends View> T findViewById(@IdRes int id);
+
+    /**
+     * 查找当前布局中的View
+     */
+    <T extends View> T findView(@IdRes int id);
+
+    /**
+     * 当前界面的内容View
+     */
+    View getContentView();
 }

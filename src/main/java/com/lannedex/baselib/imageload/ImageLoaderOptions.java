@@ -35,9 +35,30 @@ public class ImageLoaderOptions {
 
     private boolean skipMemoryCache = false;
 
-    private com.bumptech.glide.request.b.a transition = null;
+    private com.bumptech.glide.request.animation.GlideAnimation transition = null;
 
-    public com.bumptech.glide.request.b.a getTransition() {
+    private boolean circle;
+
+    private boolean resize;
+
+    private boolean flag;
+
+    public boolean isCircle() {
+        return circle;
+    }
+
+    public boolean isResize() {
+        return resize;
+    }
+
+    /**
+     * 不做渐显动画，直接显示
+     */
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public com.bumptech.glide.request.animation.GlideAnimation getTransition() {
         return transition;
     }
 
@@ -102,6 +123,9 @@ public class ImageLoaderOptions {
         target = builder.target;
         skipMemoryCache = builder.skipMemoryCache;
         transition = builder.transition;
+        circle = builder.circle;
+        resize = builder.resize;
+        flag = builder.flag;
     }
 
     public static final class Builder {
@@ -135,7 +159,7 @@ public class ImageLoaderOptions {
          */
         private Integer radius;
 
-        private com.bumptech.glide.request.b.a transition = null;
+        private com.bumptech.glide.request.animation.GlideAnimation transition = null;
 
         /**
          * @param target view
@@ -150,6 +174,57 @@ public class ImageLoaderOptions {
 
         public Builder animate(boolean animate) {
             this.animate = animate;
+            return this;
+        }
+
+        private boolean circle;
+
+        private boolean resize;
+
+        private boolean flag;
+
+        public Builder placeholder(int placeholderResId) {
+            this.placeholderResId = placeholderResId;
+            return this;
+        }
+
+        public Builder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+            this.diskCacheStrategy = diskCacheStrategy;
+            return this;
+        }
+
+        public Builder setCrossFade(boolean crossFade) {
+            this.crossFade = crossFade;
+            return this;
+        }
+
+        public Builder setCenterCrop(boolean centerCrop) {
+            this.centerCrop = centerCrop;
+            return this;
+        }
+
+        public Builder setCircle(boolean circle) {
+            this.circle = circle;
+            return this;
+        }
+
+        public Builder setResize(boolean resize) {
+            this.resize = resize;
+            return this;
+        }
+
+        public Builder setFlag(boolean flag) {
+            this.flag = flag;
+            return this;
+        }
+
+        /**
+         * 按给定宽高(px)加载
+         */
+        public Builder size(int width, int height) {
+            this.placeholderSize = new Size();
+            this.placeholderSize.width = width;
+            this.placeholderSize.height = height;
             return this;
         }
 

@@ -39,7 +39,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     public void detachView() {
         // The view is dropped first, so showLoading and showMessage do nothing from here on.
         view = null;
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -81,7 +81,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     public void addDisposable(Disposable disposable) {
         // Gathered here so detachView deals with all of them in one call.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected void showLoading() {

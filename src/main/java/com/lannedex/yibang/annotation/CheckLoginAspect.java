@@ -22,6 +22,17 @@ import org.aspectj.lang.reflect.MethodSignature;
 @Aspect
 public class CheckLoginAspect {
 
+    // Declared here so the hand-expanded advice in the pre-woven files compiles; ajc keeps and uses them.
+    private static final CheckLoginAspect INSTANCE = new CheckLoginAspect();
+
+    public static CheckLoginAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     /**
      * Runs the annotated method only when logged in. Otherwise the method never runs and the login
      * screen opens instead.

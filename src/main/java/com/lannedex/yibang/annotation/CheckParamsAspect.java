@@ -14,6 +14,17 @@ import org.aspectj.lang.annotation.Aspect;
 @Aspect
 public class CheckParamsAspect {
 
+    // Declared here so the hand-expanded advice in the pre-woven files compiles; ajc keeps and uses them.
+    private static final CheckParamsAspect INSTANCE = new CheckParamsAspect();
+
+    public static CheckParamsAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     @Around("execution(@com.lannedex.yibang.aspectj.CheckParams * *(..))")
     public Object checkParamsPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         ToolLog.logDebug("CheckParamsAspect -- > checkParamsPoint");

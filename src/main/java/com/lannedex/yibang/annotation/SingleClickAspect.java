@@ -20,6 +20,17 @@ import org.aspectj.lang.reflect.MethodSignature;
 @Aspect
 public class SingleClickAspect {
 
+    // Declared here so the hand-expanded advice in the pre-woven files compiles; ajc keeps and uses them.
+    private static final SingleClickAspect INSTANCE = new SingleClickAspect();
+
+    public static SingleClickAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     /** 默认间隔区间（毫秒） **/
     private static final long DEFAULT_INTERVAL = 1000L;
 
@@ -52,9 +63,9 @@ public class SingleClickAspect {
                 }
 
                 // 定义此次点击的key
-                String key = String.format("%s (%s)", joinPoint.d()
+                String key = String.format("%s (%s)", joinPoint.getTarget()
                         .getClass().getName(), methodSignature
-                        .c());
+                        .getName());
 
                 // 获取上次点击的时间
                 long lastClickTime = preference.getLong(key);

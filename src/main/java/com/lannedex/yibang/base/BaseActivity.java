@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.lannedex.baselib.presenter.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.support.rxbus.RxBus;
 import com.lannedex.baselib.support.rxbus.annotation.Subscribe;
 import com.lannedex.yibang.common.DeviceLoginGuard;
@@ -62,7 +62,7 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
     }
 
     @Override
-    protected void initBinding() {
+    protected void initLayoutViews() {
         binding = DataBindingUtil.bind(getContentView());
     }
 

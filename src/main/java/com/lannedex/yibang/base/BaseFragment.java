@@ -3,7 +3,7 @@ package com.lannedex.yibang.base;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 
-import com.lannedex.baselib.presenter.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.util.Logger;
 
 public abstract class BaseFragment<P extends BasePresenter, T extends ViewDataBinding> extends com.lannedex.baselib.base.BaseFragment<P> {
@@ -11,7 +11,7 @@ public abstract class BaseFragment<P extends BasePresenter, T extends ViewDataBi
     protected T binding;
 
     @Override
-    protected void initBinding() {
+    protected void initViews2() {
         // Binds to the view from getContentView. Binding stays null until initBinding has run.
         binding = DataBindingUtil.bind(getContentView());
     }

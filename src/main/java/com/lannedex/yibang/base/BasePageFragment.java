@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lannedex.baselib.presenter.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 
 public abstract class BasePageFragment<P extends BasePresenter, T extends ViewDataBinding> extends com.lannedex.baselib.base.BaseFragment<P> {
 

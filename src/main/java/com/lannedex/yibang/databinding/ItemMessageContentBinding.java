@@ -181,8 +181,8 @@ public class ItemMessageContentBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                // read StringUtils.b(pushMessage.type, "nestNotifyType")
-                pushMessageTypeEqualsNestNotifyType = StringUtils.b((CharSequence) pushMessageType, (CharSequence) "nestNotifyType");
+                // read StringUtils.equals(pushMessage.type, "nestNotifyType")
+                pushMessageTypeEqualsNestNotifyType = StringUtils.equals((CharSequence) pushMessageType, (CharSequence) "nestNotifyType");
             // The first StringUtils.b result is recorded in the local copy as 0x8 when true and
             // 0x4 when false. Only 0x4 lets the second check below run.
             if((dirtyFlags & 0x3L) != 0) {
@@ -198,8 +198,8 @@ public class ItemMessageContentBinding extends android.databinding.ViewDataBindi
         // its color lookup are skipped.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                // read StringUtils.b(pushMessage.type, "replyNotifyType")
-                pushMessageTypeEqualsReplyNotifyType = StringUtils.b((CharSequence) pushMessageType, (CharSequence) "replyNotifyType");
+                // read StringUtils.equals(pushMessage.type, "replyNotifyType")
+                pushMessageTypeEqualsReplyNotifyType = StringUtils.equals((CharSequence) pushMessageType, (CharSequence) "replyNotifyType");
             if((dirtyFlags & 0x4L) != 0) {
                 if(pushMessageTypeEqualsReplyNotifyType) {
                         dirtyFlags |= 0x20L;
@@ -243,10 +243,10 @@ public class ItemMessageContentBinding extends android.databinding.ViewDataBindi
     /* flag mapping
         flag 0 (0x1L): pushMessage
         flag 1 (0x2L): null
-        flag 2 (0x4L): StringUtils.b(pushMessage.type, "nestNotifyType") is false
-        flag 3 (0x8L): StringUtils.b(pushMessage.type, "nestNotifyType") is true
-        flag 4 (0x10L): StringUtils.b(pushMessage.type, "replyNotifyType") is false
-        flag 5 (0x20L): StringUtils.b(pushMessage.type, "replyNotifyType") is true
+        flag 2 (0x4L): StringUtils.equals(pushMessage.type, "nestNotifyType") is false
+        flag 3 (0x8L): StringUtils.equals(pushMessage.type, "nestNotifyType") is true
+        flag 4 (0x10L): StringUtils.equals(pushMessage.type, "replyNotifyType") is false
+        flag 5 (0x20L): StringUtils.equals(pushMessage.type, "replyNotifyType") is true
     flag mapping end*/
 
     @NonNull

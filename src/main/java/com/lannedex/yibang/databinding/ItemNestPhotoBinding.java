@@ -107,7 +107,7 @@ public class ItemNestPhotoBinding extends android.databinding.ViewDataBinding {
         // 0x3 covers both an imageUrl change and a full invalidate. For example, flags of 0x2
         // after construction call loadImage even while imageUrl is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.loadImage(this.photoView, imageUrl, (String) null, (String) null);
+            com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.bindImagePath(this.photoView, imageUrl, (String) null, (String) null);
         }
     }
 

@@ -542,7 +542,7 @@ public class ItemNestTopicBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.ivZmxyAuth.setVisibility(ivZmxyAuthVisibility);
-            SimpleDraweeViewAdapter.setImageUrl(this.ivHeadIcon, userHeadIcon, "72", "80");
+            SimpleDraweeViewAdapter.bindImagePath(this.ivHeadIcon, userHeadIcon, "72", "80");
             this.ivRealAuth.setVisibility(ivRealAuthVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.ivSex, ivSexDrawable);
             TextViewBindingAdapter.setText(this.tvNickName, userNickName);

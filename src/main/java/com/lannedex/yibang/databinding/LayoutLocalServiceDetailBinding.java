@@ -204,7 +204,7 @@ public class LayoutLocalServiceDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // read com.lannedex.yibang.utils.CollectionUtils.a(news)
-                isNewsEmptyBooleanFalse = com.lannedex.yibang.utils.CollectionUtils.a(news);
+                isNewsEmptyBooleanFalse = com.lannedex.yibang.utils.CollectionUtils.isEmpty(news);
             if((dirtyFlags & 0x9L) != 0) {
                 if(isNewsEmptyBooleanFalse) {
                         dirtyFlags |= 0x80L;

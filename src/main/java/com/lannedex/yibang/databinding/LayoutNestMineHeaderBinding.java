@@ -194,7 +194,7 @@ public class LayoutNestMineHeaderBinding extends ViewDataBinding implements OnCl
             this.tvNestPlaceholder.setVisibility(groupIsNullViewVISIBLEViewGONE);
             this.vNestMineBack.setVisibility(groupIsNotNullViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.vNestMineName, vNestMineNameGetGroupName);
-            SimpleDraweeViewAdapter.loadImage(this.vNestPic, vNestPicGetGroupIcon, (String) null, (String) null);
+            SimpleDraweeViewAdapter.bindImagePath(this.vNestPic, vNestPicGetGroupIcon, (String) null, (String) null);
         }
         // Listeners are set only on a full refresh: once from the constructor, and again on each
         // later invalidateAll. They do not need resetting when group or controller change, because

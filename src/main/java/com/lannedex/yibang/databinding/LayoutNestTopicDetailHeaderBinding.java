@@ -645,7 +645,7 @@ public class LayoutNestTopicDetailHeaderBinding extends android.databinding.View
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.zmxyIcon.setVisibility(zmxyIconVisibility);
-            SimpleDraweeViewAdapter.setImageUrl(this.avatar, userInfoUserHeadIcon, (String) null, (String) null);
+            SimpleDraweeViewAdapter.bindImagePath(this.avatar, userInfoUserHeadIcon, (String) null, (String) null);
             this.realAuthIcon.setVisibility(realAuthIconVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.genderIcon, genderIconDrawable);
             TextViewBindingAdapter.setText(this.nicknameText, userInfoUserNickName);

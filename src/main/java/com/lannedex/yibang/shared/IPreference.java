@@ -54,4 +54,34 @@ public interface IPreference {
     void clear2();
 
     <T> void putAll(Map<String, T> values);
+
+    default <T> void put(String key, T value) {
+        putValue(key, value);
+    }
+
+    /** The stored value of key as text, null when absent. */
+    default String getValue(String key) {
+        Object value = getAll().get(key);
+        return value == null ? null : value.toString();
+    }
+
+    default String getStringValue(String key) {
+        return getString(key);
+    }
+
+    default String readString(String key) {
+        return getString(key);
+    }
+
+    /** The stored int of key, 0 when absent. */
+    default Integer getInteger(String key) {
+        return getInt(key, 0);
+    }
+
+    /** The value of key, read as the type of defaultValue. */
+    @SuppressWarnings("unchecked")
+    default <T> T get(String key, T defaultValue) {
+        Object value = getAll().get(key);
+        return value != null && (defaultValue == null || defaultValue.getClass().isInstance(value)) ? (T) value : defaultValue;
+    }
 }

@@ -22,8 +22,8 @@ public class ToolLog {
         ToolLog.enabled = enabled;
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(ToolLog.enabled)
-                .a(2)
-                .b(7)
+                .methodCount(2)
+                .methodOffset(7)
                 .tag(ToolLog.tag)
                 .build();
         Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
@@ -40,7 +40,7 @@ public class ToolLog {
             if (TextUtils.isEmpty(tag)) {
                 tag = "";
             }
-            Logger.a(tag, args);
+            Logger.d(tag, args);
         }
     }
 
@@ -55,7 +55,7 @@ public class ToolLog {
             if (TextUtils.isEmpty(tag)) {
                 tag = "";
             }
-            Logger.c(tag, args);
+            Logger.i(tag, args);
         }
     }
 
@@ -71,7 +71,7 @@ public class ToolLog {
             if (TextUtils.isEmpty(tag)) {
                 tag = "";
             }
-            Logger.e(tag, args);
+            Logger.w(tag, args);
         }
     }
 
@@ -86,14 +86,14 @@ public class ToolLog {
             if (TextUtils.isEmpty(tag)) {
                 tag = "";
             }
-            Logger.b(tag, args);
+            Logger.e(tag, args);
         }
     }
 
     public static void logJson(String json) {
         if (enabled) {
             if (!TextUtils.isEmpty(json)) {
-                Logger.b(json);
+                Logger.json(json);
             }
         }
     }
@@ -101,12 +101,32 @@ public class ToolLog {
     public static void logXml(String xml) {
         if (enabled) {
             if (!TextUtils.isEmpty(xml)) {
-                Logger.c(xml);
+                Logger.xml(xml);
             }
         }
     }
 
     public static <T> void logObject(T object) {
         logJson(ToolGson.getInstance().toJson(object));
+    }
+
+    public static void d(String message) {
+        logDebug(message);
+    }
+
+    public static void d(String message, Object... args) {
+        logDebug(message, args);
+    }
+
+    public static void debug(String message) {
+        logDebug(message);
+    }
+
+    public static void log(String message) {
+        logDebug(message);
+    }
+
+    public static void e(String json) {
+        logJson(json);
     }
 }

@@ -126,7 +126,7 @@ public class ToolMD5 {
    public static String digestHex(byte[] bytes) {
        try {
            MessageDigest sig = MessageDigest.getInstance("");
-           return HexDump.toHexString2(sig.digest(bytes));
+           return HexDump.toHexString(sig.digest(bytes));
        } catch (Exception e) {
            throw new RuntimeException(e.getMessage(), e);
        }
@@ -148,7 +148,7 @@ public class ToolMD5 {
             }
             bis.close();
             bis = null;
-            result =HexDump.toHexString2(digest.digest());
+            result =HexDump.toHexString(digest.digest());
         }
         catch (Exception ex)
         {

@@ -678,7 +678,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	    calendar.setTime(fir);
 	    Calendar calendar1 = Calendar.getInstance();
 	    calendar1.add(Calendar.DAY_OF_YEAR, i);
-	    return a(calendar, calendar1);
+	    return calendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR);
 	  }
 	
 	/**

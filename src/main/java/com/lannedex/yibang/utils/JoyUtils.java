@@ -640,4 +640,125 @@ public class JoyUtils {
             pref.putValue("appCacheCode", appCacheCode);
         }
     }
+
+    // ---- names the screens call for the members above ----
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static String getToken() {
+        return getUserToken();
+    }
+
+    public static Integer getCurrentUserId() {
+        return getUserId();
+    }
+
+    public static Integer getLoginUserId() {
+        return getUserId();
+    }
+
+    /** The user id, as the name part of uploaded file names. */
+    public static Integer getUniqueId() {
+        return getUserId();
+    }
+
+    public static Integer getNameTag() {
+        return getUserId();
+    }
+
+    public static String getCurrentUserIdText() {
+        return String.valueOf(getUserId());
+    }
+
+    public static String getUserIdString() {
+        return String.valueOf(getUserId());
+    }
+
+    public static String getLoginUserNickName() {
+        return getUserNickName();
+    }
+
+    public static String getLoginUserHeadIcon() {
+        return getDefaultUserIcon();
+    }
+
+    public static String getMobile() {
+        return getUserMobile();
+    }
+
+    public static void clearUser() {
+        clearUserInfo();
+    }
+
+    public static String getFullUrl(String uri) {
+        return getImageUrl(uri);
+    }
+
+    public static String getImageUrl(String uri, int defResId) {
+        return buildImageUrl(uri, defResId);
+    }
+
+    /** The full URLs of a comma-separated list of image paths. */
+    public static List<String> splitImages(String uris) {
+        return getImageUrls(uris);
+    }
+
+    public static List<String> splitImageUrls(String uris) {
+        return getImageUrls(uris);
+    }
+
+    public static List<String> splitToList(String uris) {
+        return getImageUrls(uris);
+    }
+
+    public static List<String> toPhotoList(String uris) {
+        return getImageUrls(uris);
+    }
+
+    public static String safeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String convertToHtml(String content) {
+        return replaceImagePathPlaceholder(content);
+    }
+
+    public static String formatHtml(String content) {
+        return replaceImagePathPlaceholder(content);
+    }
+
+    public static boolean containsSensitiveWords(String text) {
+        return containsSensitiveWord(text);
+    }
+
+    /** Whether the text holds a sensitive word; such text is not sent. */
+    public static boolean isDuplicate(String text) {
+        return containsSensitiveWord(text);
+    }
+
+    public static boolean isIllegalText(String text) {
+        return containsSensitiveWord(text);
+    }
+
+    public static void bindReloadListener(MultiStateView stateView, View.OnClickListener listener) {
+        setReloadListener(stateView, listener);
+    }
+
+    public static void bindReloadClick(MultiStateView stateView, View.OnClickListener listener) {
+        setReloadListener(stateView, listener);
+    }
+
+    public static void bindStatusView(MultiStateView stateView, View.OnClickListener listener) {
+        setReloadListener(stateView, listener);
+    }
+
+    public static void setReloadClickListener(MultiStateView stateView, View.OnClickListener listener) {
+        setReloadListener(stateView, listener);
+    }
+
+    public static void setNoDoubleClickListener(MultiStateView stateView, View.OnClickListener listener) {
+        setReloadListener(stateView, listener);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannedex.yibang.R;
 import com.youth.banner.loader.ImageLoader;
@@ -23,8 +23,8 @@ public class BannerImageLoader extends ImageLoader {
     public ImageView createImageView(Context context) {
         //使用fresco，需要创建它提供的ImageView
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-        simpleDraweeView.getHierarchy().a(R.mipmap.nomal_icon);
-        simpleDraweeView.getHierarchy().a(n.b.g_3);
+        simpleDraweeView.getHierarchy().setPlaceholderImage(R.mipmap.nomal_icon);
+        simpleDraweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         return simpleDraweeView;
     }
 }

@@ -80,8 +80,8 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
 
     private void initView() {
         mDataBinding.viewMaskBg.setVisibility(View.GONE);
-        mDataBinding.rvLeft.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvRight.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvContentLeft.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvContentRight.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     private void initListener() {
@@ -90,7 +90,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
         mDataBinding.llMode.setOnClickListener(this);
         mDataBinding.viewMaskBg.setOnClickListener(this);
         // Consume touches so they do not reach the views under the panel
-        mDataBinding.llContentListView.setOnTouchListener(new OnTouchListener() {
+        mDataBinding.llContentRecyclerView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -132,7 +132,6 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
      */
     public void resetViewStatus() {
         mDataBinding.tvModeTitle.setTextColor(mContext.getResources().getColor(R.color.font_black_2));
-        mDataBinding.ivModeArrow.setImageResource(R.mipmap.home_down_arrow);
         mDataBinding.tvSortTitle.setTextColor(mContext.getResources().getColor(R.color.font_black_2));
         mDataBinding.ivSortArrow.setImageResource(R.mipmap.home_down_arrow);
         mDataBinding.tvFilterTitle.setTextColor(mContext.getResources().getColor(R.color.font_black_2));
@@ -151,17 +150,17 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
      * stays hidden.
      */
     private void setCategoryAdapter() {
-        mDataBinding.rvLeft.setVisibility(View.GONE);
-        mDataBinding.rvRight.setVisibility(View.VISIBLE);
+        mDataBinding.rvContentLeft.setVisibility(View.GONE);
+        mDataBinding.rvContentRight.setVisibility(View.VISIBLE);
         categoryAdapter = new FilterOneAdapter(R.layout.item_filter_one, filterData.getCategory());
-        mDataBinding.rvRight.setAdapter(categoryAdapter);
+        mDataBinding.rvContentRight.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stores the choice, writes its key into the mode title, reports it, then closes
                 // the panel.
                 selectCategoryEntity = filterData.getCategory().get(position);
-                categoryAdapter.setSelectedEntity(selectCategoryEntity);
+                categoryAdapter.selectEntity(selectCategoryEntity);
                 mDataBinding.tvModeTitle.setText(selectCategoryEntity.getKey());
                 if (onItemCategoryClickListener != null)
                     onItemCategoryClickListener.onItemSelected(selectCategoryEntity);
@@ -173,17 +172,17 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     private FilterOneAdapter sortAdapter;
 
     private void setSortAdapter() {
-        mDataBinding.rvLeft.setVisibility(View.GONE);
-        mDataBinding.rvRight.setVisibility(View.VISIBLE);
+        mDataBinding.rvContentLeft.setVisibility(View.GONE);
+        mDataBinding.rvContentRight.setVisibility(View.VISIBLE);
         sortAdapter = new FilterOneAdapter(R.layout.item_filter_one, filterData.getSorts());
-        mDataBinding.rvRight.setAdapter(sortAdapter);
+        mDataBinding.rvContentRight.setAdapter(sortAdapter);
         sortAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stores the choice, writes its key into the sort title, reports it, then closes
                 // the panel.
                 selectedSortEntity = filterData.getSorts().get(position);
-                sortAdapter.setSelectedEntity(selectedSortEntity);
+                sortAdapter.selectEntity(selectedSortEntity);
                 mDataBinding.tvSortTitle.setText(selectedSortEntity.getKey());
                 if (onItemSortClickListener != null)
                     onItemSortClickListener.onItemSelected(selectedSortEntity);
@@ -195,17 +194,17 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     private FilterOneAdapter filterAdapter;
 
     private void setFilterAdapter() {
-        mDataBinding.rvLeft.setVisibility(View.GONE);
-        mDataBinding.rvRight.setVisibility(View.VISIBLE);
+        mDataBinding.rvContentLeft.setVisibility(View.GONE);
+        mDataBinding.rvContentRight.setVisibility(View.VISIBLE);
         filterAdapter = new FilterOneAdapter(R.layout.item_filter_one, filterData.getFilters());
-        mDataBinding.rvRight.setAdapter(filterAdapter);
+        mDataBinding.rvContentRight.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stores the choice, writes its key into the filter title, reports it, then closes
                 // the panel.
                 selectedFilterEntity = filterData.getFilters().get(position);
-                filterAdapter.setSelectedEntity(selectedFilterEntity);
+                filterAdapter.selectEntity(selectedFilterEntity);
                 mDataBinding.tvFilterTitle.setText(selectedFilterEntity.getKey());
                 if (onItemFilterClickListener != null)
                     onItemFilterClickListener.onItemSelected(selectedFilterEntity);
@@ -232,19 +231,19 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
         // the list.
         if (!isShowing) {
             mDataBinding.viewMaskBg.setVisibility(View.VISIBLE);
-            mDataBinding.llContentListView.setVisibility(View.VISIBLE);
+            mDataBinding.llContentRecyclerView.setVisibility(View.VISIBLE);
             // The panel's height is 0 until it has been laid out, so the slide distance is
             // measured in the first layout pass after it becomes VISIBLE.
-            mDataBinding.llContentListView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            mDataBinding.llContentRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Removed first so the animation runs once per opening, not on every later
                     // layout.
-                    mDataBinding.llContentListView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    mDataBinding.llContentRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     // Kept for hide(), which slides the panel back up by this same amount.
-                    panelHeight = mDataBinding.llContentListView.getHeight();
+                    panelHeight = mDataBinding.llContentRecyclerView.getHeight();
                     ObjectAnimator alpha = ObjectAnimator.ofFloat(mDataBinding.viewMaskBg, "alpha", 0f, 0.56f);
-                    ObjectAnimator translation = ObjectAnimator.ofFloat(mDataBinding.llContentListView, "translationY", -panelHeight, 0f);
+                    ObjectAnimator translation = ObjectAnimator.ofFloat(mDataBinding.llContentRecyclerView, "translationY", -panelHeight, 0f);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.play(translation).with(alpha);
                     animatorSet.setDuration(200);
@@ -278,7 +277,6 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
                 break;
             case 2:
                 mDataBinding.tvModeTitle.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
-                mDataBinding.ivModeArrow.setImageResource(R.mipmap.home_down_arrow_red);
                 setCategoryAdapter();
                 break;
         }
@@ -297,7 +295,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
         lastFilterPosition = -1;
         // Slides up by the height measured in show(). The view keeps its last translation until
         // show() animates it again.
-        ObjectAnimator translation = ObjectAnimator.ofFloat(mDataBinding.llContentListView, "translationY", 0f, -panelHeight);
+        ObjectAnimator translation = ObjectAnimator.ofFloat(mDataBinding.llContentRecyclerView, "translationY", 0f, -panelHeight);
         translation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -306,7 +304,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
                 // panel become GONE once the slide-up has finished.
                 if (-panelHeight == value) {
                     mDataBinding.viewMaskBg.setVisibility(View.GONE);
-                    mDataBinding.llContentListView.setVisibility(View.GONE);
+                    mDataBinding.llContentRecyclerView.setVisibility(View.GONE);
                 }
             }
         });
@@ -340,7 +338,6 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
                 rotateArrowUpAnimation(mDataBinding.ivFilterArrow);
                 break;
             case 2:
-                rotateArrowUpAnimation(mDataBinding.ivModeArrow);
                 break;
         }
     }
@@ -354,7 +351,6 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
                 rotateArrowDownAnimation(mDataBinding.ivFilterArrow);
                 break;
             case 2:
-                rotateArrowDownAnimation(mDataBinding.ivModeArrow);
                 break;
         }
     }

@@ -53,7 +53,7 @@ public class ClientInterceptor implements Interceptor {
 
     /**
      * Logs each call as JSON, writes it to a per-call file and rebuilds the response. Offline, it
-     * sends a request with CacheControl.b and substitutes a body stored by CacheManager.
+     * sends a request with CacheControl.FORCE_CACHE and substitutes a body stored by CacheManager.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -97,17 +97,17 @@ public class ClientInterceptor implements Interceptor {
                 if (formBody != null) {
                     for (int i = 0; i < formBody.size(); i++) {
                         try {
-                            // Entries whose d(i) text starts with { or [ are parsed into nested
-                            // maps or lists under b(i); others are stored as text. A malformed one
+                            // Entries whose value(i) text starts with { or [ are parsed into nested
+                            // maps or lists under name(i); others are stored as text. A malformed one
                             // is skipped after printing.
-                            if (formBody.d(i).startsWith("{")) {
-                                JSONObject object = new JSONObject(formBody.d(i));
-                                params.put(formBody.b(i), jsonObjectToMap(object));
-                            } else if (formBody.d(i).startsWith("[")) {
-                                JSONArray jsonArray = new JSONArray(formBody.d(i));
-                                params.put(formBody.b(i), jsonArrayToList(jsonArray));
+                            if (formBody.value(i).startsWith("{")) {
+                                JSONObject object = new JSONObject(formBody.value(i));
+                                params.put(formBody.name(i), jsonObjectToMap(object));
+                            } else if (formBody.value(i).startsWith("[")) {
+                                JSONArray jsonArray = new JSONArray(formBody.value(i));
+                                params.put(formBody.name(i), jsonArrayToList(jsonArray));
                             } else {
-                                params.put(formBody.b(i), formBody.d(i));
+                                params.put(formBody.name(i), formBody.value(i));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -160,24 +160,24 @@ public class ClientInterceptor implements Interceptor {
                 String cacheControl = request.cacheControl().toString();
                 response = originalResponse.newBuilder()
                         .body(ResponseBody.create(mediaType, responseStr))
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
                         .build();
             } else {
                 response = originalResponse.newBuilder()
                         .body(ResponseBody.create(mediaType, responseStr))
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                        .b("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
                         .build();
             }
         } else {
-            // Offline: when cacheControl().b() holds, the request goes through unchanged and
+            // Offline: when cacheControl().noStore() holds, the request goes through unchanged and
             // nothing is logged.
-            if (request.cacheControl().b()) {
+            if (request.cacheControl().noStore()) {
                 return chain.proceed(request);
             } else {
                 request = request.newBuilder()
-                        .cacheControl(CacheControl.b)
+                        .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
                 // Same key as built above: URL plus POST body text.
                 String cacheKey = cacheKeySb.toString();
@@ -188,7 +188,7 @@ public class ClientInterceptor implements Interceptor {
                 // A non-blank stored entry replaces the body and forces status 200; otherwise the
                 // chain's response is returned as is.
                 if (StringUtils.allNotBlankObjects(cacheResponse)) {
-                    response = originalResponse.newBuilder().code(200).a("OK")
+                    response = originalResponse.newBuilder().code(200).message("OK")
                             .body(ResponseBody.create(mediaType, cacheResponse)).build();
                 }
             }
@@ -197,13 +197,13 @@ public class ClientInterceptor implements Interceptor {
     }
 
     /**
-     * Same logging and header rewriting as intercept, but offline it only applies CacheControl.b
+     * Same logging and header rewriting as intercept, but offline it only applies CacheControl.FORCE_CACHE
      * and never reads CacheManager; its log files end in "-.txt".
      */
     private Response proceedAndLog(Chain chain) throws IOException {
-        Request request = chain.request().newBuilder().b("Connection", "Keep-Alive").b("Charset", "UTF-8").build();
+        Request request = chain.request().newBuilder().addHeader("Connection", "Keep-Alive").addHeader("Charset", "UTF-8").build();
         if (!NetWorkUtils.isNetworkConnected(context.getApplicationContext())) {
-            request = request.newBuilder().cacheControl(CacheControl.b).build();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
         long start = System.currentTimeMillis();
         Response originalResponse = chain.proceed(request);
@@ -238,16 +238,16 @@ public class ClientInterceptor implements Interceptor {
             String cacheControl = request.cacheControl().toString();
             return originalResponse.newBuilder()
                     .body(ResponseBody.create(mediaType, responseStr))
-                    .a("Cache-Control", cacheControl)
-                    .b("Pragma")
+                    .header("Cache-Control", cacheControl)
+                    .removeHeader("Pragma")
                     .build();
         } else {
             // Four days in seconds: 345600.
             int maxStale = 60 * 60 * 24 * 4; // tolerate 4 days stale
             return originalResponse.newBuilder()
                     .body(ResponseBody.create(mediaType, responseStr))
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                    .b("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                    .removeHeader("Pragma")
                     .build();
         }
     }

@@ -38,26 +38,26 @@ public class OkHttpUtil
             File cacheFile = new File(internalCachePath, "cacheData");
             Cache cache = new Cache(cacheFile, CACHE_SIZE);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .a(CACHE_SIZE, TimeUnit.MILLISECONDS)
-                    .b(5 * 1024 * 1024, TimeUnit.MILLISECONDS)
-                    .c(5 * 1024 * 1024, TimeUnit.MILLISECONDS)
-                    .a(new ClientInterceptor(context))
+                    .connectTimeout(CACHE_SIZE, TimeUnit.MILLISECONDS)
+                    .readTimeout(5 * 1024 * 1024, TimeUnit.MILLISECONDS)
+                    .writeTimeout(5 * 1024 * 1024, TimeUnit.MILLISECONDS)
+                    .addInterceptor(new ClientInterceptor(context))
                     .cache(cache);
             OkHttpClient.Builder builder2 = builder;
             if (useCookies) {
                 // CookiesManager is attached only when useCookies is true.
-                builder2 = builder.a(new CookiesManager(context));
+                builder2 = builder.cookieJar(new CookiesManager(context));
             }
             if (CollectionUtils.allMapsNotEmpty(headers)) {
-                // Added only for a non-empty map; each entry goes to the response builder's a(),
+                // Added only for a non-empty map; each entry goes to the response builder's header(),
                 // so it affects responses, not requests.
-                builder2.a(new Interceptor() {
+                builder2.addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Response originalResponse = chain.proceed(chain.request());
                         Response.Builder builder = originalResponse.newBuilder();
                         for (Map.Entry<String, String> entry : headers.entrySet()) {
-                            builder = builder.a(entry.getKey(), entry.getValue());
+                            builder = builder.header(entry.getKey(), entry.getValue());
                         }
                         return builder.build();
                     }

@@ -52,14 +52,14 @@ public class YiBangIMNotification extends IMNotification {
             String userId = message.getAuthorUserId();
             String appkey = message.getAuthorAppkey();
             String userName = message.getAuthorUserName();
-            intent = ConversationActivity.createIntent(YIApplication.getContext(), userId, userName, null, appkey);
+            intent = ConversationActivity.createIntent(YIApplication.getAppContext(), userId, userName, null, appkey);
             // The intent is built from the application context, so NEW_TASK is needed to start it;
             // SINGLE_TOP reuses the chat page when it is already on top.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         } else if (conversationType == YWConversationType.SHOP) {
             String lastestEServiceContactId = conversation.getLatestEServiceContactId();
             //可以跳转到客服会话页面
-            intent = ConversationActivity.createIntent(YIApplication.getContext(), lastestEServiceContactId, "客服", null);
+            intent = ConversationActivity.createIntent(YIApplication.getAppContext(), lastestEServiceContactId, "客服", null);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         return intent;

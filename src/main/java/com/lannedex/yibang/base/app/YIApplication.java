@@ -91,8 +91,15 @@ public class YIApplication extends BaseApplication {
 
     public static final String APP_NAME = "YiBang";
 
+    private static YIApplication instance;
+
+    public static YIApplication getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
+        instance = this;
         super.onCreate();
         // The crash handler is installed only after the base class has finished its own onCreate.
         CrashHandler.getInstance().init(this);
@@ -122,11 +129,11 @@ public class YIApplication extends BaseApplication {
 
     private void initUmeng() {
         UMShareAPI.get(this);
-        UMConfigure.a(this, Config.appKey, "yingyongbao", 1, null);
+        UMConfigure.init(this, Config.appKey, "yingyongbao", 1, null);
         //设置场景类型
-        MobclickAgent.a(this, MobclickAgent.EScenarioType.E_DUM_NORMAL);
-        UMConfigure.b(true);
-        UMConfigure.a(false);
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_DUM_NORMAL);
+        UMConfigure.setLogEnabled(true);
+        UMConfigure.setEncryptEnabled(false);
         //设置微信参数；第一个参数是APP_ID，第二个参数是key
         PlatformConfig.setWeixin(Config.wechatAppId, Config.secretToken);
         //设置QQ参数，第一个是APP_ID，第二个参数是key
@@ -135,7 +142,7 @@ public class YIApplication extends BaseApplication {
     }
 
     @Override
-    public void initApplication() {
+    public void initMainProcess() {
         Utils.init(this);
         SysEnv.init(getApplicationContext());
         ToolToast.init(getApplicationContext());
@@ -201,6 +208,7 @@ public class YIApplication extends BaseApplication {
         Config.appServerUrl = propertie.getAppServerUrl();
         Config.appImageBucket = propertie.getAppImageBucket();
         Config.viewServerUrl = propertie.getViewServerUrl();
+        Config.BASE_URL = Config.VIEW_SERVER_URL = Config.viewServerUrl;
         Config.appId = propertie.getAppId();
         Config.appKey = propertie.getAppKey();
         Config.appCode = propertie.getAppCode();
@@ -210,7 +218,7 @@ public class YIApplication extends BaseApplication {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp(Config.wechatAppId);
         // Other code must fetch this instance with the same "wxApi" key.
-        putGlobalObject("wxApi", wxApi);
+        putGlobal("wxApi", wxApi);
     }
 
     private void initReserved() {
@@ -238,10 +246,10 @@ public class YIApplication extends BaseApplication {
         Set<RequestListener> listeners = new HashSet<>();
         listeners.add(new RequestLoggingListener());
         //手工配置 Fresco，清除内存，并可配置缓存大小
-        MemoryTrimmableRegistry memoryTrimmableRegistry = NoOpMemoryTrimmableRegistry.a();
-        memoryTrimmableRegistry.a(new MemoryTrimmable() {
+        MemoryTrimmableRegistry memoryTrimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+        memoryTrimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
             @Override
-            public void a(MemoryTrimType trimType) {
+            public void trim(MemoryTrimType trimType) {
                 final double suggestedTrimRatio = trimType.getSuggestedTrimRatio();
                 ToolLog.logError("onCreate suggestedTrimRatio : %d", suggestedTrimRatio);
                 // Only these three trim types reach the call below; all others are only logged.
@@ -250,26 +258,26 @@ public class YIApplication extends BaseApplication {
                 if (MemoryTrimType.OnCloseToDalvikHeapLimit.getSuggestedTrimRatio() == suggestedTrimRatio
                         || MemoryTrimType.OnSystemLowMemoryWhileAppInBackground.getSuggestedTrimRatio() == suggestedTrimRatio
                         || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.getSuggestedTrimRatio() == suggestedTrimRatio) {
-                    Fresco.d().a();
+                    Fresco.getImagePipeline().clearMemoryCaches();
                 }
             }
         });
         //设置缓存路径
-        DiskCacheConfig diskCacheConfig = DiskCacheConfig.a(this)
-                .a(getCacheDir())
-                .a(getString(R.string.app_name))
-                .a(20971520L)
-                .b(10485760L)
-                .c(5242880L)
-                .a();
+        DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(this)
+                .setBaseDirectoryPath(getCacheDir())
+                .setBaseDirectoryName(getString(R.string.app_name))
+                .setMaxCacheSize(20971520L)
+                .setMaxCacheSizeOnLowDiskSpace(10485760L)
+                .setMaxCacheSizeOnVeryLowDiskSpace(5242880L)
+                .build();
 
-        ImagePipelineConfig config = ImagePipelineConfig.a(this)
-                .a(true)
-                .b(true)
-                .a(listeners)
-                .a(new Supplier<MemoryCacheParams>() {
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
+                .setDownsampleEnabled(true)
+                .setResizeAndRotateEnabledForNetwork(true)
+                .setRequestListeners(listeners)
+                .setBitmapMemoryCacheParamsSupplier(new Supplier<MemoryCacheParams>() {
                     @Override
-                    public MemoryCacheParams b() {
+                    public MemoryCacheParams get() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // The first argument is the total bitmap cache size in bytes and the
                             // second caps the entry count: 56 entries from Lollipop on, 256 below.
@@ -290,11 +298,11 @@ public class YIApplication extends BaseApplication {
                         }
                     }
                 })
-                .a(memoryTrimmableRegistry)
-                .b(diskCacheConfig)
-                .a(Bitmap.Config.RGB_565)
-                .c();
-        Fresco.a(this, config);
+                .setMemoryTrimmableRegistry(memoryTrimmableRegistry)
+                .setMainDiskCacheConfig(diskCacheConfig)
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .build();
+        Fresco.initialize(this, config);
         // 初始化imageLoaderManager
         ImageLoaderManager.getInstance().init(this);
     }
@@ -376,11 +384,11 @@ public class YIApplication extends BaseApplication {
         });
     }
 
-    private void refreshUserInfo() {
+    public static void refreshUserInfo() {
         requestUserInfo();
     }
 
-    private void requestUserInfo() {
+    private static void requestUserInfo() {
         if (JoyUtils.isLoggedIn()) {
             final LoginRequest param = new LoginRequest();
             param.setClientType("android");
@@ -390,7 +398,7 @@ public class YIApplication extends BaseApplication {
             UserApiFactory.checkLogin2(RequestData.createFromObject(param)
                     .putLocation()
                     .buildMap())
-                    .e(new AppHttpObserver(){
+                    .subscribe(new AppHttpObserver(){
                         @Override
                         public void onNext(Object o) {
                             handleUserInfo((ResponseData<UserInfoRep>) o);
@@ -468,7 +476,7 @@ public class YIApplication extends BaseApplication {
         // When the user is not logged in, nothing is fetched and no IM login is attempted.
         if (JoyUtils.isLoggedIn()) {
             BaseApiFactory.getImUserInfo2(RequestData.create().buildMap())
-                    .e(new AppHttpObserver() {
+                    .subscribe(new AppHttpObserver() {
                         @Override
                         public void onNext(Object o) {
                             handleImUserInfo((ResponseData<ImUserInfoPo>) o);
@@ -551,7 +559,7 @@ public class YIApplication extends BaseApplication {
             UserApiFactory.refreshPushToken2(RequestData
                     .createFromJson(RequestData.buildClientInfo().toString())
                     .put("deviceToken", token).buildMap())
-                    .e(new AppHttpObserver() {
+                    .subscribe(new AppHttpObserver() {
                         @Override
                         public void onNext(Object o) {
                             handlePushTokenResponse((ResponseData) o);

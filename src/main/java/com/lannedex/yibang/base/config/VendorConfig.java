@@ -59,7 +59,7 @@ public class VendorConfig {
         }
 
         protected DemandRecordManager createDemandRecordManager() {
-            return new DemandRecordManager(YIApplication.a());
+            return new DemandRecordManager(YIApplication.getAppContext());
         }
     };
 
@@ -73,7 +73,7 @@ public class VendorConfig {
         }
 
         protected DemandCategoryRecordManager createDemandCategoryRecordManager() {
-            return new DemandCategoryRecordManager(YIApplication.a());
+            return new DemandCategoryRecordManager(YIApplication.getAppContext());
         }
     };
 
@@ -87,7 +87,7 @@ public class VendorConfig {
         }
 
         protected QrCodeUrlManager createQrCodeUrlManager() {
-            return new QrCodeUrlManager(YIApplication.a());
+            return new QrCodeUrlManager(YIApplication.getAppContext());
         }
     };
 
@@ -101,7 +101,7 @@ public class VendorConfig {
         }
 
         protected QrCodeParamsManager createQrCodeParamsManager() {
-            return new QrCodeParamsManager(YIApplication.a());
+            return new QrCodeParamsManager(YIApplication.getAppContext());
         }
     };
 

@@ -82,13 +82,13 @@ public class NetWorkManager {
         okHttpClient = RetrofitUrlManager.getInstance().with(
                 new OkHttpClient.Builder()
         )
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .cache(cache)
-                .a(new CookiesManager(appContext))
-                .a(new ClientInterceptor(appContext))
-                .c();
+                .cookieJar(new CookiesManager(appContext))
+                .addInterceptor(new ClientInterceptor(appContext))
+                .build();
 
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // Retrofit tries call adapter factories in the order added. The main-thread factory must
@@ -100,8 +100,8 @@ public class NetWorkManager {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .addCallAdapterFactory(new ObserveOnMainCallAdapterFactory(scheduler))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
-                .a();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build();
     }
 
 
@@ -188,7 +188,7 @@ public class NetWorkManager {
                 public Object adapt(Call<Object> call) {
                     // Only the delegate's Observable gets the scheduler. responseType is passed
                     // through so converters see the same body type.
-                    return ((Observable<?>) delegate.adapt(call)).a(scheduler);
+                    return ((Observable<?>) delegate.adapt(call)).observeOn(scheduler);
                 }
             };
         }

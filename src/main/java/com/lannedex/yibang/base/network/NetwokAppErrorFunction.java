@@ -17,6 +17,10 @@ public class NetwokAppErrorFunction {
         return throwOnAppErrorUnless();
     }
 
+    public static <T extends ResponseData> Function<T, Observable<T>> create() {
+        return throwOnAppErrorUnless();
+    }
+
     /**
      * allowedCodes are extra codes treated like 0. With none given the array is empty and only 0
      * passes. Example: throwOnAppErrorUnless(-4) also lets -4 through.
@@ -31,10 +35,10 @@ public class NetwokAppErrorFunction {
             public Observable<T> checkAppError(@NonNull T data) throws Exception {
                 if (CollectionUtils.hasElements(allowedCodes)) {
                     if (data != null && (data.getCode() == 0 || NumberUtils.contains(data.getCode(), allowedCodes)))
-                        return Observable.a(data);
+                        return Observable.just(data);
                 } else {
                     if (data != null && data.getCode() == 0)
-                        return Observable.a(data);
+                        return Observable.just(data);
                 }
 
                 // Null data lands here too, giving an exception whose getResponseCode() is -1.
@@ -49,7 +53,7 @@ public class NetwokAppErrorFunction {
 
     /**
      * Same acceptance rule as throwOnAppErrorUnless, but a rejected or null response becomes
-     * Observable.b() instead of throwing.
+     * Observable.empty() instead of throwing.
      */
     public static <T extends ResponseData> Function<T, Observable<T>> skipOnAppErrorUnless(Integer... allowedCodes) {
         return new Function<T, Observable<T>>() {
@@ -61,15 +65,15 @@ public class NetwokAppErrorFunction {
             public Observable<T> checkAppError(@NonNull T data) throws Exception {
                 if (CollectionUtils.hasElements(allowedCodes)) {
                     if (data != null && (data.getCode() == 0 || NumberUtils.contains(data.getCode(), allowedCodes))) {
-                        return Observable.a(data);
+                        return Observable.just(data);
                     } else {
-                        return Observable.b();
+                        return Observable.empty();
                     }
                 } else {
                     if (data != null && data.getCode() == 0) {
-                        return Observable.a(data);
+                        return Observable.just(data);
                     } else {
-                        return Observable.b();
+                        return Observable.empty();
                     }
                 }
             }

@@ -25,7 +25,7 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
             public Object convert(ResponseBody body) throws IOException {
                 ToolLog.logDebug(body.toString());
                 // an empty body yields null instead of being parsed
-                if (body.b() == 0) return null;
+                if (body.contentLength() == 0) return null;
                 return delegate.convert(body);
             }
         };

@@ -27,7 +27,6 @@ public class DaoMaster extends AbstractDaoMaster {
         NotificationDao.createTable(db, ifNotExists);
         DemandCategoryDao.createTable(db, ifNotExists);
         EmergentCategoryDoDao.createTable(db, ifNotExists);
-        NestMessageInfoDao.createTable(db, ifNotExists);
         SearchDao.createTable(db, ifNotExists);
         ServiceCategoryDao.createTable(db, ifNotExists);
         YiBangMessageDao.createTable(db, ifNotExists);
@@ -44,7 +43,6 @@ public class DaoMaster extends AbstractDaoMaster {
         NotificationDao.dropTable(db, ifExists);
         DemandCategoryDao.dropTable(db, ifExists);
         EmergentCategoryDoDao.dropTable(db, ifExists);
-        NestMessageInfoDao.dropTable(db, ifExists);
         SearchDao.dropTable(db, ifExists);
         ServiceCategoryDao.dropTable(db, ifExists);
         YiBangMessageDao.dropTable(db, ifExists);
@@ -105,7 +103,6 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(NotificationDao.class);
         registerDaoClass(DemandCategoryDao.class);
         registerDaoClass(EmergentCategoryDoDao.class);
-        registerDaoClass(NestMessageInfoDao.class);
         registerDaoClass(SearchDao.class);
         registerDaoClass(ServiceCategoryDao.class);
         registerDaoClass(YiBangMessageDao.class);

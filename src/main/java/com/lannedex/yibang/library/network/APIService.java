@@ -34,7 +34,7 @@ import com.lannedex.yibang.library.network.entities.response.ServiceModel;
 import com.lannedex.yibang.library.network.entities.response.TobeInvitedModel;
 import com.lannedex.yibang.library.network.entities.response.UserManagementModel;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,49 +54,49 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("app/data/getInitData.do")
-    g<InitModel> getInitData(@FieldMap Map<String, Object> map);
+    Observable<InitModel> getInitData(@FieldMap Map<String, Object> map);
 
 
     //请求最新版本
     @FormUrlEncoded
     @POST("app/client/getLatestVersion.do")
-    g<ClientVersionModel> getLatestVersion(@FieldMap Map<String, Object> map);
+    Observable<ClientVersionModel> getLatestVersion(@FieldMap Map<String, Object> map);
 
     //用户注册
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> register(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> register(@FieldMap Map<String, Object> map);
 
     //用户登录
     @FormUrlEncoded
     @POST("mobile")
-    g<BeanUser> userLogin(@FieldMap Map<String, Object> map);
+    Observable<BeanUser> userLogin(@FieldMap Map<String, Object> map);
 
     //通知后台前端友盟分配的Token
     @FormUrlEncoded
     @POST("app/umeng/push/refreshUmengToken.do")
-    g<ResponseData> saveUmengToken(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> saveUmengToken(@FieldMap Map<String, Object> map);
 
     //退出登录
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> signOut(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> signOut(@FieldMap Map<String, Object> map);
 
     //心跳
     @FormUrlEncoded
     @POST("mobile")
-    g<BeanHeartBeat> fixPosition(@FieldMap HashMap<String, Object> loginName);
+    Observable<BeanHeartBeat> fixPosition(@FieldMap HashMap<String, Object> loginName);
 
 
     //用户需求
     @FormUrlEncoded
     @POST("mobile")
-    g<BeanDemandList> getUserDemand(@FieldMap Map<String, Object> loginName);
+    Observable<BeanDemandList> getUserDemand(@FieldMap Map<String, Object> loginName);
 
     //我的服务
     @FormUrlEncoded
     @POST("mobile")
-    g<BeanServiceList> getUserService(@FieldMap Map<String, Object> loginName);
+    Observable<BeanServiceList> getUserService(@FieldMap Map<String, Object> loginName);
 
     /**
      * Shares the "mobile" path like most methods here. Only the fields in the map and the
@@ -104,7 +104,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("mobile")
-    g<ServiceInvitedModel> getInvited(@FieldMap Map<String, Object> map);
+    Observable<ServiceInvitedModel> getInvited(@FieldMap Map<String, Object> map);
 
     /**
      * Has its own .do route, so here the server picks the handler from the path rather than from
@@ -112,219 +112,219 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("app/disconvery/homepage.do")
-    g<FindModel> getFindBanner(@FieldMap Map<String, Object> map);
+    Observable<FindModel> getFindBanner(@FieldMap Map<String, Object> map);
 
     //获取幻灯片
     @FormUrlEncoded
     @POST("mobile")
-    g<BeanAds> getHomePageAdvertise(@FieldMap Map<String, Object> loginName);
+    Observable<BeanAds> getHomePageAdvertise(@FieldMap Map<String, Object> loginName);
 
     //获取首页服务列表
     @FormUrlEncoded
     @POST("mobile")
-    g<ServiceModel> getHomePageServerList(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceModel> getHomePageServerList(@FieldMap Map<String, Object> loginName);
 
     //获取附近人数量
     @FormUrlEncoded
     @POST("mobile")
-    g<NearServiceModel> getNearServiceCount(@FieldMap Map<String, Object> loginName);
+    Observable<NearServiceModel> getNearServiceCount(@FieldMap Map<String, Object> loginName);
 
 
     //服务详情
     @FormUrlEncoded
     @POST("mobile")
-    g<ServiceModel> getServerDetails(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceModel> getServerDetails(@FieldMap Map<String, Object> loginName);
 
     // 获取用户信息
     @FormUrlEncoded
     @POST("mobile")
-    g<MyInfoModel> getMyInfo(@FieldMap Map<String, Object> loginName);
+    Observable<MyInfoModel> getMyInfo(@FieldMap Map<String, Object> loginName);
 
     // 修改用户信息
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> changeUserInfo(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> changeUserInfo(@FieldMap Map<String, Object> loginName);
 
     //需求详情
     @FormUrlEncoded
     @POST("mobile")
-    g<DemandDetailsModel> getDemandDetails(@FieldMap Map<String, Object> loginName);
+    Observable<DemandDetailsModel> getDemandDetails(@FieldMap Map<String, Object> loginName);
 
     //大厅需求详情
     @FormUrlEncoded
     @POST("mobile")
-    g<TobeInvitedModel> getHallDemandDetail(@FieldMap Map<String, Object> loginName);
+    Observable<TobeInvitedModel> getHallDemandDetail(@FieldMap Map<String, Object> loginName);
 
     //个人主页
     @FormUrlEncoded
     @POST("mobile")
-    g<PersonalHomepageModel> getPersonalHomepage(@FieldMap Map<String, Object> loginName);
+    Observable<PersonalHomepageModel> getPersonalHomepage(@FieldMap Map<String, Object> loginName);
 
     //获取广告
     @FormUrlEncoded
     @POST("app/banner/getUserAreaBannerList.do")
-    g<BannerModel> getUserAreaBannerList(@FieldMap Map<String, Object> loginName);
+    Observable<BannerModel> getUserAreaBannerList(@FieldMap Map<String, Object> loginName);
 
     //修改电话号码
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> changeTelNum(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> changeTelNum(@FieldMap Map<String, Object> loginName);
 
     //关注用户
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> focusUser(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> focusUser(@FieldMap Map<String, Object> loginName);
 
     /**
      * Returns plain ResponseData, so the outcome has to be read from its result code and message.
      */
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> goToRecharge(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> goToRecharge(@FieldMap Map<String, Object> loginName);
 
     //确认订单
     @FormUrlEncoded
     @POST("mobile")
-    g<MakeSureOrderModel> makeSureOrder(@FieldMap Map<String, Object> map);
+    Observable<MakeSureOrderModel> makeSureOrder(@FieldMap Map<String, Object> map);
 
 
     //支付订单
     @FormUrlEncoded
     @POST("mobile")
-    g<PayOrderModel> payOrder(@FieldMap Map<String, Object> map);
+    Observable<PayOrderModel> payOrder(@FieldMap Map<String, Object> map);
 
     //获取验证码
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> getCode(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> getCode(@FieldMap Map<String, Object> map);
 
 
     //发布服务
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> publishService(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> publishService(@FieldMap Map<String, Object> loginName);
 
     //热门搜索
     @FormUrlEncoded
     @POST("mobile")
-    g<SearchModel> getHotSearch(@FieldMap Map<String, Object> loginName);
+    Observable<SearchModel> getHotSearch(@FieldMap Map<String, Object> loginName);
 
     //搜索具体服务
     @FormUrlEncoded
     @POST("mobile")
-    g<ServiceModel> searchService(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceModel> searchService(@FieldMap Map<String, Object> loginName);
 
     //修改服务人状态
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> updateServiceStatus(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> updateServiceStatus(@FieldMap Map<String, Object> loginName);
 
     //订单详情
     @FormUrlEncoded
     @POST("mobile")
-    g<OrderModel> getOrderDetails(@FieldMap Map<String, Object> loginName);
+    Observable<OrderModel> getOrderDetails(@FieldMap Map<String, Object> loginName);
 
     //管理用户
     @FormUrlEncoded
     @POST("mobile")
-    g<UserManagementModel> getUserManagement(@FieldMap Map<String, Object> loginName);
+    Observable<UserManagementModel> getUserManagement(@FieldMap Map<String, Object> loginName);
 
     //服务管理
     @FormUrlEncoded
     @POST("mobile")
-    g<ServiceManagerModel> getServiceManager(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceManagerModel> getServiceManager(@FieldMap Map<String, Object> loginName);
 
 
     //我的余额
     @FormUrlEncoded
     @POST("mobile")
-    g<BalanceModel> getMyBalance(@FieldMap Map<String, Object> loginName);
+    Observable<BalanceModel> getMyBalance(@FieldMap Map<String, Object> loginName);
 
     //余额详情
     @FormUrlEncoded
     @POST("mobile")
-    g<BalanceDetailModel> getBalanceDetail(@FieldMap Map<String, Object> loginName);
+    Observable<BalanceDetailModel> getBalanceDetail(@FieldMap Map<String, Object> loginName);
 
     //我的需求
     @FormUrlEncoded
     @POST("mobile")
-    g<OrderModel> getDemandOrderList(@FieldMap Map<String, Object> loginName);
+    Observable<OrderModel> getDemandOrderList(@FieldMap Map<String, Object> loginName);
 
     //发布需求
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> publishDemand(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> publishDemand(@FieldMap Map<String, Object> loginName);
 
     //我的购买
     @FormUrlEncoded
     @POST("mobile")
-    g<OrderModel> getMyBuyOrderList(@FieldMap Map<String, Object> loginName);
+    Observable<OrderModel> getMyBuyOrderList(@FieldMap Map<String, Object> loginName);
 
     //帮助中心
     @FormUrlEncoded
     @POST("mobile")
-    g<HelpCenterModel> getHelpCenterList(@FieldMap Map<String, Object> loginName);
+    Observable<HelpCenterModel> getHelpCenterList(@FieldMap Map<String, Object> loginName);
 
     //帮助列表
     @FormUrlEncoded
     @POST("mobile")
-    g<HelpModel> getHelpList(@FieldMap Map<String, Object> loginName);
+    Observable<HelpModel> getHelpList(@FieldMap Map<String, Object> loginName);
 
     //帮助详情
     @FormUrlEncoded
     @POST("mobile")
-    g<HelpCenterModel> getHelpDetails(@FieldMap Map<String, Object> loginName);
+    Observable<HelpCenterModel> getHelpDetails(@FieldMap Map<String, Object> loginName);
 
     //意见反馈
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> submitSuggestion(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> submitSuggestion(@FieldMap Map<String, Object> loginName);
 
     //新增或修改评价信息
     @FormUrlEncoded
     @POST("mobile")
-    g<EvaluateModel> InsertOrUpdateEvaluate(@FieldMap Map<String, Object> loginName);
+    Observable<EvaluateModel> InsertOrUpdateEvaluate(@FieldMap Map<String, Object> loginName);
 
     //获取评价详情
     @FormUrlEncoded
     @POST("mobile")
-    g<EvaluateModel> getEvaluateDetail(@FieldMap Map<String, Object> loginName);
+    Observable<EvaluateModel> getEvaluateDetail(@FieldMap Map<String, Object> loginName);
 
     //帮助需求者
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> helpDemander(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> helpDemander(@FieldMap Map<String, Object> loginName);
 
 
     //认证
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> attestation(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> attestation(@FieldMap Map<String, Object> loginName);
 
     //认证详情
     @FormUrlEncoded
     @POST("mobile")
-    g<AttestationModel> attestationDetail(@FieldMap Map<String, Object> loginName);
+    Observable<AttestationModel> attestationDetail(@FieldMap Map<String, Object> loginName);
     //认证信息
     @FormUrlEncoded
     @POST("mobile")
-    g<AttestationModel> attestationStatus(@FieldMap Map<String, Object> loginName);
+    Observable<AttestationModel> attestationStatus(@FieldMap Map<String, Object> loginName);
 
     //收藏服务
     @FormUrlEncoded
     @POST("mobile")
-    g<ResponseData> favoriteService(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> favoriteService(@FieldMap Map<String, Object> loginName);
 
     //获取服务收藏
     @FormUrlEncoded
     @POST("mobile")
-    g<CollectServiceModel> getCollectService(@FieldMap Map<String, Object> loginName);
+    Observable<CollectServiceModel> getCollectService(@FieldMap Map<String, Object> loginName);
 
 
     //IM信息
     @FormUrlEncoded
     @POST("mobile")
-    g<ImInfoModel> getImInfo(@FieldMap Map<String, Object> loginName);
+    Observable<ImInfoModel> getImInfo(@FieldMap Map<String, Object> loginName);
 
     /**
      * The address endpoints each use their own .do path, unlike the shared "mobile" ones.
@@ -334,35 +334,35 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("app/user/address/getAddressList.do")
-    g<AddressModel> getMyAddress(@FieldMap Map<String, Object> map);
+    Observable<AddressModel> getMyAddress(@FieldMap Map<String, Object> map);
 
     //添加地址
     @FormUrlEncoded
     @POST("app/user/address/addAddress.do")
-    g<ResponseData> addAddress(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> addAddress(@FieldMap Map<String, Object> map);
 
     //修改地址
     @FormUrlEncoded
     @POST("app/user/address/updateAddress.do")
-    g<ResponseData> editAddress(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> editAddress(@FieldMap Map<String, Object> map);
 
     //设置默认地址
     @FormUrlEncoded
     @POST("app/user/address/setAddressDefault.do")
-    g<ResponseData> setDefaultAddress(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> setDefaultAddress(@FieldMap Map<String, Object> map);
 
     //获取地址详情
     @FormUrlEncoded
     @POST("app/user/address/getAddressDetail.do")
-    g<AddressDetailModel> getAddress(@FieldMap Map<String, Object> map);
+    Observable<AddressDetailModel> getAddress(@FieldMap Map<String, Object> map);
 
     //删除地址
     @FormUrlEncoded
     @POST("app/user/address/deleteAddress.do")
-    g<ResponseData> deleteAddress(@FieldMap Map<String, Object> map);
+    Observable<ResponseData> deleteAddress(@FieldMap Map<String, Object> map);
 
     //获取默认地址
     @FormUrlEncoded
     @POST("app/user/address/getDefaultAddress.do")
-    g<AddressDetailModel> getDefultAddress(@FieldMap Map<String, Object> map);
+    Observable<AddressDetailModel> getDefultAddress(@FieldMap Map<String, Object> map);
 }

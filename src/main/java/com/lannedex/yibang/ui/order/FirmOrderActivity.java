@@ -78,7 +78,7 @@ public class FirmOrderActivity extends BaseActivity<MakeSureOrderPresenter, Acti
     }
 
     @Override
-    public void fitWindowInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 

@@ -74,7 +74,7 @@ public class OrderActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
     }
 
     @Override
-    public void fitWindowInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 

@@ -56,7 +56,7 @@ public abstract class PayOrderActivity<P extends PayOrderContract.Presenter, T e
     }
 
     @Override
-    public void fitWindowInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 

@@ -73,7 +73,7 @@ public class PaySuccessActivity extends BaseActivity<BasePresenter, ActivityPayS
     }
 
     @Override
-    public void fitWindowInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 

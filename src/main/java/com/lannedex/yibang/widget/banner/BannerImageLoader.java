@@ -70,14 +70,14 @@ public class BannerImageLoader extends ImageLoader {
             uri = Uri.parse(filepath);
         }
 
-        ImageRequest request = ImageRequestBuilder.a(uri)
-                .a(new ResizeOptions(width, height))
-                .p();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(width, height))
+                .build();
 
-        controller = Fresco.b().a(targetView.getController())
-                .b(request)
-                .a(uri)
-                .p();
+        controller = Fresco.newDraweeControllerBuilder().setOldController(targetView.getController())
+                .setImageRequest(request)
+                .setUri(uri)
+                .build();
         return controller;
     }
 

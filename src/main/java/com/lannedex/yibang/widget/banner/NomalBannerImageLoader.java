@@ -61,21 +61,21 @@ public class NomalBannerImageLoader implements ImageLoaderInterface<SimpleDrawee
             uri = Uri.parse(filepath);
         }
 
-        GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.a(targetView.getResources())
-                .c(R.mipmap.nomal_banner_icon, ScalingUtils.ScaleType.g)
-                .a(R.mipmap.nomal_banner_icon, ScalingUtils.ScaleType.g)
-                .e(ScalingUtils.ScaleType.g)
-                .t();
+        GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(targetView.getResources())
+                .setFailureImage(R.mipmap.nomal_banner_icon, ScalingUtils.ScaleType.CENTER_CROP)
+                .setPlaceholderImage(R.mipmap.nomal_banner_icon, ScalingUtils.ScaleType.CENTER_CROP)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build();
         targetView.setHierarchy(hierarchy);
 
-        ImageRequest request = ImageRequestBuilder.a(uri)
-                .a(new ResizeOptions(width, height))
-                .p();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(width, height))
+                .build();
 
-        controller = Fresco.b().a(targetView.getController())
-                .b(request)
-                .a(uri)
-                .p();
+        controller = Fresco.newDraweeControllerBuilder().setOldController(targetView.getController())
+                .setImageRequest(request)
+                .setUri(uri)
+                .build();
 
 
         return controller;

@@ -351,9 +351,9 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
                             // URL. Returning false from both callbacks lets Glide carry on with
                             // its default handling.
                             Glide.with(context.getApplicationContext()).load(photoUrl)
-                                    .d(R.mipmap.nomal_user_icon)
+                                    .placeholder(R.mipmap.nomal_user_icon)
                                     .transform(new GlideCircleTransform(context))
-                                    .j(R.mipmap.nomal_user_icon)
+                                    .error(R.mipmap.nomal_user_icon)
                                     .listener(new RequestListener<String, GlideDrawable>() {
                                         @Override
                                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -382,7 +382,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
                                             }
                                             return false;
                                         }
-                                    }).f(80, 80);
+                                    }).into(80, 80);
                         }
                     }else{
                         String title = ((RegionItem)cluster.getClusterItems().get(0)).getTitle();

@@ -25,6 +25,9 @@ public class RegionItem implements ClusterItem {
     public Integer getId() {
         return itemId;
     }
+    public Integer getItemId() {
+        return itemId;
+    }
     @Override
     public LatLng getLatLng() {
         return latLng;

@@ -112,7 +112,7 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
                 return;
             }
             ClusterItem item = this.clusterItems.get(i);
-            if (!bounds.contains(item.getPosition())) {
+            if (!bounds.contains(item.getLatLng())) {
                 this.clusterItems.remove(i);
                 clusters.remove(item.getId());
                 Marker marker = markers.remove(item.getId());
@@ -125,7 +125,7 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
             if (stopped) {
                 return;
             }
-            LatLng latLng = item.getPosition();
+            LatLng latLng = item.getLatLng();
             if (bounds.contains(latLng)) {
                 if (clusters.get(item.getId()) == null) {
                     this.clusterItems.add(item);
@@ -195,7 +195,7 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
         }
         Cluster cluster = (Cluster) marker.getObject();
         if (cluster != null) {
-            clusterClickListener.onClick(marker, cluster.getClusterItems());
+            clusterClickListener.onClusterClick(marker, cluster.getClusterItems());
             marker.showInfoWindow();
             return true;
         }
@@ -301,8 +301,8 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
         final MarkerOptions options = new MarkerOptions();
         // Only the first item decides the icon; each cluster built here holds exactly one item.
         final RegionItem regionItem=(RegionItem)cluster.getClusterItems().get(0);
-        regionItem.getUserId();
-        final String photoUrl = regionItem.getPhotoUrl();
+        regionItem.getId();
+        final String photoUrl = regionItem.getPhoto();
         // On a cache hit the marker is built at once. On a miss the photo is loaded and the marker
         // is built in the Glide callback.
         if(bitmapCache.get(photoUrl)!=null){

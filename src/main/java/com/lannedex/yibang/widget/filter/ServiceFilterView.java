@@ -84,8 +84,8 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 
 	private void initView() {
 		mDataBinding.viewMaskBg.setVisibility(GONE);
-		mDataBinding.rvLeft.setLayoutManager(new LinearLayoutManager(mContext));
-		mDataBinding.rvRight.setLayoutManager(new LinearLayoutManager(mContext));
+		mDataBinding.rvContentLeft.setLayoutManager(new LinearLayoutManager(mContext));
+		mDataBinding.rvContentRight.setLayoutManager(new LinearLayoutManager(mContext));
 	}
 
 	private void initListener() {
@@ -95,7 +95,7 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 		mDataBinding.viewMaskBg.setOnClickListener(this);
 		// Consuming every touch on the panel stops taps on its empty areas from passing through to
 		// the mask, whose click closes the panel.
-		mDataBinding.llContentPanel.setOnTouchListener(new View.OnTouchListener() {
+		mDataBinding.llContentRecyclerView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				return true;
@@ -137,10 +137,10 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 
 	public void resetViewStatus() {
 		mDataBinding.tvModeTitle.setTextColor(ContextCompat.getColor(mContext, R.color.font_black_2));
-		mDataBinding.tvAddressTitle.setTextColor(ContextCompat.getColor(mContext, R.color.font_black_2));
-		mDataBinding.ivAddressArrow.setImageResource(R.mipmap.home_down_arrow);
-		mDataBinding.tvCategoryTitle.setTextColor(ContextCompat.getColor(mContext, R.color.font_black_2));
-		mDataBinding.ivCategoryArrow.setImageResource(R.mipmap.home_down_arrow);
+		mDataBinding.tvSortTitle.setTextColor(ContextCompat.getColor(mContext, R.color.font_black_2));
+		mDataBinding.ivSortArrow.setImageResource(R.mipmap.home_down_arrow);
+		mDataBinding.tvFilterTitle.setTextColor(ContextCompat.getColor(mContext, R.color.font_black_2));
+		mDataBinding.ivFilterArrow.setImageResource(R.mipmap.home_down_arrow);
 	}
 
 	public void resetAllStatus() {
@@ -153,11 +153,11 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 	 * adapters and attaches them again.
 	 */
 	private void setServiceCategoryAdapter() {
-		mDataBinding.rvLeft.setVisibility(VISIBLE);// 左右均显示
-		mDataBinding.rvRight.setVisibility(VISIBLE);
+		mDataBinding.rvContentLeft.setVisibility(VISIBLE);// 左右均显示
+		mDataBinding.rvContentRight.setVisibility(VISIBLE);
 
 		leftAdapter = new FilterLeftAdapter(R.layout.item_filter_left, serviceFilterData.getServiceCategory());
-		mDataBinding.rvLeft.setAdapter(leftAdapter);
+		mDataBinding.rvContentLeft.setAdapter(leftAdapter);
 		// With no earlier choice the first category is used, so the category list must not be
 		// empty.
 		if (leftSelectedCategoryEntity == null)
@@ -177,7 +177,7 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 		// The right list is built from the remembered parent, so reopening shows the children of
 		// the last chosen parent.
 		rightAdapter = new FilterRightAdapter(R.layout.item_filter_one, leftSelectedCategoryEntity.getList());
-		mDataBinding.rvRight.setAdapter(rightAdapter);
+		mDataBinding.rvContentRight.setAdapter(rightAdapter);
 		rightAdapter.selectEntity(rightSelectedCategoryEntity);
 		rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
@@ -186,7 +186,7 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 				// adapter was last given.
 				rightSelectedCategoryEntity = leftSelectedCategoryEntity.getList().get(position);
 				rightAdapter.selectEntity(rightSelectedCategoryEntity);
-				mDataBinding.tvCategoryTitle.setText(rightSelectedCategoryEntity.getKey());
+				mDataBinding.tvFilterTitle.setText(rightSelectedCategoryEntity.getKey());
 
 				if (onItemCategoryClickListener != null) {
 					onItemCategoryClickListener.onParentChildSelected(POSITION_CATEGORY,
@@ -199,11 +199,11 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 	}
 
 	private void setAddressAdapter() {
-		mDataBinding.rvLeft.setVisibility(VISIBLE);// 左右均显示
-		mDataBinding.rvRight.setVisibility(VISIBLE);
+		mDataBinding.rvContentLeft.setVisibility(VISIBLE);// 左右均显示
+		mDataBinding.rvContentRight.setVisibility(VISIBLE);
 
 		leftAddressAdapter = new FilterLeftAdapter(R.layout.item_filter_left, serviceFilterData.getAddress());
-		mDataBinding.rvLeft.setAdapter(leftAddressAdapter);
+		mDataBinding.rvContentLeft.setAdapter(leftAddressAdapter);
 		if (leftSelectedAddressEntity == null)
 			leftSelectedAddressEntity = serviceFilterData.getAddress().get(0);
 		leftAddressAdapter.selectEntity(leftSelectedAddressEntity);
@@ -217,14 +217,14 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 			}
 		});
 		rightAddressAdapter = new FilterRightAdapter(R.layout.item_filter_one, leftSelectedAddressEntity.getList());
-		mDataBinding.rvRight.setAdapter(rightAddressAdapter);
+		mDataBinding.rvContentRight.setAdapter(rightAddressAdapter);
 		rightAddressAdapter.selectEntity(rightSelectedAddressEntity);
 		rightAddressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				rightSelectedAddressEntity = leftSelectedAddressEntity.getList().get(position);
 				rightAddressAdapter.selectEntity(rightSelectedAddressEntity);
-				mDataBinding.tvAddressTitle.setText(rightSelectedAddressEntity.getKey());
+				mDataBinding.tvSortTitle.setText(rightSelectedAddressEntity.getKey());
 
 				if (onItemAddressClickListener != null) {
 					onItemAddressClickListener.onParentChildSelected(POSITION_ADDRESS,
@@ -255,40 +255,40 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 		// swaps the lists and arrows below.
 		if (!isShowing) {
 			mDataBinding.viewMaskBg.setVisibility(VISIBLE);
-			mDataBinding.llContentPanel.setVisibility(View.VISIBLE);
-			mDataBinding.llContentPanel.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			mDataBinding.llContentRecyclerView.setVisibility(View.VISIBLE);
+			mDataBinding.llContentRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 					//确保具备了高度
-					mDataBinding.llContentPanel.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					int tempPanelHeight = mDataBinding.llContentPanel.getHeight();
+					mDataBinding.llContentRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+					int tempPanelHeight = mDataBinding.llContentRecyclerView.getHeight();
 					// Params are rewritten only when the measured height changes. Once the panel
 					// is capped, say at 500 of 800 px, the next measure returns 500, so this block
 					// is skipped on later openings.
 					if (panelHeight != tempPanelHeight) {
 						panelHeight = tempPanelHeight;
-						panelHeight = mDataBinding.llContentPanel.getHeight();
+						panelHeight = mDataBinding.llContentRecyclerView.getHeight();
 						int maxHeight = getResources().getDimensionPixelOffset(R.dimen.px500dp);
 						// 如果内容不多，不需要变成最大高度
 						panelHeight = Math.min(panelHeight, maxHeight);
 						// 更新列表的最大高度
-						ViewGroup.LayoutParams layoutParams = mDataBinding.llContentPanel.getLayoutParams();
+						ViewGroup.LayoutParams layoutParams = mDataBinding.llContentRecyclerView.getLayoutParams();
 						layoutParams.height = panelHeight;
-						mDataBinding.llContentPanel.setLayoutParams(layoutParams);
+						mDataBinding.llContentRecyclerView.setLayoutParams(layoutParams);
 
-						layoutParams = mDataBinding.rvLeft.getLayoutParams();
+						layoutParams = mDataBinding.rvContentLeft.getLayoutParams();
 						layoutParams.height = panelHeight;
-						mDataBinding.rvLeft.setLayoutParams(layoutParams);
+						mDataBinding.rvContentLeft.setLayoutParams(layoutParams);
 
-						layoutParams = mDataBinding.rvRight.getLayoutParams();
+						layoutParams = mDataBinding.rvContentRight.getLayoutParams();
 						layoutParams.height = panelHeight;
-						mDataBinding.rvRight.setLayoutParams(layoutParams);
+						mDataBinding.rvContentRight.setLayoutParams(layoutParams);
 
 					}
 					ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mDataBinding.viewMaskBg, "alpha", 0, 0.56f);
 					// The panel starts one full panel height above its resting place and slides
 					// down to 0 while the mask fades in.
-					ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mDataBinding.llContentPanel, "translationY", -panelHeight, 0);
+					ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mDataBinding.llContentRecyclerView, "translationY", -panelHeight, 0);
 					AnimatorSet set = new AnimatorSet();
 					set.play(translationAnimator).with(alphaAnimator);
 					set.setDuration(200);
@@ -308,13 +308,13 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 
 		switch (position) {
 			case POSITION_ADDRESS:// 地址
-				mDataBinding.tvAddressTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextYellow));
-				mDataBinding.ivAddressArrow.setImageResource(R.mipmap.home_down_arrow_red);
+				mDataBinding.tvSortTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextYellow));
+				mDataBinding.ivSortArrow.setImageResource(R.mipmap.home_down_arrow_red);
 				setAddressAdapter();
 				break;
 			case POSITION_CATEGORY:// 分类
-				mDataBinding.tvCategoryTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextYellow));
-				mDataBinding.ivCategoryArrow.setImageResource(R.mipmap.home_down_arrow_red);
+				mDataBinding.tvFilterTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextYellow));
+				mDataBinding.ivFilterArrow.setImageResource(R.mipmap.home_down_arrow_red);
 				setServiceCategoryAdapter();
 				break;
 		}
@@ -334,7 +334,7 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 		lastFilterPosition = -1;
 
 		//恢复位置
-		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mDataBinding.llContentPanel, "translationY", 0, -panelHeight);
+		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mDataBinding.llContentRecyclerView, "translationY", 0, -panelHeight);
 		translationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
@@ -344,7 +344,7 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 				// first frame already matches.
 				if (-panelHeight == ty) {
 					mDataBinding.viewMaskBg.setVisibility(GONE);
-					mDataBinding.llContentPanel.setVisibility(View.GONE);
+					mDataBinding.llContentRecyclerView.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -378,10 +378,10 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 	private void rotateArrowUp(int position) {
 		switch (position) {
 			case POSITION_ADDRESS:
-				rotateArrowUpAnimation(mDataBinding.ivAddressArrow);
+				rotateArrowUpAnimation(mDataBinding.ivSortArrow);
 				break;
 			case POSITION_CATEGORY:
-				rotateArrowUpAnimation(mDataBinding.ivCategoryArrow);
+				rotateArrowUpAnimation(mDataBinding.ivFilterArrow);
 				break;
 		}
 	}
@@ -389,10 +389,10 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 	private void rotateArrowDown(int position) {
 		switch (position) {
 			case POSITION_ADDRESS:
-				rotateArrowDownAnimation(mDataBinding.ivAddressArrow);
+				rotateArrowDownAnimation(mDataBinding.ivSortArrow);
 				break;
 			case POSITION_CATEGORY:
-				rotateArrowDownAnimation(mDataBinding.ivCategoryArrow);
+				rotateArrowDownAnimation(mDataBinding.ivFilterArrow);
 				break;
 		}
 	}
@@ -448,10 +448,10 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 		this.leftSelectedCategoryEntity = leftSelectedCategoryEntity;
 		this.rightSelectedCategoryEntity = rightSelectedCategoryEntity;
 		if (this.rightSelectedCategoryEntity != null) {
-			mDataBinding.tvCategoryTitle.post(new Runnable() {
+			mDataBinding.tvFilterTitle.post(new Runnable() {
 				@Override
 				public void run() {
-					mDataBinding.tvCategoryTitle.setText(ServiceFilterView.this.rightSelectedCategoryEntity.getKey());
+					mDataBinding.tvFilterTitle.setText(ServiceFilterView.this.rightSelectedCategoryEntity.getKey());
 				}
 			});
 		}

@@ -540,8 +540,8 @@ public class NineGridLayout extends ViewGroup {
 	protected void displayImage(ImageView imageView, String url) {
 		Glide.with(imageView.getContext())
 				.load(url)
-				.d(R.mipmap.nomal_icon)
-				.j(R.mipmap.nomal_icon)
+				.placeholder(R.mipmap.nomal_icon)
+				.error(R.mipmap.nomal_icon)
 				.into(imageView);
 	}
 

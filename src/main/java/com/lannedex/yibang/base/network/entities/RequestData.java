@@ -268,6 +268,14 @@ public class RequestData {
         return buildPagedMap(page, 10);
     }
 
+    public Map<String, Object> buildPageNoMap(int page){
+        return buildPagedMap(page);
+    }
+
+    public RequestData putPageNum(int page){
+        return putPage(page);
+    }
+
     public Map<String, Object> buildPagedMap(int page, int pageSize){
         // putPage writes into this instance, so the page fields stay in params for any later
         // buildMap call.

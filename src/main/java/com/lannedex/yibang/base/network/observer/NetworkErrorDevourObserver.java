@@ -164,6 +164,22 @@ public abstract class NetworkErrorDevourObserver<T> extends DisposableObserver<T
 
     }
 
+    /**
+     * Hands the result to handleResponse, which hands it to onResponse; subclasses override one of
+     * the three.
+     */
+    @Override
+    public void onNext(T t) {
+        handleResponse(t);
+    }
+
+    public void handleResponse(T t) {
+        onResponse(t);
+    }
+
+    public void onResponse(T t) {
+    }
+
     @Override
     public void onComplete() {
         hideLoading();

@@ -35,7 +35,7 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, LayoutTitleL
     @Override
     public void initViews() {
         setToolbarTitle(selectedArea != null ? selectedArea.getAreaName() : "");
-        setRightTitle("完成",this);
+        setRightText("完成",this);
         List<Area> areaList = loadAreas();
         areaAdapter = new AreaSelectAdapter(R.layout.item_area_select,areaList);
         areaAdapter.setOnItemChildClickListener(this);
@@ -57,17 +57,17 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, LayoutTitleL
     }
 
     @Override
-    public int getTitleBarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect initialPadding) {
-        applyInsetPadding(initialPadding,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect initialPadding) {
+        applyTopInset(initialPadding,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if(savedInstanceState != null) {
             selectedArea = (Area) savedInstanceState.getSerializable(AREA_KEY);
         } else {
@@ -76,7 +76,7 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, LayoutTitleL
                 selectedArea = (Area) arg.getSerializableExtra(AREA_KEY);
             }
         }
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

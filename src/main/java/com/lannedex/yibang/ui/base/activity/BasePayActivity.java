@@ -109,7 +109,7 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
 	}
 
 	@Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if(savedInstanceState == null) {
             Intent arguments = getIntent();
             if(arguments != null) {
@@ -128,7 +128,7 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
         if(payPrice == null) {
             payPrice = BigDecimal.ZERO;
         }
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

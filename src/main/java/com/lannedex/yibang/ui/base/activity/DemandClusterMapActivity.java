@@ -94,13 +94,13 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void setInsetsExcludeViews(Rect insets) {
-        applyInsetsExcluding(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -238,7 +238,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state takes precedence over the launching intent. A missing id defaults to 0.
         if(savedInstanceState!=null){
             demandCategoryId = savedInstanceState.getInt(demandCategoryIdKey,0);
@@ -248,7 +248,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
                 demandCategoryId = intent.getIntExtra(demandCategoryIdKey,0);
             }
         }
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

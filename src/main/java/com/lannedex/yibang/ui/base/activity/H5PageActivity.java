@@ -29,7 +29,7 @@ import com.lannedex.yibang.tools.ToolPhone;
 import com.lannedex.yibang.tools.ToolToast;
 import com.lannedex.yibang.ui.base.activity.p.H5PageContract;
 import com.lannedex.yibang.ui.base.activity.p.H5PagePresenter;
-import com.lannedex.yibang.ui.publish.activity.PublishDemandActivity;
+import com.lannedex.yibang.ui.trade.demand.activity.PublishDemandActivity;
 import com.lannedex.yibang.ui.publish.activity.PublishServiceActivity;
 import com.lannedex.yibang.utils.AnimUtils;
 import com.lannedex.yibang.utils.DateUtils;
@@ -179,17 +179,17 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
-        applyInsetsExcept(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean readIntentData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -202,7 +202,7 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
                 parseDeepLink(intent.getData());
             }
         }
-        return super.readIntentData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     private void parseDeepLink(Uri uri) {
@@ -498,6 +498,13 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
             }
             super.onProgressChanged(view, newProgress);
         }
+    }
+
+    /**
+     * 阅读计时只对已登录用户有效
+     */
+    private boolean shouldCountDown() {
+        return JoyUtils.isLoggedIn();
     }
 
     private class DefaultWebViewClient extends WebViewClient {

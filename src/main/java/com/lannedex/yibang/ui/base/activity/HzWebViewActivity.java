@@ -84,7 +84,7 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
     @Override
     public void initView() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        progressBar=(ProgressBar) ToolFinder.find(this, R.id.progressBar);
+        progressBar=(ProgressBar) ToolFinder.findView(this, R.id.progressBar);
         binding.wvContent.setWebChromeClient(new WebChromeClient());
         binding.wvContent.setWebViewClient(new DefaultWebViewClient());
         WebSettings settings = binding.wvContent.getSettings();
@@ -117,13 +117,13 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
     }
 
     @Override
-    public int getStatusBarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
-        adjustViewsForInsets(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -371,7 +371,7 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
 
 
     @Override
-    public boolean readIntentArgs(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Intent extras are read only on a fresh start, not after recreation.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -396,7 +396,7 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
         }
 
         // A blank url returns true without calling super.
-        return StringUtils.isBlank(url) || super.readIntentArgs(savedInstanceState);
+        return StringUtils.isBlank(url) || super.initParams(savedInstanceState);
     }
 
 

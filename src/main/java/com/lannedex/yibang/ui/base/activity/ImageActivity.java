@@ -98,11 +98,11 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
                 }
 
                 String image = images.get(position);
-                Glide.with(getActivityContext()).a(image)
-                        .b()
-                        .a(R.drawable.loading)
-                        .c(R.drawable.error)
-                        .a(ret);
+                Glide.with(getActivityContext()).load(image)
+                        .dontAnimate()
+                        .placeholder(R.drawable.loading)
+                        .error(R.drawable.error)
+                        .into(ret);
                 container.addView(ret);
                 // A tap on any page behaves like the back button.
                 ret.setOnClickListener(new View.OnClickListener() {

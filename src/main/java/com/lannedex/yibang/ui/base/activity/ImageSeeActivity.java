@@ -57,7 +57,7 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
      * Wraps the list in a DTO under "images". position is the zero-based page to open first.
      */
     public static Intent newIntent(Context context, List<String> images, int position) {
-        DTO<List<String>> map = new DTO<>();
+        DTO<String, List<String>> map = new DTO<>();
         map.put(EXTRA_IMAGES, images);
         Intent intent = new Intent();
         intent.setClass(context, ImageSeeActivity.class);
@@ -143,7 +143,7 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
                 }else {
                     // Loaded through the application context, so the request follows the
                     // application lifecycle rather than this activity.
-                    Glide.with(getContext().getApplicationContext()).load(imageUrl).e().d(R.mipmap.nomal_icon).j(R.mipmap.nomal_icon).listener(new RequestListener<String, GlideDrawable>() {
+                    Glide.with(getContext().getApplicationContext()).load(imageUrl).dontAnimate().placeholder(R.mipmap.nomal_icon).error(R.mipmap.nomal_icon).listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
@@ -189,17 +189,17 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
 
 
     @Override
-    public int getStatusBarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
-        adjustViewsForInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean readIntentArgs(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Unchecked cast back to a Map of image lists.
             imageMap = (Map<String, List<String>>) savedInstanceState.getSerializable(EXTRA_DATA);
@@ -211,7 +211,7 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
                 currentPosition = intent.getIntExtra(EXTRA_POSITION, 0);
             }
         }
-        return super.readIntentArgs(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
         // Relies on initView having replaced a null imageMap. Only the image list and
         // currentPosition are saved.
         List<String> images = imageMap.get(EXTRA_IMAGES);
-        DTO<List<String>> map = new DTO<>();
+        DTO<String, List<String>> map = new DTO<>();
         map.put(EXTRA_IMAGES, images);
         outState.putSerializable(EXTRA_DATA, map);
         outState.putInt(EXTRA_POSITION, currentPosition);

@@ -46,33 +46,33 @@ public class MessageActivity extends BaseActivity<BasePresenter, LayoutTitleRefr
     private int mPage;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.layout_title_refresh_list_base;
     }
 
     @Override
-    public int initFunctionFlag() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onInsetsChanged(Rect displayFrame) {
-        updateViewPaddingTop(displayFrame, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect displayFrame) {
+        applyTopInset(displayFrame, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public void init() {
+    public void initView() {
 
         setTitle("通知消息");
 
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MessageInfoAdapter(R.layout.item_coterie_infomation, null);
 
-        mAdapter.bindToRecyclerView(dataBinding.recyclerView);
+        mAdapter.bindToRecyclerView(binding.recyclerView);
         mAdapter.setOnItemClickListener(this);
-        mAdapter.setOnLoadMoreListener(this, dataBinding.recyclerView);
+        mAdapter.setOnLoadMoreListener(this, binding.recyclerView);
 
-        JoyUtils.bindStatusView(dataBinding.statusView, this);
+        JoyUtils.bindStatusView(binding.statusView, this);
         dataBinding.refreshLayout.setOnRefreshListener(this);
         // The first load runs here, synchronously; onRefresh ignores its null argument.
         onRefresh(null);

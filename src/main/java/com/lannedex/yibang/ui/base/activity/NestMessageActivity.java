@@ -45,13 +45,13 @@ public class NestMessageActivity extends BaseActivity<BasePresenter, LayoutTitle
     }
 
     @Override
-    public int getStatusBarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
-        adjustViewsForInsets(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -169,7 +169,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
     }
 
     @Override
-    public void initPage() {
+    public void initView() {
         setTitle("选择地址");
         //搜索list
         pickCitySearchFragment = (PickCitySearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
@@ -213,7 +213,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
         // Multi-address modes get a confirm button and no search box. When a city was passed in,
         // that city and its districts are preselected.
         if (NumberUtils.isAnyOf(Integer.valueOf(type), new Integer[]{TYPE_THREE, TYPE_FOUR, TYPE_SIX})) {
-            setRightTitle("确定", this);
+            setRightText("确定", this);
             binding.searchLayout.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty((CharSequence) city)) {
                 Area area = AreaConfig.getCityArea(city);
@@ -298,17 +298,17 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getPageCode() {
         return 57;
     }
 
     @Override
-    public void onInsetsChanged(Rect insets) {
-        this.onInsetsChanged(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean parseIntent(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             areaCode = savedInstanceState.getString(KEY_AREA_CODE);
             areaName = savedInstanceState.getString(KEY_AREA_NAME);
@@ -340,7 +340,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                 areaName = areaByCode.getAreaName();
             }
         }
-        return super.parseIntent(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     private void startLocation() {
@@ -426,7 +426,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
     @Override
     public void onBackPressed() {
         // The keyboard is hidden before the default back handling finishes the page.
-        ToolKeyBoard.hideSoftInput(getCurrentFocusView(), getContext());
+        ToolKeyBoard.hideSoftInput(getContentView(), getContext());
         super.onBackPressed();
     }
 
@@ -520,7 +520,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                 locationClient = null;
             }
 
-            ToolKeyBoard.hideSoftInput(getCurrentFocusView(), getContext());
+            ToolKeyBoard.hideSoftInput(getContentView(), getContext());
             // On first-run selection, the district and its city are stored as preferences, first
             // open is marked done, and the app goes to MainActivity. An area that is not a city
             // location is first resolved to its city, so the city keys always hold a city.
@@ -549,7 +549,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                 addSeeAdapter();
                 seeAdapter.selectArea(area);
                 binding.searchView.setQuery("", false);
-                ToolKeyBoard.hideSoftInput(getCurrentFocusView(), getContext());
+                ToolKeyBoard.hideSoftInput(getContentView(), getContext());
                 if (pickCitySearchFragment != null) {
                     getSupportFragmentManager().beginTransaction().hide(pickCitySearchFragment).commit();
                 }

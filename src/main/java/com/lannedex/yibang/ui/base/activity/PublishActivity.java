@@ -171,21 +171,21 @@ public class PublishActivity extends BaseActivity<BasePresenter, ActivityPublish
         public void toEmergent(View view) {
             // These entries open on top of this screen and leave it open. Only the two success
             // events close it afterwards.
-            Intent intent = EmergentMapActivity.newIntent(initToolbar());
+            Intent intent = EmergentMapActivity.newIntent(getContext());
             startActivity(intent);
         }
 
         @CheckLogin
         @SingleClick
         public void toPublishDemand(View view) {
-            Intent intent = PublishDemandActivity.buildNewIntent(initToolbar());
+            Intent intent = PublishDemandActivity.newIntent(getContext());
             startActivity(intent);
         }
 
         @CheckLogin
         @SingleClick
         public void toPublishService(View view) {
-            Intent intent = PublishNormalServiceActivity.newIntent(initToolbar());
+            Intent intent = PublishNormalServiceActivity.newIntent(getContext());
             startActivity(intent);
         }
     }

@@ -45,7 +45,7 @@ public class QRActivity extends BaseActivity<BasePresenter, ActivityQrBinding> {
         captureManager = new CaptureManager(this, binding.barcodeScanner);
         // The saved state passed here is the same bundle that onSaveInstanceState filled.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.b();
+        captureManager.decode();
     }
 
     @Override
@@ -60,19 +60,19 @@ public class QRActivity extends BaseActivity<BasePresenter, ActivityQrBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.c();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.d();
+        captureManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.e();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class QRActivity extends BaseActivity<BasePresenter, ActivityQrBinding> {
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         // Only the toolbar parent is pushed down by the top inset.
         applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }

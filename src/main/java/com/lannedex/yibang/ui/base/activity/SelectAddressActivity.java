@@ -69,14 +69,14 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
     }
 
     @Override
-    public int getTitleBarStyle() {
+    public int getPageCode() {
         return 29;
     }
 
 
     @Override
-    public void applySystemInsets(Rect insets) {
-        applyInsetsPadding(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     /**
@@ -164,7 +164,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         // A supplied bundle wins over the intent. onSaveInstanceState writes the same keys, so
         // both mode flags survive recreation.
         if(arguments != null){
@@ -177,7 +177,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
                 welcomeMode = intent.getBooleanExtra(EXTRA_IS_WELCOME,false);
             }
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
     }
 
     private void initCityListViews() {
-        setTitleText("\u9009\u62e9\u57ce\u5e02");
+        setToolbarTitle("\u9009\u62e9\u57ce\u5e02");
         if(welcomeMode){
             findView(R.id.title_left).setVisibility(View.GONE);
         }

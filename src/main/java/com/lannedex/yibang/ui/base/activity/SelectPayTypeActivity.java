@@ -50,7 +50,7 @@ public class SelectPayTypeActivity extends BaseActivity<BasePresenter,LayoutList
     }
 
     @Override
-    public int getTitleBarStyle() {
+    public int getPageCode() {
         return 24;
     }
 

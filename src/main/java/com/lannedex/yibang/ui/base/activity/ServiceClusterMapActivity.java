@@ -111,7 +111,7 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
      * default to 0 when the key is absent.
      */
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             serviceCategoryId = savedInstanceState.getInt(EXTRA_SERVICE_CATEGORY, 0);
         } else {
@@ -120,7 +120,7 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
                 serviceCategoryId = intent.getIntExtra(EXTRA_SERVICE_CATEGORY, 0);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
             ServiceCategoryManager dbManager = new ServiceCategoryManager(getContext());
             ServiceCategoryDo category = dbManager.findCategoryById(serviceCategoryId);
             if (category != null) {
-                setTitleText(category.getName());
+                setToolbarTitle(category.getName());
             }
         } else {
-            setTitleText("附近的服务");
+            setToolbarTitle("附近的服务");
         }
         map = binding.mapView.getMap();
 
@@ -272,14 +272,14 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 29;
     }
 
 
     @Override
-    public void onApplyInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -59,7 +59,7 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A missing or blank URL in the intent finishes the activity and returns true without
         // calling super. A value that does not start with "http" gets Config.imageServerUrl
         // prepended. Since "https" also starts with "http", it is kept as is.
@@ -75,7 +75,7 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
         if (!StringUtils.startsWithPrefix(videoUrl, "http")) {
             videoUrl = Config.imageServerUrl + videoUrl;
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -36,20 +36,20 @@ public class BaseApiFactory {
      */
     public static Observable<ResponseData<BannerRep>> getAreaBanner2(@NonNull Map<String, Object> params) {
         return getApiService().getAreaBanner(params)
-                .i(NetwokAppErrorFunction.<BannerRep>throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     public static Observable<ResponseData<StaticRep>> getStaticContent2(@NonNull Map<String, Object> params) {
         return getApiService().getStaticContent(params)
-                .i(NetwokAppErrorFunction.<StaticRep>throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     public static Observable<ResponseData<ImUserInfoPo>> getImUserInfo2(Map<String, Object> requestParams) {
         return getApiService().getImUserInfo(requestParams)
-                .i(NetwokAppErrorFunction.<ImUserInfoPo>throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /**
@@ -58,8 +58,8 @@ public class BaseApiFactory {
     public static Observable<ResponseData> getUserState2(Map<String, Object> requestParams) {
         // ResponseData is raw here, so callers get no typed payload.
         return getApiService().getUserState(requestParams)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /**
@@ -75,12 +75,12 @@ public class BaseApiFactory {
         // The response is a plain String, not ResponseData, so no app-error check from
         // NetwokAppErrorFunction is applied to it.
         return getApiService().getUserOnlineStatus(userName, headers)
-                .i(new Function<String, ObservableSource<String>>() {
+                .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
-                        return Observable.a(s);
+                        return Observable.just(s);
                     }
                 })
-                .a(NetWorkSchedulers.applySchedulers());
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 }

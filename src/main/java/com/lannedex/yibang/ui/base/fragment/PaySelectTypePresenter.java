@@ -24,8 +24,8 @@ public class PaySelectTypePresenter extends PaySelectTypeContract.Presenter {
         // while that one uses throwOnAppError.
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserBalance(requestParams)
-                .i(NetwokAppErrorFunction.<UserInfo>skipOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.skipOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<UserInfo> response) {
                         // The view can be gone by the time the response arrives. In that case the
@@ -47,8 +47,8 @@ public class PaySelectTypePresenter extends PaySelectTypeContract.Presenter {
         Map<String, Object> requestParams = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getGiftUserInfo(requestParams)
-                .i(NetwokAppErrorFunction.<GiftUserInfo>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<GiftUserInfo> response) {
                         if (view != null) {

@@ -84,7 +84,7 @@ public class ChatActivity extends BaseActivity<BasePresenter, ActivityChatBindin
                         // Keeps the pager on the last selected page instead of moving to the
                         // follow tab.
                         viewPageHelper.setCurrentItemSmooth(selectedPage, false);
-                        ActivityHelper.startLoginActivity(getCurrentActivity(), false);
+                        ActivityHelper.startLoginActivity(getActivityContext(), false);
                     } else {
                         viewPageHelper.setCurrentItemSmooth(value, false);
                     }
@@ -176,21 +176,21 @@ public class ChatActivity extends BaseActivity<BasePresenter, ActivityChatBindin
     }
 
     @Override
-    public boolean checkIntentBundle(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null
                 && getIntent() != null) {
         }
-        return super.checkIntentBundle(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect rect) {
-        applyInsetsPadding(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -228,19 +228,19 @@ public class ChatActivity extends BaseActivity<BasePresenter, ActivityChatBindin
         @CheckLogin
         @SingleClick
         public void toPublish(View view) {
-            Intent intent = ChatPublishActivity.createIntent(getActivity().getCurrentActivity(), 0);
+            Intent intent = ChatPublishActivity.createIntent(getActivity().getActivityContext(), 0);
             getActivity().startActivity(intent);
         }
 
         @SingleClick
         public void toMine(View view) {
-            Intent intent = MineActivity.intentFor(getActivity().getCurrentActivity());
+            Intent intent = MineActivity.intentFor(getActivity().getActivityContext());
             getActivity().startActivity(intent);
         }
 
         @SingleClick
         public void toSearch(View view) {
-            Intent intent = ChatSearchActivity.createIntent(getActivity().getCurrentActivity());
+            Intent intent = ChatSearchActivity.createIntent(getActivity().getActivityContext());
             getActivity().startActivity(intent);
         }
 

@@ -79,7 +79,7 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
     @Override
     public void initView() {
         setToolbarTitle("发布畅言");
-        setRightButton("发送",this);
+        setRightText("发送",this);
         publishRuleController = new ViewController();
 
         // The grid adapter is capped at 9 images, the same limit checked before opening the picker
@@ -114,25 +114,25 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
     private List<String> imagePaths = new ArrayList<>();
 
     @Override
-    public boolean handleBundle(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null){
 
         }else if(getIntent() != null){
 
         }
 
-        return super.handleBundle(savedInstanceState);
+        return super.initParams(savedInstanceState);
 
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect srcRect) {
-        fitInsets(srcRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect srcRect) {
+        applyTopInset(srcRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -206,7 +206,7 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
                 .camera(false)
                 .columnCount(NumberConfig.THREE)
                 .selectCount(NumberConfig.NINE - imageAdapter.size())
-                .widget(createAlbumWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {

@@ -48,7 +48,7 @@ public class ChatExposeActivity extends BaseActivity<ChatExposePresenter, Activi
     @Override
     public void initView() {
         setToolbarTitle("举报");
-        setRightButton("提交", this);
+        setRightText("提交", this);
         setToolbarColor(R.color.white);
         // Must be created before showExposeInfo, which appends the header markup to it.
         reasonBuilder = new SpannableStringBuilder();
@@ -151,7 +151,7 @@ public class ChatExposeActivity extends BaseActivity<ChatExposePresenter, Activi
     }
 
     @Override
-    public boolean handleBundle(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A saved state is read with the same keys as the extras set in createIntent. A missing
         // itemId reads as 0 in both paths.
         if (savedInstanceState != null){
@@ -167,17 +167,17 @@ public class ChatExposeActivity extends BaseActivity<ChatExposePresenter, Activi
             content = intent.getStringExtra(EXTRA_CONTENT);
         }
 
-        return super.handleBundle(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect srcRect) {
-        fitInsets(srcRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect srcRect) {
+        applyTopInset(srcRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
 
     @Override
     public void initViews() {
-        setTitleText("我的粉丝");
+        setToolbarTitle("我的粉丝");
         JoyUtils.setReloadListener(binding.statusView, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Starts with no data. onFansLoaded fills it when the first page arrives.
@@ -72,13 +72,13 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
 
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
 
     @Override
     public void initViews() {
-        setTitleText("我的关注");
+        setToolbarTitle("我的关注");
         JoyUtils.setReloadListener(binding.statusView, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Starts with no data. onFollowsLoaded fills it when the first page arrives.
@@ -67,13 +67,13 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

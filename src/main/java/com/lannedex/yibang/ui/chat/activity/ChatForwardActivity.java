@@ -73,9 +73,9 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
 
     @Override
     public void initViews() {
-        setTitleText("转发");
-        setTitleRightText("发送", this);
-        setTitleBarColor(R.color.white);
+        setToolbarTitle("转发");
+        setRightText("发送", this);
+        setToolbarColor(R.color.white);
         findView(R.id.tv_title_right).setBackgroundResource(R.drawable.btn_chat_pressed);
         binding.setUserNickName(userNickName);
         binding.setChatContent(chatContent);
@@ -106,7 +106,7 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // When a saved state is given, it is read instead of the intent. Missing ints read as 0,
         // which makes the chatId check fail.
         if (savedInstanceState != null) {
@@ -123,17 +123,17 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
                 userNickName = intent.getStringExtra(userNickNameKey);
             }
         }
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

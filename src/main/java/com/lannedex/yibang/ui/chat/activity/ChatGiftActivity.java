@@ -53,21 +53,21 @@ public class ChatGiftActivity extends BaseActivity<ChatGiftPresenter, ActivityCh
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null && getIntent() != null) {
 
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetIds(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

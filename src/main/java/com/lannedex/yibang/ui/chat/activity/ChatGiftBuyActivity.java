@@ -54,7 +54,7 @@ public class ChatGiftBuyActivity extends BaseActivity<ChatGiftBuyPresenter, Acti
     }
 
     @Override
-    public int getTitleType() {
+    public int getPageCode() {
         return 4;
     }
 
@@ -97,11 +97,11 @@ public class ChatGiftBuyActivity extends BaseActivity<ChatGiftBuyPresenter, Acti
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if(arguments != null || getIntent() == null) {
 
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override

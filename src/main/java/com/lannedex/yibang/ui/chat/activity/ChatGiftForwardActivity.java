@@ -74,22 +74,22 @@ public class ChatGiftForwardActivity extends BaseActivity<ChatGiftForwardPresent
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if(arguments != null || getIntent() == null) {
 
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override
-    public int getTitleType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void adjustInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         // Only the toolbar parent receives the window insets.
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -50,20 +50,20 @@ public class ChatGiftRecordActivity extends BaseActivity<ChatGiftRecordPresenter
     }
 
     @Override
-    public boolean preCreate(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null && getIntent() != null) {
         }
-        return super.preCreate(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void configureInsets(Rect insets) {
-        setIgnoredViewIds(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
     }
 
     @Override
-    public boolean loadUserId(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A restored bundle takes precedence over the launching intent. If the key is absent
         // either way, userId is 0.
         if (savedInstanceState != null) {
@@ -87,7 +87,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
                 userId = intent.getIntExtra(USER_ID_KEY, 0);
             }
         }
-        return super.loadUserId(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         super.fitViewsToInsets(insets, new int[]{R.id.toolbar});
 
         // Grow the toolbar by the top inset so its content sits below the status bar

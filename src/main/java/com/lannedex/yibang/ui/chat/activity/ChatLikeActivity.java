@@ -56,13 +56,13 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
     }
 
     @Override
-    public int getTitleType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
     }
 
     @Override
-    public boolean initData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             topicId = savedInstanceState.getInt(TOPIC_ID_EXTRA, 0);
         } else {
@@ -92,7 +92,7 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
                 topicId = intent.getIntExtra(TOPIC_ID_EXTRA, 0);
             }
         }
-        return super.initData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

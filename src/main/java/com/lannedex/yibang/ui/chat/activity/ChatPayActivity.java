@@ -36,7 +36,7 @@ public class ChatPayActivity extends BasePayActivity<ChatPayPresenter> implement
     }
 
     @Override
-    public int getTitleType() {
+    public int getPageCode() {
         return 28;
     }
 

@@ -98,12 +98,12 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
 
     @Override
     public void initViews() {
-        setTitleText("发布畅言");
+        setToolbarTitle("发布畅言");
         if (NumberUtils.isPositive(chatId)) {
-            setTitleText("编辑畅言");
+            setToolbarTitle("编辑畅言");
         }
-        setRightButton("发送", this);
-        setTitleBarBackground(R.color.white);
+        setRightText("发送", this);
+        setToolbarColor(R.color.white);
 
         selectedImages = new ArrayList<>();
         cameraFiles = new ArrayList<>();
@@ -164,7 +164,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A restored state takes precedence over the launching intent. The id falls back to 0,
         // which means a new post.
         if (savedInstanceState != null) {
@@ -175,17 +175,17 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                 chatId = intent.getIntExtra(CHAT_ID_KEY, 0);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getTitleBarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -209,13 +209,13 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                 // right away when everything already has a URL, as in edit mode with unchanged
                 // media, and then the post is submitted without any upload.
                 if (CollectionUtils.allNotEmpty(selectedVideos)) {
-                    showLoading("正在上传视频");
+                    showMessage("正在上传视频");
                     boolean uploadPending = uploadVideoFiles();
                     if (uploadPending) {
                         submitChat();
                     }
                 } else if (CollectionUtils.allNotEmpty(selectedImages)) {
-                    showLoading("正在上传图片");
+                    showMessage("正在上传图片");
                     boolean uploadPending = uploadImageFiles();
                     if (uploadPending) {
                         submitChat();
@@ -382,7 +382,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
     }
 
     @Override
-    protected void openImagePicker() {
+    public void openAlbum() {
         // 畅言编辑
         if (NumberUtils.isPositive(chatId)) {
             Album.image(this)
@@ -593,7 +593,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                                             @Override
                                             public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
                                                 if (aBoolean) {
-                                                    openImagePicker();
+                                                    openAlbum();
                                                 }
                                             }
                                         });
@@ -755,7 +755,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
 
     @Override
     public void onUploadFailed(String objectKey, String srcPath, String uploadPath) {
-        dismissLoading();
+        hideLoading();
         if (CollectionUtils.allNotEmpty(selectedVideos)) {
             showToast("视频上传失败，请重新尝试！");
         } else {

@@ -165,13 +165,13 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsets(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                 break;
 
             case R.id.ll_upvote:
-                if (!isLoggedIn()) {
+                if (!isLogin()) {
                     ActivityHelper.startLoginActivity(getContext(), false);
                 } else {
                     ChatTopicCommentDo ctDo = headBinding.getTopicComment();
@@ -349,7 +349,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
     }
 
     @Override
-    public boolean loadArguments(@Nullable Bundle glocalBundle) {
+    public boolean initParams(@Nullable Bundle glocalBundle) {
         // A saved bundle takes priority over the launch Intent. A missing key yields commentId 0
         // and isOpen false.
         if (glocalBundle != null) {
@@ -363,7 +363,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
             }
         }
 
-        return super.loadArguments(glocalBundle);
+        return super.initParams(glocalBundle);
     }
 
     public class ViewController {

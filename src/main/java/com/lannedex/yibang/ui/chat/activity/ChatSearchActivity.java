@@ -124,13 +124,13 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void collectExcludeRects(Rect rect) {
-        applyRectToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

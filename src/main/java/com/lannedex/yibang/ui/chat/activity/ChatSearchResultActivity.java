@@ -91,7 +91,7 @@ public class ChatSearchResultActivity extends BaseActivity<BasePresenter, Activi
     }
 
     @Override
-    public boolean initData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // On recreation the keyword comes from the saved bundle, with an empty string as the
             // default.
@@ -102,17 +102,17 @@ public class ChatSearchResultActivity extends BaseActivity<BasePresenter, Activi
                 searchContent = intent.getStringExtra(EXTRA_SEARCH_CONTENT);
             }
         }
-        return super.initData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void collectExcludeRects(Rect rect) {
-        applyRectToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -45,14 +45,14 @@ public class ChatApiFactory {
 
     public static Observable<ResponseData<ChatTopicPageData<ChatTopicPo>>> getHotChatTopicList2(@NonNull Map<String, Object> parm) {
     	return getApiService().getHotChatTopicList(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<ChatTopicPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
     }
 
     public static Observable<ResponseData<ChatTopicPageData<ChatTopicPo>>> getSearchContentList2(@NonNull Map<String, Object> parm) {
         return getApiService().getSearchContentList(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<ChatTopicPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
     }
 
     /**
@@ -61,8 +61,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatTopicPageData<UserInfo>>> getSearchUserList2(@NonNull Map<String, Object> parm) {
         return getApiService().getSearchUserList(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<UserInfo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<UserInfo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<UserInfo>>>applySchedulers());
     }
     /**
      * Same result type as the hot, search and follow topic lists: ChatTopicPageData of ChatTopicPo
@@ -70,8 +70,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatTopicPageData<ChatTopicPo>>> getCommonChatTopicList2(@NonNull Map<String, Object> parm) {
         return getApiService().getCommonChatTopicList(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<ChatTopicPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
     }
     /**
      * The result is a raw ResponseData, so callers get only the envelope and no typed payload. The
@@ -80,20 +80,20 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData> addUserChatTopic2(@NonNull Map<String, Object> parm) {
         return getApiService().addUserChatTopic(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> updateUserChatTopic2(@NonNull Map<String, Object> parm) {
         return getApiService().updateUserChatTopic(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> updateReprintChatTopic2(@NonNull Map<String, Object> parm) {
         return getApiService().updateReprintChatTopic(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     /**
@@ -102,14 +102,14 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<PageData<ChatHotSearchPo>>> getHotList2(@NonNull Map<String, Object> parm) {
         return getApiService().getHotList(parm)
-            .i(NetwokAppErrorFunction.<PageData<ChatHotSearchPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<PageData<ChatHotSearchPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<PageData<ChatHotSearchPo>>>applySchedulers());
     }
 
     public static Observable<ResponseData> addInfoExpose2(@NonNull Map<String, Object> parm) {
         return getApiService().addInfoExpose(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     /**
@@ -118,26 +118,26 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<PageData<ChatFollowPo>>> getChatUserFollowPage2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatUserFollowPage(parm)
-            .i(NetwokAppErrorFunction.<PageData<ChatFollowPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<PageData<ChatFollowPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<PageData<ChatFollowPo>>>applySchedulers());
     }
 
     public static Observable<ResponseData<ChatTopicPageData<UserInfo>>> getChatFollowUserPage2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatFollowUserPage(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<UserInfo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<UserInfo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<UserInfo>>>applySchedulers());
     }
 
     public static Observable<ResponseData> reprintUserChatTopic2(@NonNull Map<String, Object> parm) {
         return getApiService().reprintUserChatTopic(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> upvoteUserChatTopic2(@NonNull Map<String, Object> parm) {
         return getApiService().upvoteUserChatTopic(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     /**
@@ -145,8 +145,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatDetailResponse>> getChatTopicDetail2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatTopicDetail(parm)
-            .i(NetwokAppErrorFunction.<ChatDetailResponse>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatDetailResponse>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatDetailResponse>>applySchedulers());
     }
 
     /**
@@ -155,8 +155,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatPageData<ChatTopicCommentPo>>> getChatTopicCommentPage2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatTopicCommentPage(parm)
-            .i(NetwokAppErrorFunction.<ChatPageData<ChatTopicCommentPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatPageData<ChatTopicCommentPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatPageData<ChatTopicCommentPo>>>applySchedulers());
     }
 
     /**
@@ -164,8 +164,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatMinePagePo>> getChatUserInfo2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatUserInfo(parm)
-            .i(NetwokAppErrorFunction.<ChatMinePagePo>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatMinePagePo>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatMinePagePo>>applySchedulers());
     }
 
     /**
@@ -174,8 +174,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatTopicPageData<ChatTopicPo>>> getUserChatTopicList2(@NonNull Map<String, Object> parm) {
         return getApiService().getUserChatTopicList(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<ChatTopicPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
     }
 
     /**
@@ -184,26 +184,26 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData> cancelFollowUser(@NonNull Map<String, Object> parm) {
         return getApiService().cancleFollowUser(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> followUser2(@NonNull Map<String, Object> parm) {
         return getApiService().followUser(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> rewardChatGift2(@NonNull Map<String, Object> parm) {
         return getApiService().rewardChatGift(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> deleteUserChatTopic2(@NonNull Map<String, Object> parm) {
         return getApiService().deleteUserChatTopic(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     /**
@@ -212,32 +212,32 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatUserGiftPo>> getUserChatGiftInfo2(@NonNull Map<String, Object> parm) {
         return getApiService().getUserChatGiftInfo(parm)
-            .i(NetwokAppErrorFunction.<ChatUserGiftPo>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatUserGiftPo>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatUserGiftPo>>applySchedulers());
     }
 
     public static Observable<ResponseData<PageData<ChatGiftRecordPo>>> getUserChatGiftRecord2(@NonNull Map<String, Object> parm) {
         return getApiService().getUserChatGiftRecord(parm)
-            .i(NetwokAppErrorFunction.<PageData<ChatGiftRecordPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<PageData<ChatGiftRecordPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<PageData<ChatGiftRecordPo>>>applySchedulers());
     }
 
     public static Observable<ResponseData> withdrawChatGift2(@NonNull Map<String, Object> parm) {
         return getApiService().withdrawChatGift(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> addTopicComment2(@NonNull Map<String, Object> parm) {
         return getApiService().addTopicComment(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> upvoteUserComment2(@NonNull Map<String, Object> parm) {
         return getApiService().upvoteUserComment(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     /**
@@ -245,8 +245,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatGiftPo>> getChatGiftList2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatGiftList(parm)
-            .i(NetwokAppErrorFunction.<ChatGiftPo>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatGiftPo>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatGiftPo>>applySchedulers());
     }
 
     /**
@@ -255,26 +255,26 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData> getChatUserServicePage2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatUserServicePage(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData<ChatTopicPo>> getUserChatTopic2(@NonNull Map<String, Object> parm) {
         return getApiService().getUserChatTopic(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPo>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPo>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPo>>applySchedulers());
     }
 
     public static Observable<ResponseData<UserInfo>> getUserFollowData2(@NonNull Map<String, Object> parm) {
         return getApiService().getUserFollowData(parm)
-            .i(NetwokAppErrorFunction.<UserInfo>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<UserInfo>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<UserInfo>>applySchedulers());
     }
 
     public static Observable<ResponseData<ChatTopicPageData<ChatTopicPo>>> getFollowChatTopicList2(@NonNull Map<String, Object> parm) {
         return getApiService().getFollowChatTopicList(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<ChatTopicPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<ChatTopicPo>>>applySchedulers());
     }
 
     /**
@@ -283,26 +283,26 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<ChatTopicPageData<UserInfo>>> getChatItemFeelPage2(@NonNull Map<String, Object> parm) {
         return getApiService().getChatItemFeelPage(parm)
-            .i(NetwokAppErrorFunction.<ChatTopicPageData<UserInfo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatTopicPageData<UserInfo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatTopicPageData<UserInfo>>>applySchedulers());
     }
 
     public static Observable<ResponseData<ChatPageData<ChatTopicReplyPo>>> getCommentReplyPage2(@NonNull Map<String, Object> parm) {
         return getApiService().getCommentReplyPage(parm)
-            .i(NetwokAppErrorFunction.<ChatPageData<ChatTopicReplyPo>>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<ChatPageData<ChatTopicReplyPo>>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<ChatPageData<ChatTopicReplyPo>>>applySchedulers());
     }
 
     public static Observable<ResponseData> replyComment2(@NonNull Map<String, Object> parm) {
         return getApiService().replyComment(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     public static Observable<ResponseData> deleteTopicComment2(@NonNull Map<String, Object> parm) {
         return getApiService().deleteTopicComment(parm)
-            .i(NetwokAppErrorFunction.<Object>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData>applySchedulers());
     }
 
     /**
@@ -311,8 +311,8 @@ public class ChatApiFactory {
      */
     public static Observable<ResponseData<CommentDetailResponse>> getCommentDetail2(@NonNull Map<String, Object> parm) {
         return getApiService().getCommentDetail(parm)
-            .i(NetwokAppErrorFunction.<CommentDetailResponse>throwOnAppError())
-            .a(NetWorkSchedulers.<ResponseData<CommentDetailResponse>>applySchedulers());
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .compose(NetWorkSchedulers.<ResponseData<CommentDetailResponse>>applySchedulers());
     }
 
 }

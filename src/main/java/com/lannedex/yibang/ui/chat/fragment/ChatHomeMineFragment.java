@@ -161,7 +161,7 @@ public class ChatHomeMineFragment
                                 // together. It opens only if all of them are granted.
                                 rxPermissions0
                                         .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                        .j(new Consumer<Boolean>() {
+                                        .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
                                                 onPermissionResult(granted);
@@ -181,7 +181,7 @@ public class ChatHomeMineFragment
                                 // The gallery only needs read access to storage.
                                 rxPermissions1
                                         .c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        .j(new Consumer<Boolean>() {
+                                        .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
                                                 onPermissionResult(granted);
@@ -232,7 +232,7 @@ public class ChatHomeMineFragment
                 .camera(false)
                 .columnCount(NumberConfig.THREE)
                 .selectCount(NumberConfig.ONE_ALT)
-                .widget(getWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@android.support.annotation.NonNull ArrayList<AlbumFile> result) {
@@ -262,24 +262,24 @@ public class ChatHomeMineFragment
      */
     private void startCrop(List<String> list) {
 
-        Durban.a(this)
-                .a("裁剪图片") // Title.
-                .a((ArrayList) list) // Image path list/array.
-                .b(FileUtils.getStoragePath(getContext()) + File.separator + "temp") // Image output directory.
-                .a(750, 260) // Image width x height.
-                .a(2.8846F, 1F) // Image aspect ratio, width X height.
-                .e(1)
-                .f(AppConstants.thirtyCode)
-                .d(3)
-                .a(Controller.a()
-                        .a(false)
-                        .b(true)
-                        .c(true)
-                        .d(true)
-                        .e(true)
-                        .a())
-                .g(100)
-                .c(); // Start a Activity.
+        Durban.with(this)
+                .title("裁剪图片") // Title.
+                .inputImagePaths((ArrayList) list) // Image path list/array.
+                .outputDirectory(FileUtils.getStoragePath(getContext()) + File.separator + "temp") // Image output directory.
+                .maxWidthHeight(750, 260) // Image width x height.
+                .aspectRatio(2.8846F, 1F) // Image aspect ratio, width X height.
+                .compressFormat(1)
+                .compressQuality(AppConstants.thirtyCode)
+                .gesture(3)
+                .controller(Controller.newBuilder()
+                        .enable(false)
+                        .rotation(true)
+                        .rotationTitle(true)
+                        .scale(true)
+                        .scaleTitle(true)
+                        .build())
+                .requestCode(100)
+                .start(); // Start a Activity.
     }
 
     /**
@@ -305,7 +305,7 @@ public class ChatHomeMineFragment
                     showMessage("正在上传图片");
                     // Only the first cropped path is uploaded, and it is passed as both path
                     // arguments.
-                    ArrayList<String> imageList = Durban.a(data);
+                    ArrayList<String> imageList = Durban.parseResult(data);
                     SimpleDateFormat sf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
                     SimpleDateFormat sft =
                             new SimpleDateFormat("yyMMddhhmmss", Locale.getDefault());

@@ -27,7 +27,7 @@ import com.lannedex.yibang.domain.content.CommentReply;
 import com.lannedex.yibang.domain.user.UserInfo;
 import com.lannedex.yibang.enums.CompareOperator;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.tools.ToolKeyBoard;
 import com.lannedex.yibang.ui.disconvery.activity.adapter.TopicReplyAdapter;
 import com.lannedex.yibang.ui.disconvery.activity.contract.CommentReplyContract;
@@ -170,8 +170,8 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
         }
 
         SimpleDraweeView sdvUserIcon = commentHeaderView.findViewById(R.id.sdv_user_icon);
-        ImageLoaderOptions options = ImageLoaderManager.buildOptions(sdvUserIcon, userIcon);
-        ImageLoaderManager.getInstance().display(options);
+        ImageLoaderOptions options = ImageLoaderManager.createOptions(sdvUserIcon, userIcon);
+        ImageLoaderManager.getInstance().loadImage(options);
 
         LinearLayout userInfoLayout = commentHeaderView.findViewById(R.id.ll_user_info);
         commentHeaderView.setBackgroundColor(Color.WHITE);
@@ -203,17 +203,17 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyWindowInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A restored state is read with the same keys as the launch intent. The defaults of 0 make
         // type fall back to TYPE_REPLY_COMMENT.
         if (savedInstanceState != null) {
@@ -230,7 +230,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
                 type = intent.getIntExtra(EXTRA_TYPE, 0);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
     }
 
     @Override
-    protected void checkInputParams(int type, Object... params) throws Exception {
+    protected void onCheckParams(int type, Object... params) throws Exception {
         // This local shadows the comment field. It is only the typed text.
         String comment = this.binding.etComment.getText().toString();
         JoyParamsCheck.checkNotNull(comment, "请输入评论内容！");

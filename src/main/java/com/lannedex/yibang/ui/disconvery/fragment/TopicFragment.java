@@ -59,7 +59,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter, FragmentDisconve
 
     @Override
     public void initView() {
-        setTitle("发现");
+        setToolbarTitle("发现");
         toolbar = findView(R.id.toolbar);
         setClickViews(new int[]{R.id.toolbar});
 

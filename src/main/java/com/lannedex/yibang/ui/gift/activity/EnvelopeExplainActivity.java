@@ -73,22 +73,22 @@ public class EnvelopeExplainActivity extends BaseActivity<EnvelopeExplainPresent
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public boolean initArguments(@Nullable Bundle savedInstanceState) {
-        return super.initArguments(savedInstanceState);
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public void applyPadding(Rect padding) {
-        applyPaddingToViews(padding, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect padding) {
+        applyTopInset(padding, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    protected void handleEvent(int source, Object... events) throws Exception {
+    protected void onCheckParams(int source, Object... events) throws Exception {
     }
 
     @Override

@@ -60,7 +60,7 @@ public class EnvelopeOpenActivity extends BaseActivity<EnvelopeOpenPresenter, Ac
     }
 
     @Override
-    public void applyPadding(Rect padding) {
+    public void onConsumeInsets(Rect padding) {
 
     }
 
@@ -71,7 +71,7 @@ public class EnvelopeOpenActivity extends BaseActivity<EnvelopeOpenPresenter, Ac
                 onBackPressed();
                 break;
             case R.id.btn_open:
-                if (isLoggedIn()) {
+                if (isLogin()) {
                     // Disabled while the request runs. showDetail, showLoadError and
                     // showEnvelopeUnavailable each enable it again.
                     binding.secondButton.setEnabled(false);
@@ -81,7 +81,7 @@ public class EnvelopeOpenActivity extends BaseActivity<EnvelopeOpenPresenter, Ac
                     presenter.submit(request);
                 } else {
                     // When not logged in, login starts and this screen closes instead of waiting.
-                    startLogin(false);
+                    toLogin(false);
                     onBackPressed();
                 }
                 break;
@@ -90,12 +90,12 @@ public class EnvelopeOpenActivity extends BaseActivity<EnvelopeOpenPresenter, Ac
 
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 28;
     }
 
     @Override
-    public boolean initArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state takes precedence over the intent so values survive recreation. getInt
         // returns 0 for a missing key.
         if (savedInstanceState != null) {
@@ -113,7 +113,7 @@ public class EnvelopeOpenActivity extends BaseActivity<EnvelopeOpenPresenter, Ac
                 envelopeId = intent.getIntExtra(KEY_ENVELOPE_ID, AppConstants.zeroStatus);
             }
         }
-        return super.initArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class EnvelopeOpenActivity extends BaseActivity<EnvelopeOpenPresenter, Ac
     }
 
     @Override
-    protected void handleEvent(int source, Object... events) throws Exception {
+    protected void onCheckParams(int source, Object... events) throws Exception {
     }
 
     /**

@@ -44,7 +44,7 @@ public class EnvelopePayActivity extends BasePayActivity<EnvelopePayPresenter> i
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 28;
     }
 

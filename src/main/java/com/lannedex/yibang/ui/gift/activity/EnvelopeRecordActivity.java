@@ -36,8 +36,8 @@ public class EnvelopeRecordActivity extends BaseActivity<BasePresenter, Activity
     @Override
     public void initView() {
         setToolbarTitle("红包");
-        setToolbarRightText("余额",this);
-        setToolbarRightTextColor(R.color.colorTextYellow);
+        setRightText("余额",this);
+        setRightTitleColorRes(R.color.colorTextYellow);
 
         // 构建fragment数据集
         fragments = new ArrayList<>();
@@ -57,12 +57,12 @@ public class EnvelopeRecordActivity extends BaseActivity<BasePresenter, Activity
 
 
     @Override
-    public void applyWindowInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public int getThemeType() {
+    public int getPageCode() {
         return 29;
     }
 
@@ -72,7 +72,7 @@ public class EnvelopeRecordActivity extends BaseActivity<BasePresenter, Activity
             case R.id.tv_title_right:
                 // The balance screen needs a logged-in user; otherwise go to login and stop here.
                 if (!isLogin()) {
-                    goToLogin(false);
+                    toLogin(false);
                     return;
                 }
                 startActivity(new Intent(this, GiftBalanceActivity.class));

@@ -60,20 +60,20 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
 
 
     @Override
-    public void applyWindowInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public int getThemeType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
     public void initView() {
         setToolbarTitle("红包余额");
-        setToolbarRightText("明细",this);
-        setToolbarRightTextColor(R.color.colorTextYellow);
+        setRightText("明细",this);
+        setRightTitleColorRes(R.color.colorTextYellow);
         loginUtils = new LoginUtils(this);
         Integer platformValue = Utils.getPreference().getInteger("platformBind");
         // platformBind is a bit set, and WeChat counts as bound when the oneStatus bit is set. The
@@ -112,14 +112,14 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                     return;
                 }
                 if (!isLogin()) {
-                    goToLogin(false);
+                    toLogin(false);
                     return;
                 }
                 startActivity(new Intent(this, GiftBalanceRecordActivity.class));
                 break;
             case R.id.bt_submit:
                 if (!isLogin()) {
-                    goToLogin(false);
+                    toLogin(false);
                     return;
                 }
                 // The limit fields below come from userInfo, so nothing can be checked before
@@ -162,7 +162,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                 break;
             case R.id.tv_bind_wechat:
                 if (!isLogin()) {
-                    goToLogin(false);
+                    toLogin(false);
                     return;
                 }
                 if (loginUtils != null) {
@@ -195,7 +195,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
     }
 
     @Override
-    protected void checkWithdrawParams(int requestCode, Object... params) throws Exception {
+    protected void onCheckParams(int requestCode, Object... params) throws Exception {
         Integer withdrawAmount = amounts.get(amountAdapter.getSelectedPosition());//提现金额
         // The balance must cover the chosen amount and be at least 1. For example, a balance of
         // 150 allows 1, 10 or 100 but rejects 200 with "余额不足".

@@ -44,18 +44,18 @@ public class GiftBalanceRecordActivity extends BaseActivity<GiftBalanceRecordPre
     }
 
     @Override
-    public void applyWindowInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public int getThemeType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public boolean handleBundle(@Nullable Bundle savedInstanceState) {
-        return super.handleBundle(savedInstanceState);
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class GiftBalanceRecordActivity extends BaseActivity<GiftBalanceRecordPre
     }
 
     @Override
-    protected void checkWithdrawParams(int whichRequest, Object... params) throws Exception {
+    protected void onCheckParams(int whichRequest, Object... params) throws Exception {
 
     }
 

@@ -110,7 +110,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
     @Override
     public void initViews() {
         setToolbarTitle("红包详情");
-        initToolbar();
+        setTransparentToolbar();
         findView(R.id.rl_toolbar_parent).setBackgroundColor(Color.parseColor("#F54B37"));
         binding.setClickListener(this);
         commentAdapter = new CommentAdapter(R.layout.item_topic_detail);
@@ -224,7 +224,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
         if (isBack) {
             showToast("看看下面的内容在走吧~");
         }else {
-            ToolKeyBoard.hideSoftInput(getActivity(),getContext());
+            ToolKeyBoard.hideSoftInput(getActivityContext(),getContext());
             super.onBackPressed();
         }
     }
@@ -316,7 +316,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
 
 
     @Override
-    public boolean readArguments(@Nullable Bundle saved) {
+    public boolean initParams(@Nullable Bundle saved) {
         // On first launch the values come from the intent. After recreation they come from the
         // saved bundle. A missing id becomes 0, and missing flags become false.
         if (saved == null) {
@@ -335,17 +335,17 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
             isMax =saved.getBoolean("isMax",false);
             isBack = saved.getBoolean("isBack",false);
         }
-        return super.readArguments(saved);
+        return super.initParams(saved);
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void fitWindowInsets(Rect insets) {
-        applyInsets(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -130,7 +130,7 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
     }
 
     @Override
-    public void init() {
+    public void initView() {
         setTitle("红包");
         setRightText("使用说明", this);
         setTitleColor(R.color.colorTextYellow);
@@ -197,7 +197,7 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
         // Receives envelope ids to take off the map.
         registerReceiver(envelopeReceiver, intentFilter);
 
-        showLoadingMessage("正在获取定位", true);
+        showLoadingDialog("正在获取定位", true);
         currentUserId = JoyUtils.getUserId();
         initMap();
     }
@@ -256,13 +256,13 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
     private AMap aMap;
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public boolean shouldRestoreState(@Nullable Bundle savedInstanceState) {
-        return super.shouldRestoreState(savedInstanceState);
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
+        return super.initParams(savedInstanceState);
     }
 
     // 红包图标缓存
@@ -286,8 +286,8 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
     private CircleOptions circleOptions;
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -301,23 +301,23 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
                 }
                 break;
             case R.id.ib_publish:
-                if (isLoggedIn()) {
+                if (isLogin()) {
                     Intent intent = new Intent();
                     intent.setClass(getContext(), PublishGiftActivity.class);
                     startActivityForResult(intent, REQUEST_CODE_PUBLISH);
                 } else {
-                    checkLogin(false);
+                    toLogin(false);
                 }
                 break;
             case R.id.btn_refresh:
                 break;
             case R.id.tv_envelope_record:
-                if (isLoggedIn()) {
+                if (isLogin()) {
                     Intent intent = new Intent();
                     intent.setClass(getContext(), EnvelopeRecordActivity.class);
                     startActivity(intent);
                 } else {
-                    checkLogin(false);
+                    toLogin(false);
                 }
                 break;
             case R.id.tv_not_network:
@@ -326,12 +326,12 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
                 startActivity(intent);
                 break;
             case R.id.tv_task:
-                if (isLoggedIn()) {
+                if (isLogin()) {
                     Intent intent1 = new Intent();
                     intent1.setClass(getContext(), GiftTaskActivity.class);
                     startActivity(intent1);
                 } else {
-                    checkLogin(false);
+                    toLogin(false);
                 }
                 break;
             case R.id.tv_title_right:
@@ -382,7 +382,7 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
     }
 
     @Override
-    protected void handleMessage(int msgId, Object... args) throws Exception {
+    protected void onCheckParams(int msgId, Object... args) throws Exception {
 
     }
 
@@ -602,7 +602,7 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
 
         // The bonus list is loaded here only once, on the first gift load while logged in.
         presenter.loadScrollList();
-        if (firstLoad && isLoggedIn()) {
+        if (firstLoad && isLogin()) {
             firstLoad = false;
             presenter.loadBonusList();
         }

@@ -89,7 +89,7 @@ public class GiftReceivedListActivity
     public void initViews() {
         setTitle("领取详情");
 
-        setupToolbar();
+        setTransparentToolbar();
 
         // 该页面的 toolbar 背景色与别的页面不同
         findView(R.id.rl_toolbar_parent).setBackgroundColor(Color.parseColor("#F54B37"));
@@ -140,8 +140,8 @@ public class GiftReceivedListActivity
             case R.id.tv_envelope_show: {
                 // Opening the task page requires a login. Without one the user is sent to login
                 // and the task page is not opened.
-                if (!isLoggedIn()) {
-                    gotoLogin(false);
+                if (!isLogin()) {
+                    toLogin(false);
                     return;
                 }
 
@@ -152,13 +152,13 @@ public class GiftReceivedListActivity
     }
 
     @Override
-    public int getBarStyle() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     /**
@@ -276,7 +276,7 @@ public class GiftReceivedListActivity
     }
 
     @Override
-    public boolean initData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // On a fresh start fields come from the Intent; after recreation they come from the saved
         // Bundle. A missing id reads as 0 and a missing isMax reads as false.
         if (savedInstanceState == null) {
@@ -297,7 +297,7 @@ public class GiftReceivedListActivity
             envelopeId = savedInstanceState.getInt(KEY_ENVELOPE_ID, 0);
         }
 
-        return super.initData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     /**

@@ -92,18 +92,18 @@ public class GiftTaskActivity
     }
 
     @Override
-    public int getBarStyle() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public boolean initData(@Nullable Bundle savedInstanceState) {
-        return super.initData(savedInstanceState);
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class GiftTaskActivity
     }
 
     @Override
-    protected void handleMessage(int messageId, Object... data) throws Exception {
+    protected void onCheckParams(int messageId, Object... data) throws Exception {
 
     }
 
@@ -251,8 +251,8 @@ public class GiftTaskActivity
                         // re-enables it.
                         if (NumberUtils.isEqual(finished, AppConstants.ONE)) {
                             // 判断用户是否登陆
-                            if (!isLoggedIn()) {
-                                gotoLogin(false);
+                            if (!isLogin()) {
+                                toLogin(false);
                                 return;
                             }
 
@@ -263,8 +263,8 @@ public class GiftTaskActivity
 
                         } else if (NumberUtils.isEqual(finished, AppConstants.ZERO)) {
                             // 判断用户是否登陆
-                            if (!isLoggedIn()) {
-                                gotoLogin(false);
+                            if (!isLogin()) {
+                                toLogin(false);
                                 return;
                             }
 

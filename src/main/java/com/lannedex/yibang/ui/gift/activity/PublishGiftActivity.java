@@ -232,12 +232,12 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public boolean readExtras(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if (arguments != null) {
             giftId = (Integer) arguments.getSerializable(GIFT_ID_KEY);
             payment = arguments.getString(PAYMENT_KEY);
@@ -258,7 +258,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
             // Without a payment list, 3, 21 and 22 are all allowed, so the voucher row shows.
             payment = "3,21,22";
         }
-        return super.readExtras(arguments);
+        return super.initParams(arguments);
     }
 
     @Override
@@ -272,8 +272,8 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -287,12 +287,12 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
                     // With a voucher selected the check runs as type TWO, for which checkParams
                     // checks only the content, since the amount fields are cleared and hidden.
                     if (bonusId != null && !NumberUtils.isEqual((Comparable) AppConstants.MINUS_ONE, (Comparable) bonusId)) {
-                        if (!validateParams(AppConstants.TWO)) {
+                        if (!checkParams(AppConstants.TWO)) {
                             binding.btnSubmit.setEnabled(true);
                             break;
                         }
                     } else {
-                        if (!validateParams(AppConstants.ONE)) {
+                        if (!checkParams(AppConstants.ONE)) {
                             binding.btnSubmit.setEnabled(true);
                             break;
                         }
@@ -471,7 +471,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
                 .camera(false)
                 .selectCount(NumberConfig.MAX_SELECT_COUNT - imageAdapter.getItems().size())
                 .columnCount(NumberConfig.ALBUM_COLUMN_COUNT)
-                .widget(getWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {
@@ -517,7 +517,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
     }
 
     @Override
-    protected void checkParams(int type, Object... objs) throws Exception {
+    protected void onCheckParams(int type, Object... objs) throws Exception {
         String content = binding.etContent.getText().toString();
         JoyParamsCheck.checkNotEmpty(content, "红包内容不能为空");
         JoyParamsCheck.checkNotLess(content.length(), NumberConfig.MIN_CONTENT_LENGTH, "红包内容最少为5个字符");

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.lannedex.baselib.base.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.support.rxbus.RxBus;
 import com.lannedex.baselib.support.rxbus.annotation.Subscribe;
 import com.lannedex.yibang.R;

@@ -45,7 +45,7 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
 	public void initView() {
 		binding.setActivity(this);
 		binding.setKeyword(keyword);
-		getSupportActionBar().a(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		binding.refreshLayout.setOnRefreshListener(this);
 		layoutManager = new LinearLayoutManager(getActivityContext()) {
 			//返回true，子view获取焦点时不自动滚动

@@ -92,7 +92,7 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, ActivityArea
         };
 
         // 加载省市列表
-        showLoadingMessage("加载中");
+        showMessage("加载中");
         // The area tree is read from the database off this thread, and the result comes back
         // through handler.
         ToolThreadManager.getInstance().execute(new Runnable() {
@@ -242,14 +242,14 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, ActivityArea
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect otherPadding) {
+    public void onConsumeInsets(Rect otherPadding) {
         // 除去工具栏以外默认加上边距
-        applyInsetsExcluding(otherPadding, R.id.rl_toolbar_parent);
+        applyTopInset(otherPadding, R.id.rl_toolbar_parent);
     }
 
     /**
@@ -271,11 +271,11 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, ActivityArea
     }
 
     @Override
-    protected void onEventReceived(int eventType, Object... values) throws Exception {
+    protected void onCheckParams(int eventType, Object... values) throws Exception {
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Restored state takes precedence over the Intent extra.
         if (savedInstanceState != null) {
             fromWelcome = savedInstanceState.getBoolean(KEY_WELCOME, false);
@@ -286,7 +286,7 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, ActivityArea
             }
         }
 
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Arguments are read from the Intent only on first creation, not when saved state exists.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -103,19 +103,19 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
             }
         }
 
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect otherPadding) {
+    public void onConsumeInsets(Rect otherPadding) {
         // 除去工具栏以外默认加上边距
-        applyInsetsExcluding(otherPadding, R.id.rl_toolbar_parent);
+        applyTopInset(otherPadding, R.id.rl_toolbar_parent);
     }
 
     @Override

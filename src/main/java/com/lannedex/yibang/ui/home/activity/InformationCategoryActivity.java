@@ -49,7 +49,7 @@ public class InformationCategoryActivity extends BaseActivity<BasePresenter, Act
 
 	@Override
 	public void initView() {
-		setTitleText("频道管理");
+		setToolbarTitle("频道管理");
 		String eastDayCategoryJson = Utils.getPreference().getString("eastdayCategory", "");
 		List<EastdayCategory> categoryList = null;
 		if (StringUtils.isNotEmpty(eastDayCategoryJson)) {
@@ -87,18 +87,18 @@ public class InformationCategoryActivity extends BaseActivity<BasePresenter, Act
 	}
 
 	@Override
-	public int getPageType() {
+	public int getPageCode() {
 		return 13;
 	}
 
 	@Override
-	public void applyWindowInsets(Rect insets) {
-		setInsetsPadding(insets, new int[]{R.id.rl_toolbar_parent});
+	public void onConsumeInsets(Rect insets) {
+		applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
 	}
 
 	@Override
-	public boolean restoreInstanceState(@Nullable Bundle savedInstanceState) {
-		return super.restoreInstanceState(savedInstanceState);
+	public boolean initParams(@Nullable Bundle savedInstanceState) {
+		return super.initParams(savedInstanceState);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class InformationCategoryActivity extends BaseActivity<BasePresenter, Act
 	}
 
 	@Override
-	protected void handleMessage(int what, Object... objects) throws Exception {
+	protected void onCheckParams(int what, Object... objects) throws Exception {
 
 	}
 

@@ -156,19 +156,19 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                 }
             });
         } else {
-            presenter.getClientVersion();
+            presenter.loadClientVersion();
         }
     }
 
     @Override
-    public int getVariableId() {
+    public int getPageCode() {
         return 12;
     }
 
     @Override
     public void initView() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        MobclickAgent.d(false);
+        MobclickAgent.openActivityDurationTrack(false);
         setupContent();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lannedex.yibang.ACTION_PUSH_SERVICE_ORDER_STATUS");// 服务订单
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     }
 
     @Override
-    public void onInsetsChanged(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
     }
 
     @Override
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     }
 
     @Override
-    public boolean parseIntent(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             pendingTab = savedInstanceState.getInt("move", -1);
         } else {
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                 }
             }
         }
-        return super.parseIntent(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
 
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     public void showClientVersion(ClientVersion clientVersion) {
         if (clientVersion != null) {
             if (StringUtils.isNotEmpty(clientVersion.getUpgradePackageUrl())) {
-                clientVersion.setUpgradePackageUrl(JoyUtils.getFullUrl(clientVersion.getUpgradePackageUrl()));
+                clientVersion.setUpgradePackageUrl(JoyUtils.getImageUrl(clientVersion.getUpgradePackageUrl()));
             }
             checkVersion(clientVersion);
         }
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
             new RxPermissions(this)
                     .c("Manifest.permission.REQUEST_INSTALL_PACKAGES")
-                    .j(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(@NonNull Boolean granted) throws Exception {
                             ToolLog.logDebug("定位权限获取->granted:" + granted);
@@ -709,11 +709,11 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             // 当前页已经是下线页面了
             return;
         }
-        if (!StringUtils.equals(mobile, JoyUtils.getMobile())) {
+        if (!StringUtils.equals(mobile, JoyUtils.getUserMobile())) {
             // 非当前用户
             return;
         }
-        JoyUtils.clearUser();
+        JoyUtils.clearUserInfo();
         Intent intent = new Intent();
         intent.setClass(this, LoginOutActivity.class);
         startActivity(intent);
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
 
     public void loadBanner(String labelIcon, Banner banner) {
         if (binding != null) {
-            Glide.c(getContext()).a(labelIcon).d(R.mipmap.nomal_icon).j(R.mipmap.nomal_icon).a(binding.ivTwoLevel);
+            Glide.with(getContext()).load(labelIcon).placeholder(R.mipmap.nomal_icon).error(R.mipmap.nomal_icon).into(binding.ivTwoLevel);
             binding.setBanner(banner);
         }
     }

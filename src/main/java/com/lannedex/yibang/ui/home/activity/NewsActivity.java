@@ -42,7 +42,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter, LayoutTitleRefresh
 
 	@Override
 	public void initView() {
-		setTitleText("蚁帮头条");
+		setToolbarTitle("蚁帮头条");
 		adapter = new NewsAdapter(R.layout.item_news);
 		adapter.setOnLoadMoreListener(this, binding.rvContent);
 		adapter.setOnItemClickListener(this);
@@ -59,18 +59,18 @@ public class NewsActivity extends BaseActivity<NewsPresenter, LayoutTitleRefresh
 	}
 
 	@Override
-	public int getPageType() {
+	public int getPageCode() {
 		return 29;
 	}
 
 	@Override
-	public void applyWindowInsets(Rect insets) {
-		setInsetsPadding(insets, new int[]{R.id.rl_toolbar_parent});
+	public void onConsumeInsets(Rect insets) {
+		applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
 	}
 
 	@Override
-	public boolean restoreInstanceState(@Nullable Bundle savedInstanceState) {
-		return super.restoreInstanceState(savedInstanceState);
+	public boolean initParams(@Nullable Bundle savedInstanceState) {
+		return super.initParams(savedInstanceState);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter, LayoutTitleRefresh
 	}
 
 	@Override
-	protected void handleMessage(int what, Object... objects) throws Exception {
+	protected void onCheckParams(int what, Object... objects) throws Exception {
 
 	}
 

@@ -62,7 +62,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 	public void initView() {
 		//窗口使用半透明像素格式
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);
-		setTitleText(" ");
+		setToolbarTitle(" ");
 		progressBar = (ProgressBar) ToolFinder.findView(this, R.id.progressBar);
 		JoyUtils.setReloadListener(binding.stateView, this);
 		binding.webView.setWebChromeClient(new WebChromeClient());
@@ -89,17 +89,17 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 	}
 
 	@Override
-	public int getPageType() {
+	public int getPageCode() {
 		return 13;
 	}
 
 	@Override
-	public void applyWindowInsets(Rect insets) {
-		setInsetsPadding(insets, new int[]{R.id.rl_toolbar_parent});
+	public void onConsumeInsets(Rect insets) {
+		applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
 	}
 
 	@Override
-	public boolean restoreInstanceState(@Nullable Bundle savedInstanceState) {
+	public boolean initParams(@Nullable Bundle savedInstanceState) {
 		// Saved state wins over the launching intent; the id is 0 when neither carries it.
 		if (savedInstanceState != null) {
 			newsId = savedInstanceState.getInt(EXTRA_ID, 0);
@@ -109,7 +109,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 				newsId = intent.getIntExtra(EXTRA_ID, 0);
 			}
 		}
-		return super.restoreInstanceState(savedInstanceState);
+		return super.initParams(savedInstanceState);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 	}
 
 	@Override
-	protected void handleMessage(int what, Object... objects) throws Exception {
+	protected void onCheckParams(int what, Object... objects) throws Exception {
 
 	}
 

@@ -42,7 +42,7 @@ public class ServerSearchActivity extends BaseActivity<ServerSearchPresenter, Ac
     @Override
     public void initViews() {
         binding.setEvent(this);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         findView(R.id.tv_title_right).setOnClickListener(this);
         binding.searchInput.setOnEditorActionListener(this);
         presenter.loadHotSearches();

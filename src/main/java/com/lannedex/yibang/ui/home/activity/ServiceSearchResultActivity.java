@@ -42,7 +42,7 @@ public class ServiceSearchResultActivity extends BaseActivity<ServiceSearchPrese
     public void initView() {
         binding.setActivity(this);
         binding.setContent(keyword);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -37,24 +37,24 @@ public class HomeApiFactory {
      */
     public static Observable<ResponseData<PageData<Demand>>> fetchSuggestAreaDemands(@NonNull Map<String, Object> params) {
         Observable<ResponseData<PageData<Demand>>> result = createApiService().getSuggestAreaDemandPage(params);
-        result = result.i(NetwokAppErrorFunction.<PageData<Demand>>throwOnAppError());
-        result = result.a(NetWorkSchedulers.applySchedulers());
+        result = result.flatMap(NetwokAppErrorFunction.throwOnAppError());
+        result = result.compose(NetWorkSchedulers.applySchedulers());
 
         return result;
     }
 
     public static Observable<ResponseData<PageData<NewsPo>>> fetchAppTopNews(@NonNull Map<String, Object> params) {
         Observable<ResponseData<PageData<NewsPo>>> result = createApiService().getAppTopNewsList(params);
-        result = result.i(NetwokAppErrorFunction.<PageData<NewsPo>>throwOnAppError());
-        result = result.a(NetWorkSchedulers.applySchedulers());
+        result = result.flatMap(NetwokAppErrorFunction.throwOnAppError());
+        result = result.compose(NetWorkSchedulers.applySchedulers());
 
         return result;
     }
 
     public static Observable<ResponseData<HomeInfoPageData>> fetchHomeNews(@NonNull Map<String, Object> params) {
         Observable<ResponseData<HomeInfoPageData>> result = createApiService().getHomeNewsList(params);
-        result = result.i(NetwokAppErrorFunction.<HomeInfoPageData>throwOnAppError());
-        result = result.a(NetWorkSchedulers.applySchedulers());
+        result = result.flatMap(NetwokAppErrorFunction.throwOnAppError());
+        result = result.compose(NetWorkSchedulers.applySchedulers());
 
         return result;
     }
@@ -64,8 +64,8 @@ public class HomeApiFactory {
      */
     public static Observable<ResponseData<List<NewsCategoryPo>>> fetchZakerCategories(@NonNull Map<String, Object> params) {
         Observable<ResponseData<List<NewsCategoryPo>>> result = createApiService().getZakerCatoryList(params);
-        result = result.i(NetwokAppErrorFunction.<List<NewsCategoryPo>>throwOnAppError());
-        result = result.a(NetWorkSchedulers.applySchedulers());
+        result = result.flatMap(NetwokAppErrorFunction.throwOnAppError());
+        result = result.compose(NetWorkSchedulers.applySchedulers());
 
         return result;
     }

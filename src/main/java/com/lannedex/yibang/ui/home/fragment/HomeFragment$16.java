@@ -39,8 +39,8 @@ class HomeFragment$16 implements View.OnClickListener {
      */
     private static void initStaticParts() {
         Factory factory = new Factory("HomeFragment.java", HomeFragment$16.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.lannedex.yibang.ui.home.fragment.HomeFragment$16", "android.view.View", "v",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lannedex.yibang.ui.home.fragment.HomeFragment$16", "android.view.View", "v",
                 "", "void"), 862);
     }
 
@@ -82,7 +82,7 @@ class HomeFragment$16 implements View.OnClickListener {
                 }
                 // Nothing from the clicked view goes into the key, so clicks on different views
                 // reaching this point share one stored time.
-                String key = String.format("%s (%s)", proceedingPoint.d().getClass().getName(), methodSignature.c());
+                String key = String.format("%s (%s)", proceedingPoint.getTarget().getClass().getName(), methodSignature.getName());
                 long lastClickTime = preference.getLong(key);
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 // The check uses <=, so a click exactly interval ms after the last accepted one is

@@ -41,8 +41,8 @@ class HomeFragment$4 implements AdapterView.OnItemClickListener {
      */
     private static void initStaticParts() {
         Factory factory = new Factory("HomeFragment.java", HomeFragment$4.class);
-        itemClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onItemClick", "com.lannedex.yibang.ui.home.fragment.HomeFragment$4",
+        itemClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.lannedex.yibang.ui.home.fragment.HomeFragment$4",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 312);
     }
 
@@ -81,7 +81,7 @@ class HomeFragment$4 implements AdapterView.OnItemClickListener {
                 }
                 // Neither position nor id goes into the key, so tapping a different item inside
                 // the window is dropped as well.
-                String key = String.format("%s (%s)", proceedingPoint.d().getClass().getName(), methodSignature.c());
+                String key = String.format("%s (%s)", proceedingPoint.getTarget().getClass().getName(), methodSignature.getName());
                 long lastClickTime = preference.getLong(key);
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 // The check uses <=, so a tap exactly interval ms after the last accepted one is

@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
     @Override
     public void initView() {
         findView(R.id.rl_toolbar_parent).setBackgroundColor(Color.parseColor("#FF8D01"));
-        fitsStatusBar(new int[]{R.id.rl_toolbar_parent});
+        fitStatusBarViews(new int[]{R.id.rl_toolbar_parent});
 
         // Looks up the platform "status_bar_height" dimen by name. An id of 0 means it was not
         // found.
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             // For a city-level location the code gets the "_urban" suffix, and the title shows the
             // related non-city area when one resolves. toSearch strips the suffix again before
             // use.
-            if (NumberUtils.isEqual(extractArea.getIsCityLocation(), NumberConfig.CONST_CITY_LOCATION)) {
+            if (NumberUtils.isEqual(extractArea.getIsCityLocation(), NumberConfig.ONE)) {
                 areaCode = areaCode + "_urban";
                 Area related = AreaConfig.resolveNonCityArea(areaManager, extractArea);
                 if (related != null) {
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                 Utils.getPreference().putValue("eastdayCategory", ToolGson.getInstance().toJson(categories));
             }
 
-            YIApplication.putCache("eastdayCategory", categories);
+            YIApplication.putGlobal("eastdayCategory", categories);
             // 发送分类数据
             RxBus.getDefault().post(65557, categories);
         }
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             Banner banner = homeBanners.get(0);
             String imagePath = JoyUtils.getImageUrl(banner.getImage());
             Glide.with(getContext()).load(imagePath)
-                    .j(R.mipmap.nomal_icon)
+                    .error(R.mipmap.nomal_icon)
                     .into(binding.ivSecondFloor);
 
             if (mainActivity != null) {
@@ -673,7 +673,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
 
         // A home reload resets the service list to page one and reloads all the sections below it.
         if (presenter != null) {
-            pageNumber = NumberConfig.CONST_PAGE_ONE;
+            pageNumber = NumberConfig.ONE;
             presenter.loadServiceList(areaCode, pageNumber);
             // The pull refresh ends once home data arrives, not when the service list arrives.
             binding.smartContent.finishRefresh();
@@ -752,11 +752,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
      */
     @Override
     public void showServiceList(List<ServiceDo> serviceDos, List<UserInfo> userInfos, Integer pageNumber, Integer totalNumber) {
-        serviceAdapter.setUserInfos(userInfos);
+        serviceAdapter.addUserInfoList(userInfos);
         if (CollectionUtils.isEmpty(serviceDos)) {
             serviceDos = new ArrayList<>();
         }
-        if (NumberUtils.isEqual(pageNumber, NumberConfig.CONST_PAGE_ONE)) {
+        if (NumberUtils.isEqual(pageNumber, NumberConfig.ONE)) {
             serviceAdapter.setNewData(serviceDos);
         } else {
             serviceAdapter.addData(serviceDos);
@@ -805,8 +805,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
         if (CollectionUtils.sizeOf(demands) > 4) {
             demands.add(4, new DemandDo());
         }
-        demandAdapter.setUserInfos(userInfos);
-        demandAdapter.setDemands(demands);
+        demandAdapter.addUserInfoList(userInfos);
+        demandAdapter.setData(demands);
         demandAdapter.notifyDataSetChanged();
     }
 
@@ -885,7 +885,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
         descTextView.setText(category.getDesc());
         Glide.with(getContext().getApplicationContext())
                 .load(category.getIconL())
-                .e()
+                .dontAnimate()
                 .into(iconImageView);
 
     }
@@ -910,7 +910,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
         nameTextView.setText(category.getName());
         Glide.with(getContext().getApplicationContext())
                 .load(category.getIconS())
-                .e()
+                .dontAnimate()
                 .into(iconImageView);
     }
 
@@ -942,8 +942,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
         // parseActivityResult returns null for requests that did not come from the scanner. Scan
         // results never reach super or the city-picker branch.
         if (result != null) {
-            if (result.a() != null) {
-                String content = result.a();
+            if (result.getContents() != null) {
+                String content = result.getContents();
                 List<QrCodeUrlDo> qrCodeUrlDos = VendorConfig.qrCodeUrlManager.get().loadAll2(QrCodeUrlDo.class);
                 if (CollectionUtils.allNotEmpty(qrCodeUrlDos)) {
                     QrCodeUrlDo urlDo = null;
@@ -1148,14 +1148,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             int count = localMessageCount + JMessageClient.getAllUnReadMsgCount();
             // At or below CONST_NO_MESSAGE the badge is hidden with "0". Between that and
             // CONST_MAX_BADGE it shows the count. At or above CONST_MAX_BADGE it shows a fixed 99.
-            if (NumberUtils.compareWith(count, CompareOperator.ELT, NumberConfig.CONST_NO_MESSAGE)) {
+            if (NumberUtils.compareWith(count, CompareOperator.ELT, NumberConfig.ZERO)) {
                 binding.setSubtitle(String.valueOf(0));
                 binding.tvSecondary.setVisibility(View.GONE);
-            } else if (NumberUtils.compareWith(count, CompareOperator.GT, NumberConfig.CONST_NO_MESSAGE)
-                    && NumberUtils.compareWith(count, CompareOperator.LT, NumberConfig.CONST_MAX_BADGE)) {
+            } else if (NumberUtils.compareWith(count, CompareOperator.GT, NumberConfig.ZERO)
+                    && NumberUtils.compareWith(count, CompareOperator.LT, NumberConfig.ONE_HUNDRED)) {
                 binding.setSubtitle(String.valueOf(count));
                 binding.tvSecondary.setVisibility(View.VISIBLE);
-            } else if (NumberUtils.compareWith(count, CompareOperator.EGT, NumberConfig.CONST_MAX_BADGE)) {
+            } else if (NumberUtils.compareWith(count, CompareOperator.EGT, NumberConfig.ONE_HUNDRED)) {
                 binding.setSubtitle(String.valueOf(99));
                 binding.tvSecondary.setVisibility(View.VISIBLE);
             }

@@ -497,7 +497,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, FragmentHo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!getUserVisibleHint()) {
-            com.facebook.drawee.backends.pipeline.a.c().a();
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
             bannerBinding.bannerView.startAutoPlay();
         } else {
             bannerBinding.bannerView.stopAutoPlay();

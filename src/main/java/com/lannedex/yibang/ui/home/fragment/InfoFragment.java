@@ -60,9 +60,9 @@ public class InfoFragment extends BaseFragment<InfoPresenter, FragmentHomeInfoBi
 
     @Override
     public void initView() {
-        setTitle("资讯");
+        setToolbarTitle("资讯");
         findView(R.id.title_left).setVisibility(View.GONE);
-        adjustForStatusBar(new int[] {R.id.rl_toolbar_parent});
+        fitStatusBarViews(new int[] {R.id.rl_toolbar_parent});
 
         JoyUtils.setReloadListener(binding.stateView, this);
         this.viewController = new ViewController();

@@ -82,10 +82,10 @@ public class InformationFragment extends BaseFragment<InformationPresenter, Frag
 
     @Override
     public void initView() {
-        setTitle("资讯");
+        setToolbarTitle("资讯");
 
         this.toolbar = findView(R.id.toolbar);
-        adjustForStatusBar(new int[] {R.id.toolbar});
+        fitStatusBarViews(new int[] {R.id.toolbar});
 
         // The status bar height is read from the system dimen. If the id is not found it stays 0,
         // and showText gets no top margin.
@@ -132,10 +132,10 @@ public class InformationFragment extends BaseFragment<InformationPresenter, Frag
         String prefCategoryJson = Utils.getPreference().getString("eastdayCategory", "");
         if(StringUtils.isNotBlank(prefCategoryJson)) {
             List<EastdayCategory> categories = ToolGson.getInstance().fromJsonList(prefCategoryJson, new TypeToken<List<EastdayCategory>>(){}.getType());
-            List<EastdayCategory> updateCategories = (List<EastdayCategory>) YIApplication.getCacheValue("eastdayCategory");
+            List<EastdayCategory> updateCategories = (List<EastdayCategory>) YIApplication.getGlobal("eastdayCategory");
 
             // The pending update is removed before use, so it is merged at most once.
-            YIApplication.removeCacheValue("eastdayCategory");
+            YIApplication.removeGlobal("eastdayCategory");
             // Merges a pending edited list from the app cache into the saved one. retainAll drops
             // categories no longer present, keeping the saved order, then new ones are appended.
             // E.g. saved [A,B,C] and update [C,A,D] give [A,C,D]. Matching relies on
@@ -159,7 +159,7 @@ public class InformationFragment extends BaseFragment<InformationPresenter, Frag
         if(CollectionUtils.allNotEmpty(categories)) {
             setupTabs(categories, 0);
 
-            YIApplication.removeCacheValue("eastdayCategory");
+            YIApplication.removeGlobal("eastdayCategory");
         }
     }
 

@@ -40,6 +40,7 @@ import com.lannedex.yibang.ui.user.activity.UserInfoActivity;
 import com.lannedex.yibang.ui.user.activity.UserInviteActivity;
 import com.lannedex.yibang.ui.user.activity.UserPublishActivity;
 import com.lannedex.yibang.utils.JoyUtils;
+import com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter;
 import com.lannedex.yibang.utils.NetWorkUtils;
 import com.lannedex.yibang.utils.NumberUtils;
 import com.lannedex.yibang.utils.StringUtils;
@@ -93,7 +94,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
     }
 
     private void loadMineActivity() {
-        Object obj = YIApplication.getGlobalData("mineActivity");
+        Object obj = YIApplication.getGlobal("mineActivity");
         if (obj != null) {
             Activity activity = (Activity) obj;
             if (binding != null) {
@@ -165,13 +166,13 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
                 ((FragmentMineBinding) binding).userNameText.setText(StringUtils.isNotEmpty(userNickName) ? userNickName : "");
                 // With no stored nickname, the title is left empty rather than falling back to
                 // "我的". That fallback is only used when logged out.
-                setTitle(!StringUtils.isNotEmpty(userNickName) ? "" : userNickName);
+                setToolbarTitle(!StringUtils.isNotEmpty(userNickName) ? "" : userNickName);
 
                 boolean isFemale = NumberUtils.isEqual(JoyUtils.getUserSex(), AppConstants.twoStatus);
                 ((FragmentMineBinding) binding).sexIcon.setImageResource(isFemale ? R.mipmap.icon_identity_women : R.mipmap.icon_identity_man);
             } else {
                 ((FragmentMineBinding) binding).userNameText.setText("未登录");
-                setTitle("我的");
+                setToolbarTitle("我的");
                 ((FragmentMineBinding) binding).notLoginText.setVisibility(View.VISIBLE);
             }
 
@@ -191,7 +192,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
     }
 
     private void initToolbar() {
-        setTitle("我的");
+        setToolbarTitle("我的");
 
         binding.setUserClickListener(this);
 
@@ -412,11 +413,11 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
             ((FragmentMineBinding) binding).activityLine.setVisibility(View.VISIBLE);
 
             String url = activity.getActivityImage();
-            loadImage(((FragmentMineBinding) binding).backgroundImage, url);
+            SimpleDraweeViewAdapter.bindImagePath(((FragmentMineBinding) binding).backgroundImage, url, null, null);
 
             // The pending activity is removed once shown, so loadMineActivity in later onResume
             // calls does not apply it again.
-            YIApplication.removeGlobalData("mineActivity");
+            YIApplication.removeGlobal("mineActivity");
         } else {
             ((FragmentMineBinding) binding).backgroundImage.setVisibility(View.GONE);
             ((FragmentMineBinding) binding).activityLine.setVisibility(View.GONE);
@@ -448,35 +449,35 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
         @SingleClick
         @CheckLogin
         public void toPublish(View view) {//我的需求
-            Intent publish = UserPublishActivity.newIntent(getOuter().getContext(), 110, false);
+            Intent publish = UserPublishActivity.createIntent(getOuter().getContext(), 110, false);
             getOuter().startActivity(publish);
         }
 
         @SingleClick
         @CheckLogin
         public void toOrder(View view) {//我的订单
-            Intent order = OrderActivity.newIntent(getOuter().getContext());
+            Intent order = OrderActivity.getStartIntent(getOuter().getContext());
             getOuter().startActivity(order);
         }
 
         @SingleClick
         @CheckLogin
         public void toEmergent(View view) {//我的应急
-            Intent emergent = UserEmergentPublishActivity.newIntent(getOuter().getContext());
+            Intent emergent = UserEmergentPublishActivity.createIntent(getOuter().getContext());
             getOuter().startActivity(emergent);
         }
 
         @SingleClick
         @CheckLogin
         public void toApply(View view) {//我的报名
-            Intent apply = ApplyActivity.newIntent(view.getContext());
+            Intent apply = ApplyActivity.getStartIntent(view.getContext());
             getOuter().startActivity(apply);
         }
 
         @SingleClick
         @CheckLogin
         public void toDraft(View view) {//草稿箱
-            Intent draft = DraftActivity.newIntent(getOuter().getContext());
+            Intent draft = DraftActivity.getStartIntent(getOuter().getContext());
             getOuter().startActivity(draft);
         }
 
@@ -493,7 +494,6 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
         }
     }
 
-    @Override
     public void setLoginPromptVisible(boolean show) {
         // Does nothing before the binding exists. true hides loginHintText and false shows it.
         if (binding != null) {

@@ -61,7 +61,7 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
     }
     @Override
     public void initViews() {
-        setTitleText("硬币");
+        setToolbarTitle("硬币");
         JoyUtils.setReloadListener(binding.loadingView, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MessageAdapter(R.layout.item_message_content,null);
@@ -73,12 +73,12 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
         onRefresh((RefreshLayout) null);
     }
     @Override
-    public int getRequestCode() {
+    public int getPageCode() {
         return 13;
     }
     @Override
-    public void adjustInsets(Rect rect) {
-        applyInsetsToViews(rect,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect,new int[]{R.id.rl_toolbar_parent});
     }
     @Override
     public void onNoDoubleClick(View v) {

@@ -467,13 +467,13 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void onVisibleDisplayFrameChanged(Rect mWindowVisibleDisplayFrame) {
-        adjustToDisplayFrame(mWindowVisibleDisplayFrame, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect mWindowVisibleDisplayFrame) {
+        applyTopInset(mWindowVisibleDisplayFrame, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
      * default to 0, -1 or false, which initData's validity checks then see.
      */
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             targetId = savedInstanceState.getString(KEY_TARGET_ID);
             targetAppKey = savedInstanceState.getString(KEY_TARGET_APP_KEY);
@@ -509,7 +509,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
                 isAutoData = intent.getBooleanExtra(KEY_IS_AUTO_DATA, false);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
 
@@ -558,7 +558,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
      * adapter by local id.
      */
     @Override
-    protected void selectImages() {
+    public void openAlbum() {
         Album.image(this)
                 .multipleChoice()
                 .camera(false)
@@ -736,7 +736,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
                             @Override
                             public void accept(@NonNull Boolean granted) throws Exception {
                                 if (granted) {
-                                    selectImages();
+                                    openAlbum();
                                 }
                             }
                         });

@@ -85,13 +85,13 @@ public class JPushMessageActivity extends BaseActivity<BasePresenter, ActivityBa
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        fitViewsToInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -101,11 +101,11 @@ public class JPushMessageActivity extends BaseActivity<BasePresenter, ActivityBa
     }
 
     @Override
-    public boolean handleSavedState(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null || getIntent() == null) {
             //页面销毁重建
         }
-        return super.handleSavedState(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class LikeListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
 
     @Override
     public void initView() {
-        setTitleText("获赞");
+        setToolbarTitle("获赞");
         com.lannedex.yibang.utils.JoyUtils.setReloadListener(binding.statusView, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         messageAdapter = new MessageAdapter(R.layout.item_message_content, null);
@@ -83,13 +83,13 @@ public class LikeListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        fitViewsToInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override

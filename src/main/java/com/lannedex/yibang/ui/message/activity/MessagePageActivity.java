@@ -131,12 +131,12 @@ public class MessagePageActivity extends BaseActivity<MessagePagePresenter, Acti
     }
 
     @Override
-    public void adjustForInsets(final Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(final Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 29;
     }
 

@@ -42,13 +42,13 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void adjustForInsets(final Rect insets) {
-        applyInsets(insets, new int[] {R.id.rl_toolbar_parent});
+    public void onConsumeInsets(final Rect insets) {
+        applyTopInset(insets, new int[] {R.id.rl_toolbar_parent});
     }
 
     private MessageManager messageManager;
@@ -88,7 +88,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         // A saved-state bundle takes precedence over the launching intent. Both default the id to
         // 0.
         if(null != bundle){
@@ -99,7 +99,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
                 notifyId = intent.getLongExtra(EXTRA_NOTIFY_ID, 0);
             }
         }
-        return super.parseArguments(bundle);
+        return super.initParams(bundle);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MessagePageFragment extends BaseFragment<MessagePagePresenter, Frag
 
 
     private void initViewPager(){
-        setTitle("我的消息");
+        setToolbarTitle("我的消息");
         binding.register(this);
         ((Toolbar)findView(R.id.toolbar)).setNavigationIcon(null);
 

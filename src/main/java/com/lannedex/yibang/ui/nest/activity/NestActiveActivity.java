@@ -72,9 +72,9 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
     }
 
     @Override
-    public void applySystemInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         // The header and toolbar are padded by the system insets before the toolbar height is set.
-        applyInsetsToViews(insets, new int[]{ R.id.ll_nest_group_header, R.id.toolbar });
+        applyTopInset(insets, new int[]{ R.id.ll_nest_group_header, R.id.toolbar });
         Toolbar toolbar = (Toolbar) findView(R.id.toolbar);
         // The toolbar needs at least one child here; otherwise childAt is null.
         View childAt = toolbar.getChildAt(0);
@@ -104,7 +104,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
     }
 
     @Override
-    public boolean handleArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         // Fragment-style arguments take precedence over the intent extra. A missing id becomes 0.
         if (arguments != null) {
             nestGroupId = arguments.getInt(EXTRA_NEST_GROUP_ID, 0);
@@ -114,7 +114,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
                 nestGroupId = intent.getIntExtra(EXTRA_NEST_GROUP_ID,0);
             }
         }
-        return super.handleArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override

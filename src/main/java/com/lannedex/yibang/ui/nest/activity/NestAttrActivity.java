@@ -47,7 +47,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
 
     @Override
     public void initViews() {
-        setTitleText(attrName);
+        setToolbarTitle(attrName);
 
         JoyUtils.setReloadListener(binding.multiStateView, this);
 
@@ -63,13 +63,13 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect windowInset) {
-        setInsetsForViews(windowInset, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect windowInset) {
+        applyTopInset(windowInset, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle b) {
+    public boolean initParams(@Nullable Bundle b) {
         if (b != null) {
             attrId = b.getInt(attrIdKey, 0);
             attrName = b.getString(attrNameKey);
@@ -98,7 +98,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
                 attrName = i.getStringExtra(attrNameKey);
             }
         }
-        return super.readArguments(b);
+        return super.initParams(b);
     }
 
     @Override

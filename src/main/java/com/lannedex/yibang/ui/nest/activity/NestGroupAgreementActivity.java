@@ -50,7 +50,7 @@ public class NestGroupAgreementActivity extends BaseActivity<NestGroupAgreementP
 
     @Override
     public void initViews() {
-        setTitleText("创建圈子");
+        setToolbarTitle("创建圈子");
         viewController = new NestGroupAgreementActivity.ViewController();
         binding.setViewController(viewController);
 
@@ -61,13 +61,13 @@ public class NestGroupAgreementActivity extends BaseActivity<NestGroupAgreementP
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect windowInset) {
-        setInsetsForViews(windowInset, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect windowInset) {
+        applyTopInset(windowInset, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.lannedex.yibang.dao.manager.AreaManager;
 import com.lannedex.yibang.databinding.ActivityNestGroupCreateBinding;
 import com.lannedex.yibang.domain.nest.NestGroupDo;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.ui.base.activity.PickCityActivity;
 import com.lannedex.yibang.ui.nest.activity.adapter.LabelGridAdapter;
 import com.lannedex.yibang.ui.nest.activity.contract.NestGroupCreateContract;
@@ -114,13 +114,13 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
     }
 
     @Override
-    public int getTitleLayoutId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onComputeInsets(Rect rect) {
-        adjustInsets(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -167,13 +167,13 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
             // result of the crop started in startCrop
             case 100:
                 if (data != null) {
-                    ArrayList<String> paths = Durban.a(data);
+                    ArrayList<String> paths = Durban.parseResult(data);
                     if (CollectionUtils.allNotEmpty(new Collection[]{paths})) {
                         // Only the first cropped path is used; the album allows one selection.
                         String path = paths.get(0);
                         iconPath = "file://" + path;
                         binding.ivGroupIcon.setVisibility(View.VISIBLE);
-                        ImageLoaderOptions options = ImageLoaderManager.buildOptions(binding.ivGroupIcon, iconPath);
+                        ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.ivGroupIcon, iconPath);
                         ImageLoaderManager.getInstance().loadImage(options);
                     }
                 }
@@ -187,19 +187,19 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
      * 裁剪图片
      */
     private void startCrop(List<String> paths) {
-        Controller controller = Controller.a().a(false).b(true).c(true).d(true).e(true).a();
-        Durban.a(this)
-            .a("\u88c1\u526a\u56fe\u7247")                                                 //标题。
-            .a((ArrayList<String>) paths)                                                  //要剪切的图片。
-            .b(FileUtils.getAppDirPath(this) + File.separator + "temp")                    //图片切换存放的目录。
-            .a(AppConstants.ICON_MAX_SIZE.intValue(), AppConstants.ICON_MAX_SIZE.intValue())   // 输出图片的宽高。
-            .a((float) AppConstants.ICON_RATIO.intValue(), (float) AppConstants.ICON_RATIO.intValue()) // 裁剪框的宽高比。
-            .e(1)
-            .f(AppConstants.FIXED_RATION_ACTION)
-            .d(3)
-            .a(controller)                                                                      // 绑定视图层。
-            .g(100)                                                                             // 设置请求码。
-            .c();
+        Controller controller = Controller.newBuilder().enable(false).rotation(true).rotationTitle(true).scale(true).scaleTitle(true).build();
+        Durban.with(this)
+            .title("\u88c1\u526a\u56fe\u7247")                                                 //标题。
+            .inputImagePaths((ArrayList<String>) paths)                                                  //要剪切的图片。
+            .outputDirectory(FileUtils.getAppDirPath(this) + File.separator + "temp")                    //图片切换存放的目录。
+            .maxWidthHeight(AppConstants.ICON_MAX_SIZE.intValue(), AppConstants.ICON_MAX_SIZE.intValue())   // 输出图片的宽高。
+            .aspectRatio((float) AppConstants.ICON_RATIO.intValue(), (float) AppConstants.ICON_RATIO.intValue()) // 裁剪框的宽高比。
+            .compressFormat(1)
+            .compressQuality(AppConstants.FIXED_RATION_ACTION)
+            .gesture(3)
+            .controller(controller)                                                                      // 绑定视图层。
+            .requestCode(100)                                                                             // 设置请求码。
+            .start();
     }
 
     @Override

@@ -45,17 +45,17 @@ public class NestGroupCreateSuccessActivity extends BaseActivity<BasePresenter, 
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 12;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsTo(insets, new int[]{R.id.ll_create_coterie_success});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.ll_create_coterie_success});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             groupName = savedInstanceState.getString(groupNameKey);
             groupIcon = savedInstanceState.getString(groupIconKey);
@@ -72,7 +72,7 @@ public class NestGroupCreateSuccessActivity extends BaseActivity<BasePresenter, 
         }
         // The fields are set whatever the base class returns, and its result is passed through
         // unchanged.
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     public class ViewController {

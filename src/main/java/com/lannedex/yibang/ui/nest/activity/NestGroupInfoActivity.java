@@ -216,12 +216,12 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
 
     // BR id of the binding variable
     @Override
-    public int getVariableId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void onInsetsChanged(Rect rect) {
+    public void onConsumeInsets(Rect rect) {
         applyTopInset(rect, new int[]{R.id.ll_nest_group_header, R.id.toolbar});
         // 调整Toolbar高度
         final Toolbar toolbar = (Toolbar) findView(R.id.toolbar);
@@ -258,7 +258,7 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state takes precedence over the launch intent. Absent keys fall back to 0, and
         // every load is guarded by NumberUtils.isValid.
         if (savedInstanceState != null) {
@@ -271,7 +271,7 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
                 initialPage = intent.getIntExtra("page", 0);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
     @Override
     public void initView() {
         setTitle("圈子");
-        setRightButton("我的圈子", this);
+        setRightText("我的圈子", this);
         myGroupAdapter = new NestHomeAdapter(R.layout.item_nest_home, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         myGroupAdapter.bindToRecyclerView(binding.recyclerView);
@@ -103,13 +103,13 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsTo(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

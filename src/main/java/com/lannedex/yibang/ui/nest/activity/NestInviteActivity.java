@@ -101,17 +101,17 @@ public class NestInviteActivity
     }
 
     @Override
-    public int getRequestCode() {
+    public int getPageCode() {
         return 12;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.ll_coterie_invite});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.ll_coterie_invite});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Restored state takes precedence over the launch intent; either way a missing group id
         // becomes 0 and a missing title stays null.
         if (savedInstanceState != null) {
@@ -124,7 +124,7 @@ public class NestInviteActivity
                 title = intent.getStringExtra(KEY_TITLE);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     private ViewController viewController;

@@ -108,14 +108,14 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
     }
 
     @Override
-    public int getVariableId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void setStatusBarPadding(Rect rect) {
+    public void onConsumeInsets(Rect rect) {
         // 加上paddingTop
-        addStatusBarPadding(rect, new int[]{R.id.rl_toolbar_parent});
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
                 && CollectionUtils.isEmpty(respList) && NumberUtils.isEqual(rowsFound, AppConfig.defaultIndex)) {
             binding.stateView.setViewState(2);
         } else {
-            dismissLoading();
+            hideLoading();
             binding.stateView.setViewState(0);
             final List<NestGroupDo> list = CollectionUtils.isEmpty(respList) ? new ArrayList<>() : respList;
             List<MultiItemEntity> result = new ArrayList<>();

@@ -75,8 +75,8 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
 
         rightTitleView = (TextView) findView(R.id.tv_title_right);
         // 设置右边标题为：发送
-        setRightTitle("发送", null);
-        setRightTitleSize(getResources().getDimension(R.dimen.px26sp));
+        setRightText("发送", null);
+        setRightTextSize(getResources().getDimension(R.dimen.px26sp));
         rightTitleView.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.joy_black_3));
         setTitle("发表说说");
         binding.contentEdit.addTextChangedListener(new TextWatcher() {
@@ -125,13 +125,13 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
     }
 
     @Override
-    public int getRequestCode() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        setInsetViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -267,7 +267,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A restored state wins over the launching intent. A missing extra leaves the group id at
         // 0.
         if (savedInstanceState != null) {
@@ -279,7 +279,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
             }
         }
 
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
             // “添加”按钮不响应该事件
             selectedFiles.remove(position - 1);
             photoAdapter.remove(position);
-            updateCountText(CollectionUtils.size(selectedFiles), binding.photoNumText, 6);
+            showCount(CollectionUtils.size(selectedFiles), binding.photoNumText, 6);
         }
     }
 
@@ -333,7 +333,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                     // 操作表
                     if (actionSheetBuilder == null) {
                         // Built once on first use and reused for later clicks.
-                        actionSheetBuilder = createActionSheetBuilder();
+                        actionSheetBuilder = createActionSheet();
                     }
 
                     actionSheetBuilder.show();
@@ -359,7 +359,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
     }
 
     @Override
-    protected void openAlbumPicker() {
+    public void openAlbum() {
         // 没有缩略图的文件（拍照所得）不计入相册可选数量
         int placeholderCount = 0;
         for (AlbumFile file : selectedFiles) {

@@ -28,7 +28,7 @@ import com.lannedex.yibang.domain.nest.NestGroupDo;
 import com.lannedex.yibang.domain.nest.NestUserDo;
 import com.lannedex.yibang.domain.user.UserInfo;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.ui.base.activity.PickCityActivity;
 import com.lannedex.yibang.ui.nest.activity.adapter.NestGroupAttrAdapter;
 import com.lannedex.yibang.ui.nest.activity.contract.NestSettingsContract;
@@ -117,13 +117,13 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -140,7 +140,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                     attrAdapter.setEditable(true);
                     attrAdapter.showAddItem();
 
-                    setTitleRightText("保存",this);
+                    setRightText("保存",this);
 
                 }else {
                     // The save button stays disabled while saving. It is enabled again when
@@ -240,7 +240,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     }
 
     @Override
-    public boolean initData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Restoring from saved state takes precedence over the launch intent. A missing value
             // gives groupId 0.
@@ -251,7 +251,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                 groupId = intent.getIntExtra(EXTRA_NEST_GROUP_ID, 0);
             }
         }
-        return super.initData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
             //是否创建者
             if (NumberUtils.isEqual(nestCreator.getUserId(),JoyUtils.getUserId())){
                 binding.setIsCreator(true);
-                setTitleRightText("修改", this);
+                setRightText("修改", this);
             }else {
                 binding.setIsCreator(false);
             }
@@ -450,7 +450,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
         // submitGroupInfo looks up.
         uploadedImages.put(source, uploadedUrl);
 
-        dismissProgress();
+        hideLoading();
 
         //检测图片是否已经上传完成
         String localIcon = StringUtils.removeStart(viewController.iconUrl, "file://");
@@ -464,12 +464,12 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     public void onFileUploadFailed(String fileName, String source, String error) {
         findView(R.id.tv_title_right).setEnabled(true);
 
-        dismissProgress();
+        hideLoading();
         showToast("图片上传失败，请重新尝试！");
     }
 
     @Override
-    protected void pickImageFromAlbum() {
+    public void openAlbum() {
         Album
                 .image(this)
                 .multipleChoice()
@@ -502,7 +502,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     }
 
     @Override
-    protected void takePhoto() {
+    public void openCamera() {
         Album
                 .camera(this)
                 .image()

@@ -131,7 +131,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
 
     @Override
     public void initView() {
-        setTitleText("说说");
+        setToolbarTitle("说说");
         viewController = new ViewController();
         binding.setController(viewController);
         JoyUtils.bindReloadClick(binding.stateView, this);
@@ -165,13 +165,13 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     }
 
     @Override
-    public int getTypeId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void onInsetsChanged(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A restored state takes precedence over the launching intent. The id defaults to 0 when
         // absent from both.
         if (savedInstanceState != null) {
@@ -200,7 +200,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
                 nestTopicId = intent.getIntExtra(EXTRA_NEST_TOPIC_ID, 0);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

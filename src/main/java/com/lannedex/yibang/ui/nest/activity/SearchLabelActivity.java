@@ -112,12 +112,12 @@ public class SearchLabelActivity extends BaseActivity<SearchLabelPresenter, Acti
     }
 
     @Override
-    public int getTransitionType() {
+    public int getPageCode() {
         return 12;
     }
 
     @Override
-    public boolean initData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // The saved state takes precedence over the intent extra. Labels arrive as one
         // comma-separated string, so "a,b" becomes ["a", "b"].
         String labelsString = null;
@@ -136,7 +136,7 @@ public class SearchLabelActivity extends BaseActivity<SearchLabelPresenter, Acti
         } else {
             existingLabels = new ArrayList<>();
         }
-        return super.initData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     /**
@@ -151,8 +151,8 @@ public class SearchLabelActivity extends BaseActivity<SearchLabelPresenter, Acti
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        fitViewsToInsets(insets, R.id.ll_search_label);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.ll_search_label);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class NestApiFactory {
         // Each entry of data becomes one form field, and Retrofit rejects a null key or a null
         // value when it builds the request.
         return getService().getHotAttrPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestAttrDo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestAttrDo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -61,7 +61,7 @@ public class NestApiFactory {
     public static Observable<ResponseData<PageData<NestTopicDo>>> getChoiceTopicPage2(@NonNull Map<String, Object> data){
         // Same chain as getHotAttrPage2, returning one page of topics.
         return getService().getChoiceTopicPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicDo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicDo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -70,7 +70,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestChoiceItemPo>>> getChoiceItemPage(@NonNull Map<String, Object> data){
         return getService().getLastestItemList(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestChoiceItemPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestChoiceItemPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -81,7 +81,7 @@ public class NestApiFactory {
         // Same chain, returning one page of the user's groups. The paging parameters travel inside
         // data.
         return getService().getUserGroupPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestGroupPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestGroupPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -91,7 +91,7 @@ public class NestApiFactory {
     public static Observable<ResponseData<NestGroupInfoRep>> getGroupInfo2(@NonNull Map<String, Object> data){
         // A single group's details come back unwrapped, not as a page.
         return getService().getGroupInfo(data)
-                .map(NetwokAppErrorFunction.<ResponseData<NestGroupInfoRep>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<NestGroupInfoRep>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -100,7 +100,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestUserPo>>> getGroupUserPage2(@NonNull Map<String, Object> data){
         return getService().getGroupUserPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestUserPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestUserPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -109,7 +109,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestItemPo>>> getGroupItemPage2(@NonNull Map<String, Object> data){
         return getService().getGroupItemPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestItemPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestItemPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -118,7 +118,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestTopicPo>>> getGroupTopicPage2(@NonNull Map<String, Object> data){
         return getService().getGroupTopicPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -127,7 +127,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestGroupPo>>> getAttrGroupPage2(@NonNull Map<String, Object> data){
         return getService().getAttrGroupPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestGroupPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestGroupPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -138,7 +138,7 @@ public class NestApiFactory {
         // This is a write call. Subscribing twice, or resubscribing on retry, posts the topic
         // twice. The raw ResponseData gives callers no typed payload.
         return getService().addTopic(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -148,7 +148,7 @@ public class NestApiFactory {
     public static Observable<ResponseData> feelTopic2(@NonNull Map<String, Object> data){
         // Each subscription sends its own like request, so a retry repeats it.
         return getService().feelTopic(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -158,7 +158,7 @@ public class NestApiFactory {
     public static Observable<ResponseData> feelReply2(@NonNull Map<String, Object> data){
         // Each subscription sends its own like request, so a retry repeats it.
         return getService().feelReply(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -168,7 +168,7 @@ public class NestApiFactory {
     public static Observable<ResponseData> addReply2(@NonNull Map<String, Object> data){
         // This is a write call. Every subscription posts a new reply.
         return getService().addReply(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -179,7 +179,7 @@ public class NestApiFactory {
     public static Observable<ResponseData<NestCreateCoterie>> joinGroup2(@NonNull Map<String, Object> data){
         // Unlike the apply and invite calls, this one carries a typed NestCreateCoterie payload.
         return getService().joinGroup(data)
-                .map(NetwokAppErrorFunction.<ResponseData<NestCreateCoterie>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<NestCreateCoterie>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -189,7 +189,7 @@ public class NestApiFactory {
     public static Observable<ResponseData<NestGroupPo>> applyCreateGroup2(@NonNull Map<String, Object> data){
         // The created group comes back as a NestGroupPo in the payload.
         return getService().applyCreateGroup(data)
-                .map(NetwokAppErrorFunction.<ResponseData<NestGroupPo>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<NestGroupPo>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -198,7 +198,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestNearbyPeople>>> getNearbyUserPage2(@NonNull Map<String, Object> data){
         return getService().getNearbyUserPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestNearbyPeople>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestNearbyPeople>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -209,7 +209,7 @@ public class NestApiFactory {
         // Raw ResponseData, so there is no typed payload, and each subscription sends another
         // invitation.
         return getService().inviteJoinGroup(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -219,7 +219,7 @@ public class NestApiFactory {
     public static Observable<ResponseData> sign2(@NonNull Map<String, Object> data){
         // Every subscription sends a sign request.
         return getService().sign(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -229,7 +229,7 @@ public class NestApiFactory {
     public static Observable<ResponseData> applyJoinGroup2(@NonNull Map<String, Object> data){
         // Raw ResponseData, so there is no typed payload. A retry sends the application again.
         return getService().applyJoinGroup(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -238,7 +238,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<NestTopicInfoRep>> getNestTopicInfo2(@NonNull Map<String, Object> data){
         return getService().getNestTopicInfo(data)
-                .map(NetwokAppErrorFunction.<ResponseData<NestTopicInfoRep>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<NestTopicInfoRep>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -247,7 +247,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestTopicReplyPo>>> getHotReplyPage2(@NonNull Map<String, Object> data){
         return getService().getHotReplyPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicReplyPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicReplyPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -256,7 +256,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<PageData<NestTopicReplyPo>>> getReplyPage2(@NonNull Map<String, Object> data){
         return getService().getReplyPage(data)
-                .map(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicReplyPo>>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<NestTopicReplyPo>>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -267,7 +267,7 @@ public class NestApiFactory {
         // Raw ResponseData, so there is no typed payload. Each subscription submits the
         // modification again.
         return getService().applyModifyGroup(data)
-                .map(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -276,7 +276,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<HomeNestPageData>> getHomeNestGroupList2(@NonNull Map<String, Object> data){
         return getService().getHomeNestGroupList(data)
-                .map(NetwokAppErrorFunction.<ResponseData<HomeNestPageData>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<HomeNestPageData>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 
@@ -285,7 +285,7 @@ public class NestApiFactory {
      */
     public static Observable<ResponseData<NestUserGroupPo>> getUserGroupData2(@NonNull Map<String, Object> data){
         return getService().getUserGroupData(data)
-                .map(NetwokAppErrorFunction.<ResponseData<NestUserGroupPo>>throwOnAppError())
+                .flatMap(NetwokAppErrorFunction.<ResponseData<NestUserGroupPo>>throwOnAppError())
                 .compose(NetWorkSchedulers.getTransformer());
     }
 }

@@ -71,27 +71,27 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
     private boolean isFirst = true;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.layout_title_refresh_list_base;
     }
 
     @Override
-    public void init() {
-        getRootView().setBackgroundColor(Color.WHITE);
-        setTitle("发现圈子");
+    public void initView() {
+        getContentView().setBackgroundColor(Color.WHITE);
+        setToolbarTitle("发现圈子");
         getView(R.id.title_left).setVisibility(View.GONE);
-        setRightListener("我的圈子", this);
-        setStatusBarHeight(R.id.rl_toolbar_parent);
+        setRightText("我的圈子", this);
+        fitStatusBarViews(R.id.rl_toolbar_parent);
         mAdapter = new NestHomeAdapter(R.layout.item_nest_home, null);
-        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter.bindToRecyclerView(dataBinding.recyclerView);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mAdapter.bindToRecyclerView(binding.recyclerView);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
-        mAdapter.setOnLoadMoreListener(this, dataBinding.recyclerView);
+        mAdapter.setOnLoadMoreListener(this, binding.recyclerView);
         addHeaderView();
 
-        dataBinding.refreshLayout.setOnRefreshListener(this);
-        JoyUtils.setNoDoubleClickListener(dataBinding.stateLayout, this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        JoyUtils.setNoDoubleClickListener(binding.stateLayout, this);
         presenter.loadNestBanner();
     }
 
@@ -165,7 +165,7 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
             // A reload starts the same chain as a refresh, because every other list is requested
             // from getNestBannerSuccess.
             case R.id.btn_reload:
-                dataBinding.stateLayout.setViewState(3);
+                binding.stateLayout.setViewState(3);
                 presenter.loadNestBanner();
                 break;
         }
@@ -195,21 +195,21 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
             mPage = AppConfig.FIRST_PAGE_NUM;
             presenter.loadLastestItemList(mPage);
         }
-        if (dataBinding != null) {
-            dataBinding.refreshLayout.finishRefresh();
-            dataBinding.stateLayout.setViewState(0);
+        if (binding != null) {
+            binding.refreshLayout.finishRefresh();
+            binding.stateLayout.setViewState(0);
         }
     }
 
     @Override
     public void getNestBannerError() {
-        if (dataBinding != null) {
+        if (binding != null) {
             // After the first success, a failed refresh only stops the spinner and keeps the
             // content already shown.
             if (isFirst) {
-                dataBinding.stateLayout.setViewState(1);
+                binding.stateLayout.setViewState(1);
             }
-            dataBinding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
         }
     }
 

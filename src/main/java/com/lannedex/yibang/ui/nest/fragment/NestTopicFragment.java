@@ -201,7 +201,7 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Voting needs a login. Without one, the login screen opens and no request is sent.
-        if (!isLoggedIn()){
+        if (!isLogin()){
             ActivityHelper.startLoginActivity(getContext(),false);
         }else{
             List<NestTopicDo> data = this.adapter.getData();

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.lannedex.baselib.base.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.support.rxbus.RxBus;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.PaySuccessBinding;

@@ -23,7 +23,7 @@ public class OrderApiFactory {
     public static Observable<ResponseData<OrderPo>> buyerPlaceOrder(@NonNull Map<String, Object> body) {
         return createOrderApiService()
                 .buyerPlaceOrder(body)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 }

@@ -19,8 +19,8 @@ public interface PayOrderContract {
       Map<String, Object> data = RequestData.create().buildMap();
       addDisposable(NetWorkManager.getInstance()
           .getApiService().getUserBalance(data)
-          .i(NetwokAppErrorFunction.throwOnAppError())
-          .e(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
+          .flatMap(NetwokAppErrorFunction.throwOnAppError())
+          .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
             @Override
             public void onNext(ResponseData<UserInfo> responseData) {
               handleUserBalance(responseData);

@@ -36,7 +36,7 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
     }
 
     @Override
-    public void onApplyInsets(Rect mToolBarRect) {
+    public void onConsumeInsets(Rect mToolBarRect) {
         applyTopInset(mToolBarRect,R.id.rl_toolbar_parent);
     }
 
@@ -53,20 +53,19 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
         new IOSDialogUtils.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButtonText("确定")
-                .setNegativeButtonText("取消")
-                .create()
-                .setPositiveClickListener(new View.OnClickListener() {
+                .setPositiveText("确定")
+                .setNegativeText("取消")
+                .setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(NumberUtils.isEqual(type,AppConstants.oneStatus)){
-                            ToolPhone.callPhone(initToolbar(),"4000-000-000");
+                            ToolPhone.callPhone(getContext(),"4000-000-000");
                         }else{
                             openQQChat(((ActivityAboutAntHelpBinding)binding).qqNumText.getText().toString());
                         }
                     }
                 })
-                .build()
+                .create2()
                 .show();
     }
 

@@ -84,7 +84,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
     }
 
     @Override
-    public void onApplyInsets(Rect mToolBarRect) {
+    public void onConsumeInsets(Rect mToolBarRect) {
         applyTopInset(mToolBarRect, R.id.rl_toolbar_parent);
     }
 
@@ -97,7 +97,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
                 break;
             case R.id.ll_choose_address:
                 Intent intent = new Intent();
-                intent.setClass(initToolbar(), MapSelectAddressActivity.class);
+                intent.setClass(getActivityContext(), MapSelectAddressActivity.class);
                 startActivityForResult(intent, REQUEST_SELECT_ADDRESS);
                 break;
 

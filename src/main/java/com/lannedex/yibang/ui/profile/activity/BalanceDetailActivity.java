@@ -69,13 +69,13 @@ public class BalanceDetailActivity extends BaseActivity<BasePresenter, ActivityB
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

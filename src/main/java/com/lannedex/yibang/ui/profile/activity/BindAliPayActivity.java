@@ -70,13 +70,13 @@ public class BindAliPayActivity extends BaseActivity<BindAliPayPresenter, Activi
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BindAliPayActivity extends BaseActivity<BindAliPayPresenter, Activi
         switch (view.getId()) {
             case R.id.bt_commit:
 
-                if (validateParams(1)) {
+                if (checkParams(1)) {
                     String aliAccount = binding.aliPayAccountInput.getText().toString();
                     presenter.bindAliPay2(aliAccount);
                 }
@@ -93,7 +93,7 @@ public class BindAliPayActivity extends BaseActivity<BindAliPayPresenter, Activi
     }
 
     @Override
-    protected void checkParams(int requestCode, Object... params) throws Exception {
+    protected void onCheckParams(int requestCode, Object... params) throws Exception {
         // An account is accepted only if it is non-empty and is either a mobile number or an email
         // address, as MatchUtils judges them.
         String aliAccount = binding.aliPayAccountInput.getText().toString();

@@ -99,12 +99,12 @@ public class CapitalFlowDetailActivity extends BaseActivity<BasePresenter, Activ
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 29;
     }
 

@@ -2,7 +2,7 @@ package com.lannedex.yibang.ui.profile.activity;
 
 import android.graphics.Rect;
 
-import com.lannedex.baselib.base.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.ActivityFunctionBinding;
 import com.lannedex.yibang.base.BaseActivity;

@@ -380,7 +380,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
             case 200:
                 if (resultCode == RESULT_OK) {
                     String imageName = "";
-                    ArrayList<String> outputList = Durban.a(data);
+                    ArrayList<String> outputList = Durban.parseResult(data);
                     // Each cropped file gets a name like
                     // yyyy/MM/dd/yyyyMMddhhmmss_<user_id>_<i><ext>. For example, i = 1 and "x.JPG"
                     // end in "_1.jpg". The counter i restarts at 0 for each crop result. Every
@@ -422,24 +422,24 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
 
         // Output goes to a temp folder under the cache dir, and the result returns with request
         // code 200.
-        Durban.a(this)
-                .a("裁剪图片")                  // 标题
-                .a(ArrayList.class.cast(pathList))
-                .b(DirUtils.getCacheDir(this) + File.separator + "temp") // 输出目录
-                .a(500, 500)
-                .a(1F, 1F)
-                .b(1)
-                .c(30)
-                .a(3)
-                .a(Controller.a()
-                        .a(false)
-                        .b(true)
-                        .c(true)
-                        .d(true)
-                        .e(true)
-                        .a())
-                .d(200)            //请求码 在onActivityResult()里接收
-                .b();
+        Durban.with(this)
+                .title("裁剪图片")                  // 标题
+                .inputImagePaths(ArrayList.class.cast(pathList))
+                .outputDirectory(DirUtils.getCacheDir(this) + File.separator + "temp") // 输出目录
+                .maxWidthHeight(500, 500)
+                .aspectRatio(1F, 1F)
+                .compressFormat(1)
+                .compressQuality(30)
+                .gesture(3)
+                .controller(Controller.newBuilder()
+                        .enable(false)
+                        .rotation(true)
+                        .rotationTitle(true)
+                        .scale(true)
+                        .scaleTitle(true)
+                        .build())
+                .requestCode(200)            //请求码 在onActivityResult()里接收
+                .start();
     }
 
     @Override

@@ -62,13 +62,13 @@ public class NotifyAndMessageActivity extends BaseActivity<NotifyAndMessagePrese
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     /**

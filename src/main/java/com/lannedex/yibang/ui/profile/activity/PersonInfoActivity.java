@@ -106,7 +106,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
 
         //初始化toolbar
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.mipmap.back); //添加自定义的
         //设置监听
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                                 //拍照
                                 RxPermissions rxPermissions = new RxPermissions(PersonInfoActivity.this);
                                 rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                        .a(new Consumer<Boolean>() {
+                                        .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
                                                 if (granted) {
@@ -219,7 +219,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                                 //相册
                                 RxPermissions rxPermissions1 = new RxPermissions(PersonInfoActivity.this);
                                 rxPermissions1.b(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        .a(new Consumer<Boolean>() {
+                                        .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
                                                 if (granted) {
@@ -414,24 +414,24 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
     private void startCrop( List<String> mPathList) {
         // The cast requires the list passed in to be an ArrayList.
         Durban.with(this)
-                .a("裁剪图片")
-                .a((ArrayList<String>) mPathList)
-                .b(DirUtils.getAppDir(this)+ File.separator + "temp")
-                .a(500, 500)
-                .a(1f, 1f)
-                .b(1)
-                .c(30)
-                .a(3)
-                .a(
+                .title("裁剪图片")
+                .inputImagePaths((ArrayList<String>) mPathList)
+                .outputDirectory(DirUtils.getAppDir(this)+ File.separator + "temp")
+                .maxWidthHeight(500, 500)
+                .aspectRatio(1f, 1f)
+                .compressFormat(1)
+                .compressQuality(30)
+                .gesture(3)
+                .controller(
                         Controller.newBuilder()
-                                .a(false)
-                                .b(true)
-                                .c(true)
-                                .d(true)
-                                .e(true)
-                                .a())
-                .d(200)
-                .b();
+                                .enable(false)
+                                .rotation(true)
+                                .rotationTitle(true)
+                                .scale(true)
+                                .scaleTitle(true)
+                                .build())
+                .requestCode(200)
+                .start();
     }
 
     private String formatDate(Date date){

@@ -94,7 +94,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
     public void initToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.mipmap.back); //添加自定义的
         binding.toolbar.setOverflowIcon(getResources().getDrawable(R.mipmap.back));
         //设置监听

@@ -57,13 +57,13 @@ public class RealAuthActivity extends BaseActivity<GoAttestationPresenter,Activi
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onVisibleRectChanged(Rect visibleRect) {
-        applyStatusBarPadding(visibleRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect visibleRect) {
+        applyTopInset(visibleRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     private void setupView() {
@@ -75,7 +75,7 @@ public class RealAuthActivity extends BaseActivity<GoAttestationPresenter,Activi
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.bt_smrz_commit:
-                if (validate(1)){
+                if (checkParams(1)){
                     // Only the path list is rebuilt; uploadedUrls is kept so a resubmit does not
                     // upload the same files again.
                     imagePaths.clear();
@@ -144,7 +144,7 @@ public class RealAuthActivity extends BaseActivity<GoAttestationPresenter,Activi
     }
 
     @Override
-    protected void handleEvent(int checkCode, Object... params) throws Exception {
+    protected void onCheckParams(int checkCode, Object... params) throws Exception {
         String name = binding.nameInput.getText().toString();
         String id = binding.accountInput.getText().toString();
         JoyParamsCheck.checkNotEmpty(name, "请填写真实姓名");

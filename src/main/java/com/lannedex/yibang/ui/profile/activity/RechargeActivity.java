@@ -92,20 +92,20 @@ public class RechargeActivity extends BaseActivity<RechargePresenter,ActivityRec
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onVisibleRectChanged(Rect visibleRect) {
-        applyStatusBarPadding(visibleRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect visibleRect) {
+        applyTopInset(visibleRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.bt_recharge:
-                if (validate(AppConstants.oneStatus)){
+                if (checkParams(AppConstants.oneStatus)){
                     String rechargeMoney = binding.moneyInput.getText().toString();
                     // payMode stays null until a choice is made in the dialog; validate rejects
                     // that case.
@@ -157,7 +157,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter,ActivityRec
 
 
     @Override
-    protected void handleEvent(int checkCode, Object... params) throws Exception {
+    protected void onCheckParams(int checkCode, Object... params) throws Exception {
         JoyParamsCheck.checkNotEmpty(payMode,"请选择支付方式");
         String rechargeMoney = binding.moneyInput.getText().toString();
         JoyParamsCheck.checkNotEmpty(rechargeMoney,"请输入充值金额");

@@ -32,13 +32,13 @@ public class RechargeSuccessActivity extends BaseActivity<BasePresenter,Activity
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onVisibleRectChanged(Rect visibleRect) {
-        applyStatusBarPadding(visibleRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect visibleRect) {
+        applyTopInset(visibleRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -44,13 +44,13 @@ public class SecurityVerificationActivity extends BaseActivity<SMSPresenter,Acti
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onVisibleRectChanged(Rect visibleRect) {
-        applyStatusBarPadding(visibleRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect visibleRect) {
+        applyTopInset(visibleRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -46,17 +46,17 @@ public class WithdrawCashSuccessActivity extends BaseActivity<BasePresenter, Act
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        adjustViewsForInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean initArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state takes priority so the type survives recreation. Otherwise the type is read
         // from the "type" extra.
         if (savedInstanceState != null) {
@@ -67,7 +67,7 @@ public class WithdrawCashSuccessActivity extends BaseActivity<BasePresenter, Act
                 type = intent.getIntExtra("type", AppConstants.zeroStatus);
             }
         }
-        return super.initArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

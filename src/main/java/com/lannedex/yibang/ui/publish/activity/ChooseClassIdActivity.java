@@ -55,13 +55,13 @@ public class ChooseClassIdActivity extends BaseActivity<BasePresenter, ActivityC
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onInsetsApplied(Rect bars) {
-        applyInsets(bars, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect bars) {
+        applyTopInset(bars, R.id.rl_toolbar_parent);
     }
 
     @Override

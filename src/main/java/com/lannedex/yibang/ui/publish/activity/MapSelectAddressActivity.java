@@ -157,16 +157,16 @@ public class MapSelectAddressActivity extends BaseActivity<BasePresenter, Activi
     }
 
     @Override
-    public int getTitleBarStyle() {
+    public int getPageCode() {
         return 0x0000000D;
     }
 
     @Override
-    public void fitWindowInsets(Rect insets) {
-        setFitViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
-    private void initViews() {
+    private void initContentViews() {
         poiAdapter = new PoiAdapter(R.layout.item_map_poi, null);
         poiAdapter.setOnItemClickListener(this);
         binding.resultList.setAdapter(poiAdapter);
@@ -227,12 +227,12 @@ public class MapSelectAddressActivity extends BaseActivity<BasePresenter, Activi
 
     @Override
     public void initData() {
-        setTitleText("地图选择");
-        setRightTitle("保存", this);
+        setToolbarTitle("地图选择");
+        setRightText("保存", this);
         // initMap only registers callbacks that use searchInput and poiItems. These are assigned
         // right after, before any callback can run.
         initMap();
-        initViews();
+        initContentViews();
         poiItems = new ArrayList<>();
     }
 

@@ -127,13 +127,13 @@ public class PublishDemandActivity
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onInsetsApplied(Rect bars) {
-        applyInsets(bars, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect bars) {
+        applyTopInset(bars, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class PublishDemandActivity
     }
 
     @Override
-    protected void openGallery() {
+    public void openAlbum() {
         Album.image(this)
                 .multipleChoice()
                 .camera(false)
@@ -224,12 +224,12 @@ public class PublishDemandActivity
 
     public void showActionSheet() {
         if(actionSheetBuilder == null)
-            actionSheetBuilder = buildActionSheet();
+            actionSheetBuilder = createActionSheet();
         actionSheetBuilder.show();
     }
 
     @Override
-    public boolean initArgs(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         if(bundle != null){
             // A demandId of 0 means a new demand; nonzero means editing, which locks the category.
             demandId = bundle.getInt(EXTRA_DEMAND_ID,0);
@@ -241,7 +241,7 @@ public class PublishDemandActivity
                 nestGroupId = intent.getIntExtra(EXTRA_NEST_GROUP_ID, 0);
             }
         }
-        return super.initArgs(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class PublishDemandActivity
     public void onFileUploadFailed(String taskId, String filePath, String fileUrl) {
         // Already-uploaded URLs are kept, so the next submit uploads only the paths still missing.
         binding.submitButton.setEnabled(true);
-        dismissProgress();
+        hideLoading();
         showToast("图片上传失败，请重新尝试！");
     }
 
@@ -429,7 +429,7 @@ public class PublishDemandActivity
                 photoUrl = uploadedUrls.get(selectedPath);
         }
         if(isAllUploaded){
-            dismissProgress();
+            hideLoading();
             // Trim the trailing comma only when something was appended; with no images the photo
             // field becomes "".
             if(NumberUtils.isPositive(sb.length())){
@@ -507,7 +507,7 @@ public class PublishDemandActivity
      * Checks run in order, and the first failure's message is the one shown.
      */
     @Override
-    protected void validateFields(int positiveId, Object... objects) throws Exception {
+    protected void onCheckParams(int positiveId, Object... objects) throws Exception {
         JoyParamsCheck.checkNotEmpty(viewController.demand.getDemandTitle(), "请输入求助标题");
         JoyParamsCheck.checkTrue(!JoyUtils.containsSensitiveWord(viewController.demand.getDemandTitle()),"您输入标题包含敏感词汇");
         JoyParamsCheck.checkTrue(!StringUtils.containsMobileNumber(viewController.demand.getDemandTitle()), "标题中含有联系方式，请删除后再发布");

@@ -125,13 +125,13 @@ public class PublishServiceActivity
 	}
 
 	@Override
-	public int getVariableId() {
+	public int getPageCode() {
 
 		return 13;
 	}
 
 	@Override
-	public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+	public boolean initParams(@Nullable Bundle savedInstanceState) {
 		// Saved state takes precedence over the launch intent. A missing value in either source
 		// becomes 0.
 		if (savedInstanceState != null) {
@@ -142,7 +142,7 @@ public class PublishServiceActivity
 			nestGroupId = getIntent().getIntExtra(NEST_GROUP_ID_KEY, 0);
 		}
 
-		return super.parseArguments(savedInstanceState);
+		return super.initParams(savedInstanceState);
 	}
 
 	@Override
@@ -162,9 +162,9 @@ public class PublishServiceActivity
 	}
 
 	@Override
-	public void applyInsets(Rect insets) {
+	public void onConsumeInsets(Rect insets) {
 
-		applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+		applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
 	}
 
 	private void initUnits() {
@@ -434,7 +434,7 @@ public class PublishServiceActivity
 	}
 
 	@Override
-	protected void validateInput(int scenario, Object... param) {
+	protected void onCheckParams(int scenario, Object... param) {
 
 		// 检查照片是否填写完成
 		JoyParamsCheck.checkTrue(imagePaths.size() != 0, "请选择服务图片");

@@ -68,7 +68,7 @@ public class PublishSuccessActivity extends BaseActivity{
     }
 
     @Override
-    public void applyWindowInsets(Rect inset) {
+    public void onConsumeInsets(Rect inset) {
         applyTopInset(inset, R.id.rl_toolbar_parent);
     }
 

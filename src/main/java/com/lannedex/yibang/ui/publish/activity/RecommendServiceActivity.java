@@ -87,7 +87,7 @@ public class RecommendServiceActivity extends BaseActivity<RecommendServicePrese
     }
 
     @Override
-    public void applyWindowInsets(Rect inset) {
+    public void onConsumeInsets(Rect inset) {
         applyTopInset(inset, R.id.rl_toolbar_parent);
     }
 

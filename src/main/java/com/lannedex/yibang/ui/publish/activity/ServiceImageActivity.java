@@ -69,7 +69,7 @@ public class ServiceImageActivity extends BaseActivity<BasePresenter, ActivitySe
                 .camera(false)
                 .columnCount(NumberConfig.THREE)
                 .selectCount(NumberConfig.SIX - imageAdapter.getItems().size())
-                .widget(createAlbumWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {
@@ -90,7 +90,7 @@ public class ServiceImageActivity extends BaseActivity<BasePresenter, ActivitySe
     }
 
     @Override
-    protected void initStatusBar() {
+    public void openCamera() {
         // This override launches camera capture. A non-blank returned path is appended to the
         // grid.
         Album.camera(this) // Image capture.
@@ -111,7 +111,7 @@ public class ServiceImageActivity extends BaseActivity<BasePresenter, ActivitySe
     }
 
     @Override
-    public void applyWindowInsets(Rect inset) {
+    public void onConsumeInsets(Rect inset) {
         applyTopInset(inset, R.id.rl_toolbar_parent);
     }
 

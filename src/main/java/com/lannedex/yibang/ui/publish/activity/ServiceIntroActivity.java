@@ -144,7 +144,7 @@ public class ServiceIntroActivity extends BaseActivity<BasePresenter, ActivitySe
     }
 
     @Override
-    public void applyWindowInsets(Rect inset) {
+    public void onConsumeInsets(Rect inset) {
         applyTopInset(inset, R.id.rl_toolbar_parent);
     }
 
@@ -254,7 +254,7 @@ public class ServiceIntroActivity extends BaseActivity<BasePresenter, ActivitySe
                 .camera(false)
                 .selectCount(NumberConfig.SIX - imageAdapter.getItems().size())
                 .columnCount(NumberConfig.THREE)
-                .widget(createAlbumWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {
@@ -276,7 +276,7 @@ public class ServiceIntroActivity extends BaseActivity<BasePresenter, ActivitySe
     }
 
     @Override
-    protected void initStatusBar() {
+    public void openCamera() {
         Album.camera(this) // Image capture.
                 .image()
                 .onResult(new Action<String>() {

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lannedex.baselib.presenter.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.FragmentFxqLeftBinding;
 import com.lannedex.yibang.base.BaseFragment;
@@ -109,7 +109,7 @@ public class Fragment_Left extends BaseFragment<BasePresenter, FragmentFxqLeftBi
     private void scrollToCenter(int position) {
         int mPosition = position;
         // 计算偏移，使目标项居中
-        View view = binding.recyclerView.getChildAt(mPosition - layoutManager.m());
+        View view = binding.recyclerView.getChildAt(mPosition - layoutManager.findFirstVisibleItemPosition());
         if (view != null) {
             int top = view.getTop();
             int height = binding.recyclerView.getHeight();

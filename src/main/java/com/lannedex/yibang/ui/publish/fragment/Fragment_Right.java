@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lannedex.baselib.presenter.BasePresenter;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.util.Logger;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.FragmentFxqRightBinding;
@@ -86,7 +86,7 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int finalPosition = layoutManager.m();
+                int finalPosition = layoutManager.findFirstVisibleItemPosition();
                 // The Sordid value is used as an index into topLevelClassifies, so each item's
                 // Sordid must equal its group's index there.
                 int type = allItems.get(finalPosition).getSordid();
@@ -96,7 +96,7 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
 
                     ((PublishClassificationActivity) getActivity()).selectLeftItem(allItems.get(finalPosition).getSordid());
                 }
-                View topChild = layoutManager.c(nextGroupPosition); // 找到下一个分组中的某一个子元素的view
+                View topChild = layoutManager.findViewByPosition(nextGroupPosition); // 找到下一个分组中的某一个子元素的view
                 if (null != topChild) {
                     // Shifts the header up by the overlap, e.g. headerHeight 40 and next title top
                     // 25 gives setY(-15).
@@ -108,8 +108,8 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
                 }
                 // When this position changes the header resets to 0 and shows the title of the row
                 // now at that position.
-                if (currentGroupPosition != layoutManager.m()) {
-                    currentGroupPosition = layoutManager.m(); //重置已经超过的顶部
+                if (currentGroupPosition != layoutManager.findFirstVisibleItemPosition()) {
+                    currentGroupPosition = layoutManager.findFirstVisibleItemPosition(); //重置已经超过的顶部
                     binding.header.title.setY(0);
                     binding.header.title.setText(allItems.get(currentGroupPosition).getTitle());
                 }
@@ -182,8 +182,8 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
      * @param position 目标位置
      */
     private void scrollToPosition(int position) {
-        int firstVisiblePos = layoutManager.m();
-        int lastVisiblePos = layoutManager.n();
+        int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
 
         // Compared against the values held in firstVisiblePos and lastVisiblePos: up to the first
         // uses scrollToPosition, up to the last scrolls by the child's top, anything further uses

@@ -105,7 +105,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
         leftFilterItems = getResources().getStringArray(R.array.filter_left);
         rightFilterItems = getResources().getStringArray(R.array.filter_right);
 
-        mBinding.etSearch.setOnEditorActionListener(this);
+        binding.etSearch.setOnEditorActionListener(this);
 
         // Must run before the first load: it creates mAdapter and refreshListBinding, which
         // showSharePlans uses when the result arrives.
@@ -113,7 +113,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
 
         // load first page
         pageIndex = NumberConfig.START_PAGE;
-        showLoading("加载中");
+        showMessage("加载中");
         // The city comes from the stored location preference; it is read once here and reused by
         // every later request.
         shareCityCode = Utils.getPreference().getString("locationCityCode");
@@ -126,7 +126,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
         request.setShareNumberDesc(0);
         request.setCreateTimeDesc(0);
         request.setSharePriceMin(sharePriceMin);
-        mPresenter.loadSharePlans(request, pageIndex);
+        presenter.loadSharePlans(request, pageIndex);
     }
 
     /**
@@ -134,15 +134,15 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
      */
     @Override
     public void onBackPressed() {
-        if (mBinding != null && mBinding.dropDownMenu != null && mBinding.dropDownMenu.isShowing()) {
-            mBinding.dropDownMenu.closeMenu();
+        if (binding != null && binding.dropDownMenu != null && binding.dropDownMenu.isShowing()) {
+            binding.dropDownMenu.closeMenu();
         } else {
             super.onBackPressed();
         }
     }
 
     @Override
-    public void applyWindowInsets(Rect contentInset) {
+    public void onConsumeInsets(Rect contentInset) {
         applyTopInset(contentInset, new int[]{R.id.rl_toolbar_parent});
     }
 
@@ -196,7 +196,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
 
         // The headers must line up with dropDownViews in order: left list, then right list.
         // shopView is the content shown under the menu.
-        mBinding.dropDownMenu.setDropDownMenuView(Arrays.asList(headers), dropDownViews, shopView);
+        binding.dropDownMenu.setDropDownMenuView(Arrays.asList(headers), dropDownViews, shopView);
 
         //init dropdown menu item click listener
         leftListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -205,7 +205,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                 leftAdapter.setCheckItem(position);
                 pageIndex = AppConstants.NUMBER_ONE;
                 // Item 0 shows the header text itself on the tab rather than its own label.
-                mBinding.dropDownMenu.setTabText(position == 0 ? headers[0] : leftFilterItems[position]);
+                binding.dropDownMenu.setTabText(position == 0 ? headers[0] : leftFilterItems[position]);
                 // Clear all three flags first so a new choice replaces the previous sort instead
                 // of combining with it.
                 numberDescOrder = AppConstants.NUMBER_ZERO;
@@ -224,7 +224,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                     default:
                         break;
                 }
-                showLoading("加载中");
+                showMessage("加载中");
                 SharePlanListRequest request = new SharePlanListRequest();
                 request.setShareCity(shareCityCode);
                 request.setKeyword(keyword);
@@ -233,8 +233,8 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                 request.setShareNumberDesc(numberDescOrder);
                 request.setCreateTimeDesc(createTimeDescOrder);
                 request.setSharePriceMin(sharePriceMin);
-                mPresenter.loadSharePlans(request, pageIndex);
-                mBinding.dropDownMenu.closeMenu();
+                presenter.loadSharePlans(request, pageIndex);
+                binding.dropDownMenu.closeMenu();
             }
         });
         rightListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -242,7 +242,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 rightAdapter.setCheckItem(position);
                 pageIndex = AppConstants.NUMBER_ONE;
-                mBinding.dropDownMenu.setTabText(rightFilterItems[position]);
+                binding.dropDownMenu.setTabText(rightFilterItems[position]);
                 // Position 0 clears the price filter; both bounds stay null and are sent as such.
                 sharePriceMin = null;
                 sharePriceMax = null;
@@ -266,7 +266,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                         sharePriceMax = new BigDecimal(str2[0]);
                     }
                 }
-                showLoading("加载中");
+                showMessage("加载中");
                 SharePlanListRequest request = new SharePlanListRequest();
                 request.setShareCity(shareCityCode);
                 request.setKeyword(keyword);
@@ -275,21 +275,21 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                 request.setShareNumberDesc(numberDescOrder);
                 request.setCreateTimeDesc(createTimeDescOrder);
                 request.setSharePriceMin(sharePriceMin);
-                mPresenter.loadSharePlans(request, pageIndex);
-                mBinding.dropDownMenu.closeMenu();
+                presenter.loadSharePlans(request, pageIndex);
+                binding.dropDownMenu.closeMenu();
             }
         });
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Keeps the current filters and asks for the next page. No loading dialog is shown here.
-        if (mPresenter != null) {
+        if (presenter != null) {
             pageIndex++;
             SharePlanListRequest request = new SharePlanListRequest();
             request.setShareCity(shareCityCode);
@@ -299,13 +299,13 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             request.setShareNumberDesc(numberDescOrder);
             request.setCreateTimeDesc(createTimeDescOrder);
             request.setSharePriceMin(sharePriceMin);
-            mPresenter.loadSharePlans(request, pageIndex);
+            presenter.loadSharePlans(request, pageIndex);
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        if (mPresenter != null) {
+        if (presenter != null) {
             pageIndex = AppConstants.NUMBER_ONE;
             SharePlanListRequest request = new SharePlanListRequest();
             request.setShareCity(shareCityCode);
@@ -315,7 +315,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             request.setShareNumberDesc(numberDescOrder);
             request.setCreateTimeDesc(createTimeDescOrder);
             request.setSharePriceMin(sharePriceMin);
-            mPresenter.loadSharePlans(request, pageIndex);
+            presenter.loadSharePlans(request, pageIndex);
         }
     }
 
@@ -342,7 +342,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
         shareNameBinding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mPresenter != null) {
+                if (presenter != null) {
                     String shareName = shareNameBinding.etShareName.getText().toString();
                     if (StringUtils.isEmpty(shareName)) {
                         showToast("您还没有填写内容");
@@ -350,7 +350,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                         // Stays disabled until showShareTask or showTaskError re-enables it, so
                         // repeated taps cannot submit more tasks while the request runs.
                         shareNameBinding.btnConfirm.setEnabled(false);
-                        mPresenter.addShareTask2(planId, shareName);
+                        presenter.addShareTask2(planId, shareName);
                     }
                 }
             }
@@ -493,10 +493,10 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
         // so later pages and refreshes reuse it.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //隐藏软键盘
-            ToolKeyBoard.hideSoftInput(mBinding.etSearch, getContext());
+            ToolKeyBoard.hideSoftInput(binding.etSearch, getContext());
             pageIndex = AppConstants.NUMBER_ONE;
-            keyword = mBinding.etSearch.getText().toString();
-            showLoading("加载中");
+            keyword = binding.etSearch.getText().toString();
+            showMessage("加载中");
             SharePlanListRequest request = new SharePlanListRequest();
             request.setShareCity(shareCityCode);
             request.setKeyword(keyword);
@@ -505,7 +505,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             request.setShareNumberDesc(numberDescOrder);
             request.setCreateTimeDesc(createTimeDescOrder);
             request.setSharePriceMin(sharePriceMin);
-            mPresenter.loadSharePlans(request, pageIndex);
+            presenter.loadSharePlans(request, pageIndex);
         }
         // Returning false leaves the event unconsumed, so the default editor handling still runs.
         return false;

@@ -56,19 +56,19 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
         setToolbarTitle("分享赚钱");
         // Kept as a field because onScrollChange restyles this view on every scroll event.
         toolbarParent = findView(R.id.rl_toolbar_parent);
-        resetToolbarStyle();
+        setTransparentToolbar();
         binding.bind(this);
         binding.nsvContent.setOnScrollChangeListener(this);
     }
 
     @Override
-    public int getTitleType() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -84,14 +84,14 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
 
                 // Every branch that touches wish data or records first sends a logged-out user to
                 // login, without opening any other screen.
-                if (!checkLogin()) {
+                if (!isLogin()) {
                     ActivityHelper.startLoginActivity(this);
                     return;
                 }
                 startActivityForResult(MyDesireActivity.newIntent(this, this.binding.getHasWish()), 0);
                 return;
             case R.id.ll_my_desire:
-                if (!checkLogin()) {
+                if (!isLogin()) {
                     ActivityHelper.startLoginActivity(this);
                     return;
                 }
@@ -103,7 +103,7 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
                 intent = H5PageActivity.createActionIntent(this, null, Config.viewServerUrl + "/static/tutorialearnmoney");
                 break;
             case R.id.iv_desire_goal:
-                if (!checkLogin()) {
+                if (!isLogin()) {
                     ActivityHelper.startLoginActivity(this);
                     return;
                 }
@@ -125,7 +125,7 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
             // Both dialogs inflate the same layout, so this close button serves whichever of them
             // is showing.
             case R.id.ib_close:    //点击提示框中的关闭，取消掉提示框
-                if (!checkLogin()) {
+                if (!isLogin()) {
                     ActivityHelper.startLoginActivity(this);
                     return;
                 }
@@ -137,7 +137,7 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
                 }
                 break;
             case R.id.btn_complete_with_cash:
-                if (!checkLogin()) {
+                if (!isLogin()) {
                     ActivityHelper.startLoginActivity(this);
                     return;
                 }
@@ -225,8 +225,8 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // At the top, the toolbar returns to its transparent style with white title.
         if (scrollY <= 0) {
-            resetToolbarStyle();
-            setTitleTint(R.color.white);
+            setTransparentToolbar();
+            setTitleColor(R.color.white);
         } else if (scrollY > 0 && scrollY <= 125) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolbarParent.setElevation(0);
@@ -240,9 +240,9 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
             Drawable drawable = background.mutate();
             drawable.setAlpha(scrollY * 2);
         } else if (scrollY > 125) {
-            setBackIcon(R.mipmap.back);
-            setBackTint(R.color.colorText333333);
-            setTitleTint(R.color.colorText333333);
+            setLeftIcon(R.mipmap.back);
+            setLeftTitleColorRes(R.color.colorText333333);
+            setTitleColor(R.color.colorText333333);
             toolbarParent.setBackgroundColor(ContextCompat.getColor(getActivityContext(), R.color.colorPrimary));
             Drawable background = toolbarParent.getBackground();
             Drawable drawable = background.mutate();

@@ -52,27 +52,27 @@ public class MyDesireActivity extends BaseActivity<MyDesirePresenter, ActivityMy
         binding.userIcon.setImageURI(userIconUrl);
         setRightText("愿望历史", this);
         setTitleTextSize(getResources().getDimension(R.dimen.px34sp));
-        setTitleTint(R.color.colorTextYellow);
+        setTitleColor(R.color.colorTextYellow);
         binding.bind(this);
         presenter.loadDesire();
     }
 
     @Override
-    public int getTitleType() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         //解决沉侵式对toolbar的影响
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
     public void onNoDoubleClick(View v) {
         // Every click here needs login, including opening the wish history.
-        if (!checkLogin()) {
-            handleNotLoggedIn();
+        if (!isLogin()) {
+            toLogin();
             return;
         }
         switch (v.getId()) {
@@ -97,7 +97,7 @@ public class MyDesireActivity extends BaseActivity<MyDesirePresenter, ActivityMy
     }
 
     @Override
-    public boolean restoreState(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state wins over the launch intent, so the value survives recreation.
         if (savedInstanceState != null) {
             haveUnmetWish = savedInstanceState.getBoolean(EXTRA_HAVE_UNMET_WISH, false);
@@ -107,7 +107,7 @@ public class MyDesireActivity extends BaseActivity<MyDesirePresenter, ActivityMy
                 haveUnmetWish = intent.getBooleanExtra(EXTRA_HAVE_UNMET_WISH, false);
             }
         }
-        return super.restoreState(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

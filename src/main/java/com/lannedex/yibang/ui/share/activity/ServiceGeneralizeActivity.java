@@ -116,17 +116,17 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
 
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if (arguments != null) {
             // Arguments take precedence over the launching intent. A missing key yields
             // AppConstants.DEFAULT_CODE.
@@ -137,7 +137,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                 serviceId = intent.getIntExtra(serviceIdKey, AppConstants.DEFAULT_CODE);
             }
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
             appBarLayout.getBackground().mutate().setAlpha(scrollY * 2);
         } else if (scrollY > 125) {
             setRightIcon(R.mipmap.iv_share_black, this);
-            setNavigationIcon(R.mipmap.back);
-            setNavigationColor(R.color.colorText333333);
+            setLeftIcon(R.mipmap.back);
+            setLeftTitleColorRes(R.color.colorText333333);
             //所有常用属性：背景和标题
             appBarLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             appBarLayout.getBackground().mutate().setAlpha(255);
@@ -259,8 +259,8 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                 break;
             case R.id.ll_user_info:
                 // Opening the provider's homepage requires a signed-in user.
-                if (!isLoggedIn()) {
-                    navigateToLogin();
+                if (!isLogin()) {
+                    toLogin();
                 } else {
                     startActivity(UserHomepageActivity.newIntent(this, service.getServiceUserId()));
                 }
@@ -516,7 +516,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
     }
 
     @Override
-    protected void validateParams(int commitCode, Object... parameter) throws Exception {
+    protected void onCheckParams(int commitCode, Object... parameter) throws Exception {
         if (NumberUtils.isEqual(commitCode, AppConstants.SERVICE_CODE)) {
             JoyParamsCheck.checkNotEmpty(binding.etName.getText().toString(), "请为此次推广起个名字！");
             // planType is null until one of the two price fields has gained focus. Submitting
@@ -535,7 +535,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                 JoyParamsCheck.checkNotNull(dealCount, "请选择次数");
             }
         }
-        super.validateParams(commitCode, parameter);
+        super.onCheckParams(commitCode, parameter);
     }
 
     @Override

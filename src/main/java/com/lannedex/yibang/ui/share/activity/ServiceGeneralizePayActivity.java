@@ -45,7 +45,7 @@ public class ServiceGeneralizePayActivity extends BasePayActivity<PayPresenter>
     }
 
     @Override
-    public int getPageType( )
+    public int getPageCode( )
     {
         return 29;
     }

@@ -82,7 +82,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
     @Override
     public void initViews( )
     {
-        setTitleText( "分享链接" );
+        setToolbarTitle( "分享链接" );
         // 获取粘贴板服务
         clipboardManager = (ClipboardManager) getSystemService( Context.CLIPBOARD_SERVICE );
 
@@ -230,19 +230,19 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
     }
 
     @Override
-    public int getPageType( )
+    public int getPageCode( )
     {
         return 13;
     }
 
     @Override
-    public void applyInsets( Rect contentInsets )
+    public void onConsumeInsets( Rect contentInsets )
     {
-        addInsets( contentInsets,new int[]{ R.id.rl_toolbar_parent } );
+        applyTopInset( contentInsets,new int[]{ R.id.rl_toolbar_parent } );
     }
 
     @Override
-    public boolean restoreArguments( @Nullable Bundle bundle )
+    public boolean initParams( @Nullable Bundle bundle )
     {
         // A saved-state bundle wins over the launch intent, and a missing id defaults to 0.
         if ( bundle != null )
@@ -259,7 +259,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
                 this.shareTaskId = intent.getIntExtra( "shareTaskId",0 );
             }
         }
-        return super.restoreArguments( bundle );
+        return super.initParams( bundle );
     }
 
     @Override

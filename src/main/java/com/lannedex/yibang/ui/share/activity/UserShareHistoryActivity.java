@@ -74,7 +74,7 @@ public class UserShareHistoryActivity extends BaseActivity<UserShareHistoryPrese
         binding.rvContent.setAdapter(shareAdapter);
         presenter.loadTodayShare(sharePlanId);
 
-        showLoading("加载中");
+        showMessage("加载中");
         // Paging restarts at AppConstants.oneStatus. showShareHistory treats that value as
         // "replace the list", and any other value as "append".
         pageNo = AppConstants.oneStatus;
@@ -82,12 +82,12 @@ public class UserShareHistoryActivity extends BaseActivity<UserShareHistoryPrese
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        fitViewsToInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
@@ -96,7 +96,7 @@ public class UserShareHistoryActivity extends BaseActivity<UserShareHistoryPrese
      * stays null from the Intent. sharePlanId falls back to AppConstants.zeroStatus on both paths.
      */
     @Override
-    public boolean restoreArguments(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         if (bundle != null) {
             sharePlanId = bundle.getInt("sharePlanId", AppConstants.zeroStatus);
             goodsTitle = bundle.getString("goodsTitle", "");
@@ -107,7 +107,7 @@ public class UserShareHistoryActivity extends BaseActivity<UserShareHistoryPrese
                 goodsTitle = intent.getStringExtra("goodsTitle");
             }
         }
-        return super.restoreArguments(bundle);
+        return super.initParams(bundle);
     }
 
     @Override

@@ -50,12 +50,12 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        fitViewsToInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 

@@ -57,7 +57,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
         setToolbarTitle("分享记录");
         // Taps on this text reach onNoDoubleClick as R.id.tv_title_right.
         setRightText("提佣", this);
-        setRightTextColor(R.color.colorTextYellow);
+        setRightTitleColorRes(R.color.colorTextYellow);
         recordAdapter = new ShareUserRecordListAdapter(R.layout.item_user_pay_share, null);
         recordAdapter.setOnItemClickListener(this);
         recordAdapter.setOnItemChildClickListener(this);
@@ -71,8 +71,8 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        fitViewsToInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
@@ -105,7 +105,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
     }
 
     @Override
-    public boolean restoreArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // The record type from saved state wins over the one from the launching Intent.
         if (savedInstanceState != null) {
             recordType = (String) savedInstanceState.get("type");
@@ -115,7 +115,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
                 recordType = intent.getStringExtra("type");
             }
         }
-        return super.restoreArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WishActivity extends BaseActivity<WishPresenter, ActivityWishBindin
     @Override
     public void initView() {
         setToolbarTitle("许愿");
-        resetToolbarStyle();
+        setTransparentToolbar();
 
 
         // The controller must be bound before any text changes, because updateSubmitState reads
@@ -83,8 +83,8 @@ public class WishActivity extends BaseActivity<WishPresenter, ActivityWishBindin
     }
 
     @Override
-    public void adjustForKeyboard(Rect keyboardBounds) {
-        adjustViewsForKeyboard(keyboardBounds,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect keyboardBounds) {
+        applyTopInset(keyboardBounds,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -145,7 +145,7 @@ public class WishActivity extends BaseActivity<WishPresenter, ActivityWishBindin
      * in 0..20000 inclusive: "20000" passes and "20001" fails.
      */
     @Override
-    protected void validateInput(int viewID, Object... params) throws Exception {
+    protected void onCheckParams(int viewID, Object... params) throws Exception {
         JoyParamsCheck.checkNotNull(categoryAdapter.getSelectedPosition(),"给自己的愿望选择一个分类!");
         JoyParamsCheck.checkNotEmpty(viewController.wishContent,"请输入我的愿望内容!");
 

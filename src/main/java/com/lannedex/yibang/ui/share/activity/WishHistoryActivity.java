@@ -74,7 +74,7 @@ public class WishHistoryActivity extends BaseActivity<WishHistoryPresenter, Acti
     @Override
     public void initView() {
         setToolbarTitle("许过的愿望");
-        resetToolbarStyle();
+        setTransparentToolbar();
 
         // The header is added before the adapter is bound, so it sits above all history rows.
         historyAdapter = new WishHistoryAdapter(R.layout.item_wish_history,null);
@@ -167,12 +167,12 @@ public class WishHistoryActivity extends BaseActivity<WishHistoryPresenter, Acti
     }
 
     @Override
-    public void adjustForKeyboard(Rect keyboardBounds) {
-        adjustViewsForKeyboard(keyboardBounds,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect keyboardBounds) {
+        applyTopInset(keyboardBounds,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A fresh start reads the intent extras, and a recreation reads the saved state. An absent
         // value becomes null, and initView handles a null total.
         if(savedInstanceState == null){
@@ -185,7 +185,7 @@ public class WishHistoryActivity extends BaseActivity<WishHistoryPresenter, Acti
             firstWishDay = (Long) savedInstanceState.getSerializable(firstWishDayKey);
             completeTotal = (Integer) savedInstanceState.getSerializable(completeTotalKey);
         }
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

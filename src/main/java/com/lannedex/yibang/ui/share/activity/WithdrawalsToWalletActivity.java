@@ -108,8 +108,8 @@ public class WithdrawalsToWalletActivity extends BaseActivity<WithdrawalsToWalle
     }
 
     @Override
-    public void adjustForKeyboard(Rect keyboardBounds) {
-        adjustViewsForKeyboard(keyboardBounds,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect keyboardBounds) {
+        applyTopInset(keyboardBounds,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ChooseInterestActivity extends BaseActivity<BasePresenter, Activity
     private List<ServiceCategoryDo> selectableCategories;
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 13;
     }
 

@@ -24,7 +24,7 @@ import com.lannedex.yibang.delegate.NoDoubleClickDelegate;
 import com.lannedex.yibang.domain.content.Splash;
 import com.lannedex.yibang.enums.CompareOperator;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.tools.ToolDensity;
 import com.lannedex.yibang.tools.ToolGson;
 import com.lannedex.yibang.tools.ToolToast;
@@ -65,7 +65,7 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter, Ac
     };
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 12;
     }
 
@@ -135,7 +135,7 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter, Ac
 
     @Override
     public void requestPermissions() {
-        new RxPermissions(this).c(requiredPermissions).j(new Consumer<Boolean>() {
+        new RxPermissions(this).c(requiredPermissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -255,8 +255,8 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter, Ac
 
 
     @Override
-    public void applyWindowInsets(Rect topInsets) {
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getView(R.id.tv_time).getLayoutParams();
+    public void onConsumeInsets(Rect topInsets) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findView(R.id.tv_time).getLayoutParams();
         // Places the skip label 10dp below the top inset. For example, a 72px inset plus 30px, if
         // dpToPx(10) returns 30, gives 102px.
         params.topMargin = topInsets.top + ToolDensity.dpToPx(getContext(), 10);
@@ -303,7 +303,7 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter, Ac
                 ImageLoaderOptions options = new ImageLoaderOptions.Builder(binding.adImage, image).placeholder(R.mipmap
                         .startpic).diskCacheStrategy(ImageLoaderOptions.DiskCacheStrategy.All).setFlag(true).build
                         ();
-                ImageLoaderManager.getInstance().load(options);
+                ImageLoaderManager.getInstance().loadImage(options);
             }
             binding.setClickListener(this);
             onSplashLoadFailed();

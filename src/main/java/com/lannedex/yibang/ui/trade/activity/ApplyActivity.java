@@ -73,17 +73,17 @@ public class ApplyActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean handleStartIntent(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Only a fresh start checks for a push click, so a recreated activity does not process it
         // again.
         if (null == savedInstanceState && null != getIntent()) {
@@ -93,7 +93,7 @@ public class ApplyActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
             }
 
         }
-        return super.handleStartIntent(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -66,13 +66,13 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
 
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -139,13 +139,13 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
 
 
     @Override
-    public int getTitleBarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsets(insets, R.id.toolbar_layout);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.toolbar_layout);
     }
 
 
@@ -255,7 +255,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
 
 
     @Override
-    public boolean loadArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null) {//创建
             Intent intent = getIntent();
             if (intent != null) {
@@ -266,7 +266,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
         } else {
             tradeId = savedInstanceState.getInt(TRADE_ID, 0);
         }
-        return super.loadArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
 
     }
 

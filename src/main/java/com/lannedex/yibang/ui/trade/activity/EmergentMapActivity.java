@@ -147,11 +147,11 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
 
     @Override
     public void initView() {
-        setTitleText("火线求援");
+        setToolbarTitle("火线求援");
         alphaAnimator = new AnimUtil();
         // Starts as role 1, matching the "求助者" title set next.
         roleType = 1;
-        setRightTitle("求助者", this);
+        setRightText("求助者", this);
 
         aMap = binding.mapView.getMap();
         binding.quickTextView.setOnMultiViewClickListner(this);
@@ -184,13 +184,13 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
     }
 
     @Override
-    public int getRequestCode() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void onWindowInsets(Rect rect) {
-        applyWindowInsets(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -202,10 +202,10 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
                 previousRoleType = roleType;
                 if (NumberUtils.isEqual(roleType, 2)) {
                     roleType = 1;
-                    setRightTitle("求助者", this);
+                    setRightText("求助者", this);
                 } else if (NumberUtils.isEqual(roleType, 1)) {
                     roleType = 2;
-                    setRightTitle("服务者", this);
+                    setRightText("服务者", this);
                 }
                 //重置分类控件的默认文字
                 binding.secondButton.setText("找一种");
@@ -222,10 +222,10 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
     }
 
     @Override
-    public boolean initBundle(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null || null == getIntent()) {
         }
-        return super.initBundle(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -156,14 +156,14 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
 
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.toolbar_layout});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.toolbar_layout});
     }
 
 
@@ -179,7 +179,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle args) {
+    public boolean initParams(@Nullable Bundle args) {
         // A null bundle means a fresh start, so the id comes from the launching intent. Otherwise
         // it is restored from the state saved in onSaveInstanceState. Both paths fall back to 0
         // when the key is missing.
@@ -191,7 +191,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
         } else {
             emergentId = args.getInt(EXTRA_EMERGENT_ID, 0);
         }
-        return super.readArguments(args);
+        return super.initParams(args);
     }
 
 

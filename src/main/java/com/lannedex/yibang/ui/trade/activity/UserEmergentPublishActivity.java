@@ -67,7 +67,7 @@ public class UserEmergentPublishActivity extends BaseActivity<BasePresenter, Act
         } else {
             setToolbarTitle("我发布的火线");
             // Passing this routes the right-text click to onNoDoubleClick.
-            setToolbarRightText("已下架的火线", this);
+            setRightText("已下架的火线", this);
             fragments.add(UserEmergentPublishServiceFragment.newInstance(isInvalid));
             fragments.add(UserEmergentPublishDemandFragment.newInstance(isInvalid));
         }
@@ -91,8 +91,8 @@ public class UserEmergentPublishActivity extends BaseActivity<BasePresenter, Act
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -106,7 +106,7 @@ public class UserEmergentPublishActivity extends BaseActivity<BasePresenter, Act
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A fresh launch reads the intent and a recreated one reads the saved bundle. Both fall
         // back to 110 and false.
         if (savedInstanceState == null) {
@@ -120,7 +120,7 @@ public class UserEmergentPublishActivity extends BaseActivity<BasePresenter, Act
             type = savedInstanceState.getInt(EXTRA_TYPE, 110);
             isInvalid = savedInstanceState.getBoolean(EXTRA_IS_INVALID, false);
         }
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -40,14 +40,14 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<PageData<DraftPo>>> getUserDraftPage2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getUserDraftPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<DraftPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<DraftPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<DraftPo>>>ioScheduler());
     }
 
     public static Observable<ResponseData<DraftPo>> getUserDraft2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getUserDraft(bodyMap)
-                .i(NetwokAppErrorFunction.<DraftPo>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<DraftPo>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<DraftPo>>ioScheduler());
     }
 
     /**
@@ -56,8 +56,8 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData> deleteUserDraft2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().deleteUserDraft(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     /**
@@ -67,14 +67,14 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<EmergentPo>> addEmergent2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().addEmergent(bodyMap)
-                .i(NetwokAppErrorFunction.<EmergentPo>throwOnAppErrorUnless(1601))
-                .a(NetWorkSchedulers.<ResponseData<EmergentPo>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppErrorUnless(1601))
+                .compose(NetWorkSchedulers.<ResponseData<EmergentPo>>ioScheduler());
     }
 
     public static Observable<ResponseData> updateEmergent2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().updateEmergent(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     /**
@@ -83,74 +83,74 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData> addUserDraft2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().addUserDraft(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> updateUserDraft2(@NonNull Map<String, Object> bodyMap){
         return getTradeApiService().updateUserDraft(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> sellerRefuseOrder2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().sellerRefuseOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> sellerBeginServiceOrder2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().sellerBeginServiceOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> buyerApplyRefund2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().buyerApplyRefund(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> sellerRefuseRefund2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().sellerRefuseRefund(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> sellerAgreeRefund2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().sellerAgreeRefund(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> sellerFinishService2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().sellerFinishService(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> buyerDeleteOrder2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().buyerDeleteOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> sellerDeleteOrder2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().sellerDeleteOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> buyerCancelOrder2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().buyerCancelOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> buyerPayFinal2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().buyerPayFinal(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     /**
@@ -159,20 +159,20 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<PageData<OrderPo>>> getSellerOrderPage2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getSellerOrderPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<OrderPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<OrderPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<OrderPo>>>ioScheduler());
     }
 
     public static Observable<ResponseData<PageData<OrderPo>>> getBuyerOrderPage2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getBuyerOrderPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<OrderPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<OrderPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<OrderPo>>>ioScheduler());
     }
 
     public static Observable<ResponseData<PageData<FrequentTopicPo>>> getFrequentTopicList2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getFrequentTopicList(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<FrequentTopicPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<FrequentTopicPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<FrequentTopicPo>>>ioScheduler());
     }
 
     /**
@@ -181,8 +181,8 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<PageData<ApplyPo>>> getBuyerApplyPage2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getBuyerApplyPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<ApplyPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<ApplyPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<ApplyPo>>>ioScheduler());
     }
 
     /**
@@ -190,8 +190,8 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<PageData<ApplyPo>>> getSellerApplyPage2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getSellerApplyPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<ApplyPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<ApplyPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<ApplyPo>>>ioScheduler());
     }
 
     /**
@@ -199,14 +199,14 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData> sellerCancelApply2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().sellerCancelApply(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> buyerRefuseApply2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().buyerRefuseApply(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     /**
@@ -214,8 +214,8 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<OrderPo>> buyerAgreeApply2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().buyerAgreeApply(bodyMap)
-                .i(NetwokAppErrorFunction.<OrderPo>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<OrderPo>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<OrderPo>>ioScheduler());
     }
 
     /**
@@ -224,32 +224,32 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<PageData<EmergentPo>>> getNearByEmergentPage2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getNearByEmergentPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<EmergentPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
     }
 
     public static Observable<ResponseData<PageData<EmergentPo>>> getUserEmergentServicePage2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().getUserEmergentServicePage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<EmergentPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
     }
 
     public static Observable<ResponseData<PageData<EmergentPo>>> getSuspendUserEmergentServicePage2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().getSuspendUserEmergentServicePage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<EmergentPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
     }
 
     public static Observable<ResponseData<PageData<EmergentPo>>> getUserEmergentDemandPage2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().getUserEmergentDemandPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<EmergentPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
     }
 
     public static Observable<ResponseData<PageData<EmergentPo>>> getSuspendUserEmergentDemandPage2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().getSuspendUserEmergentDemandPage(bodyMap)
-                .i(NetwokAppErrorFunction.<PageData<EmergentPo>>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PageData<EmergentPo>>>ioScheduler());
     }
 
     /**
@@ -258,20 +258,20 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData> suspendUserEmergent2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().suspendUserEmergent(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData> recoveryUserEmergent2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().recoveryUserEmergent(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     public static Observable<ResponseData<EmergentPo>> getUserEmergent2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().getUserEmergent(bodyMap)
-                .i(NetwokAppErrorFunction.<EmergentPo>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<EmergentPo>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<EmergentPo>>ioScheduler());
     }
 
     /**
@@ -279,14 +279,14 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<EmergentDetailResponse>> getEmergentServiceDetail2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().getEmergentServiceDetail(bodyMap)
-                .i(NetwokAppErrorFunction.<EmergentDetailResponse>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<EmergentDetailResponse>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<EmergentDetailResponse>>ioScheduler());
     }
 
     public static Observable<ResponseData<EmergentDetailResponse>> getEmergentDemandDetail2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().getEmergentDemandDetail(bodyMap)
-                .i(NetwokAppErrorFunction.<EmergentDetailResponse>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<EmergentDetailResponse>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<EmergentDetailResponse>>ioScheduler());
     }
 
     /**
@@ -294,8 +294,8 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<OrderPo>> buyerPlaceOrder3(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().buyerPlaceOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<OrderPo>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<OrderPo>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<OrderPo>>ioScheduler());
     }
 
     /**
@@ -303,8 +303,8 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData<PayInfoResponse>> buyerPayOrder2(@NonNull  Map<String, Object> bodyMap) {
         return getTradeApiService().buyerPayOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<PayInfoResponse>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData<PayInfoResponse>>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData<PayInfoResponse>>ioScheduler());
     }
 
     /**
@@ -313,8 +313,8 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData> getUserApplyStatus2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().getUserApplyStatus(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 
     /**
@@ -322,7 +322,7 @@ public class TradeApiFactory {
      */
     public static Observable<ResponseData> evaluateAppOrder2(@NonNull Map<String, Object> bodyMap) {
         return getTradeApiService().evaluateAppOrder(bodyMap)
-                .i(NetwokAppErrorFunction.<Void>throwOnAppError())
-                .a(NetWorkSchedulers.<ResponseData>ioScheduler());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.<ResponseData>ioScheduler());
     }
 }

@@ -61,10 +61,10 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
 
     @Override
     public void initView() {
-        setTitleText("编辑资料");
+        setToolbarTitle("编辑资料");
         findView(R.id.title_left).setVisibility(View.GONE);
         setRightText("跳过", this);
-        setTitleBarColor(R.color.joy_yellow);
+        setToolbarColor(R.color.joy_yellow);
         // avatarResIds holds the drawables shown in the grid. manAvatarPaths and womanAvatarPaths
         // hold the matching server paths at the same index. Item clicks map position to path, so
         // the lists must keep equal length and order.
@@ -124,13 +124,13 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
 
 
     @Override
-    public int getStatusBarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onApplyStatusBarInsets(Rect r) {
-        applyStatusBarPadding(r, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect r) {
+        applyTopInset(r, new int[]{R.id.rl_toolbar_parent});
     }
     @Override
     public void onNoDoubleClick(View v) {
@@ -172,14 +172,14 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
     }
 
     @Override
-    protected void doCheckParams(int authorType, Object... objects) throws Exception {
+    protected void onCheckParams(int authorType, Object... objects) throws Exception {
         JoyParamsCheck.checkNotEmpty(((ActivityEditUserDataBinding) binding).etNickName.getText().toString(), "请输入昵称");
         JoyParamsCheck.checkValidNumber(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), "请选择性别");
         JoyParamsCheck.checkNotEmpty(selectedAvatarPath, "请设置一张头像");
     }
 
     private void uploadAvatar() {
-        showLoading("正在上传图片");
+        showMessage("正在上传图片");
         // The object key has the shape yyyy/MM/dd/yyMMddhhmmss_<userId>_0.png. The first format
         // gives the date folders, and the second gives the file prefix.
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
@@ -282,31 +282,31 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
         // The crop output goes to the "temp" folder under the cache dir. Width and height are
         // equal, and so are the two aspect terms, so the crop is square. The result comes back to
         // onActivityResult under request code 100.
-        Durban.a(this)
-                .a("裁剪图片")
+        Durban.with(this)
+                .title("裁剪图片")
                 // 要裁剪的图片路径。
-                .a((ArrayList<String>) pathList)
+                .inputImagePaths((ArrayList<String>) pathList)
                 // 裁剪后的保存路径。
-                .b(FileUtils.getCacheDir(this) + File.separator + "temp")
+                .outputDirectory(FileUtils.getCacheDir(this) + File.separator + "temp")
                 // 裁剪区域的宽高，单位px。
-                .a(AppConstants.fiveHundredCode.intValue(), AppConstants.fiveHundredCode.intValue())
+                .maxWidthHeight(AppConstants.fiveHundredCode.intValue(), AppConstants.fiveHundredCode.intValue())
                 // 裁剪区域的宽高比。
-                .a((float) AppConstants.oneStatus.intValue(), (float) AppConstants.oneStatus.intValue())
-                .e(1)
+                .aspectRatio((float) AppConstants.oneStatus.intValue(), (float) AppConstants.oneStatus.intValue())
+                .compressFormat(1)
                 // 压缩质量。
-                .f(AppConstants.thirtyCode)
-                .d(3)
-                .a(Controller.a()
-                        .a(false)
-                        .b(true)
-                        .c(true)
-                        .d(true)
-                        .e(true)
-                        .a())
+                .compressQuality(AppConstants.thirtyCode)
+                .gesture(3)
+                .controller(Controller.newBuilder()
+                        .enable(false)
+                        .rotation(true)
+                        .rotationTitle(true)
+                        .scale(true)
+                        .scaleTitle(true)
+                        .build())
                 // 请求码，结果在 onActivityResult 中处理。
-                .g(100)
+                .requestCode(100)
                 // 开始执行。
-                .c();
+                .start();
     }
 
 
@@ -335,7 +335,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 100 must match the request code given to the crop builder in startCrop.
         if (NumberUtils.isEqual(requestCode, 100) && resultCode == RESULT_OK) {
-            ArrayList<String> resultUri = Durban.a(data);
+            ArrayList<String> resultUri = Durban.parseResult(data);
             if (CollectionUtils.allNotEmpty(resultUri)) {
                 // Only the first cropped file is used. The path is now local, so the next submit
                 // goes through uploadAvatar.

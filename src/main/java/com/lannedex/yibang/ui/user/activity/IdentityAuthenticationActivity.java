@@ -39,10 +39,10 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthent
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Views get their disabled initial state before the status load is started, so
         // onAuthStatusLoaded always updates a known starting point.
-        initViews();
+        initContentViews();
         // Registered here and unregistered in onDestroy, so the two subscriber methods below only
         // receive events while this screen exists.
         RxBus.getDefault().register(this);
@@ -56,16 +56,16 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthent
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void adjustWindowInsets(Rect insets) {
-        fitViewsToInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
-    private void initViews() {
+    private void initContentViews() {
         setTitle("我的身份");
         binding.setClickListener(this);
         // Both entries stay disabled until onAuthStatusLoaded enables them from the loaded data.

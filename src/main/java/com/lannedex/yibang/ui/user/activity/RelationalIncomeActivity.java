@@ -60,7 +60,7 @@ public class RelationalIncomeActivity
     }
 
     @Override
-    public void init() {
+    public void initView() {
         setTitle("我的关系人收益");
         setRightIcon(R.drawable.ico_search, this);
         ImageView view = (ImageView) findView(R.id.iv_title_right);
@@ -112,13 +112,13 @@ public class RelationalIncomeActivity
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void adjustWindowInsets(Rect insets) {
-        fitViewsToInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     /**

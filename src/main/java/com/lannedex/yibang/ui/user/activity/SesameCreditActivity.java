@@ -60,12 +60,12 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public boolean parseIntentParams(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // The URI is read only on a fresh start. On recreation the fields stay null, so initData
         // does not query the result a second time.
         if(savedInstanceState == null){
@@ -78,7 +78,7 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
                 }
             }
         }
-        return super.parseIntentParams(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
     }
 
     @Override
-    protected void validateInput(int requestCode, Object... extras) throws Exception{
+    protected void onCheckParams(int requestCode, Object... extras) throws Exception{
         String name = ((ActivitySesameCreditBinding)binding).nameEdit.getText().toString();
         String idCard = ((ActivitySesameCreditBinding)binding).idCardEdit.getText().toString();
         JoyParamsCheck.checkNotEmpty(name,"请填写真实姓名");

@@ -31,19 +31,19 @@ public class SesameCreditSuccessActivity extends BaseActivity<BasePresenter,Acti
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         // Uses the same page type, 29, as SesameCreditActivity.
         return 29;
     }
 
     @Override
-    public boolean parseIntentParams(@Nullable Bundle savedInstanceState) {
-        return super.parseIntentParams(savedInstanceState);
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SesameCreditSuccessActivity extends BaseActivity<BasePresenter,Acti
     }
 
     @Override
-    protected void validateInput(int requestCode, Object... extras) throws Exception {
+    protected void onCheckParams(int requestCode, Object... extras) throws Exception {
         //nothing to do
     }
 }

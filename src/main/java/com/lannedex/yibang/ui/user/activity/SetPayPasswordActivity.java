@@ -49,12 +49,12 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public boolean parseIntentParams(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         return super.parseIntentParams(savedInstanceState);
     }
 
@@ -116,7 +116,7 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyInsetsToViews(insets, R.id.rl_toolbar_parent);
     }
 

@@ -50,13 +50,13 @@ public class SocialAccountBindActivity extends BaseActivity<SocialAccountBindPre
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onInsetsApplied(Rect insets) {
-        applyInsets(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

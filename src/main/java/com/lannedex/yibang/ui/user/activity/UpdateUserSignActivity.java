@@ -41,8 +41,8 @@ public class UpdateUserSignActivity extends BaseActivity<ChatUserSignPresenter,A
     @Override
     public void initViews() {
         setToolbarTitle("个性签名");
-        setToolbarRightText("保存",this);
-        setToolbarRightTextColor(R.color.white);
+        setRightText("保存",this);
+        setRightTitleColorRes(R.color.white);
         binding.etPublishChat.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -96,13 +96,13 @@ public class UpdateUserSignActivity extends BaseActivity<ChatUserSignPresenter,A
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onInsetsApplied(Rect insets) {
-        applyInsets(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -63,13 +63,13 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter,Activ
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onInsetsApplied(Rect insets) {
-        applyInsets(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

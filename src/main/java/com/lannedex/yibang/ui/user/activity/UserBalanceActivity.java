@@ -35,8 +35,8 @@ public class UserBalanceActivity extends BaseActivity<UserBalancePresenter,Activ
     @Override
     public void initViews() {
         setToolbarTitle("我的钱包");
-        setToolbarRightText("收支明细",this);
-        setupToolbar();
+        setRightText("收支明细",this);
+        setTransparentToolbar();
         binding.setClickListener(this);
         presenter.loadBalance();
         // The bus subscription is removed in onDestroy before super runs.
@@ -50,13 +50,13 @@ public class UserBalanceActivity extends BaseActivity<UserBalancePresenter,Activ
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void onInsetsApplied(Rect insets) {
-        applyInsets(insets,new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets,new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -46,13 +46,13 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -60,12 +60,12 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
         setToolbarTitle("全部评价");
         adapter = new EvaluateAdapter(R.layout.item_evaluate_detail,null);
         adapter.setOnItemChildClickListener(this);
-        adapter.setOnLoadMoreListener(this, vb.recyclerView);
-        vb.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        vb.recyclerView.addItemDecoration(new NormaDividerItemDecoration(getActivityContext(), LinearLayoutManager.VERTICAL));
-        vb.recyclerView.setAdapter(adapter);
-        vb.refreshLayout.setOnRefreshListener(this);
-        JoyUtils.setReloadListener(vb.stateLayout, this);
+        adapter.setOnLoadMoreListener(this, binding.recyclerView);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new NormaDividerItemDecoration(getActivityContext(), LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setOnRefreshListener(this);
+        JoyUtils.setReloadListener(binding.stateLayout, this);
         // pageIndex is reset before the first request because showEvaluates uses the page number
         // to choose between replacing and appending.
         pageIndex = AppConstants.oneStatus;
@@ -76,7 +76,7 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                vb.stateLayout.setViewState(3);
+                binding.stateLayout.setViewState(3);
                 pageIndex = AppConstants.oneStatus;
                 presenter.loadEvaluates(userId, pageIndex);
                 break;
@@ -114,15 +114,15 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
         }else {
             adapter.loadMoreComplete();
         }
-        vb.refreshLayout.finishRefresh();
-        vb.stateLayout.setViewState(0);
+        binding.refreshLayout.finishRefresh();
+        binding.stateLayout.setViewState(0);
     }
 
     @Override
     public void showEvaluateError() {
         // On failure both spinners are stopped so the user can pull or tap to retry.
-        vb.stateLayout.setViewState(1);
-        vb.refreshLayout.finishRefresh();
+        binding.stateLayout.setViewState(1);
+        binding.refreshLayout.finishRefresh();
         adapter.loadMoreComplete();
     }
 
@@ -144,7 +144,7 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         if (bundle != null) {
             userId = bundle.getInt("userId",0);
         } else {
@@ -153,7 +153,7 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
                 userId = intent.getIntExtra("userId",0);
             }
         }
-        return super.readArguments(bundle);
+        return super.initParams(bundle);
     }
 
     @Override

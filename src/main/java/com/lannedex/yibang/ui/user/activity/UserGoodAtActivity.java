@@ -37,7 +37,7 @@ public class UserGoodAtActivity extends BaseActivity<UserGoodAtPresenter, Activi
     @Override
     public void initView() {
         setToolbarTitle("我擅长的");
-        vb.btSubmit.setOnClickListener(this);
+        binding.btSubmit.setOnClickListener(this);
         initTags();
     }
 
@@ -69,7 +69,7 @@ public class UserGoodAtActivity extends BaseActivity<UserGoodAtPresenter, Activi
         if (CollectionUtils.isEmpty(serviceCategories)) {
             serviceCategories= new ArrayList<>();
         }
-        vb.tagFlowLayout.setAdapter(new TagAdapter<ServiceCategoryDo>(serviceCategories) {
+        binding.tagFlowLayout.setAdapter(new TagAdapter<ServiceCategoryDo>(serviceCategories) {
 
             @Override
             public View getView(FlowLayout parent, int position, ServiceCategoryDo o) {
@@ -129,13 +129,13 @@ public class UserGoodAtActivity extends BaseActivity<UserGoodAtPresenter, Activi
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -149,6 +149,6 @@ public class UserGoodAtActivity extends BaseActivity<UserGoodAtPresenter, Activi
         // The list is kept by reference. The tag callbacks change it directly and submit reads it.
         this.selectedIds = selectedIds;
         // Redraws the tags so setSelected is checked again against the loaded ids.
-        vb.tagFlowLayout.getAdapter().notifyDataChanged();
+        binding.tagFlowLayout.getAdapter().notifyDataChanged();
     }
 }

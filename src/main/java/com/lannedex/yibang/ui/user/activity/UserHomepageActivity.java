@@ -68,25 +68,25 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
         } else {
             setToolbarTitle("TA的主页");
         }
-        vb.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        vb.recyclerView.setNestedScrollingEnabled(false);
-        vb.recyclerView.addItemDecoration(new NormaDividerItemDecoration(getActivityContext(), LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.addItemDecoration(new NormaDividerItemDecoration(getActivityContext(), LinearLayoutManager.VERTICAL));
         adapter = new ServiceHomeAdapter(new ArrayList<Service>(), null);
         adapter.setOnItemClickListener(this);
-        adapter.setOnLoadMoreListener(this, vb.recyclerView);
+        adapter.setOnLoadMoreListener(this, binding.recyclerView);
         // The header is the first row of the list, so it scrolls together with the services.
         adapter.addHeaderView(headBinding.getRoot());
-        vb.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
-        vb.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
 
-        JoyUtils.setReloadListener(vb.stateLayout, this);
+        JoyUtils.setReloadListener(binding.stateLayout, this);
 
         presenter.loadHomepage(userId);
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         if (bundle != null) {
             // Saved state takes priority. Otherwise an "id" query parameter on the intent's data
             // Uri overrides the extra, so id=42 gives userId 42.
@@ -101,7 +101,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
                 }
             }
         }
-        return super.readArguments(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                vb.stateLayout.setViewState(3);
+                binding.stateLayout.setViewState(3);
                 presenter.loadHomepage(userId);
                 break;
             case R.id.ll_all_eval: {
@@ -129,13 +129,13 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     //创建标签样式的TextView
@@ -166,7 +166,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
         } else {
             adapter.addData(serviceList);
         }
-        vb.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefresh();
         // A page smaller than AppConfig.maxCount ends load-more. An empty page always does.
         if(NumberUtils.compare(serviceList.size(),CompareOperator.LT,AppConfig.maxCount)){
             adapter.loadMoreEnd();
@@ -177,15 +177,15 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
 
     @Override
     public void showHomepageError() {
-        if (vb != null) {
-            vb.stateLayout.setViewState(1);
+        if (binding != null) {
+            binding.stateLayout.setViewState(1);
         }
     }
 
     @Override
     public void showServicesError() {
-        if (vb != null) {
-            vb.refreshLayout.finishRefresh();
+        if (binding != null) {
+            binding.refreshLayout.finishRefresh();
         }
         // This re-enables load-more after a failed page so the user can scroll to retry.
         adapter.loadMoreComplete();
@@ -228,8 +228,8 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
         headBinding.setHaoPingRate(haoPingRate);
 
         // Pushes the header's new binding values into the views.
-        vb.invalidateAll();
-        vb.stateLayout.setViewState(0);
+        binding.invalidateAll();
+        binding.stateLayout.setViewState(0);
 
         // Each homepage load restarts the service list from the first page.
         pageIndex = NumberConfig.ONE_ALT;

@@ -76,7 +76,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
     }
 
     @Override
-    public void applyInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
@@ -105,7 +105,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
     @Override
     public void onNoDoubleClick(View v) {
         // When isJoyReady() is false, every tap opens the login screen and no row action runs.
-        if (isJoyReady()) {
+        if (isLogin()) {
             switch (v.getId()) {
                 case R.id.ll_head_photo://上传头像
                     showHeadPhotoSheet();
@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                     if (userInfo != null) {
                         userSign = userInfo.getUserSign();
                     }
-                    startActivity(UpdateUserSignActivity.createIntent(initToolbar(), userSign));
+                    startActivity(UpdateUserSignActivity.createIntent(getActivityContext(), userSign));
                     break;
                 case R.id.ll_user_choose_local://修改常驻地区
                     // The district code is read from preferences, not from the loaded userInfo.
@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                             }
                         }
                     }
-                    Intent intent3 = PickCityActivity.createIntent(initToolbar(), provinceCode, localDistrictCode);
+                    Intent intent3 = PickCityActivity.createIntent(getActivityContext(), provinceCode, localDistrictCode);
                     startActivityForResult(intent3, REQUEST_CODE_PICK_CITY);
                     break;
                 case R.id.ll_user_be_good://能做什么
@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
 
             }
         } else {
-            startActivity(new Intent(initToolbar(), LoginActivity.class));
+            startActivity(new Intent(getActivityContext(), LoginActivity.class));
         }
     }
 
@@ -204,7 +204,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
 
     public void showHeadPhotoSheet() {
         if (headPhotoSheet == null) {
-            headPhotoSheet = getOrCreateSheet();
+            headPhotoSheet = createActionSheet();
         }
         headPhotoSheet.b();
     }
@@ -237,10 +237,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                 break;
             case 100://裁剪后上传头像
                 if (resultCode == RESULT_OK) {
-                    showLoading("正在上传图片");
+                    showMessage("正在上传图片");
                     // Assumes at least one cropped path. Only the first one is uploaded, and it is
                     // passed as both file arguments.
-                    ArrayList<String> croppedPaths = Durban.a(data);
+                    ArrayList<String> croppedPaths = Durban.parseResult(data);
                     // The object key has the form "yyyy/MM/dd" folder + "/" + "yyMMddhhmmss" stamp
                     // + "_" + user id + "_0.png". With user 42 it ends in "_42_0.png".
                     SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd");
@@ -266,24 +266,24 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
      * "temp" folder under the app directory.
      */
     private void cropImages(List<String> uris) {
-        Durban.a(UserInfoActivity.this)
-                .a("裁剪图片")
-                .a((ArrayList<String>) uris)                        //原图集合。
-                .b(FileUtils.getAppDir(UserInfoActivity.this) + File.separator + "temp")//图片输出文件夹。
-                .a(AppConstants.CROP_OUTPUT_SIZE, AppConstants.CROP_OUTPUT_SIZE)      //图片输出尺寸。
-                .a((float) AppConstants.IDENTITY_REQUEST_CODE, (float) AppConstants.IDENTITY_REQUEST_CODE) //图片裁剪宽高比。
-                .e(1)
-                .f(AppConstants.CROP_QUALITY)
-                .d(3)
-                .a(Controller.a()
-                        .a(false)
-                        .b(true)
-                        .c(true)
-                        .d(true)
-                        .e(true)
-                        .a())
-                .g(100)
-                .c();
+        Durban.with(UserInfoActivity.this)
+                .title("裁剪图片")
+                .inputImagePaths((ArrayList<String>) uris)                        //原图集合。
+                .outputDirectory(FileUtils.getAppDir(UserInfoActivity.this) + File.separator + "temp")//图片输出文件夹。
+                .maxWidthHeight(AppConstants.CROP_OUTPUT_SIZE, AppConstants.CROP_OUTPUT_SIZE)      //图片输出尺寸。
+                .aspectRatio((float) AppConstants.IDENTITY_REQUEST_CODE, (float) AppConstants.IDENTITY_REQUEST_CODE) //图片裁剪宽高比。
+                .compressFormat(1)
+                .compressQuality(AppConstants.CROP_QUALITY)
+                .gesture(3)
+                .controller(Controller.newBuilder()
+                        .enable(false)
+                        .rotation(true)
+                        .rotationTitle(true)
+                        .scale(true)
+                        .scaleTitle(true)
+                        .build())
+                .requestCode(100)
+                .start();
     }
 
 
@@ -325,7 +325,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
     }
 
     @Override
-    protected void initStatusBar() {
+    public void openCamera() {
         // Takes one camera image. A blank path is ignored; otherwise the path goes to cropping.
         Album.camera(this)
                 .image()

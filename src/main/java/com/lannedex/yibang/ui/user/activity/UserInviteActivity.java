@@ -89,7 +89,7 @@ public class UserInviteActivity extends BaseActivity<UserInvitePresenter, Activi
         String picName = "qr" + JoyUtils.getUserId() + ".jpg";
         // The directory string ends with a separator, so appending picName in the decode branch
         // yields a valid path.
-        String mShareTaskDetail = FileUtils.getAppDir(initToolbar()) + File.separator + "img" + File.separator + "mShareTaskDetail" + File.separator + "service" + File.separator;
+        String mShareTaskDetail = FileUtils.getAppDir(getActivityContext()) + File.separator + "img" + File.separator + "mShareTaskDetail" + File.separator + "service" + File.separator;
         File mShareTaskDetailFile = new File(mShareTaskDetail, picName);
         Bitmap bitmapCommonQr = null;
         if (!mShareTaskDetailFile.exists()) {

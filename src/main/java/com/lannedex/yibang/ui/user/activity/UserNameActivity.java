@@ -53,7 +53,7 @@ public class UserNameActivity extends BaseActivity<UserNamePresenter, ActivityUs
     }
 
     @Override
-    public void applyInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 

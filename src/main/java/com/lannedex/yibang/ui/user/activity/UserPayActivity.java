@@ -63,7 +63,7 @@ public class UserPayActivity extends BaseActivity<UserPayPresenter, ActivityUser
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if (arguments != null) {
             // These keys match the ones written in onSaveInstanceState, so reading a saved bundle
             // here restores the same mode and params. When there are no arguments, the launching
@@ -77,7 +77,7 @@ public class UserPayActivity extends BaseActivity<UserPayPresenter, ActivityUser
                 payParams = intent.getStringExtra(PARAMS_EXTRA_KEY);
             }
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class UserPayActivity extends BaseActivity<UserPayPresenter, ActivityUser
     }
 
     @Override
-    public int getTitleResId() {
+    public int getPageCode() {
         return 28;
     }
 
@@ -384,7 +384,7 @@ public class UserPayActivity extends BaseActivity<UserPayPresenter, ActivityUser
 
     @Override
     protected void onDestroy() {
-        ToolKeyBoard.showSoftInput(getRootView(), getContext());
+        ToolKeyBoard.showSoftInput(getContentView(), getContext());
         if (handler != null && showKeyboardTask != null) {
             // The delayed keyboard task must not run after the activity is destroyed.
             handler.removeCallbacks(showKeyboardTask);

@@ -46,12 +46,12 @@ public class UserPublishActivity extends BaseActivity<BasePresenter, ActivityTab
         List<Fragment> fragments = new ArrayList<>();
         String[] titles = {"我的服务", "我的求助"};
         if (isInvalid) {
-            setTitleText("已下架的发布");
+            setToolbarTitle("已下架的发布");
             fragments.add(MinePublishServiceFragment.newInstance(isInvalid));
             fragments.add(MinePublishDemandFragment.newInstance(isInvalid));
         } else {
-            setTitleText("我发布的");
-            setRightTitle("已下架的发布", this);
+            setToolbarTitle("我发布的");
+            setRightText("已下架的发布", this);
             fragments.add(MinePublishServiceFragment.newInstance(isInvalid));
             fragments.add(MinePublishDemandFragment.newInstance(isInvalid));
         }
@@ -70,17 +70,17 @@ public class UserPublishActivity extends BaseActivity<BasePresenter, ActivityTab
     }
 
     @Override
-    public int getTitleResId() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if (arguments == null) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -92,7 +92,7 @@ public class UserPublishActivity extends BaseActivity<BasePresenter, ActivityTab
             publishType = arguments.getInt(TYPE_EXTRA_KEY, 110);
             isInvalid = arguments.getBoolean(INVALID_EXTRA_KEY, false);
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override

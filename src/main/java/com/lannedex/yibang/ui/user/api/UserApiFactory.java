@@ -35,27 +35,27 @@ public class UserApiFactory {
 	 * params must be non-null. It is sent as the form body of the request.
 	 */
 	public static Observable<ResponseData<UserInfoRep>> register2(@NonNull Map<String, Object> params) {
-		return getUserApiService().register(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().register(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<UserInfoRep>> login2(@NonNull Map<String, Object> params) {
-		return getUserApiService().login(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().login(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<UserInfoRep>> smsLogin2(@NonNull Map<String, Object> params) {
-		return getUserApiService().smsLogin(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().smsLogin(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<UserInfoRep>> platformLogin2(@NonNull Map<String, Object> params) {
-		return getUserApiService().platformLogin(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().platformLogin(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<UserInfoRep>> platformRegister2(@NonNull Map<String, Object> params) {
-		return getUserApiService().platformRegister(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().platformRegister(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<UserInfoRep>> checkLogin2(@NonNull Map<String, Object> params) {
-		return getUserApiService().checkLogin(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().checkLogin(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	/**
@@ -63,19 +63,19 @@ public class UserApiFactory {
 	 * typed body.
 	 */
 	public static Observable<ResponseData> logout2(@NonNull Map<String, Object> params) {
-		return getUserApiService().logout(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().logout(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData> resetUserPassword2(@NonNull Map<String, Object> params) {
-		return getUserApiService().resetUserPassword(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().resetUserPassword(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData> updateUserPassword2(@NonNull Map<String, Object> params) {
-		return getUserApiService().updateUserPassword(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().updateUserPassword(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData> setPayPassword2(@NonNull Map<String, Object> params) {
-		return getUserApiService().setPayPassword(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().setPayPassword(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	/**
@@ -83,15 +83,15 @@ public class UserApiFactory {
 	 * password is set.
 	 */
 	public static Observable<ResponseData<UserSecurityRep>> checkUserSecurity2(@NonNull Map<String, Object> params) {
-		return getUserApiService().checkUserSecurity(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().checkUserSecurity(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<UserInviteRep>> getInviterInfo2(@NonNull Map<String, Object> params) {
-		return getUserApiService().getInviterInfo(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().getInviterInfo(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<PageData<InviterMoneyFlow>>> getInviterMoneyFlowPage2(@NonNull Map<String, Object> params) {
-		return getUserApiService().getInviterMoneyFlowPage(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().getInviterMoneyFlowPage(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	/**
@@ -99,33 +99,33 @@ public class UserApiFactory {
 	 * empty array, not null.
 	 */
 	public static Observable<ResponseData> getSmsCode2(@NonNull Map<String, Object> params, Integer... errorUnless) {
-		return getUserApiService().getSmsCode(params).map(NetwokAppErrorFunction.throwOnAppErrorUnless(errorUnless)).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().getSmsCode(params).flatMap(NetwokAppErrorFunction.throwOnAppErrorUnless(errorUnless)).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData<VerificationCodeRep>> getImageCode2(@NonNull Map<String, Object> params) {
-		return getUserApiService().getImageCode(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().getImageCode(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	/**
 	 * Same errorUnless rule as getSmsCode2, applied to the image-code check.
 	 */
 	public static Observable<ResponseData> checkImageCode2(@NonNull Map<String, Object> params, Integer... errorUnless) {
-		return getUserApiService().checkImageCode(params).map(NetwokAppErrorFunction.throwOnAppErrorUnless(errorUnless)).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().checkImageCode(params).flatMap(NetwokAppErrorFunction.throwOnAppErrorUnless(errorUnless)).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData> refreshPushToken2(@NonNull Map<String, Object> params) {
-		return getUserApiService().refreshPushToken(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().refreshPushToken(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	/**
 	 * Results come back as a ChatPageData of strings rather than PageData.
 	 */
 	public static Observable<ResponseData<ChatPageData<String>>> searchUserList2(@NonNull Map<String, Object> params) {
-		return getUserApiService().searchUserList(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().searchUserList(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 	public static Observable<ResponseData> updateUserInfo2(@NonNull Map<String, Object> params) {
-		return getUserApiService().updateUserInfo(params).map(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
+		return getUserApiService().updateUserInfo(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).compose(NetWorkSchedulers.applySchedulers());
 	}
 
 }

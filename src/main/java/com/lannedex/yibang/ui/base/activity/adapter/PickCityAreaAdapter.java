@@ -2,7 +2,6 @@ package com.lannedex.yibang.ui.base.activity.adapter;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.lannedex.yibang.base.adapter.JoyDataBindingAdapter;
 import com.lannedex.yibang.base.network.bean.Area;
 import com.lannedex.yibang.databinding.ItemPickCityAreaBinding;
@@ -15,7 +14,7 @@ import java.util.Map;
  * 地区选择
  */
 
-public class PickCityAreaAdapter extends JoyDataBindingAdapter<Area> {
+public class PickCityAreaAdapter extends JoyDataBindingAdapter<Area, ItemPickCityAreaBinding> {
     /**
      * Selected areas are keyed by area code. A row is selected when its code maps to a non-null
      * Area.
@@ -23,8 +22,8 @@ public class PickCityAreaAdapter extends JoyDataBindingAdapter<Area> {
     private Map<String, Area> areaMap;
 
     @Override
-    protected void convert(BaseViewHolder helper, Area item) {
-        bindArea((ViewHolder<ItemPickCityAreaBinding>) helper, item);
+    protected void convert(ViewHolder<ItemPickCityAreaBinding> helper, Area item) {
+        bindArea(helper, item);
     }
 
     public PickCityAreaAdapter(int layoutResId, @Nullable List<Area> data) {

@@ -49,8 +49,8 @@ public class ClusterMapPresenter extends ClusterContract.Presenter {
 
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getDemandPinList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         DemandMapModel response = (DemandMapModel) o;
@@ -114,8 +114,8 @@ public class ClusterMapPresenter extends ClusterContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getServicePinList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         ServiceModel response = (ServiceModel) o;

@@ -25,8 +25,8 @@ public class PayPresenter<T extends PayContract.View> extends PayContract.Presen
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .payShareOrder(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         PayInfoModel response = (PayInfoModel) o;

@@ -78,7 +78,7 @@ public interface BaseChatContract {
                     RequestData.create()
                             .put("chatId", chatId)
                             .buildMap())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object o) {
                             // The response is cast to ResponseData. onSuccess is a plain method
@@ -108,7 +108,7 @@ public interface BaseChatContract {
                             .put("giftType", 1)// 礼物类型
                             .put("rewardNum", 1)// 打赏数
                             .buildMap())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object o) {
                             onSuccess((ResponseData) o);
@@ -133,7 +133,7 @@ public interface BaseChatContract {
                     RequestData.create()
                             .put("targetUserId", targetUserId)
                             .buildMap())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object o) {
                             onSuccess((ResponseData) o);
@@ -157,7 +157,7 @@ public interface BaseChatContract {
                     RequestData.create()
                             .put("targetUserId", targetUserId)
                             .buildMap())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object o) {
                             onSuccess((ResponseData) o);
@@ -181,7 +181,7 @@ public interface BaseChatContract {
                     RequestData.create()
                             .put("chatId", chatId)
                             .buildMap())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object o) {
                             onSuccess((ResponseData) o);
@@ -205,7 +205,7 @@ public interface BaseChatContract {
             addDisposable(ChatApiFactory.getUserChatGiftInfo2(
                     RequestData.create()
                             .buildMap())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object o) {
                             onSuccess((ResponseData) o);
@@ -237,7 +237,7 @@ public interface BaseChatContract {
             addDisposable(ChatApiFactory.getChatGiftList2(
                     RequestData.create()
                             .buildMap())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object o) {
                             onSuccess((ResponseData) o);

@@ -35,7 +35,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
         addDisposable(ChatApiFactory.getChatTopicDetail(RequestData.create()
                 .put("chatId", chatId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatDetailResponse>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatDetailResponse>>(getContext(), getView()) {
 
                     @Override
                     public void onNext(ResponseData<ChatDetailResponse> data) {
@@ -107,7 +107,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
         addDisposable(ChatApiFactory.getChatTopicCommentPage(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatPageData<ChatTopicCommentPo>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatPageData<ChatTopicCommentPo>>>(getContext(), getView()) {
 
                     @Override
                     public void onNext(ResponseData<ChatPageData<ChatTopicCommentPo>> data) {
@@ -182,7 +182,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                 .put("topicId", topicId)
                 .put("commentContent", content)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
@@ -198,7 +198,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
         addDisposable(ChatApiFactory.upvoteUserComment(RequestData.create()
                 .put("topicCommentId", commentId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
@@ -215,7 +215,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
         addDisposable(ChatApiFactory.getChatItemFeelPage(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(1, page))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(getContext(), getView()) {
 
                     @Override
                     public void onNext(ResponseData<ChatTopicPageData<UserInfo>> data) {
@@ -245,7 +245,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
         addDisposable(ChatApiFactory.deleteTopicComment(RequestData.create()
                 .put("commentId", commentId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {

@@ -16,7 +16,7 @@ public class ChatExposePresenter extends ChatExposeContract.Presenter {
 				.put("exposeDesc", exposeDesc)
 				.put("exposeContent", exposeContent)
 				.buildMap())
-				.e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+				.subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 					@Override
 					public void onNext(ResponseData data) {
 						if (view != null) {

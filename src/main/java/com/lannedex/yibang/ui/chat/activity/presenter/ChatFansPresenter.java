@@ -25,7 +25,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 	public void loadFans( int page) {
 		addDisposable(ChatApiFactory.getChatFollowUserPage(RequestData.create()
 				.buildPagedMap(page))
-				.e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(getContext(), getView()) {
+				.subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(getContext(), getView()) {
 					@Override
 					public void onNext(ResponseData<ChatTopicPageData<UserInfo>> data) {
 						ChatTopicPageData<UserInfo> pageResult = data.getData();
@@ -81,7 +81,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 		addDisposable(ChatApiFactory.followUser(RequestData.create()
 				.put("targetUserId", userId)
 				.buildMap())
-				.e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+				.subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 					@Override
 					public void onNext(ResponseData data) {
 						if (view != null) {

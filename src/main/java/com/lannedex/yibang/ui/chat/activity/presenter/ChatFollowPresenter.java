@@ -16,7 +16,7 @@ public class ChatFollowPresenter extends ChatFollowContract.Presenter {
     public void loadFollows(int page) {
         addDisposable(ChatApiFactory.getChatUserFollowPage(RequestData.create()
                 .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<ChatFollowPo>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ChatFollowPo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<ChatFollowPo>> data) {
                         if (view != null) {

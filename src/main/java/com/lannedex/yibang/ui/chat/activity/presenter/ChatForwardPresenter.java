@@ -17,7 +17,7 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
                 .put("chatId", chatId)
                 .put("chatReprintDesc", chatReprintDesc)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
@@ -32,7 +32,7 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
         addDisposable(ChatApiFactory.getUserChatTopic(RequestData.create()
                 .put("chatId", chatId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<ChatTopicPo> data) {
                         if (view != null) {
@@ -53,7 +53,7 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
                 .put("chatId", chatId)
                 .put("chatReprintDesc", chatReprintDesc)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {

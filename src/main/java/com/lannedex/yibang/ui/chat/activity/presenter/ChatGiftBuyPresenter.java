@@ -27,7 +27,7 @@ public class ChatGiftBuyPresenter extends ChatGiftBuyContract.Presenter {
                 .put("tradeNum", tradeNum)
                 .putLocation()
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<OrderPo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<OrderPo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<OrderPo> data) {
                         if (view != null) {
@@ -49,7 +49,7 @@ public class ChatGiftBuyPresenter extends ChatGiftBuyContract.Presenter {
         showMessage("正在获取礼物信息");
         addDisposable(ChatApiFactory.getChatGiftList(RequestData.create()
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatGiftPo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatGiftPo>>(getContext(), getView()) {
 
                     @Override
                     public void onNext(ResponseData<ChatGiftPo> data) {

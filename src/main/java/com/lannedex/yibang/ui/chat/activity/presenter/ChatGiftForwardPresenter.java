@@ -19,7 +19,7 @@ public class ChatGiftForwardPresenter extends ChatGiftForwardContract.Presenter 
                 .put("withdrawNum", withdrawNum)
                 .putLocation()
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
@@ -34,7 +34,7 @@ public class ChatGiftForwardPresenter extends ChatGiftForwardContract.Presenter 
         showMessage("正在获取礼物信息");
         addDisposable(ChatApiFactory.getChatGiftList(RequestData.create()
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatGiftPo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatGiftPo>>(getContext(), getView()) {
 
                     @Override
                     public void onNext(ResponseData<ChatGiftPo> data) {

@@ -15,7 +15,7 @@ public class ChatGiftPresenter extends ChatGiftContract.Presenter {
 	public void loadUserGifts() {
 		addDisposable(ChatApiFactory.getUserChatGiftInfo(RequestData.create()
 				.buildMap())
-				.e(new NetworkErrorDevourObserver<ResponseData<ChatUserGiftPo>>(getContext(), getView()) {
+				.subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatUserGiftPo>>(getContext(), getView()) {
 					@Override
 					public void onNext(ResponseData<ChatUserGiftPo> data) {
 						if (view != null) {

@@ -24,7 +24,7 @@ public class ChatGiftRecordPresenter extends ChatGiftRecordContract.Presenter {
     public void loadGiftRecords(final int page) {
         addSubscription(ChatApiFactory.getUserChatGiftRecord2(RequestData.create()
                 .buildPagedMap(page))
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleGiftRecordsResponse((ResponseData<PageData<ChatGiftRecordPo>>) responseData);

@@ -23,7 +23,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
         addSubscription(ChatApiFactory.getChatUserInfo2(RequestData.create()
                 .put("userId", userId)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleUserHomePageResponse((ResponseData<ChatMinePagePo>) responseData);
@@ -82,7 +82,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
         addSubscription(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleFollowResponse((ResponseData) responseData);
@@ -107,7 +107,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
         addSubscription(ChatApiFactory.cancelFollowUser(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleCancelFollowResponse((ResponseData) responseData);

@@ -26,7 +26,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
         addSubscription(ChatApiFactory.getChatItemFeelPage2(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleLikedUsersResponse((ResponseData<ChatTopicPageData<UserInfo>>) responseData);
@@ -85,7 +85,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
         addSubscription(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleFollowResponse((ResponseData) responseData);

@@ -22,7 +22,7 @@ public class ChatMinePresenter extends ChatMineContract.Presenter {
         addSubscription(ChatApiFactory.getChatUserInfo2(RequestData.create()
                 .put("userId", userId)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleMinePageResponse((ResponseData<ChatMinePagePo>) responseData);
@@ -71,7 +71,7 @@ public class ChatMinePresenter extends ChatMineContract.Presenter {
         addSubscription(UserApiFactory.updateUserInfo2(RequestData.create()
                 .put("backgroudImage", (Object) backgroundImage)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleBackgroundUploadResponse((ResponseData) responseData);

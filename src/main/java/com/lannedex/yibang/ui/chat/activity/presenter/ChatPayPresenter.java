@@ -16,7 +16,7 @@ public class ChatPayPresenter extends ChatPayContract.Presenter {
         // unchanged.
         addSubscription(TradeApiFactory.buyerPayOrder2(RequestData.createFromObject(payRequest)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handlePaymentResponse((ResponseData<PayInfoResponse>) responseData);

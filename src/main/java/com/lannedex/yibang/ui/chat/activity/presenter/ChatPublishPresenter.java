@@ -21,7 +21,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
                 .put("chatTopicContent", (Object) inputTopicContent)
                 .put("chatTopicPhoto", (Object) inputImageItem)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handlePublishResponse((ResponseData) responseData);
@@ -44,7 +44,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
         addSubscription(ChatApiFactory.getUserChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleDraftLoadResponse((ResponseData<ChatTopicPo>) responseData);
@@ -74,7 +74,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
                 .put("chatTopicContent", (Object) inputTopicContent)
                 .put("chatTopicPhoto", (Object) inputImageItem)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleUpdateTopicResponse((ResponseData) responseData);

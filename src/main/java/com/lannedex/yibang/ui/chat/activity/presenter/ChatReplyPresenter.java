@@ -29,7 +29,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
         addSubscription(ChatApiFactory.getCommentReplyPage2(RequestData.create()
                 .put("commentId", commentId)
                 .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleCommentRepliesResponse((ResponseData<ChatPageData<ChatTopicReplyPo>>) responseData);
@@ -74,7 +74,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
         addSubscription(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleFollowResponse((ResponseData) responseData);
@@ -100,7 +100,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
                 .put("replyContent", (Object) content)
                 .put("commentReplyId", replyCommentId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleSendReplyResponse((ResponseData) responseData);
@@ -124,7 +124,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
         addSubscription(ChatApiFactory.upvoteUserComment2(RequestData.create()
                 .put("topicCommentId", topicCommentId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleDeleteReplyResponse((ResponseData) responseData);
@@ -148,7 +148,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
         addSubscription(ChatApiFactory.getCommentDetail2(RequestData.create()
                 .put("commentId", commentId)
                 .buildMap())
-        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
                 handleCommentDetailResponse((ResponseData<CommentDetailResponse>) responseData);

@@ -18,7 +18,7 @@ public class ChatUserSignPresenter extends ChatUserSignContract.Presenter {
         addSubscription(UserApiFactory.updateUserInfo2(RequestData.create()
                 .put("userSign", (Object) signature)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
                         handleUpdateUserSignResponse((ResponseData) responseData);

@@ -35,7 +35,7 @@ public class MyChatPresenter extends MyChatContract.Presenter {
         // page is set both as a plain field and through buildPagedMap.
         Map<String, Object> params = RequestData.create().put("page", page).put("userId", userId).buildPagedMap(page);
 
-        addDisposable(ChatApiFactory.getUserChatTopicList2(params).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(ChatApiFactory.getUserChatTopicList2(params).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object data) {
                 onTopicPageLoaded((ResponseData<ChatTopicPageData<ChatTopicPo>>) data);

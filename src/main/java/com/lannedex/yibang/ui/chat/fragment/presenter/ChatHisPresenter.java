@@ -32,7 +32,7 @@ public class ChatHisPresenter
     public void loadTopics(int userId, int page) {
         addDisposable(ChatApiFactory.getUserChatTopicList2(RequestData.create().put("userId",userId)
                         .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
                 getContext(),getView()
         ){
             @Override

@@ -28,7 +28,7 @@ public class ChatHisServicePresenter extends ChatHisServiceContract.Presenter {
     public void loadServices(int userId, int page) {
         addDisposable(ServiceApiFactory.fetchChatUserServicePage(RequestData.create().put("userId",userId)
                         .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatServicePageData<ServicePo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatServicePageData<ServicePo>>>(
                 getContext(),getView()
         ){
             @Override

@@ -30,7 +30,7 @@ public class ChatHomeFollowPresenter
     @Override
     public void loadFollowTopics(int page) {
         addDisposable(ChatApiFactory.getFollowChatTopicList2(RequestData.create().buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
                 getContext(),getView()
         ){
             @Override

@@ -31,7 +31,7 @@ public class ChatHomeHotPresenter
     @Override
     public void loadHotTopics(int page) {
         addDisposable(ChatApiFactory.getHotChatTopicList2(RequestData.create().buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
                 getContext(),getView()
         ){
             @Override

@@ -31,7 +31,7 @@ public class ChatHomePresenter
     @Override
     public void loadHomeTopics(int page) {
         addDisposable(ChatApiFactory.getCommonChatTopicList2(RequestData.create().buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
                 getContext(),getView()
         ){
             @Override

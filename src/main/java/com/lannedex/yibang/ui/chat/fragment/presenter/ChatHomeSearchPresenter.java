@@ -21,7 +21,7 @@ public class ChatHomeSearchPresenter extends ChatHomeSearchContract.Presenter {
     @Override
     public void loadSearchHistory() {
         this.addDisposable(ChatApiFactory.getHotList2(RequestData.create().buildPagedMap(1))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<ChatHotSearchPo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ChatHotSearchPo>>>(
                         getContext(), getView()) {
                     @Override
                     public void onNext(final ResponseData<PageData<ChatHotSearchPo>> data) {

@@ -34,7 +34,7 @@ public class ChatResultPresenter extends ChatResultContract.Presenter {
         }
         this.addDisposable(ChatApiFactory.getSearchContentList2(RequestData.create()
                 .put("searchType", (Object) searchType).put("searchContent", (Object) title).buildPagedMap(pageIndex))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<ChatTopicPo>>>(
                         getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<ChatTopicPageData<ChatTopicPo>> data) {

@@ -24,7 +24,7 @@ public class ChatResultUserPresenter extends ChatResultUserContract.Presenter {
                 .put("searchContent", (Object) content)
                 .put("searchType", (Object) "user")
                 .buildPagedMap(pageIndex))
-                .e(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(
                         getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<ChatTopicPageData<UserInfo>> data) {
@@ -83,7 +83,7 @@ public class ChatResultUserPresenter extends ChatResultUserContract.Presenter {
 
         this.addDisposable(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", targetUserId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {

@@ -12,7 +12,7 @@ import com.lannedex.yibang.domain.content.Comment;
 import com.lannedex.yibang.domain.content.TopicCommentReplay;
 import com.lannedex.yibang.domain.user.UserInfo;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.CollectionUtils;
 import com.lannedex.yibang.utils.JoyUtils;
 import com.lannedex.yibang.utils.NumberUtils;

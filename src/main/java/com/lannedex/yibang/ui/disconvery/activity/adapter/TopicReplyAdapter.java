@@ -9,7 +9,7 @@ import com.lannedex.yibang.base.adapter.JoyAdapter;
 import com.lannedex.yibang.domain.content.CommentReply;
 import com.lannedex.yibang.domain.user.UserInfo;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.JoyUtils;
 import com.lannedex.yibang.utils.NumberUtils;
 

@@ -27,7 +27,7 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                 .putPage(pageNum)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftCommentReplyPage(map).
-                i(NetwokAppErrorFunction.throwOnAppError()).e(new NetworkErrorDevourObserver(getContext(),getView()){
+                flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
 
             @Override
             public void onNext(Object o) {
@@ -72,7 +72,7 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                 .putPage(pageNum)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getDisconveryCommentReplyList(map).
-        i(NetwokAppErrorFunction.throwOnAppError()).e(new NetworkErrorDevourObserver(getContext(),getView()){
+        flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
 
             @Override
             public void onNext(Object o) {
@@ -116,7 +116,7 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().replyTopicComment(map).
-                i(NetwokAppErrorFunction.throwOnAppError()).e(new NetworkErrorDevourObserver(getContext(),getView()){
+                flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
 
             @Override
             public void onNext(Object o) {
@@ -149,7 +149,7 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                 .put("replyContent",(Object) replyContent)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().replyGiftComment(map).
-                i(NetwokAppErrorFunction.throwOnAppError()).e(new NetworkErrorDevourObserver(getContext(),getView()){
+                flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
 
             @Override
             public void onNext(Object o) {
@@ -180,7 +180,7 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                 .put("replyId",replyId)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().deleteCommentReply(map).
-                i(NetwokAppErrorFunction.throwOnAppError()).e(new NetworkErrorDevourObserver(getContext(),getView()){
+                flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
 
             @Override
             public void onNext(Object o) {
@@ -214,7 +214,7 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                 .put("replyId",replyId)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().deleteEnvelopeCommentReply(map).
-                i(NetwokAppErrorFunction.throwOnAppError()).e(new NetworkErrorDevourObserver(getContext(),getView()){
+                flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
 
             @Override
             public void onNext(Object o) {

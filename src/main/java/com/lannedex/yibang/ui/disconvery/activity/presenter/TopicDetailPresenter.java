@@ -28,8 +28,8 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
         Map<String, Object> params = RequestData.create().put("topicId",topicId).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getDisconveryDetail(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -56,8 +56,8 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
         Map<String, Object> params = RequestData.create().put("topicId", topicId).putPage(pageNum).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                         .getDisconveryComments(params)
-                        .i(NetwokAppErrorFunction.throwOnAppError())
-                        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object o) {
                                 handleData((ResponseData) o);
@@ -104,8 +104,8 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                         .addTopicComment(params)
-                        .i(NetwokAppErrorFunction.throwOnAppError())
-                        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object o) {
                                 handleData((ResponseData) o);
@@ -160,8 +160,8 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
         Map<String, Object> params = RequestData.create().put("commentId", commentId).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                         .deleteComment(params)
-                        .i(NetwokAppErrorFunction.throwOnAppError())
-                        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object o) {
                                 handleData((ResponseData) o);
@@ -193,8 +193,8 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                         .upvoteTopic(params)
-                        .i(NetwokAppErrorFunction.throwOnAppError())
-                        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object o) {
                                 handleData((ResponseData) o);
@@ -224,8 +224,8 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                         .downvoteTopic(params)
-                        .i(NetwokAppErrorFunction.throwOnAppError())
-                        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object o) {
                                 handleData((ResponseData) o);

@@ -7,7 +7,7 @@ import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.config.AppConstants;
 import com.lannedex.yibang.domain.content.Topic;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.JoyUtils;
 import com.lannedex.yibang.utils.NumberUtils;
 import com.lannedex.yibang.utils.StringUtils;

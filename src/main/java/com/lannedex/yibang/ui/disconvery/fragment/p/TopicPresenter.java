@@ -27,8 +27,8 @@ public class TopicPresenter extends TopicContract.Presenter {
         data.remove("token");
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getTopicList(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
                     @Override
                     public void onNext(Object o) {

@@ -4,8 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.backends.pipeline.a;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannedex.baselib.base.BaseAdapter;
 import com.lannedex.yibang.R;
@@ -38,10 +37,10 @@ public class FindHotActivityAdapter extends BaseAdapter {
     protected void bindHotActivity(BaseViewHolder holder, Find.ActivityListBean item) {
         SimpleDraweeView iv_title = holder.getView(R.id.sdv_title);
         //加载图片
-        iv_title.setController(((c) ((c) a.a()
-                .a(iv_title.getController()))
-                .a("http://image.server.example/" + item.getHeadPic())
-                .a(true))
-                .j());
+        iv_title.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(iv_title.getController())
+                .setUri("http://image.server.example/" + item.getHeadPic())
+                .setAutoPlayAnimations(true)
+                .build());
     }
 }

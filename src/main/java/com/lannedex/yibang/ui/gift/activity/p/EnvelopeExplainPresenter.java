@@ -25,8 +25,8 @@ public class EnvelopeExplainPresenter extends EnvelopeExplainContract.Presenter 
         Map<String, Object> params = requestData.buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getStaticContent(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<StaticRep>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<StaticRep>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<StaticRep> response) {
                         // The view may have been detached by the time the response arrives.

@@ -28,8 +28,8 @@ public class EnvelopeOpenPresenter extends EnvelopeOpenContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .openEnvelope(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<EnvelopeDetailResponse>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<EnvelopeDetailResponse>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<EnvelopeDetailResponse> response) {
                         if (EnvelopeOpenPresenter.this.view != null) {

@@ -25,8 +25,8 @@ public class EnvelopePayPresenter extends EnvelopePayContract.Presenter {
                 .putLocation().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .payEnvelopeOrder(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<PayInfoModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<PayInfoModel>(getContext(), getView()) {
                     @Override
                     public void onNext(PayInfoModel response) {
                         if (EnvelopePayPresenter.this.view != null) {
@@ -66,8 +66,8 @@ public class EnvelopePayPresenter extends EnvelopePayContract.Presenter {
         Map<String, Object> params = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getGiftUserInfo(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<GiftUserInfo> response) {
                         if (EnvelopePayPresenter.this.view != null) {

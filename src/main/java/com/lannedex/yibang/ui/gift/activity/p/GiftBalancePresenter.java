@@ -23,8 +23,8 @@ public class GiftBalancePresenter extends GiftBalanceContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .thirdPartyBind(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<BindPlatformModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<BindPlatformModel>(getContext(), getView()) {
                     @Override
                     public void onNext(BindPlatformModel response) {
                         if (GiftBalancePresenter.this.view != null) {
@@ -45,8 +45,8 @@ public class GiftBalancePresenter extends GiftBalanceContract.Presenter {
         Map<String, Object> params = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getGiftUserInfo(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<GiftUserInfo> response) {
                         if (GiftBalancePresenter.this.view != null) {

@@ -28,8 +28,8 @@ public class GiftBalanceRecordPresenter extends GiftBalanceRecordContract.Presen
         // throwOnAppError turns app-level error responses into exceptions, so they reach onError
         // instead of onNext.
         addDisposable(NetWorkManager.getInstance().getApiService().getEnvelopeMoneyRecordList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);

@@ -38,8 +38,8 @@ public class GiftDetailPresenter extends GiftDetailContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftDetail(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -76,8 +76,8 @@ public class GiftDetailPresenter extends GiftDetailContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftRecordList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -109,8 +109,8 @@ public class GiftDetailPresenter extends GiftDetailContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getShareComplete(parmas)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -154,8 +154,8 @@ public class GiftDetailPresenter extends GiftDetailContract.Presenter {
                 .buildPagedMap(pageNum);
 
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftCommentPage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -200,8 +200,8 @@ public class GiftDetailPresenter extends GiftDetailContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().addGiftComment(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -248,8 +248,8 @@ public class GiftDetailPresenter extends GiftDetailContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().deleteGiftComment(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);

@@ -39,8 +39,8 @@ public class GiftHomePresenter extends GiftContract.Presenter {
         // A failed request goes to onError, which runs base handling and then calls
         // showGiftListError if a view is attached.
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -79,8 +79,8 @@ public class GiftHomePresenter extends GiftContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftScrollList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -110,8 +110,8 @@ public class GiftHomePresenter extends GiftContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getBonusList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);

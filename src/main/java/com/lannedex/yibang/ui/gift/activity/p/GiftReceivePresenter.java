@@ -29,8 +29,8 @@ public class GiftReceivePresenter extends GiftReceiveContract.Presenter {
                 .buildPagedMap(pageNum);
 
         addDisposable(NetWorkManager.getInstance().getApiService().getReceiveRecordList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -62,8 +62,8 @@ public class GiftReceivePresenter extends GiftReceiveContract.Presenter {
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftInfo(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);
@@ -89,8 +89,8 @@ public class GiftReceivePresenter extends GiftReceiveContract.Presenter {
         // Uses the same endpoint and params as GiftDetailPresenter.loadGiftDetail, but the share
         // option is not read or passed on.
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftDetail(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);

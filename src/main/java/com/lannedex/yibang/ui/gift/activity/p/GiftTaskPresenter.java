@@ -27,8 +27,8 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
         // Responses pass through NetwokAppErrorFunction.throwOnAppError() before the observer, so
         // onNext only sees responses that step lets through.
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftTaskList(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<GiftTaskRep>>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<GiftTaskRep>>(getContext(), getView()){
                     @Override
                     public void onNext(ResponseData<GiftTaskRep> o) {
                         onGiftTasksResponse(o);
@@ -67,8 +67,8 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
         showMessage("正在提交");
         Map<String,Object> map = RequestData.create().put("taskId",taskId).putLocation().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().rewardGiftTask(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
                     @Override
                     public void onNext(ResponseData o) {
                         onTaskRewardResponse(o);
@@ -98,10 +98,10 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
         Map<String,Object> map = RequestData.create().put("sharePlace",taskId)
                 .put("shareTarget",(Object) "wechatRegister").buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getShareComplete(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<Object>>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
                     @Override
-                    public void onNext(ResponseData<Object> o) {
+                    public void onNext(ResponseData o) {
                         onShareCompleteResponse(o);
                     }
 
@@ -118,8 +118,8 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
         // Unlike the other loads, no loading indicator is shown before this request.
         Map<String,Object> map = RequestData.create().putLocation().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftUserInfo(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<GiftUserInfo>>(getContext(), getView()){
                     @Override
                     public void onNext(ResponseData<GiftUserInfo> o) {
                         onGiftUserInfoResponse(o);

@@ -26,10 +26,10 @@ public class PublishGiftPresenter extends PublishGiftContract.Presenter {
         // on top.
         Map<String,Object> map = RequestData.createFromObject(envelopeRequest).putLocation().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().payEnvelopeOrder(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<Object>>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
                     @Override
-                    public void onNext(ResponseData<Object> o) {
+                    public void onNext(ResponseData o) {
                         onPayEnvelopeResponse(o);
                     }
 
@@ -58,8 +58,8 @@ public class PublishGiftPresenter extends PublishGiftContract.Presenter {
         // base observer's handling.
         Map<String,Object> map = RequestData.create().putLocation().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getBonusList(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e((new NetworkErrorDevourObserver<ResponseData<GiftBonusRep>>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith((new NetworkErrorDevourObserver<ResponseData<GiftBonusRep>>(getContext(), getView()){
                     @Override
                     public void onNext(ResponseData<GiftBonusRep> o) {
                         onBonusListResponse(o);
@@ -85,8 +85,8 @@ public class PublishGiftPresenter extends PublishGiftContract.Presenter {
         // Only giftId is sent; no location fields are added for this request.
         Map<String,Object> map = RequestData.create().put("giftId",giftId).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftInfo(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<Gift>>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<Gift>>(getContext(), getView()){
                     @Override
                     public void onNext(ResponseData<Gift> o) {
                         onGiftInfoResponse(o);

@@ -21,8 +21,8 @@ public class GiftRecordPresenter extends GiftRecordContract.Presenter {
         Map<String, Object> requestParams = RequestData.create().putPage(page, 30).buildMap();
         addSubscription(NetWorkManager.getInstance().getApiService()
                 .getUserPayGiftList(requestParams)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         // This cast is unchecked, and the payload is treated as a page of
@@ -62,8 +62,8 @@ public class GiftRecordPresenter extends GiftRecordContract.Presenter {
         Map<String, Object> requestParams = RequestData.create().putPageNum(page).buildMap();
         addSubscription(NetWorkManager.getInstance().getApiService()
                 .getUserOpenEnvelopeList(requestParams)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         ResponseData data = (ResponseData) value;

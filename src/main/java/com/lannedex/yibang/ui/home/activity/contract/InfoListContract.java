@@ -37,7 +37,7 @@ public interface InfoListContract {
                     .put("newsCategory", categoryId)
                     .put("newsOweType", oweType).buildPagedMap(page);
 
-            addDisposable(HomeApiFactory.fetchAppTopNews(map).e(new NetworkErrorDevourObserver(getContext(), getView()){
+            addDisposable(HomeApiFactory.fetchAppTopNews(map).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
 
                 @Override
                 public void onNext(Object o) {

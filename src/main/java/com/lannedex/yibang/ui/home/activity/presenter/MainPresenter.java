@@ -19,8 +19,8 @@ public class MainPresenter extends MainContract.Presenter {
         Map<String, Object> map = RequestData.create().put("clientType", "android").buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getLatestVersion(map)
-                .i(NetwokAppErrorFunction.<ClientVersion>throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);

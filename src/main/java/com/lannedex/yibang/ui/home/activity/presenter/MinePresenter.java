@@ -31,7 +31,7 @@ public class MinePresenter extends MineContract.Presenter {
     public void loadChatUserInfo(int userId) {
 
         Map<String, Object> map = RequestData.create().put("userId", userId).buildMap();
-        addDisposable(ChatApiFactory.getChatUserInfo2(map).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(ChatApiFactory.getChatUserInfo2(map).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleData((ResponseData) o);
@@ -83,7 +83,7 @@ public class MinePresenter extends MineContract.Presenter {
         // goes only to the base observer and the view is not told.
         showMessage("上传中");
         Map<String, Object> map = RequestData.create().put("backgroudImage", backgroundImage).buildMap();
-        addDisposable(UserApiFactory.updateUserInfo2(map).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(UserApiFactory.updateUserInfo2(map).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleData((ResponseData) o);
@@ -105,7 +105,7 @@ public class MinePresenter extends MineContract.Presenter {
     public void loadNestGroups() {
 
         Map<String, Object> map = RequestData.create().buildMap();
-        addDisposable(NestApiFactory.getUserGroupData2(map).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getUserGroupData2(map).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleData((ResponseData) o);
@@ -147,7 +147,7 @@ public class MinePresenter extends MineContract.Presenter {
     @Override
     public void loadUserInfo() {
         Map<String, Object> map = RequestData.create().buildMap();
-        addDisposable(ChatApiFactory.getUserFollowData2(map).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(ChatApiFactory.getUserFollowData2(map).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleData((ResponseData) o);

@@ -18,7 +18,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
                 .put("newsId", newsId)
                 .buildMap();
 
-        addDisposable(ServiceApiFactory.fetchLocalNewsDetail(map).e(new NetworkErrorDevourObserver(getContext(), getView()){
+        addDisposable(ServiceApiFactory.fetchLocalNewsDetail(map).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
 
             @Override
             public void onNext(Object o) {

@@ -22,8 +22,8 @@ public class NewsPresenter extends NewsContract.Presenter {
                 .putPage(page)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getNewList(map)
-                .i(NetwokAppErrorFunction.<PageData<News>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o) {
                         handleData((ResponseData) o);

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.domain.show.Applet;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.CollectionUtils;
 import com.lannedex.yibang.utils.JoyUtils;
 

@@ -64,4 +64,10 @@ public class DemandAdapter extends JoyDataBindingAdapter {
 		binding.setCategoryLabel(label);
 		binding.executePendingBindings();
 	}
+
+	/**
+	 * 首页需求卡片中"查看更多"一项
+	 */
+	public static class DemandMoreDo {
+	}
 }

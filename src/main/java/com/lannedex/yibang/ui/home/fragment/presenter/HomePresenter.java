@@ -67,8 +67,8 @@ public class HomePresenter extends HomeContract.Presenter {
 
         addDisposable(NetWorkManager.getInstance().getApiService()
             .getHomeInfo(upMap)
-            .i(NetwokAppErrorFunction.throwOnAppError())
-            .e(new NetworkErrorDevourObserver<ResponseData<HomeRep>>(getContext(), getView()){
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<HomeRep>>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData<HomeRep> responseData) {
                     handleHomeInfo(responseData);
@@ -207,8 +207,8 @@ public class HomePresenter extends HomeContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
             .getApiService()
             .getAppletUrl(upMap)
-            .i(NetwokAppErrorFunction.throwOnAppError())
-            .e(new NetworkErrorDevourObserver<ResponseData<AppletResponse>>(getContext(), getView()){
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<AppletResponse>>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData<AppletResponse> responseData) {
                     handleAppletUrl(responseData);
@@ -241,8 +241,8 @@ public class HomePresenter extends HomeContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
             .getApiService()
             .getActivityUrl(upMap)
-            .i(NetwokAppErrorFunction.throwOnAppError())
-            .e(new NetworkErrorDevourObserver<ResponseData<AppletResponse>>(getContext(), getView()){
+            .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<AppletResponse>>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData<AppletResponse> responseData) {
                     handleActivityUrl(responseData);
@@ -273,7 +273,7 @@ public class HomePresenter extends HomeContract.Presenter {
             .buildMap();
 
         addDisposable(DemandApiFactory.followDemand2(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData responseData) {
                     handleDemandDetail(responseData);
@@ -295,7 +295,7 @@ public class HomePresenter extends HomeContract.Presenter {
             .buildMap();
 
         addDisposable(DemandApiFactory.followDemand2(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData responseData) {
                     handleDemandSummary(responseData);
@@ -320,8 +320,8 @@ public class HomePresenter extends HomeContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
                           .getApiService()
                           .getNewList(upMap)
-                          .i(NetwokAppErrorFunction.throwOnAppError())
-            .e(new NetworkErrorDevourObserver<ResponseData<PageData<News>>>(getContext(), getView()){
+                          .flatMap(NetwokAppErrorFunction.throwOnAppError())
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<News>>>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData<PageData<News>> listResponseData) {
                     handleNewsList(listResponseData);
@@ -352,7 +352,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
         addDisposable(NestApiFactory
             .getHomeNestGroupList2(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData<HomeNestPageData>>(getContext(), getView()){
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<HomeNestPageData>>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData<HomeNestPageData> pageDataResponseData) {
                     handleNestList(pageDataResponseData);
@@ -402,7 +402,7 @@ public class HomePresenter extends HomeContract.Presenter {
         Map<String, Object> upMap = RequestData.create().buildPagedMap(1);
         addDisposable(HomeApiFactory
             .fetchHomeNews(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData<HomeInfoPageData>>(getContext(), getView()){
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<HomeInfoPageData>>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData<HomeInfoPageData> pageDataResponseData) {
                     handleTopNews(pageDataResponseData);
@@ -463,7 +463,7 @@ public class HomePresenter extends HomeContract.Presenter {
                                         .buildPagedMap(1, 5);
         addDisposable(DemandApiFactory
                           .getSuggestAreaDemandPage2(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData<PageData<DemandPo>>>(getContext(), getView()){
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<DemandPo>>>(getContext(), getView()){
                 @Override
                 public void onNext(ResponseData<PageData<DemandPo>> pageDataResponseData) {
                     handleDemandList(pageDataResponseData);
@@ -499,7 +499,7 @@ public class HomePresenter extends HomeContract.Presenter {
         Map<String, Object> upMap = RequestData.create().buildMap();
         addDisposable(ServiceApiFactory
             .fetchHotServiceCategoryList(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData<List<ServiceCategoryPo>>>(getContext(), getView()){
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<List<ServiceCategoryPo>>>(getContext(), getView()){
                 @Override
                 public void onNext(
                     ResponseData<List<ServiceCategoryPo>> listResponseData) {
@@ -533,7 +533,7 @@ public class HomePresenter extends HomeContract.Presenter {
         Map<String, Object> upMap = RequestData.create().buildMap();
         addDisposable(ServiceApiFactory
             .fetchHotServiceCategoryList(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData<List<ServiceCategoryPo>>>(getContext(), getView()){
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<List<ServiceCategoryPo>>>(getContext(), getView()){
                 @Override
                 public void onNext(
                         ResponseData<List<ServiceCategoryPo>> listResponseData) {
@@ -572,7 +572,7 @@ public class HomePresenter extends HomeContract.Presenter {
                                         .buildPagedMap(pageNum);
         addDisposable(ServiceApiFactory
             .fetchSuggestAreaServicePage(upMap)
-            .e(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(
                 getContext(), getView()
             ){
                 @Override

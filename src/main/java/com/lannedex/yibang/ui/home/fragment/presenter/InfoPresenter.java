@@ -30,7 +30,7 @@ public class InfoPresenter extends InfoContract.Presenter {
         addDisposable(HomeApiFactory.fetchAppTopNews(RequestData.create()
                 .put("newsOweType",type)
                 .buildPagedMap(page,pageSize))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<NewsPo>>>(getContext(),getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<NewsPo>>>(getContext(),getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<NewsPo>> responseData) {
                         if(view != null){
@@ -78,7 +78,7 @@ public class InfoPresenter extends InfoContract.Presenter {
         // Categories reach the view only on success. Errors are consumed with no view call, so any
         // categories already shown stay as they are.
         addDisposable(HomeApiFactory.fetchZakerCategories(RequestData.create().buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<List<NewsCategoryPo>>>(getContext(),getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<List<NewsCategoryPo>>>(getContext(),getView()) {
                     @Override
                     public void onNext(ResponseData<List<NewsCategoryPo>> responseData) {
                         if (view != null) {
@@ -111,7 +111,7 @@ public class InfoPresenter extends InfoContract.Presenter {
         bannerRequest.setAreaCode(areaCode);
         bannerRequest.setPosition("newsHomeTop");
         addDisposable(BaseApiFactory.getAreaBanner2(RequestData.createFromObject(bannerRequest).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<BannerRep>>(getContext(),getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<BannerRep>>(getContext(),getView()){
                     @Override
                     public void onNext(ResponseData<BannerRep> bannerRepResponseData) {
                         if (view != null) {

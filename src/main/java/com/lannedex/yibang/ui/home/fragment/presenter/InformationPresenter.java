@@ -33,8 +33,8 @@ public class InformationPresenter extends InformationContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
                 .getApiService()
                 .getNewsPage(mapR)
-                .i(NetwokAppErrorFunction.<ResponseData<EastDayResponse>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<EastDayResponse>>(getContext(),getView()){
+                .flatMap(NetwokAppErrorFunction.<ResponseData<EastDayResponse>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<EastDayResponse>>(getContext(),getView()){
                     @Override
                     public void onNext(ResponseData<EastDayResponse> longEastDayResponseResponseData) {
                         // Stays null unless the response has data. The view gets it from
@@ -95,8 +95,8 @@ public class InformationPresenter extends InformationContract.Presenter {
         // Sends the home-info request without a token, even if the builder put one in the map.
         mapR.remove("token");
         addDisposable(NetWorkManager.getInstance().getApiService().getHomeInfo(mapR)
-                .i(NetwokAppErrorFunction.<ResponseData<HomeRep>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<HomeRep>>(getContext(),getView()){
+                .flatMap(NetwokAppErrorFunction.<ResponseData<HomeRep>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<HomeRep>>(getContext(),getView()){
                     @Override
                     public void onNext(ResponseData<HomeRep> homeInitRepResponseData) {
                         if (view != null) {

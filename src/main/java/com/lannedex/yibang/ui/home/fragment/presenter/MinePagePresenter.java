@@ -24,8 +24,8 @@ public class MinePagePresenter extends MinePageContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
                 .getApiService()
                 .getDuibaActivityUrl(mapR)
-                .i(NetwokAppErrorFunction.<ResponseData<DuiBaModel>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<DuiBaModel>>(getContext(),getView()){
+                .flatMap(NetwokAppErrorFunction.<ResponseData<DuiBaModel>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<DuiBaModel>>(getContext(),getView()){
                     @Override
                     public void onNext(ResponseData<DuiBaModel> appletResponseResponseData) {
                         if (view != null) {
@@ -50,8 +50,8 @@ public class MinePagePresenter extends MinePageContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
                 .getApiService()
                 .getActivityUrl(mapR)
-                .i(NetwokAppErrorFunction.<ResponseData<AppletResponse>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<AppletResponse>>(getContext(),getView()){
+                .flatMap(NetwokAppErrorFunction.<ResponseData<AppletResponse>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<AppletResponse>>(getContext(),getView()){
                     @Override
                     public void onNext(ResponseData<AppletResponse> appletResponseResponseData) {
                         if (view != null) {

@@ -52,7 +52,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("appTradeType", itemType);
 
         addDisposable(TradeApiFactory.getUserApplyStatus(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -95,7 +95,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("itemId", itemId)
                 .put("appTradeType", itemType);
         addDisposable(DemandApiFactory.sellerApply(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -119,7 +119,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("applyTradeId", applyTradeId);
 
         addDisposable(TradeApiFactory.buyerRefuseApply(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -142,7 +142,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("applyTradeId", applyTradeId);
 
         addDisposable(TradeApiFactory.buyerAgreeApply(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -196,7 +196,7 @@ public class JChatPresenter extends JChatContract.Presenter {
 
         // The paging arguments are fixed at 1 and 10, so only that one page is ever requested.
         addDisposable(TradeApiFactory.getFrequentTopicList(rd.buildPagedMap(1, 10))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -229,7 +229,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("serviceId", serviceId);
 
         addDisposable(ServiceApiFactory.fetchServiceDetail(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -259,7 +259,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("emergentId", emergentId);
 
         addDisposable(TradeApiFactory.getEmergentServiceDetail(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -289,7 +289,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("demandId", demandId);
 
         addDisposable(DemandApiFactory.getDemandDetail(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);
@@ -329,7 +329,7 @@ public class JChatPresenter extends JChatContract.Presenter {
         // This shares EmergentDetailResponse with loadEmergentDetail but reads different fields:
         // getEmergentDemandDetail and getUserTradeInfo here, getEmergentServiceDetail there.
         addDisposable(TradeApiFactory.getEmergentDemandDetail(rd.buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseData) o);

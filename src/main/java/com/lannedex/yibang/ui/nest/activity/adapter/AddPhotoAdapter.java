@@ -7,7 +7,7 @@ import com.lannedex.yibang.base.adapter.JoyDataBindingMultiIAdapter;
 import com.lannedex.yibang.databinding.ItemImageBinding;
 import com.lannedex.yibang.domain.base.Image;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.JoyUtils;
 import com.lannedex.yibang.utils.NumberUtils;
 import com.lannedex.yibang.utils.StringUtils;
@@ -55,7 +55,7 @@ public class AddPhotoAdapter extends JoyDataBindingMultiIAdapter {
                         }
                         builder.setCenterCrop(true);
                         ImageLoaderOptions options = builder.build();
-                        ImageLoaderManager.getInstance().load(options);
+                        ImageLoaderManager.getInstance().loadImage(options);
                     }
                 }
                 // The delete click is registered for every 999 row, even when the item is not an

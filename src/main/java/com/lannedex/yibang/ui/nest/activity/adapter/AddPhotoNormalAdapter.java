@@ -7,7 +7,7 @@ import com.lannedex.yibang.base.adapter.JoyDataBindingMultiIAdapter;
 import com.lannedex.yibang.databinding.ItemImagePublishServiceBinding;
 import com.lannedex.yibang.domain.base.Image;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.StringUtils;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class AddPhotoNormalAdapter extends JoyDataBindingMultiIAdapter {
                         final ImageLoaderOptions.Builder builder = new ImageLoaderOptions.Builder(binding.ivImage, photo);
                         builder.setCenterCrop(true);
                         ImageLoaderOptions options = builder.build();
-                        ImageLoaderManager.getInstance().load(options);
+                        ImageLoaderManager.getInstance().loadImage(options);
                     }
                 }
                 // Here the delete child is iv_delete. Taps reach the adapter's child click

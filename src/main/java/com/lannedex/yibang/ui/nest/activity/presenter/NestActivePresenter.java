@@ -30,7 +30,7 @@ public class NestActivePresenter extends NestActiveContract.Presenter {
     @Override
     public void loadActive(int groupId) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
-        addDisposable(NestApiFactory.getGroupInfo2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getGroupInfo2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             // onNext receives an untyped Object, so it is cast here and handed to the typed
             // handler below.
@@ -73,7 +73,7 @@ public class NestActivePresenter extends NestActiveContract.Presenter {
     @Override
     public void joinActive(int groupId, int pageIndex) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
-        addDisposable(NestApiFactory.getGroupUserPage2(requestData.buildPagedMap(pageIndex)).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getGroupUserPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

@@ -25,7 +25,7 @@ public class NestAttrPresenter extends NestAttrContract.Presenter {
     @Override
     public void saveAttrs(int attrId, final int pageIndex) {
         RequestData requestData = RequestData.create().put("attrId", attrId);
-        addDisposable(NestApiFactory.getAttrGroupPage2(requestData.buildPagedMap(pageIndex)).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getAttrGroupPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

@@ -16,7 +16,7 @@ public class NestGroupAgreementPresenter extends NestGroupAgreementContract.Pres
     @Override
     public void loadAgreement(String pageKey) {
         RequestData requestData = RequestData.create().put("pageKey", pageKey);
-        addDisposable(BaseApiFactory.getStaticContent2(requestData.buildMap()).i(NetwokAppErrorFunction.throwOnAppError()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(BaseApiFactory.getStaticContent2(requestData.buildMap()).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

@@ -21,7 +21,7 @@ public class NestGroupCreatePresenter extends NestGroupCreateContract.Presenter 
     @Override
     public void createGroup(NestGroupInfoRequest request) {
         RequestData requestData = RequestData.createFromObject(request);
-        addDisposable(NestApiFactory.applyCreateGroup2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.applyCreateGroup2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

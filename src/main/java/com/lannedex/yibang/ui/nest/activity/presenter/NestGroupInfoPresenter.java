@@ -30,7 +30,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
     @Override
     public void loadGroupInfo(int groupId) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
-        addDisposable(NestApiFactory.getGroupInfo2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getGroupInfo2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {
@@ -68,7 +68,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
     @Override
     public void joinGroup(int groupId) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
-        addDisposable(NestApiFactory.getGroupUserPage2(requestData.buildPagedMap(1, 3)).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getGroupUserPage2(requestData.buildPagedMap(1, 3)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {
@@ -107,7 +107,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
     @Override
     public void quitGroup(int groupId) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
-        addDisposable(NestApiFactory.sign2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.sign2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {
@@ -130,7 +130,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
     public void removeMember(int groupId) {
         showMessage("加入中");
         RequestData requestData = RequestData.create().put("groupId", groupId);
-        addDisposable(NestApiFactory.applyJoinGroup2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.applyJoinGroup2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

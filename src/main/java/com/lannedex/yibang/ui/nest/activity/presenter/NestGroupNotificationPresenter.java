@@ -17,7 +17,7 @@ public class NestGroupNotificationPresenter extends NestGroupNotificationContrac
     @Override
     public void loadNotifications(Integer groupEntryId) {
         RequestData requestData = RequestData.create().put("userEntryId",groupEntryId);
-        addDisposable(NestApiFactory.joinGroup2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.joinGroup2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

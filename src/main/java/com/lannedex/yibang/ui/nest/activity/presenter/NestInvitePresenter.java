@@ -22,7 +22,7 @@ public class NestInvitePresenter extends NestInviteContract.Presenter {
     @Override
     public void loadNearby(Integer groupId, Integer pageIndex) {
         RequestData requestData = RequestData.create().put("groupId", groupId).putLocation();
-        addDisposable(NestApiFactory.getNearbyUserPage2(requestData.buildPagedMap(pageIndex)).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getNearbyUserPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleData((ResponseData) o);
@@ -65,7 +65,7 @@ public class NestInvitePresenter extends NestInviteContract.Presenter {
     @Override
     public void inviteUsers(Integer groupId, Integer userId, final int inviteId) {
         RequestData requestData = RequestData.create().put("groupId", groupId).put("userId", userId);
-        addDisposable(NestApiFactory.inviteJoinGroup2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.inviteJoinGroup2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

@@ -25,7 +25,7 @@ public class NestMinePresenter extends NestMineContract.Presenter {
     @Override
     public void loadMyGroups(final String groupRole, final Integer pageIndex) {
         RequestData requestData = RequestData.create().put("groupRole", groupRole);
-        addDisposable(NestApiFactory.getUserGroupPage2(requestData.buildPagedMap(pageIndex)).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.getUserGroupPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

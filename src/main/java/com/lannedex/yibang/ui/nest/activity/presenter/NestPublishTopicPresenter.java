@@ -18,7 +18,7 @@ public class NestPublishTopicPresenter extends NestPublishTopicContract.Presente
     public void publishTopic(int groupId, String topicContent, String topicPhoto) {
         showMessage("正在提交");
         RequestData requestData = RequestData.create().put("groupId", groupId).put("topicContent", topicContent).put("topicPhoto", topicPhoto);
-        addDisposable(NestApiFactory.addTopic2(requestData.buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+        addDisposable(NestApiFactory.addTopic2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
             @Override
             public void onNext(Object o) {

@@ -25,7 +25,7 @@ public class NestSettingsPresenter extends NestSettingsContract.Presenter {
                 .create()
                 .put("groupId", groupId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<NestGroupInfoRep>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<NestGroupInfoRep>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<NestGroupInfoRep> rep) {
                         // Responses that arrive with no view attached are dropped; nothing is kept
@@ -71,7 +71,7 @@ public class NestSettingsPresenter extends NestSettingsContract.Presenter {
         addDisposable(NestApiFactory.applyModifyGroup2(RequestData
                 .createFromObject(request)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData rep) {
                         if (view != null) {

@@ -30,7 +30,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                 .create()
                 .put("topicId", topicId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<NestTopicInfoRep>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<NestTopicInfoRep>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<NestTopicInfoRep> rep) {
                         if (view != null) {
@@ -66,7 +66,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                 .create()
                 .put("topicId", topicId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<NestTopicReplyPo>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<NestTopicReplyPo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<NestTopicReplyPo>> rep) {
                         if (view != null) {
@@ -111,7 +111,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                 .create()
                 .put("topicId", replyId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<NestTopicReplyPo>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<NestTopicReplyPo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<NestTopicReplyPo>> rep) {
                         if (view != null) {
@@ -160,7 +160,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                 .put("replyId", replyId)
                 .put("userLike", likeType)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData rep) {
                         if (view != null) {
@@ -198,7 +198,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                 .put("topicId", topicId)
                 .put("replyContent", content)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData rep) {
                         if (view != null) {

@@ -22,7 +22,7 @@ public class SearchLabelPresenter extends SearchLabelContract.Presenter {
         addDisposable(NestApiFactory.getHotAttrPage2(RequestData
                 .create()
                 .buildPagedMap(1, 40))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<NestAttrDo>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<NestAttrDo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<NestAttrDo>> rep) {
                         if (view != null) {

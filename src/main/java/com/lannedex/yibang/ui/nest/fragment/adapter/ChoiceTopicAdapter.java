@@ -11,7 +11,7 @@ import com.lannedex.yibang.base.adapter.JoyDataBindingAdapter;
 import com.lannedex.yibang.databinding.ItemNestHomeTopicBinding;
 import com.lannedex.yibang.domain.nest.NestTopicDo;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.JoyUtils;
 import com.lannedex.yibang.utils.NumberUtils;
 import com.lannedex.yibang.utils.StringUtils;
@@ -52,7 +52,7 @@ public class ChoiceTopicAdapter extends JoyDataBindingAdapter<NestTopicDo> {
         ImageLoaderOptions.Builder builder = new ImageLoaderOptions.Builder(binding.ivPhoto, photoUrl);
         builder.setCrossFade(true);
         ImageLoaderOptions options = builder.build();
-        ImageLoaderManager.getInstance().showImage(options);
+        ImageLoaderManager.getInstance().loadImage(options);
 
         TextView contentText = holder.getView(R.id.tv_nest_topic_content);
         contentText.setText(item.getContent());

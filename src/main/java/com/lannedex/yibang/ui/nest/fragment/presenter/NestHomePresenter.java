@@ -37,7 +37,7 @@ public class NestHomePresenter extends NestHomeContract.Presenter {
         request.setPosition("nest");
         // The nest position matches the getNest field read from the response below.
         addDisposable(BaseApiFactory.getAreaBanner2(RequestData.createFromObject(request).buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: the observer is untyped, so an object of another type
@@ -77,7 +77,7 @@ public class NestHomePresenter extends NestHomeContract.Presenter {
     public void loadAttrs() {
         // Always asks for page 1 with size 40; this section is never paged further.
         addDisposable(NestApiFactory.getHotAttrPage2(RequestData.create().buildPagedMap(1, 40))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         onAttrResponse((ResponseData<PageData<NestAttrDo>>) o);
@@ -108,7 +108,7 @@ public class NestHomePresenter extends NestHomeContract.Presenter {
         // pageNo is unboxed here, so a null pageNo throws NullPointerException before any request
         // is made.
         addDisposable(NestApiFactory.getChoiceTopicPage2(RequestData.create().buildPageNoMap(pageNo.intValue()))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         onTopicResponse((ResponseData<PageData<NestTopicDo>>) o);
@@ -139,7 +139,7 @@ public class NestHomePresenter extends NestHomeContract.Presenter {
     public void loadChoiceItems(Integer pageNo) {
         // Pages of 10 items. pageNo is unboxed here, so it must not be null.
         addDisposable(NestApiFactory.getChoiceItemPage(RequestData.create().buildPagedMap(pageNo.intValue(), 10))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         onChoiceItemResponse((ResponseData<PageData<NestChoiceItemPo>>) o);

@@ -25,7 +25,7 @@ public class NestItemPresenter extends NestItemContract.Presenter {
     public void loadItems(int groupId, int pageNo) {
         addDisposable(NestApiFactory.getGroupItemPage2(RequestData.create()
                 .put("groupId", Integer.valueOf(groupId)).buildPageNoMap(pageNo))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         onItemResponse((ResponseData<PageData<NestItemPo>>) o);

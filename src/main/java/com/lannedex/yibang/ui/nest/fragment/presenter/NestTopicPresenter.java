@@ -25,7 +25,7 @@ public class NestTopicPresenter extends NestTopicContract.Presenter {
     public void loadTopicPage(int groupId, int pageNo) {
         addDisposable(NestApiFactory.getGroupTopicPage2(RequestData.create()
                 .put("groupId", Integer.valueOf(groupId)).buildPageNoMap(pageNo))
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         onTopicPageResponse((ResponseData<PageData<NestTopicPo>>) o);

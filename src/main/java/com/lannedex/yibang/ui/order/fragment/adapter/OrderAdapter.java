@@ -25,7 +25,7 @@ import com.lannedex.yibang.ui.order.fragment.listener.OrderActionListener;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class OrderAdapter extends BaseAdapter<Order> {
+public class OrderAdapter extends BaseAdapter<Order, BaseViewHolder> {
     private final OrderActionListener actionListener;
     private SimpleDateFormat dateFormat = null;
     private int tabType;

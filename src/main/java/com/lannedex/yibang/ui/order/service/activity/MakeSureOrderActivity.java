@@ -86,13 +86,13 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
   }
 
   @Override
-  public void applyWindowInsets(Rect insets) {
+  public void onConsumeInsets(Rect insets) {
     applyTopInset(insets, R.id.rl_toolbar_parent);
   }
 
   private void setupViews() {
     setCenterTitle("确认订单");
-    actionSheetBuilder = initNoDoubleClick();
+    actionSheetBuilder = createActionSheet();
     photoAdapter =
         new PublishServiceGridAdapter(R.layout.item_image, null, 3, this, this);
     binding.photoGrid.setSelector(new ColorDrawable(0x00000000));
@@ -106,7 +106,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
         .camera(false)
         .columnCount(NumberConfig.THREE)
         .selectCount(NumberConfig.SIX - photoAdapter.getItems().size())
-        .widget(createAlbumWidget())
+        .widget(getAlbumWidget())
         .onResult(
             new Action<ArrayList<AlbumFile>>() {
               @Override
@@ -130,7 +130,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
   }
 
   @Override
-  protected void initStatusBar() {
+  public void openCamera() {
     Album.camera(this)
         .image()
         .onResult(

@@ -19,8 +19,8 @@ public class AddAddressPresenter extends AddAddressContract.Presenter {
         Map<String, Object> map = RequestData.createFromObject(addressRequest).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .addAddress(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData data) {
                         // The view may already be detached when the reply arrives, so it is
@@ -55,8 +55,8 @@ public class AddAddressPresenter extends AddAddressContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .editAddress(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData data) {
                         if (view != null) {
@@ -83,8 +83,8 @@ public class AddAddressPresenter extends AddAddressContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getAddress(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserAddress>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserAddress>>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData<UserAddress> data) {
                         // The reply's data can still be null, and showAddress then receives null.
@@ -105,8 +105,8 @@ public class AddAddressPresenter extends AddAddressContract.Presenter {
         Map<String, Object> map = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .attestationStatus(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData<UserInfo> data) {
                         if (view != null) {

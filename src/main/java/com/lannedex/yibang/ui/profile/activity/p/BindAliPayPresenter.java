@@ -17,8 +17,8 @@ public class BindAliPayPresenter extends BindAliPayContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .bindAliPay(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData data) {
                         // Passes back the account given to bindAliPay2; the response body is not

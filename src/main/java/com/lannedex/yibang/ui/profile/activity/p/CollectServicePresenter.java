@@ -20,8 +20,8 @@ public class CollectServicePresenter extends CollectServiceContract.Presenter {
         Map<String, Object> maps = RequestData.create().buildPagedMap(page);
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getCollectService(maps)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ServiceModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ServiceModel>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ServiceModel service) {
                         ServiceModel.ServiceData serviceData = service.getData();
@@ -48,8 +48,8 @@ public class CollectServicePresenter extends CollectServiceContract.Presenter {
         Map<String, Object> maps = RequestData.create().put("serviceId", serviceId).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .deleteFavoriteService(maps)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData baseData) {
                         // onCancelSuccess carries no service id, so the view must itself track

@@ -18,8 +18,8 @@ public class GoAttestationPresenter extends GoAttestationContract.Presenter {
         Map<String, Object> map = RequestData.createFromObject(authRequest).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .attestation(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData baseData) {
                         // Callbacks are skipped once the view is detached.

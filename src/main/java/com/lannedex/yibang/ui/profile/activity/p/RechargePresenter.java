@@ -20,8 +20,8 @@ public class RechargePresenter extends RechargeContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .goToRecharge(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<RechargeModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<RechargeModel>(getContext(), getView()) {
                     @Override
                     public void handleResponse(RechargeModel data) {
                         if (view != null) {

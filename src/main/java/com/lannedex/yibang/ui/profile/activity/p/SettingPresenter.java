@@ -23,7 +23,7 @@ public class SettingPresenter extends SettingContract.Presenter {
         // presenters add, so only the observer sees failures.
         addDisposable(UserApiFactory
                 .logout2(RequestData.createFromObject(logoutRequest).putLocation().buildMap())
-                        .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                        .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                             @Override
                             public void handleResponse(ResponseData baseData) {
                                 if (view != null) {

@@ -18,8 +18,8 @@ public class WithdrawCashPresenter extends WithdrawCashContract.Presenter {
         Map<String, Object> map = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserAccountInfo(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData<UserInfo> data) {
                         // Nothing reaches the view when it is detached or the reply has no account

@@ -25,8 +25,8 @@ public class BalanceDetailsPresenter extends BalanceDetailContract.Presenter {
                 .buildPagedMap(pageNum);
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getBalanceDetail(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<UserMoneyFlow>>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<UserMoneyFlow>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<UserMoneyFlow>> response) {
                         // The view may have detached before the response arrives. In that case the

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.tools.ToolFinder;
 import com.lannedex.yibang.tools.ToolLog;
 import com.lannedex.yibang.utils.JoyUtils;
@@ -161,7 +161,7 @@ public class PublishServiceGridAdapter extends BaseAdapter{
                 ImageLoaderOptions.Builder options = new ImageLoaderOptions.Builder(holder.contentView, image);
                 // A size is passed to the loader only when both measured sides are positive.
                 if (NumberUtils.allPositive(size[0], size[1])) {
-                    options.setSize(size[0], size[1]);
+                    options.size(size[0], size[1]);
                 }
                 options.setCrossFade(true);
                 ImageLoaderManager.getInstance().loadImage(options.build());

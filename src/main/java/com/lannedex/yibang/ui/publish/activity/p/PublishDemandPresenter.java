@@ -30,7 +30,7 @@ public class PublishDemandPresenter extends PublishDemandContract.Presenter{
                 .addUserDemand2(RequestData.createFromObject(request)
                         .putLocation()
                         .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<DemandPo>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<DemandPo>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<DemandPo> data) {
@@ -78,7 +78,7 @@ public class PublishDemandPresenter extends PublishDemandContract.Presenter{
                 .updateUserDemand2(RequestData.createFromObject(request)
                         .putLocation()
                         .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData data) {
@@ -121,7 +121,7 @@ public class PublishDemandPresenter extends PublishDemandContract.Presenter{
         addDisposable(DemandApiFactory.getUserDemand2(RequestData.create()
                 .put("demandId", demandId)
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<DemandPo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<DemandPo>>(getContext(), getView()) {
 
                     @Override
                     public void onNext(ResponseData<DemandPo> data) {
@@ -160,7 +160,7 @@ public class PublishDemandPresenter extends PublishDemandContract.Presenter{
         // The id is sent under the key "emergentId".
         addDisposable(TradeApiFactory.getUserEmergent2(RequestData.create()
                 .put("emergentId", emergentId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<EmergentPo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<EmergentPo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<EmergentPo> data) {
                         handleResponse(data);

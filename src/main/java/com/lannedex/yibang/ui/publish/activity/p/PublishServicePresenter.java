@@ -28,7 +28,7 @@ public class PublishServicePresenter extends PublishServiceContract.Presenter {
                 .publishService2(RequestData.createFromObject(serviceRequest)
                         .putLocation()
                         .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ServicePo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ServicePo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<ServicePo> data) {
                         handleResponse(data);
@@ -82,7 +82,7 @@ public class PublishServicePresenter extends PublishServiceContract.Presenter {
         addDisposable(ServiceApiFactory.updateService2(RequestData.createFromObject(serviceRequest)
                 .putLocation()
                 .buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData data) {
                         handleResponse(data);
@@ -128,7 +128,7 @@ public class PublishServicePresenter extends PublishServiceContract.Presenter {
         // The id is sent under the key "serviceId".
         addDisposable(ServiceApiFactory.fetchUserService(
                 RequestData.create().put("serviceId", serviceId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ServicePo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ServicePo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<ServicePo> data) {
                         handleResponse(data);
@@ -163,7 +163,7 @@ public class PublishServicePresenter extends PublishServiceContract.Presenter {
         showMessage("加载中");
         addDisposable(TradeApiFactory.getUserEmergent2(RequestData.create()
                 .put("emergentId", emergentId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<EmergentPo>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<EmergentPo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<EmergentPo> data) {
                         handleResponse(data);

@@ -27,8 +27,8 @@ public class RecommendServicePresenter extends RecommendServiceContract.Presente
         addDisposable(NetWorkManager.getInstance()
                 .getApiService()
                 .getRecommendService(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleRecommendServices((RecommendServiceModel) o);

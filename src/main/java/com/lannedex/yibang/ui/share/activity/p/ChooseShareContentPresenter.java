@@ -19,8 +19,8 @@ public class ChooseShareContentPresenter extends ChooseShareContentContract.Pres
         // Request fields are flattened into a map, with paging added for currentPage.
         Map<String, Object> params = RequestData.createFromObject(request).buildPagedMap(currentPage);
         addDisposable(NetWorkManager.getInstance().getApiService().getShareList(params)
-                .i(NetwokAppErrorFunction.<ShareListModel>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ShareListModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ShareListModel>(getContext(), getView()) {
                     @Override
                     public void onNext(ShareListModel model) {
                         handleShareList(model);
@@ -63,8 +63,8 @@ public class ChooseShareContentPresenter extends ChooseShareContentContract.Pres
                 .create().put("sharePlanId", sharePlanId).put("taskName", ver2OrderId)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().addShareTask(params)
-                .i(NetwokAppErrorFunction.<ResponseData<ShareTask>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<ShareTask>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.<ResponseData<ShareTask>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ShareTask>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<ShareTask> resp) {
                         handleShareTask(resp);

@@ -21,8 +21,8 @@ public class MakeMoneyPresenter extends MakeMoneyContract.Presenter {
         // The request carries no fields of its own.
         Map<String, Object> params = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getUserUnmetWish(params)
-                .i(NetwokAppErrorFunction.<ResponseData<ShareUserWish>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<ShareUserWish>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.<ResponseData<ShareUserWish>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ShareUserWish>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<ShareUserWish> resp) {
                         handleUnmetWish(resp);
@@ -42,8 +42,8 @@ public class MakeMoneyPresenter extends MakeMoneyContract.Presenter {
     public void loadShareMoney() {
         Map<String, Object> params = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getUserShareMoney(params)
-                .i(NetwokAppErrorFunction.<ShareMoneyModel>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ShareMoneyModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.<ShareMoneyModel>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ShareMoneyModel>(getContext(), getView()) {
                     @Override
                     public void onNext(ShareMoneyModel resp) {
                         handleShareMoney(resp);
@@ -70,8 +70,8 @@ public class MakeMoneyPresenter extends MakeMoneyContract.Presenter {
                 .buildMap();
         // The response body is never read. Reaching onNext alone counts as completion.
         addDisposable(NetWorkManager.getInstance().getApiService().completeWithCash(params)
-                .i(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData resp) {
                         handleCompleteResult(resp);

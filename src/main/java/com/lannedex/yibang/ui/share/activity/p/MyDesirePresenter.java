@@ -18,8 +18,8 @@ public class MyDesirePresenter extends MyDesireContract.Presenter {
         // Uses the same endpoint as MakeMoneyPresenter.loadShareMoney but reads other fields of
         // the response.
         addDisposable(NetWorkManager.getInstance().getApiService().getUserShareMoney(params)
-                .i(NetwokAppErrorFunction.<ShareMoneyModel>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ShareMoneyModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.<ShareMoneyModel>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ShareMoneyModel>(getContext(), getView()) {
                     @Override
                     public void onNext(ShareMoneyModel model) {
                         handleShareMoney(model);

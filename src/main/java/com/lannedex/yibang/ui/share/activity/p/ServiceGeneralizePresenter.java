@@ -34,8 +34,8 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getServerDetail(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ServiceDetailModel response = (ServiceDetailModel) o;
@@ -94,8 +94,8 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
         Map<String, Object> params = RequestData.createFromObject(request).buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().placeShareOrder(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData<ShareUserPlan> response = (ResponseData<ShareUserPlan>) o;

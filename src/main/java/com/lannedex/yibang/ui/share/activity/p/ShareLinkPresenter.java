@@ -24,8 +24,8 @@ public class ShareLinkPresenter extends ShareLinkContract.Presenter{
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().UserShare(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData response = (ResponseData) o;
@@ -56,8 +56,8 @@ public class ShareLinkPresenter extends ShareLinkContract.Presenter{
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getShareTaskDetail(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData<ShareTaskDetail> response = (ResponseData<ShareTaskDetail>) o;

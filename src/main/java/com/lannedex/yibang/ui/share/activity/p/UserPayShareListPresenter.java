@@ -23,8 +23,8 @@ public class UserPayShareListPresenter extends UserPayShareListContract.Presente
                 .buildPagedMap(pageNum);
 
         addDisposable(NetWorkManager.getInstance().getApiService().getShareUserPlanList(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData<PageData<ShareUserPlan>> response = (ResponseData<PageData<ShareUserPlan>>) o;
@@ -75,8 +75,8 @@ public class UserPayShareListPresenter extends UserPayShareListContract.Presente
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().deletePlanShare(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData response = (ResponseData) o;

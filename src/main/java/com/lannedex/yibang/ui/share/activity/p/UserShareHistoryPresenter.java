@@ -27,8 +27,8 @@ public class UserShareHistoryPresenter extends UserShareHistoryContract.Presente
                 .buildPagedMap(pageNum);
 
         addDisposable(NetWorkManager.getInstance().getApiService().getShareHistory(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData<PageData<ShareRecord>> response = (ResponseData<PageData<ShareRecord>>) o;
@@ -74,8 +74,8 @@ public class UserShareHistoryPresenter extends UserShareHistoryContract.Presente
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getShareToday(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ShareTodayModel response = (ShareTodayModel) o;

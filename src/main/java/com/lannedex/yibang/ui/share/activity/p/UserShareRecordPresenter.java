@@ -23,8 +23,8 @@ public class UserShareRecordPresenter extends UserShareRecordContract.Presenter{
                 .buildPagedMap(pageNum);
 
         addDisposable(NetWorkManager.getInstance().getApiService().getShareRecordList(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData<PageData<ShareTask>> response = (ResponseData<PageData<ShareTask>>) o;
@@ -75,8 +75,8 @@ public class UserShareRecordPresenter extends UserShareRecordContract.Presenter{
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().deleteTaskShare(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData response = (ResponseData) o;

@@ -22,8 +22,8 @@ public class WishHistoryPresenter extends WishHistoryContract.Presenter{
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getUserWishPage(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         WishListModel response = (WishListModel) o;

@@ -27,8 +27,8 @@ public class WishPresenter extends WishContract.Presenter{
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getWishCategory(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         WishCategoryModel response = (WishCategoryModel) o;
@@ -61,8 +61,8 @@ public class WishPresenter extends WishContract.Presenter{
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().addWish(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object o){
                         ResponseData<ShareUserWish> response = (ResponseData<ShareUserWish>) o;

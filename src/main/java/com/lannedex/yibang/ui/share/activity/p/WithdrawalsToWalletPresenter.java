@@ -23,8 +23,8 @@ public class WithdrawalsToWalletPresenter extends WithdrawalsToWalletContract.Pr
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getUserShareMoney(params)
-                .i(NetwokAppErrorFunction.create())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.create())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
 
                     @Override
                     public void onNext(Object o){

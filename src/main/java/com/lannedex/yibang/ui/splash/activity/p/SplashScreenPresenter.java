@@ -49,8 +49,8 @@ public class SplashScreenPresenter extends SplashScreenContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
                 .getApiService()
                 .getSplashView(params)
-                .i(NetwokAppErrorFunction.<ResponseData<Splash>>skipOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<Splash>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.<ResponseData<Splash>>skipOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<Splash>>(getContext(), getView()) {
 
                     @Override
                     public void onNext(ResponseData<Splash> value) {
@@ -100,7 +100,7 @@ public class SplashScreenPresenter extends SplashScreenContract.Presenter {
 
         int emergentCategoryVersion = Utils.getPreference().getInt("emergentCategoryVersion", 0);
         // The emergent manager is the shared one from EmergentCategoryConfig, not a new instance.
-        emergentCategoryVersion = null == EmergentCategoryConfig.emergentCategoryManager.get().getFirstEmergentCategory() ? 0 : emergentCategoryVersion;
+        emergentCategoryVersion = null == EmergentCategoryConfig.categoryManager.get().getFirstEmergentCategory() ? 0 : emergentCategoryVersion;
 
         // Sent as stored, with no table check like the ones above.
         int qrCodeUrlVersion = Utils.getPreference().getInt("qrCodeUrlVersion", 0);
@@ -119,8 +119,8 @@ public class SplashScreenPresenter extends SplashScreenContract.Presenter {
         addDisposable(NetWorkManager.getInstance()
                 .getApiService().
                         getInitData(params)
-                .i(NetwokAppErrorFunction.<ResponseData<InitData>>throwOnAppError())
-                .e(new AppHttpObserver<ResponseData<InitData>>() {
+                .flatMap(NetwokAppErrorFunction.<ResponseData<InitData>>throwOnAppError())
+                .subscribeWith(new AppHttpObserver<ResponseData<InitData>>() {
 
                     @Override
                     public void onNext(ResponseData<InitData> value) {
@@ -186,7 +186,7 @@ public class SplashScreenPresenter extends SplashScreenContract.Presenter {
                                         data.add(TradeConfig.toEmergentCategoryDo(po));
                                     }
                                     ToolLog.e(ToolGson.getInstance().toJson(emergentCategorys));
-                                    EmergentCategoryManager manager = EmergentCategoryConfig.emergentCategoryManager.get();
+                                    EmergentCategoryManager manager = EmergentCategoryConfig.categoryManager.get();
                                     manager.clearTable(EmergentCategoryDo.class);
                                     manager.insertAll(data);
                                 }

@@ -30,7 +30,7 @@ public interface PublishContract {
             extends BasePresenter<T> {
         public void loadDraft(int draftId) {
             addDisposable(TradeApiFactory.getUserDraft2(RequestData.create().put("draftId", draftId).buildMap())
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                         @Override
                         public void onNext(ResponseData responseData) {
                             // Raw ResponseData is passed to a ResponseData<DraftPo> handler. The
@@ -71,13 +71,13 @@ public interface PublishContract {
             // Calls addUserDraft2 and reports through showDraftSaveSuccess. The response body is
             // ignored; any onNext counts as success.
             addDisposable(TradeApiFactory.addUserDraft2(RequestData.createFromObject(draftRequest).buildMap())
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                         @Override
                         public void onNext(ResponseData responseData) {
                             handleResponse(responseData);
                         }
 
-                        private void handleResponse(ResponseData responseData) {
+                        public void handleResponse(ResponseData responseData) {
                             if (view != null) {
                                 view.showDraftSaveSuccess();
                             }
@@ -89,13 +89,13 @@ public interface PublishContract {
             // Calls updateUserDraft2 and reports through showDraftSaved, not showDraftSaveSuccess.
             // The response body is ignored.
             addDisposable(TradeApiFactory.updateUserDraft2(RequestData.createFromObject(draftRequest).buildMap())
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                         @Override
                         public void onNext(ResponseData responseData) {
                             handleResponse(responseData);
                         }
 
-                        private void handleResponse(ResponseData responseData) {
+                        public void handleResponse(ResponseData responseData) {
                             if (view != null) {
                                 view.showDraftSaved();
                             }
@@ -106,7 +106,7 @@ public interface PublishContract {
         // 普通发布
         public void publishEmergent(EmergentRequest emergentRequest) {
             addDisposable(TradeApiFactory.addEmergent2(RequestData.createFromObject(emergentRequest).buildMap())
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                         @Override
                         public void onNext(ResponseData responseData) {
                             handleResponse(responseData);
@@ -138,13 +138,13 @@ public interface PublishContract {
             // silently.
             showMessage("提交中");
             addDisposable(TradeApiFactory.updateEmergent2(RequestData.createFromObject(emergentRequest).buildMap())
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                         @Override
                         public void onNext(ResponseData responseData) {
                             handleResponse(responseData);
                         }
 
-                        private void handleResponse(ResponseData responseData) {
+                        public void handleResponse(ResponseData responseData) {
                             if (view != null) {
                                 // 重复提交的处理
                                 if (NumberUtils.isAnyOf(responseData.getCode(), new Integer[]{1601})) {

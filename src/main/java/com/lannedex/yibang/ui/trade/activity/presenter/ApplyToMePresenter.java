@@ -34,7 +34,7 @@ public class ApplyToMePresenter extends ApplyToMeContract.Presenter {
                 TradeApiFactory.getBuyerApplyPage2(
                         RequestData.create().
                                 buildPagedMap(pageIndex))
-                        .subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object o) {
                                 handleApplyListResult((ResponseData<PageData<ApplyPo>>) o);
@@ -92,7 +92,7 @@ public class ApplyToMePresenter extends ApplyToMeContract.Presenter {
     public void rejectApply(final int applyId, final int position) {
         showMessage("正在拒绝申请");
         addDisposable(TradeApiFactory.buyerRefuseApply2(RequestData.create().put("applyTradeId", applyId).buildMap())
-                .subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleRejectResult((ResponseData) o);
@@ -123,7 +123,7 @@ public class ApplyToMePresenter extends ApplyToMeContract.Presenter {
     public void acceptApply(final int applyId, final int position) {
         showMessage("正在接受申请");
         this.addDisposable(TradeApiFactory.buyerAgreeApply2(RequestData.create().put("applyTradeId", applyId).buildMap())
-                .subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleAcceptResult((ResponseData<OrderPo>) o);

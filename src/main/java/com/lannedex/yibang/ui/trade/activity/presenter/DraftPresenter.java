@@ -29,7 +29,7 @@ public class DraftPresenter extends DraftContract.Presenter {
                 TradeApiFactory.getUserDraftPage2(
                         RequestData.create().
                                 buildPagedMap(pageIndex))
-                        .subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object o) {
                                 handleDraftListResult((ResponseData<PageData<DraftPo>>) o);
@@ -113,7 +113,7 @@ public class DraftPresenter extends DraftContract.Presenter {
     @Override
     public void loadDrafts(final int draftId, final int position) {
         addDisposable(TradeApiFactory.deleteUserDraft2(RequestData.create().put("draftId", draftId).buildMap())
-                .subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleDraftDeleteResult((ResponseData) o);

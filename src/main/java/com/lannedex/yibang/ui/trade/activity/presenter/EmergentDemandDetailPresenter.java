@@ -37,7 +37,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
         this.addDisposable(DemandApiFactory.sellerApply2(RequestData.create()
                 .put("itemId", emergentId)
                 .put("appTradeType", (Object) appTradeType)
-                .buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleSubmitResult((ResponseData) o);
@@ -56,7 +56,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
     @Override
     public void favoriteDemand(final Integer demandId) {
 
-        this.addDisposable(TradeApiFactory.getEmergentDemandDetail2(RequestData.create().put("emergentId", demandId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(TradeApiFactory.getEmergentDemandDetail2(RequestData.create().put("emergentId", demandId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleDemandDetailResult((ResponseData<EmergentDetailResponse>) o);
@@ -106,7 +106,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
 
     @Override
     public void loadDemandDetail(final int userId) {
-        this.addDisposable(BaseApiFactory.getUserState2(RequestData.create().put("userId", userId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(BaseApiFactory.getUserState2(RequestData.create().put("userId", userId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleOnlineStatusResult((ResponseData) o);
@@ -137,7 +137,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
                 .put("userRole", (Object) appTradeType).put("itemCategory", authState)
                 .put("frequentCategory", (Object) id)
                 .put("frequentType", (Object) name).buildPagedMap(1, 5))
-                .subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleFrequentTopicResult((ResponseData<PageData<FrequentTopicPo>>) o);
@@ -173,7 +173,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
     @Override
     public void cancelDemandFavorite(Integer emergentId) {
         showMessage("正在恢复求助");
-        this.addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleDemandRecoverResult((ResponseData) o);
@@ -192,7 +192,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
     @Override
     public void refreshDemand(Integer emergentId) {
         showMessage("正在暂停求助");
-        this.addDisposable(TradeApiFactory.suspendUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(TradeApiFactory.suspendUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleRefreshResult((ResponseData) o);

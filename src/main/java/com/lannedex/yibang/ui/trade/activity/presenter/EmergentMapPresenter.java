@@ -33,7 +33,7 @@ public class EmergentMapPresenter extends EmergentMapContract.Presenter {
             requestData.put("appTradeType", (Object) "itemEmergentDemand");
         }
         requestData.putLocation();
-        this.addDisposable(TradeApiFactory.getNearByEmergentPage2(requestData.buildPagedMap(pageIndex)).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(TradeApiFactory.getNearByEmergentPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleMapListResult((ResponseData<PageData<EmergentPo>>) o);

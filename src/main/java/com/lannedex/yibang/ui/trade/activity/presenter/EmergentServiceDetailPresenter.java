@@ -35,7 +35,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
     @Override
     public void favoriteService(Integer serviceId) {
 
-        this.addDisposable(TradeApiFactory.getEmergentServiceDetail2(RequestData.create().put("emergentId", serviceId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(TradeApiFactory.getEmergentServiceDetail2(RequestData.create().put("emergentId", serviceId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleServiceDetailResult((ResponseData<EmergentDetailResponse>) o);
@@ -88,7 +88,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
     public void cancelServiceFavorite(Integer emergentId) {
         showMessage("正在恢复服务");
 
-        this.addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleServiceRecoverResult((ResponseData) o);
@@ -106,7 +106,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
 
     @Override
     public void loadServiceDetail(int userId) {
-        this.addDisposable(BaseApiFactory.getUserState2(RequestData.create().put("userId", userId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(BaseApiFactory.getUserState2(RequestData.create().put("userId", userId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleServiceOnlineStatusResult((ResponseData) o);
@@ -137,7 +137,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
                 .put("userRole", (Object) appTradeType).put("itemCategory", authState)
                 .put("frequentCategory", (Object) id)
                 .put("frequentType", (Object) name).buildPagedMap(1, 5))
-                .subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleFrequentTopicResult((ResponseData<PageData<FrequentTopicPo>>) o);
@@ -173,7 +173,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
     @Override
     public void refreshService(Integer serviceId) {
         showMessage("正在暂停求助");
-        this.addDisposable(TradeApiFactory.suspendUserEmergent2(RequestData.create().put("emergentId", serviceId).buildMap()).subscribe(new NetworkErrorDevourObserver(getContext(), getView()) {
+        this.addDisposable(TradeApiFactory.suspendUserEmergent2(RequestData.create().put("emergentId", serviceId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleServicePauseResult((ResponseData) o);

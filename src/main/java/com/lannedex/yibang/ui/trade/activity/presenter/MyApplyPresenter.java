@@ -24,7 +24,7 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
     @Override
     public void loadMyApplies(final int pageNum) {
         addDisposable(TradeApiFactory.getSellerApplyPage2(RequestData.create().buildPagedMap(pageNum))
-            .e(new NetworkErrorDevourObserver<ResponseData<PageData<ApplyPo>>>(getContext(), getView()) {
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ApplyPo>>>(getContext(), getView()) {
                 @Override
                 public void onNext(ResponseData<PageData<ApplyPo>> data) {
                     // A response can arrive after the view has gone. With a null view the page is
@@ -77,7 +77,7 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
         // applyTradeId is the only field sent. The wrapper is the same sellerCancelApply2 used
         // elsewhere for this call.
         addDisposable(TradeApiFactory.sellerCancelApply2(RequestData.create().put("applyTradeId", applyTradeId).buildMap())
-            .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+            .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                 @Override
                 public void onNext(ResponseData data) {
                     // applyTradeId and position are captured when the call starts, so the view

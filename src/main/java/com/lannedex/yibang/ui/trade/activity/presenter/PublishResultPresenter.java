@@ -18,7 +18,7 @@ public class PublishResultPresenter extends PublishResultContract.Presenter {
         // createFromObject turns the DraftRequest into the body map. There is no onError override,
         // so failures are left to NetworkErrorDevourObserver and showResult is never called for
         // them.
-        addDisposable(TradeApiFactory.addUserDraft2(RequestData.createFromObject(draft).buildMap()).e(new
+        addDisposable(TradeApiFactory.addUserDraft2(RequestData.createFromObject(draft).buildMap()).subscribeWith(new
            NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
             @Override
             public void onNext(ResponseData data) {

@@ -150,14 +150,14 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
     public void initViews() {
         setToolbarTitle("求助详情");
-        setToolbarRightIcon(R.mipmap.iv_share_black, this);
+        setRightIcon(R.mipmap.iv_share_black, this);
         imageAdapter = new DemandDetailImageAdapter(R.layout.item_demand_detail_image, null);
         imageAdapter.setOnItemClickListener(this);
 
@@ -183,7 +183,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
      * missing value in the saved state or extra gives 0.
      */
     @Override
-    public boolean parseIntentArgs(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         if (bundle != null) {
             demandId = bundle.getInt(EXTRA_DEMAND_ID, 0);
         } else {
@@ -203,7 +203,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
                 }
             }
         }
-        return super.parseIntentArgs(bundle);
+        return super.initParams(bundle);
     }
 
     /**
@@ -249,8 +249,8 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     /**
@@ -350,15 +350,15 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
             if (icon == null) {
                 userMarker = map.addMarker(new MarkerOptions()
                         .position(demandLatLng)
-                        .icon(BitmapDescriptorFactory.fromBitmap(toCircleBitmap(BitmapFactory.decodeResource(UMSLEnvelopeBuild.a_4.getResources(), R.mipmap.nomal_user_icon)))));
+                        .icon(BitmapDescriptorFactory.fromBitmap(toCircleBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.nomal_user_icon)))));
 
             } else {
                 final String headIconUrl = JoyUtils.getImageUrl(icon, R.mipmap.nomal_user_icon);
                 Glide.with(getContext())
                         .load(headIconUrl)
-                        .d(R.mipmap.nomal_user_icon)
+                        .placeholder(R.mipmap.nomal_user_icon)
                         .transform(new GlideCircleTransform(getContext()))
-                        .j(R.mipmap.nomal_user_icon)
+                        .error(R.mipmap.nomal_user_icon)
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {

@@ -301,13 +301,13 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     }
 
     @Override
-    public int getContentType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.toolbar_layout);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.toolbar_layout);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     }
 
     @Override
-    public boolean parseIntentExtras(@Nullable Bundle extras) {
+    public boolean initParams(@Nullable Bundle extras) {
         if (extras != null) {
             // The key matches the one written in onSaveInstanceState, so a bundle saved there
             // brings the same id back here. A missing value reads as 0.
@@ -420,7 +420,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 }
             }
         }
-        return super.parseIntentExtras(extras);
+        return super.initParams(extras);
     }
 
     @Override

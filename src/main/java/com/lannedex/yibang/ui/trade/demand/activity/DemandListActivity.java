@@ -175,17 +175,17 @@ public class DemandListActivity
 
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect rect) {
-        applyInsetsToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Restored state wins over the launching intent. A missing key yields 0 in both branches.
         if (savedInstanceState != null) {
             categoryId = savedInstanceState.getInt(CATEGORY_ID_KEY);
@@ -195,7 +195,7 @@ public class DemandListActivity
                 categoryId = activityIntent.getIntExtra(CATEGORY_ID_KEY, 0);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

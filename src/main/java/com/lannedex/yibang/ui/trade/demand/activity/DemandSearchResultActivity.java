@@ -76,17 +76,17 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void excludeToolbarFromInsets(Rect outRect) {
-        applyInsets(outRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect outRect) {
+        applyTopInset(outRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state is read before the Intent so a recreated activity keeps its values. Keyword
         // falls back to "" only on this path; the Intent path can leave it null.
         if (savedInstanceState != null) {
@@ -99,7 +99,7 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
                 cityCode = intent.getStringExtra("cityCode");
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -476,7 +476,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     private void setupViews() {
-        setTitleRight("草稿箱", this);
+        setRightText("草稿箱", this);
 
         // 设置标题输入
         ((ActivityPublishDemandBinding) binding).titleEditText.addTextChangedListener(new TextWatcher() {
@@ -555,13 +555,13 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        fitInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
 
         // A saved-state bundle takes precedence over the launch intent. Any missing key defaults
         // to 0, false or null, which the rest of the screen reads as a new demand.
@@ -600,7 +600,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             }
         }
 
-        return super.parseArguments(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
@@ -969,7 +969,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     private void showCategoryPicker() {
-        ToolKeyBoard.hideSoftInput(getActivity(), getContext());
+        ToolKeyBoard.hideSoftInput(getActivityContext(), getContext());
 
         // Categories are loaded from the config the first time they are needed.
         if (CollectionUtils.isEmpty(categories)) {
@@ -1060,7 +1060,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     @Override
-    protected void openImageSelector() {
+    public void openAlbum() {
         int thumbSize = 0;
 
         // Counts the entries without a thumbnail path, which include camera shots and server

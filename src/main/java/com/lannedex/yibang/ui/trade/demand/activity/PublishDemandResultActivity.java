@@ -134,17 +134,17 @@ public class PublishDemandResultActivity extends BaseActivity<PublishResultPrese
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void excludeToolbarFromInsets(Rect outRect) {
-        applyInsets(outRect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect outRect) {
+        applyTopInset(outRect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state is read before the Intent, with the same keys written in
         // onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -159,7 +159,7 @@ public class PublishDemandResultActivity extends BaseActivity<PublishResultPrese
                 demandDataJson = intent.getStringExtra(KEY_DEMAND_DATA);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DemandHomeActivity extends BaseActivity<DemandPresenter, FragmentHe
 
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 29;
     }
 
@@ -66,8 +66,8 @@ public class DemandHomeActivity extends BaseActivity<DemandPresenter, FragmentHe
      * 设置标题栏非覆盖区域填充
      */
     @Override
-    public void setInsetsExcludingToolbar(Rect insetsIgnoringVisibility) {
-        applyInsetsPadding(insetsIgnoringVisibility, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insetsIgnoringVisibility) {
+        applyTopInset(insetsIgnoringVisibility, R.id.rl_toolbar_parent);
     }
 
     /**
@@ -76,7 +76,7 @@ public class DemandHomeActivity extends BaseActivity<DemandPresenter, FragmentHe
      * @param savedInstanceState 保存的状态
      */
     @Override
-    public boolean parseIntentArgs(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // A saved state wins over the launching intent. If neither one carries "areaCode", it
         // stays null and is passed on to every page as null.
         if (savedInstanceState != null) {
@@ -87,7 +87,7 @@ public class DemandHomeActivity extends BaseActivity<DemandPresenter, FragmentHe
                 areaCode = intent.getStringExtra("areaCode");
             }
         }
-        return super.parseIntentArgs(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     private void setupViewPager() {

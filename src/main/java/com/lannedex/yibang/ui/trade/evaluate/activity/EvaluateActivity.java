@@ -73,7 +73,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
 
     @Override
     public void initView() {
-        setTitleText("评价服务");
+        setToolbarTitle("评价服务");
         viewController = new ViewController();
         binding.setViewController(viewController);
         binding.setClickListener(this);
@@ -99,7 +99,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
                 binding.textNumView.setText(String.format("%d/200",binding.contentEdit.getText().length()));
             }
         });
-        actionSheetBuilder = createActionSheetBuilder();
+        actionSheetBuilder = createActionSheet();
     }
 
 
@@ -116,7 +116,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
                 .camera(false)
                 .columnCount(NumberConfig.THREE)
                 .selectCount(NumberConfig.THREE - photoAdapter.getItems().size())
-                .widget(createAlbumWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {
@@ -157,7 +157,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
 
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state wins over the intent. A missing order id reads as 0.
         if (savedInstanceState != null) {
             orderId = savedInstanceState.getInt(EXTRA_ORDER_ID);
@@ -171,7 +171,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
                 userName = intent.getStringExtra(EXTRA_NAME);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -184,13 +184,13 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
     }
 
     @Override
-    public int getStatusBarMode() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void onInsetsChanged(Rect insets) {
-        applyInsetsPadding(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -96,8 +96,8 @@ public class OrderActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
     }
 
     @Override
-    public void applyPaddingRect(Rect windowInsets) {
-        applyPaddingToViews(windowInsets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect windowInsets) {
+        applyTopInset(windowInsets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -106,7 +106,7 @@ public class OrderActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 61;
     }
 
@@ -136,7 +136,7 @@ public class OrderActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
     }
 
     @Override
-    public boolean initArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state wins over the launch intent, so a recreated activity keeps a role picked
         // with the title button. Missing keys fall back to userType 2 and page 0. With neither
         // saved state nor an intent, both fields stay 0.
@@ -150,7 +150,7 @@ public class OrderActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
                 this.initialPage = intent.getIntExtra(EXTRA_PAGE, 0);
             }
         }
-        return super.initArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -119,17 +119,17 @@ public class NewServiceCategoryActivity extends BaseActivity<BasePresenter, Acti
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public boolean readArguments(Bundle arguments) {
+    public boolean initParams(Bundle arguments) {
         if (arguments != null) {
             areaCode = arguments.getString("areaCode");
             categoryId = arguments.getInt("categoryId", 0);
@@ -140,7 +140,7 @@ public class NewServiceCategoryActivity extends BaseActivity<BasePresenter, Acti
                 categoryId = intent.getIntExtra("categoryId", 0);
             }
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override

@@ -417,7 +417,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                         photoAdapter.addData(new Image(albumFile.getPath()));
                     }
                 }
-                showPhotoCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
+                showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
             }
             if (viewController != null) {
                 viewController.cityName = ssd.getServiceScopeCity();
@@ -441,7 +441,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
     }
 
     private void setupListeners() {
-        setupRightAction("草稿箱", this);
+        setRightText("草稿箱", this);
         binding.etServiceTitle.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -513,13 +513,13 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyInsets(Rect rect) {
-        applyInsetsTo(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -539,7 +539,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
      * @return
      */
     @Override
-    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // The saved state uses the same keys as the intent extras. A missing id reads as 0 and
             // a missing flag as false.
@@ -562,7 +562,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                 isQuick = intent.getBooleanExtra(EXTRA_IS_QUICK, false);
             }
         }
-        return super.readArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -1181,7 +1181,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     uploadedImages.put(photoUrl, photoUrl);
                 }
                 // The photo counter shows the count against the limit of 6.
-                showPhotoCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
+                showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
             }
             if (viewController != null) {
                 String CITY = draft.getCityCode();
@@ -1230,7 +1230,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     photoAdapter.addData(new Image(photoUrl));
                     uploadedImages.put(photoUrl, photoUrl);
                 }
-                showPhotoCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
+                showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
             }
             if (viewController != null) {
                 String scopeCity = service.getScopeCity();
@@ -1298,7 +1298,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     photoAdapter.addData(new Image(photoUrl));
                     uploadedImages.put(photoUrl, photoUrl);
                 }
-                showPhotoCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
+                showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
             }
             if (viewController != null) {
                 viewController.categoryId = emergent.getCategoryId();
@@ -1347,7 +1347,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                         return !StringUtils.containsAny(mimeType, new String[]{"jpeg", "jpg", "png"});
                     }
                 })
-                .widget(createAlbumWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {
@@ -1412,7 +1412,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
 
     private void showCategoryPicker() {
         // The keyboard is hidden first so it does not cover the picker.
-        ToolKeyBoard.hideSoftInput(getFocusView(), getContext());
+        ToolKeyBoard.hideSoftInput(getContentView(), getContext());
         //Load data
         if (CollectionUtils.isEmpty((Collection) serviceCategories) || CollectionUtils.isEmpty((Collection) subCategories)) {
             showLoading();
@@ -1473,7 +1473,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
         if (CollectionUtils.size((Collection) photoAdapter.getData()) > position) {
             albumFiles.remove(position);
             photoAdapter.remove(position);
-            showPhotoCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
+            showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
         }
     }
 

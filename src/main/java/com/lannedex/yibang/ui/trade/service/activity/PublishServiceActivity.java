@@ -298,7 +298,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         addPhotoAdapter.addData(new Image(file.getPath()));
                     }
                 }
-                showPhotoCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
 
             if (viewController != null) {
@@ -323,7 +323,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     }
 
     private void initListeners() {
-        setRightTitle("草稿箱", this);
+        setRightText("草稿箱", this);
         binding.serviceTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -388,13 +388,13 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     }
 
     @Override
-    public int getTitleBarStyle() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect rect) {
-        setInsetsPadding(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -407,7 +407,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     }
 
     @Override
-    public boolean restoreState(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         if (bundle != null) {
             serviceId = bundle.getInt(KEY_SERVICE_ID, 0);
             groupId = bundle.getInt(KEY_NEST_GROUP_ID, 0);
@@ -428,7 +428,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                 isQuick = intent.getBooleanExtra(KEY_IS_QUICK, false);
             }
         }
-        return super.restoreState(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                     addPhotoAdapter.addData(new Image(s));
                     uploadedImages.put(s, s);
                 }
-                showPhotoCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
 
             if (viewController != null) {
@@ -621,7 +621,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                     addPhotoAdapter.addData(new Image(s));
                     uploadedImages.put(s, s);
                 }
-                showPhotoCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
             if (viewController != null) {
                 viewController.categoryId = ed.getCategoryId();
@@ -654,7 +654,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                     addPhotoAdapter.addData(new Image(s));
                     uploadedImages.put(s, s);
                 }
-                showPhotoCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
 
             if (viewController != null) {
@@ -730,7 +730,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     }
 
     private void showCategoryPicker() {
-        ToolKeyBoard.hideSoftInput(getActivity(), getContext());
+        ToolKeyBoard.hideSoftInput(getActivityContext(), getContext());
         if (CollectionUtils.isEmpty(categoryList) || CollectionUtils.isEmpty(categoryGroups)) {
             showLoading();
             ServiceCategoryManager manager = ServiceCategoryConfig.serviceCategoryManager.get();
@@ -781,7 +781,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                 albumFiles.remove(position - 2);
             }
             addPhotoAdapter.remove(position);
-            showPhotoCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
+            showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
         }
     }
 
@@ -793,7 +793,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                     showToast("数量超出限制！");
                 } else {
                     if (photoActionSheet == null) {
-                        photoActionSheet = createPhotoActionSheet();
+                        photoActionSheet = createActionSheet();
                     }
                     photoActionSheet.b();
                 }
@@ -835,7 +835,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         return !StringUtils.containsAny(attributes, new String[]{"jpeg", "jpg", "png"});
                     }
                 })
-                .widget(createAlbumWidget())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {
@@ -928,7 +928,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
             // an edited template is saved without the publish checks
             if (NumberUtils.isPositive(templateId) && templateEdit || checkParams()) {
                 if (CollectionUtils.allNotEmpty(albumFiles)) {
-                    showLoading("正在上传图片");
+                    showMessage("正在上传图片");
                     if (uploadNextPending()) {
                         submitPublish();
                     }

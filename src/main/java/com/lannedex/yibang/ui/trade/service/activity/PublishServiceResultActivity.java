@@ -81,9 +81,9 @@ public class PublishServiceResultActivity extends BaseActivity<PublishResultPres
         // After success, the right button finishes the screen. Otherwise it saves a draft (see
         // onNoDoubleClick).
         if (isSuccess) {
-            setTitleRight("完成", this);
+            setRightText("完成", this);
         } else {
-            setTitleRight("存入草稿箱", this);
+            setRightText("存入草稿箱", this);
         }
         binding.setClickListener(this);
         // JSON is parsed only when present. The album file list is iterated without a null check,
@@ -122,13 +122,13 @@ public class PublishServiceResultActivity extends BaseActivity<PublishResultPres
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
 
@@ -150,7 +150,7 @@ public class PublishServiceResultActivity extends BaseActivity<PublishResultPres
      * JSON leaves serviceJson null.
      */
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if (arguments != null) {
             quick = arguments.getBoolean(KEY_IS_QUICK, false);
             isSuccess = arguments.getBoolean(KEY_IS_SUCCESS, false);
@@ -163,7 +163,7 @@ public class PublishServiceResultActivity extends BaseActivity<PublishResultPres
                 serviceJson = intent.getStringExtra(KEY_SERVICE_DATA);
             }
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     /**

@@ -63,12 +63,12 @@ public class ServiceCategoryActivity extends BaseActivity<BasePresenter, Activit
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         if (arguments != null) {
             type = arguments.getInt("type", 0);
             cityCode = arguments.getString("cityCode");
@@ -79,7 +79,7 @@ public class ServiceCategoryActivity extends BaseActivity<BasePresenter, Activit
                 cityCode = intent.getStringExtra("cityCode");
             }
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class ServiceCategoryActivity extends BaseActivity<BasePresenter, Activit
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override

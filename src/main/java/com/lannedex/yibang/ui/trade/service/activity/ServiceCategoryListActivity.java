@@ -73,8 +73,8 @@ public class ServiceCategoryListActivity extends BaseActivity<ServiceHomePresent
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     private void initRecyclerView() {
@@ -95,13 +95,13 @@ public class ServiceCategoryListActivity extends BaseActivity<ServiceHomePresent
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
     //绑定参数
-    public boolean parseArguments(@Nullable Bundle args) {
+    public boolean initParams(@Nullable Bundle args) {
         if (args != null) {
             title = args.getString(TITLE_KEY);
             classId = args.getInt(CLASS_ID_KEY, 0);
@@ -114,7 +114,7 @@ public class ServiceCategoryListActivity extends BaseActivity<ServiceHomePresent
                 cityCode = intent.getStringExtra("cityCode");
             }
         }
-        return super.parseArguments(args);
+        return super.initParams(args);
     }
 
     @Override

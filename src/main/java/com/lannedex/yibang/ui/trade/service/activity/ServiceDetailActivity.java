@@ -109,7 +109,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     }
 
     private void initContent() {
-        setTitleText("服务详情");
+        setToolbarTitle("服务详情");
         evaluateAdapter = new EvaluateAdapter(R.layout.item_evaluate_detail, null);
         evaluateAdapter.enableLoadMoreEndClick(true);
         evaluateAdapter.setOnItemChildClickListener(this);
@@ -120,13 +120,13 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     }
 
     @Override
-    public int getTitleBarStyle() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     /**
@@ -251,7 +251,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     }
 
     @Override
-    public boolean readServiceId(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Id sources in order of priority: saved state, then the decrypted push payload in
         // "custom_content", then the "serviceId" extra, which a non-empty "id" query parameter on
         // the intent data overrides.
@@ -279,7 +279,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
                 }
             }
         }
-        return super.readServiceId(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -484,8 +484,8 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
                         }
                     }
                 })
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<String>() {
 
                             @Override

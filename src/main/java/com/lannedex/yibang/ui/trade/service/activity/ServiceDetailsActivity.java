@@ -190,13 +190,13 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	}
 
 	@Override
-	public int getBindingVariable() {
+	public int getPageCode() {
 		return 61;
 	}
 
 	@Override
-	public void applyInsetsPadding(Rect contentInset) {
-		applyInsetsToViews(contentInset, R.id.toolbar_layout);
+	public void onConsumeInsets(Rect contentInset) {
+		applyTopInset(contentInset, R.id.toolbar_layout);
 	}
 
 	@Override public void onNoDoubleClick(View v) {
@@ -232,7 +232,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	}
 
 	@Override
-	public boolean readArguments(@Nullable Bundle savedInstanceState) {
+	public boolean initParams(@Nullable Bundle savedInstanceState) {
 		// A fresh launch reads the intent, and a recreation reads the saved bundle. Either way a
 		// missing id becomes 0.
 		if (savedInstanceState == null) {
@@ -243,7 +243,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		} else {
 			serviceId = savedInstanceState.getInt(serviceIdKey, 0);
 		}
-		return super.readArguments(savedInstanceState);
+		return super.initParams(savedInstanceState);
 	}
 
 	@Override

@@ -77,17 +77,17 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle arguments) {
+    public boolean initParams(@Nullable Bundle arguments) {
         // A non-null Bundle (restored state or arguments) takes precedence over the intent extra.
         // A missing id defaults to 0.
         if (arguments == null) {
@@ -98,7 +98,7 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
         } else {
             serviceId = arguments.getInt("serviceId", 0);
         }
-        return super.readArguments(arguments);
+        return super.initParams(arguments);
     }
 
     @Override

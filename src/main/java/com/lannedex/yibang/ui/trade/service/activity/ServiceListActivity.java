@@ -52,6 +52,7 @@ import java.util.List;
 public class ServiceListActivity extends BaseActivity<ServiceListPresenter, ActivityServiceListBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, MultiStateView.StateListener, OnRefreshListener, ServiceListContract.View, ServiceFilterView.OnFilterClickListener
         , ServiceFilterView.OnItemClickListener, ServiceMoreFilterView.OnFilterItemClickListener {
 
+    public static final String INTENT_TRANSLUCENT_STATUS = "translucentStatus";
     private static final String CATEGORY_ID_EXTRA = "categoryId";
     private ServiceListAdapter adapter;
     private Integer categoryId;
@@ -65,7 +66,7 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
     }
 
     @Override
-    public void initView2(){
+    public void initView(){
         viewController = new ViewController();
         binding.setViewController(viewController);
         adapter = new ServiceListAdapter(R.layout.item_service_lists, null, getContext());
@@ -194,17 +195,17 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
 
 
     @Override
-    public int getTitleBarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect r) {
-        applyInsetsToViews(r, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect r) {
+        applyTopInset(r, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Bundle.getInt and getIntExtra both return 0 when the key is absent. So categoryId is
             // 0, not null, whenever a bundle or intent exists.
@@ -215,7 +216,7 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
                 categoryId = intent.getIntExtra(CATEGORY_ID_EXTRA, 0);
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -115,17 +115,17 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
     }
 
     @Override
-    public int getStatusBarStyle() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyWindowInsets(Rect rect) {
+    public void onConsumeInsets(Rect rect) {
         applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             areaCode = savedInstanceState.getString("areaCode");
         } else {
@@ -134,7 +134,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
                 areaCode = intent.getStringExtra("areaCode");
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
 

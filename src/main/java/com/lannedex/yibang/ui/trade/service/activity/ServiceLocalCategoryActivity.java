@@ -80,17 +80,17 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
     }
 
     @Override
-    public int getStatusBarStyle() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyWindowInsets(Rect rect) {
+    public void onConsumeInsets(Rect rect) {
         applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             areaCode = savedInstanceState.getString("areaCode");
             // Stored as a Serializable Integer, so it is read back with getSerializable and may be
@@ -130,7 +130,7 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
                 areaCode = areaCode + "_urban";
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

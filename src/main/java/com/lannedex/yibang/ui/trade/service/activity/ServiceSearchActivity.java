@@ -91,7 +91,7 @@ public class ServiceSearchActivity
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state wins over Intent extras. A missing cityCode becomes "" on restore but null
         // from the Intent, because Bundle.getString with a default returns that default for a
         // missing or null value.
@@ -105,7 +105,7 @@ public class ServiceSearchActivity
                 cityCode = intent.getStringExtra("cityCode");
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -116,13 +116,13 @@ public class ServiceSearchActivity
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -90,17 +90,17 @@ public class ServiceSearchResultActivity
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // A restored keyword falls back to "" when missing.
             keyword = savedInstanceState.getString(KEY_CONTENT, "");
@@ -112,7 +112,7 @@ public class ServiceSearchResultActivity
                 cityCode = intent.getStringExtra("cityCode");
             }
         }
-        return super.parseArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

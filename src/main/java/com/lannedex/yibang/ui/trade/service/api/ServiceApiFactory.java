@@ -48,36 +48,36 @@ public class ServiceApiFactory {
         // it holds a null key or value. Nothing is sent until the returned Observable is
         // subscribed, and each new subscription sends the request again.
         return getApiService().getLocalService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取推荐地区服务分页 */
     public static Observable<ResponseData<PageData<ServicePo>>> fetchSuggestAreaServicePage(@NonNull Map<String, Object> params) {
         return getApiService().getSuggestAreaServicePage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取地区服务分页 */
     public static Observable<ResponseData<PageData<ServicePo>>> fetchAreaServicePage(@NonNull Map<String, Object> params) {
         return getApiService().getAreaServicePage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取本地资讯分页 */
     public static Observable<ResponseData<PageData<News>>> fetchLocalNewsPage(@NonNull Map<String, Object> params) {
         return getApiService().getLocalNewsPage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取本地资讯详情 */
     public static Observable<ResponseData<News>> fetchLocalNewsDetail(@NonNull Map<String, Object> params) {
         return getApiService().getLocalNewsDetail(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /****************************************************************************************************************
@@ -90,15 +90,15 @@ public class ServiceApiFactory {
     /** 获取用户服务分页 */
     public static Observable<ResponseData<PageData<ServicePo>>> fetchUserServicePage(@NonNull Map<String, Object> params) {
         return getApiService().getUserServicePage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取服务大厅服务分页 */
     public static Observable<ResponseData<PageData<ServicePo>>> fetchServiceList(@NonNull Map<String, Object> params) {
         return getApiService().getServiceList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 搜索服务分页 */
@@ -107,8 +107,8 @@ public class ServiceApiFactory {
         // location and paging fields. That presenter copes with a null page or empty rows in the
         // response.
         return getApiService().searchServicePage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 发布服务 */
@@ -117,8 +117,8 @@ public class ServiceApiFactory {
         // instead of throwOnAppError. A caller of this method cannot assume the same error
         // behaviour as the other calls in this class.
         return getApiService().publishService(params)
-                .i(NetwokAppErrorFunction.throwOnAppErrorUnless(1601))
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppErrorUnless(1601))
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 修改服务 */
@@ -126,8 +126,8 @@ public class ServiceApiFactory {
         // Uses the same 1601 exception as publishService2, so a change to one should be matched in
         // the other.
         return getApiService().updateService(params)
-                .i(NetwokAppErrorFunction.throwOnAppErrorUnless(1601))
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppErrorUnless(1601))
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /****************************************************************************************************************
@@ -139,36 +139,36 @@ public class ServiceApiFactory {
     /** 获取服务详情 */
     public static Observable<ResponseData<ServiceDetailResponse>> fetchServiceDetail(@NonNull Map<String, Object> params) {
         return getApiService().getServiceDetail(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取用户服务 */
     public static Observable<ResponseData<ServicePo>> fetchUserService(@NonNull Map<String, Object> params) {
         return getApiService().getUserService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取暂停服务分页 */
     public static Observable<ResponseData<PageData<ServicePo>>> fetchSuspendUserServicePage(@NonNull Map<String, Object> params) {
         return getApiService().getSuspendUserServicePage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取服务评价分页 */
     public static Observable<ResponseData<PageData<Evaluate>>> fetchServiceEvaluate(@NonNull Map<String, Object> params) {
         return getApiService().getServiceEvaluate(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取同类服务分页 */
     public static Observable<ResponseData<PageData<ServicePo>>> fetchSimilarService(@NonNull Map<String, Object> params) {
         return getApiService().getSimilarService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 添加收藏 */
@@ -176,36 +176,36 @@ public class ServiceApiFactory {
         // The result is an untyped ResponseData, so callers get no typed data field from it. The
         // same holds for the delete, recovery, suspend and update calls.
         return getApiService().addFavoriteService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 删除收藏 */
     public static Observable<ResponseData> deleteFavoriteService2(@NonNull Map<String, Object> params) {
         return getApiService().deleteFavoriteService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 恢复服务 */
     public static Observable<ResponseData> recoveryUserService2(@NonNull Map<String, Object> params) {
         return getApiService().recoveryUserService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 暂停服务 */
     public static Observable<ResponseData> suspendUserService2(@NonNull Map<String, Object> params) {
         return getApiService().suspendUserService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 删除服务 */
     public static Observable<ResponseData> deleteUserService2(@NonNull Map<String, Object> params) {
         return getApiService().deleteUserService(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /****************************************************************************************************************
@@ -219,22 +219,22 @@ public class ServiceApiFactory {
         // Rows arrive wrapped in ChatServicePageData instead of the PageData used by the other
         // ServicePo page calls.
         return getApiService().getChatUserServicePage(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取热门服务分类 */
     public static Observable<ResponseData<List<ServiceCategoryPo>>> fetchHotServiceCategoryList(@NonNull Map<String, Object> params) {
         return getApiService().getHotServiceCategoryList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
     /** 获取服务大厅服务分类 */
     public static Observable<ResponseData<List<ServiceCategoryPo>>> fetchHallServiceCategoryList(@NonNull Map<String, Object> params) {
         return getApiService().getHallServiceCategoryList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .a(NetWorkSchedulers.applySchedulers());
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .compose(NetWorkSchedulers.applySchedulers());
     }
 
 

@@ -82,7 +82,7 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
     }
 
     @Override
-    public void init() {
+    public void initView() {
         setToolbarTitle("服务");
         initCity();
         initAdapter();
@@ -165,13 +165,13 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
     }
 
     @Override
-    public int getStatusBarMode() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void applyStatusBarPadding(Rect padding) {
-        applyPaddingToViews(padding, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect padding) {
+        applyTopInset(padding, new int[]{R.id.rl_toolbar_parent});
     }
 
     /**

@@ -23,8 +23,8 @@ public class EditUserDataPresenter extends EditUserDataContract.Presenter {
         // The request goes out with only the three profile fields set by the caller.
         addDisposable(NetWorkManager.getInstance()
                 .getApiService().changeUserInfo(reqMap)
-                .i(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData data) {
                         // The view may have detached before the response arrives.

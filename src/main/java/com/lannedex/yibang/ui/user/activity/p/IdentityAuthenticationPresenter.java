@@ -21,8 +21,8 @@ public class IdentityAuthenticationPresenter extends IdentityAuthenticationContr
         Map<String, Object> reqMap = requestData.buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService()
-                .attestationStatus(reqMap).i(NetwokAppErrorFunction.<ResponseData<UserInfo>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
+                .attestationStatus(reqMap).flatMap(NetwokAppErrorFunction.<ResponseData<UserInfo>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData<UserInfo> data) {
                         UserInfo user = data.getData();

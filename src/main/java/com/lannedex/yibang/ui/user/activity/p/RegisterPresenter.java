@@ -23,7 +23,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         requestData.putLocation();
         addDisposable(UserApiFactory
                 .register2(requestData.buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInfoRep>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfoRep>>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData<UserInfoRep> data) {
                         if (view != null) {

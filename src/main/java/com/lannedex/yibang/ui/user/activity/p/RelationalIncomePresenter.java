@@ -22,7 +22,7 @@ public class RelationalIncomePresenter extends RelationalIncomeContract.Presente
 
         addDisposable(UserApiFactory
                 .getInviterInfo2(RequestData.create().buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInviteRep>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInviteRep>>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData<UserInviteRep> data) {
                         if (view != null) {
@@ -57,7 +57,7 @@ public class RelationalIncomePresenter extends RelationalIncomeContract.Presente
 
         addDisposable(UserApiFactory
                 .getInviterMoneyFlowPage2(RequestData.create().buildPagedMap(pageNo))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<InviterMoneyFlow>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<InviterMoneyFlow>>>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData<PageData<InviterMoneyFlow>> data) {
                         if (view != null) {

@@ -24,8 +24,8 @@ public class SesameCreditPresenter extends SesameCreditContract.Presenter {
         Map<String, Object> reqMap = requestData.buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService()
-                .getCertifyUrl(reqMap).i(NetwokAppErrorFunction.<ResponseData<SesameCredit>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<SesameCredit>>(getContext(), getView()) {
+                .getCertifyUrl(reqMap).flatMap(NetwokAppErrorFunction.<ResponseData<SesameCredit>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<SesameCredit>>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData<SesameCredit> data) {
                         if (view != null) {
@@ -46,8 +46,8 @@ public class SesameCreditPresenter extends SesameCreditContract.Presenter {
         Map<String, Object> reqMap = requestData.buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService()
-                .getCertifyResult(reqMap).i(NetwokAppErrorFunction.<ResponseData<SesameCredit>>throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<SesameCredit>>(getContext(), getView()) {
+                .getCertifyResult(reqMap).flatMap(NetwokAppErrorFunction.<ResponseData<SesameCredit>>throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<SesameCredit>>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData<SesameCredit> data) {
                         if (view != null) {

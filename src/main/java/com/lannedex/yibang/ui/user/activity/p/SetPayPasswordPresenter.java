@@ -16,7 +16,7 @@ public class SetPayPasswordPresenter extends SetPayPasswordContract.Presenter {
         RequestData requestData = RequestData.createFromObject(request, true);
 
         addDisposable(UserApiFactory.setPayPassword2(requestData.buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onResponse(ResponseData data) {
                         if (view != null) {

@@ -30,8 +30,8 @@ public class SocialAccountBindPresenter extends SocialAccountBindContract.Presen
 
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .thirdPartyBind(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<BindPlatformModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<BindPlatformModel>(getContext(), getView()) {
                     @Override
                     public void onNext(BindPlatformModel result) {
                         handleBindResponse(result);

@@ -27,8 +27,8 @@ public class UserAddressPresenter extends UserAddressContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getMyAddress(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserAddressRep>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserAddressRep>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<UserAddressRep> responseData) {
                         this.handleAddresses(responseData);
@@ -59,8 +59,8 @@ public class UserAddressPresenter extends UserAddressContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .deleteAddress(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData responseData) {
                         this.handleDeleteResponse(responseData);
@@ -87,8 +87,8 @@ public class UserAddressPresenter extends UserAddressContract.Presenter {
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .setDefaultAddress(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData responseData) {
                         this.handleSetDefaultResponse(responseData);

@@ -23,8 +23,8 @@ public class UserBalancePresenter extends UserBalanceContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserBalance(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<UserInfo> responseData) {
                         this.handleBalance(responseData);

@@ -25,8 +25,8 @@ public class UserEvaluatePresenter extends UserEvaluateContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserAllEval(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<UserAllEvalModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<UserAllEvalModel>(getContext(), getView()) {
                     @Override
                     public void onNext(UserAllEvalModel result) {
                         this.handleEvaluates(result);

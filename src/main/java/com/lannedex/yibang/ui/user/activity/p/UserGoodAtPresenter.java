@@ -22,8 +22,8 @@ public class UserGoodAtPresenter extends UserGoodAtContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .userGoodAt(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData responseData) {
                         this.handleSubmitResponse(responseData);
@@ -45,8 +45,8 @@ public class UserGoodAtPresenter extends UserGoodAtContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserGoodAt(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<UserInterestModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<UserInterestModel>(getContext(), getView()) {
                     @Override
                     public void onNext(UserInterestModel result) {
                         this.handleGoodAt(result);

@@ -28,8 +28,8 @@ public class UserHomepagePresenter extends UserHomepageContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getPersonalHomepage(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<UserHomepageModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<UserHomepageModel>(getContext(), getView()) {
                     @Override
                     public void onNext(UserHomepageModel result) {
                         this.handleHomepage(result);
@@ -72,8 +72,8 @@ public class UserHomepagePresenter extends UserHomepageContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getProviderServiceList(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ServiceModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ServiceModel>(getContext(), getView()) {
                     @Override
                     public void onNext(ServiceModel result) {
                         this.handleServices(result);

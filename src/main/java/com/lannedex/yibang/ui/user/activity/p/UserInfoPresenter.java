@@ -21,8 +21,8 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserInfo(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInfo>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<UserInfo> responseData) {
                         this.handleUserInfo(responseData);
@@ -52,8 +52,8 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .changeUserInfo(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData responseData) {
                         this.handleHeadIconResponse(responseData);
@@ -79,8 +79,8 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .changeUserInfo(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData responseData) {
                         this.handleSexResponse(responseData);
@@ -104,7 +104,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
         // map is handed to the view as the same object once the request succeeds, so any later
         // change to that map also changes what the view receives.
         addDisposable(UserApiFactory.updateUserInfo2(params)
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData responseData) {
                         this.handleUploadResponse(responseData);

@@ -17,7 +17,7 @@ public class UserInvitePresenter extends UserInviteContract.Presenter {
         Map<String, Object> data = RequestData.create()
                 .buildMap();
         addDisposable(UserApiFactory.getInviterInfo2(data)
-                .e(new NetworkErrorDevourObserver<ResponseData<UserInviteRep>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<UserInviteRep>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<UserInviteRep> responseData) {
                         this.handleInvite(responseData);

@@ -20,8 +20,8 @@ public class UserNamePresenter extends UserNameContract.Presenter {
         //2.发送请求
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .changeUserInfo(data)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData responseData) {
                         this.handleNickNameResponse(responseData);

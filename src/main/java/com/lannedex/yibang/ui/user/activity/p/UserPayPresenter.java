@@ -73,7 +73,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 		showMessage("正在提交");
 		// throwOnAppError turns an application-level error code into onError, so onNext runs only
 		// for accepted responses.
-		addDisposable(NetWorkManager.getInstance().getApiService().demanderPayFinal(params).map(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+		addDisposable(NetWorkManager.getInstance().getApiService().demanderPayFinal(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override
 			public void onNext(ResponseData data) {
 				if (view != null) {
@@ -95,7 +95,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	@Override
 	public void withdrawCash2(Map<String, Object> params) {
 		showMessage("正在提交");
-		addDisposable(NetWorkManager.getInstance().getApiService().withdrawCash(params).map(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+		addDisposable(NetWorkManager.getInstance().getApiService().withdrawCash(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override
 			public void onNext(ResponseData data) {
 				if (view != null) {
@@ -153,7 +153,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	@Override
 	public void cashShareMoney2(Map<String, Object> params) {
 		showMessage("正在提交");
-		addDisposable(NetWorkManager.getInstance().getApiService().cashShareMoney(params).map(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+		addDisposable(NetWorkManager.getInstance().getApiService().cashShareMoney(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override
 			public void onNext(ResponseData data) {
 				if (view != null) {
@@ -175,7 +175,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	@Override
 	public void payShareOrder3(Map<String, Object> params) {
 		showMessage("正在提交");
-		addDisposable(NetWorkManager.getInstance().getApiService().payShareOrder(params).map(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<PayInfoModel>(getContext(), getView()) {
+		addDisposable(NetWorkManager.getInstance().getApiService().payShareOrder(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<PayInfoModel>(getContext(), getView()) {
 			@Override
 			public void onNext(PayInfoModel info) {
 				if (view != null) {
@@ -198,7 +198,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	@Override
 	public void payEnvelopeOrder2(Map<String, Object> params) {
 		showMessage("正在提交");
-		addDisposable(NetWorkManager.getInstance().getApiService().payEnvelopeOrder(params).map(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+		addDisposable(NetWorkManager.getInstance().getApiService().payEnvelopeOrder(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override
 			public void onNext(ResponseData data) {
 				if (view != null) {
@@ -220,7 +220,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	@Override
 	public void withdrawEnvelopeCash(Map<String, Object> params) {
 		showMessage("正在提交");
-		addDisposable(NetWorkManager.getInstance().getApiService().withdrawCashFromEnvelope(params).map(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+		addDisposable(NetWorkManager.getInstance().getApiService().withdrawCashFromEnvelope(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override
 			public void onNext(ResponseData data) {
 				if (view != null) {

@@ -45,7 +45,7 @@ public class AccountLoginActivity
     }
 
     @Override
-    public void bindViews(){
+    public void initView(){
         binding.phoneInput.setNumber(true);
         binding.passwordInput.setPassword(true);
         binding.setViewController(new ViewController());
@@ -57,7 +57,7 @@ public class AccountLoginActivity
     }
 
     @Override
-    public int getActivityType(){
+    public int getPageCode(){
         return 28;
     }
 
@@ -106,9 +106,9 @@ public class AccountLoginActivity
             binding.loginButton.setEnabled(true);
             UserInfoConfig.saveUserInfo(userInfo);
             // A null user id falls back to 0, so "0" is passed in that case.
-            MobclickAgent.c(((Integer) NumberUtils.defaultIfNull((Number)userInfo.getUserId(), (Number) Integer.valueOf(0))).toString());
-            YIApplication.c();
-            YIApplication.d();
+            MobclickAgent.onProfileSignIn(((Integer) NumberUtils.defaultIfNull((Number)userInfo.getUserId(), (Number) Integer.valueOf(0))).toString());
+            YIApplication.syncImUserInfo();
+            YIApplication.uploadPushToken();
             setResult(Activity.RESULT_OK);
             finish();
         }

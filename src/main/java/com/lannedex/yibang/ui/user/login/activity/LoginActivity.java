@@ -227,7 +227,7 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
         if (null != userInfo) {
             UserInfoConfig.saveUserInfo(userInfo);
             // A missing user id is sent as "0".
-            MobclickAgent.c(NumberUtils.orDefault(userInfo.getUserId(), 0).toString());
+            MobclickAgent.onProfileSignIn(NumberUtils.orDefault(userInfo.getUserId(), 0).toString());
             YIApplication.syncImUserInfo();
             YIApplication.uploadPushToken();
             if (returnToMain) {

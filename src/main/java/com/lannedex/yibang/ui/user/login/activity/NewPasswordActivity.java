@@ -49,12 +49,12 @@ public class NewPasswordActivity extends BaseActivity<NewPasswordPresenter, Acti
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 28;
     }
 
     @Override
-    public boolean loadArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Saved state takes precedence over the intent; missing strings restore as "" and a
             // missing smsId as 0.
@@ -71,7 +71,7 @@ public class NewPasswordActivity extends BaseActivity<NewPasswordPresenter, Acti
                 smsId = intent.getIntExtra(SMS_ID_KEY, 0);
             }
         }
-        return super.loadArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -85,12 +85,12 @@ public class NewPasswordActivity extends BaseActivity<NewPasswordPresenter, Acti
     }
 
     @Override
-    public void onInsetsChanged(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
 
     }
 
     @Override
-    protected void checkInput(int context, Object... params) throws Exception {
+    protected void onCheckParams(int context, Object... params) throws Exception {
         JoyParamsCheck.checkNotNull(binding, "出现未知异常!");
         String password = binding.passwordEdit.getText().toString();
         JoyParamsCheck.checkNotEmpty(password, "请输入密码!");
@@ -105,7 +105,7 @@ public class NewPasswordActivity extends BaseActivity<NewPasswordPresenter, Acti
             case R.id.btn_commit:
                 // The request is built only when checkInput passed; the password is RSA-encrypted
                 // before leaving the screen, while phone and code go as received.
-                if (isInputValid(AppConstants.oneStatus)) {
+                if (checkParams(AppConstants.oneStatus)) {
                     String newPassword = binding.passwordEdit.getText().toString();
                     ResetUserPasswordRequest request = new ResetUserPasswordRequest();
                     request.setSmsId(smsId);

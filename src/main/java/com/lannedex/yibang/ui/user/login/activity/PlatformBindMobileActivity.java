@@ -138,7 +138,7 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
             UserInfoConfig.saveUserInfo(userInfo);
             boolean isRegister = StringUtils.isSameText(key, "register");
             // A null user id is reported as "0".
-            MobclickAgent.c(NumberUtils.defaultIfNull(userInfo.getUserId(), 0).toString());
+            MobclickAgent.onProfileSignIn(NumberUtils.defaultIfNull(userInfo.getUserId(), 0).toString());
             YIApplication.syncImUserInfo();
             YIApplication.uploadPushToken();
             // A "register" key sends the new user to complete their profile, and this screen

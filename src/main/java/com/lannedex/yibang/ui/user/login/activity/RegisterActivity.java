@@ -76,17 +76,17 @@ public class RegisterActivity
     }
 
     @Override
-    public int getMaxInputLength() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public boolean readBundle(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         return super.readBundle(bundle);
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
     }
 
@@ -99,7 +99,7 @@ public class RegisterActivity
         if(userInfo != null){
             UserInfoConfig.saveUserInfo(userInfo);
             // A missing user id is passed as 0, so toString() is never called on null.
-            MobclickAgent.c(NumberUtils.valueOrDefault(userInfo.getUserId(), 0).toString());
+            MobclickAgent.onProfileSignIn(NumberUtils.valueOrDefault(userInfo.getUserId(), 0).toString());
             YIApplication.syncImUserInfo();
             YIApplication.uploadPushToken();
 
@@ -139,15 +139,15 @@ public class RegisterActivity
     }
 
     public class ViewController extends BaseSmsActivity.ViewController {
-        private static JoinPoint.StaticPart toRegisterAgreementStaticPart;
-        private static JoinPoint.StaticPart registerStaticPart;
+        private JoinPoint.StaticPart toRegisterAgreementStaticPart;
+        private JoinPoint.StaticPart registerStaticPart;
 
-        static {
+        {
             // The static parts must exist before any click builds a join point from them.
             initClickJoinPoints();
         }
 
-        private static void initClickJoinPoints() {
+        private void initClickJoinPoints() {
             Factory factory = new Factory("RegisterActivity.java", RegisterActivity.ViewController.class);
             toRegisterAgreementStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "toRegisterAgreement",
@@ -172,7 +172,7 @@ public class RegisterActivity
         }
 
         // Drops the click when the same method was clicked again within the allowed interval.
-        private static final void handleToRegisterAgreement(ViewController controller, View view, JoinPoint point,
+        private final void handleToRegisterAgreement(ViewController controller, View view, JoinPoint point,
                 SingleClickAspect aspect, ProceedingJoinPoint proceedingPoint) {
             ToolLog.logDebug("singleClick");
             Signature signature = proceedingPoint.getSignature();
@@ -201,7 +201,7 @@ public class RegisterActivity
                     }
                     // The key combines the target's class name and the method signature, so each
                     // click method keeps its own last-click time.
-                    String key = String.format("%s (%s)", proceedingPoint.d().getClass().getName(), methodSignature.c());
+                    String key = String.format("%s (%s)", proceedingPoint.getTarget().getClass().getName(), methodSignature.getName());
                     long lastClickTime = preference.getLong(key);
                     long now = Calendar.getInstance().getTimeInMillis();
                     // The boundary is inclusive. With the last click at 10000 and an interval of
@@ -218,7 +218,7 @@ public class RegisterActivity
         }
 
         // Drops the click when the same method was clicked again within the allowed interval.
-        private static final void handleRegister(ViewController controller, View view, JoinPoint point,
+        private final void handleRegister(ViewController controller, View view, JoinPoint point,
                 SingleClickAspect aspect, ProceedingJoinPoint proceedingPoint) {
             ToolLog.logDebug("singleClick");
             Signature signature = proceedingPoint.getSignature();
@@ -241,7 +241,7 @@ public class RegisterActivity
                     } else {
                         interval = 1000L;
                     }
-                    String key = String.format("%s (%s)", proceedingPoint.d().getClass().getName(), methodSignature.c());
+                    String key = String.format("%s (%s)", proceedingPoint.getTarget().getClass().getName(), methodSignature.getName());
                     long lastClickTime = preference.getLong(key);
                     long now = Calendar.getInstance().getTimeInMillis();
                     if (now - lastClickTime <= interval) {
@@ -253,14 +253,14 @@ public class RegisterActivity
             doRegister(controller, view, proceedingPoint);
         }
 
-        private static final void doToRegisterAgreement(ViewController controller, View view, JoinPoint point) {
+        private final void doToRegisterAgreement(ViewController controller, View view, JoinPoint point) {
             Intent intent = new Intent(controller.outerActivity().getContext(), H5PageActivity.class);
             intent.putExtra("KEY_TITLE", "云途服务协议");
             intent.putExtra("KEY_URL", Config.viewServerUrl + "/static/protocol");
             controller.outerActivity().startActivity(intent);
         }
 
-        private static final void doRegister(ViewController controller, View view, JoinPoint point) {
+        private final void doRegister(ViewController controller, View view, JoinPoint point) {
             RegisterActivity activity = controller.outerActivity();
             // The button is disabled before validation to block repeat taps. Every path must
             // enable it again: the else branch below, or onRegisterSuccess/onRegisterError after

@@ -79,12 +79,12 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
     }
 
     @Override
-    public int getMaxInputLength() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public boolean readBundle(@Nullable Bundle extras) {
+    public boolean initParams(@Nullable Bundle extras) {
         return super.readBundle(extras);
     }
 
@@ -97,14 +97,14 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
     }
 
     public class ViewController extends BaseSmsActivity.ViewController {
-        private static JoinPoint.StaticPart submitStaticPart;
+        private JoinPoint.StaticPart submitStaticPart;
 
-        static {
+        {
             // The static part must exist before submit builds its join point.
             initClickJoinPoints();
         }
 
-        private static void initClickJoinPoints() {
+        private void initClickJoinPoints() {
             Factory factory = new Factory("ResetPwdActivity.java", ResetPwdActivity.ViewController.class);
             submitStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "submit", "com.lannedex.yibang.ui.user.login.activity.ResetPwdActivity$ViewController",
@@ -118,7 +118,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
         }
 
         // Drops the click when the same method was clicked again within the allowed interval.
-        private static final void handleSubmit(ViewController controller, View view, JoinPoint point,
+        private final void handleSubmit(ViewController controller, View view, JoinPoint point,
                 SingleClickAspect aspect, ProceedingJoinPoint proceedingPoint) {
             ToolLog.logDebug("singleClick");
             Signature signature = proceedingPoint.getSignature();
@@ -147,7 +147,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
                     }
                     // The key uses the target's class name and the method signature, so this
                     // screen's submit has its own last-click time.
-                    String key = String.format("%s (%s)", proceedingPoint.d().getClass().getName(), methodSignature.c());
+                    String key = String.format("%s (%s)", proceedingPoint.getTarget().getClass().getName(), methodSignature.getName());
                     long lastClickTime = preference.getLong(key);
                     long now = Calendar.getInstance().getTimeInMillis();
                     // The boundary is inclusive. A tap exactly 1000 ms after the last accepted one
@@ -162,7 +162,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
             doSubmit(controller, view, proceedingPoint);
         }
 
-        private static final void doSubmit(ViewController controller, View view, JoinPoint point) {
+        private final void doSubmit(ViewController controller, View view, JoinPoint point) {
             ResetPwdActivity activity = controller.outerActivity();
             // The submit button is never disabled here. Repeated submissions are held back only by
             // the @SingleClick interval.
@@ -215,7 +215,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
         applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
     }
 

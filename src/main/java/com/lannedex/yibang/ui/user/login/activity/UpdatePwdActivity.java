@@ -291,7 +291,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
                     } else {
                         toMain = false;
                     }
-                    ActivityHelper.startLogin(activity, toMain);
+                    ActivityHelper.startLoginActivity(activity, toMain);
                 }
             }
         } else {

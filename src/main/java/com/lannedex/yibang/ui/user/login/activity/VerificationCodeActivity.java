@@ -86,12 +86,12 @@ public class VerificationCodeActivity
     }
 
     @Override
-    public int getVariableId() {
+    public int getPageCode() {
         return 28;
     }
 
     @Override
-    public boolean initArgs(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         // The saved bundle wins over the Intent. After recreation it holds the JSON written in
         // onSaveInstanceState. Absent keys read as "" and smsId as 0. The JSON is parsed only when
         // non-empty, so either request can stay null.
@@ -119,7 +119,7 @@ public class VerificationCodeActivity
             thirdPartyRequest = ToolGson.getInstance().fromJson(loginData, ThirdPartyRequest.class);
         }
 
-        return super.initArgs(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class VerificationCodeActivity
     }
 
     @Override
-    public void onInsetsChanged(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
 
     }
 
@@ -164,7 +164,7 @@ public class VerificationCodeActivity
     }
 
     @Override
-    protected void onEvent(int what, Object... args) throws Exception {
+    protected void onCheckParams(int what, Object... args) throws Exception {
 
     }
 
@@ -219,11 +219,11 @@ public class VerificationCodeActivity
         Utils.getInstance().put("status", info.getStatus());
 
         // Umeng统计
-        MobclickAgent.c(userId.toString());
+        MobclickAgent.onProfileSignIn(userId.toString());
 
         // These run only after every key is written, so anything they read is already in place.
-        YIApplication.onUserLoggedIn();
-        YIApplication.onUserInfoSaved();
+        YIApplication.syncImUserInfo();
+        YIApplication.uploadPushToken();
     }
 
     @Override

@@ -119,12 +119,12 @@ public class VerificationImageActivity
     }
 
     @Override
-    public int getVariableId() {
+    public int getPageCode() {
         return 28;
     }
 
     @Override
-    public boolean initArgs(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         // Same order as the SMS page: saved bundle first, then Intent extras. Absent bundle keys
         // read as "".
         String data = null;
@@ -148,7 +148,7 @@ public class VerificationImageActivity
             imageModel = ToolGson.getInstance().fromJson(data, ImageModel.class);
         }
 
-        return super.initArgs(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class VerificationImageActivity
     }
 
     @Override
-    public void onInsetsChanged(Rect insets) {
+    public void onConsumeInsets(Rect insets) {
 
     }
 
@@ -187,7 +187,7 @@ public class VerificationImageActivity
     }
 
     @Override
-    protected void onEvent(int what, Object... args) throws Exception {
+    protected void onCheckParams(int what, Object... args) throws Exception {
 
     }
 

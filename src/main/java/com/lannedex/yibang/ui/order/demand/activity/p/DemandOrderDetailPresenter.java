@@ -26,8 +26,8 @@ public class DemandOrderDetailPresenter extends DemandOrderDetailContract.Presen
         // throwOnAppError runs before the observer, so an app-level error arrives as an error, not
         // in onNext.
         addDisposable(NetWorkManager.getInstance().getApiService().getHelperOrderDetail(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), this.getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), this.getView()) {
                     @Override
                     public void onNext(Object data) {
                         DemandOrderDetailModel model = (DemandOrderDetailModel) data;
@@ -61,8 +61,8 @@ public class DemandOrderDetailPresenter extends DemandOrderDetailContract.Presen
 
         // Same flow as the helper request, only against the demander endpoint.
         addDisposable(NetWorkManager.getInstance().getApiService().getDemanderOrderDetail(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), this.getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), this.getView()) {
                     @Override
                     public void onNext(Object data) {
                         DemandOrderDetailModel model = (DemandOrderDetailModel) data;

@@ -19,8 +19,8 @@ public class PayDemandOrderPresenter extends PayDemandOrderContract.Presenter {
 
         // App errors become observer errors before onNext is reached.
         addDisposable(NetWorkManager.getInstance().getApiService().demanderPayOrder(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), this.getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), this.getView()) {
                     @Override
                     public void onNext(Object data) {
                         PayInfoModel model = (PayInfoModel) data;

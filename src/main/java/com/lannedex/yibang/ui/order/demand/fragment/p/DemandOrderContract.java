@@ -83,8 +83,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .demanderRefuseHelp(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(),getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
 
                         @Override
                         public void onNext(Object responseData) {
@@ -119,8 +119,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .demanderApplyRefund(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -145,8 +145,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .demanderDelayHelp(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -174,8 +174,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .demanderDeleteOrder(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -203,8 +203,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .helperCancelOrder(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -227,8 +227,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .helperStartHelp(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -251,8 +251,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .helperFinishHelp(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -280,8 +280,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .helperRefuseRefund(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -305,8 +305,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .helperAgreeRefund(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);
@@ -331,8 +331,8 @@ public interface DemandOrderContract {
 
             addDisposable(NetWorkManager.getInstance().getApiService()
                     .helperDeleteOrder(request)
-                    .i(NetwokAppErrorFunction.throwOnAppError())
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                         @Override
                         public void onNext(Object responseData) {
                             handleResponse((ResponseData)responseData);

@@ -25,8 +25,8 @@ public class DemanderOrderPresenter extends DemanderOrderContract.Presenter {
 
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getDemanderOrderList(request)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
 
                     @Override
                     public void onNext(Object responseData) {

@@ -27,8 +27,8 @@ public class HelperOrderPresenter extends HelperOrderContract.Presenter {
 
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getHelperOrderList(request)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()){
                     @Override
                     public void onNext(Object responseData) {
                         handleResponse((DemandOrderListModel) responseData);

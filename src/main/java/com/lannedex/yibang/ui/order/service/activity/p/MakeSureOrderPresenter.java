@@ -30,7 +30,7 @@ public class MakeSureOrderPresenter extends MakeSureOrderContract.Presenter {
         addDisposable(TradeApiFactory.buyerPlaceOrder3(RequestData.create()
                 .put("itemId", serviceId)
                 .put("appTradeType", (Object) payment)
-                .buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 // This is an unchecked cast. The payload is assumed to be an order response.
@@ -57,7 +57,7 @@ public class MakeSureOrderPresenter extends MakeSureOrderContract.Presenter {
 
         addDisposable(ServiceApiFactory.fetchServiceDetail(RequestData.create()
                 .put("serviceId", serviceId)
-                .buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseData<ServiceDetailResponse>) o);
@@ -92,7 +92,7 @@ public class MakeSureOrderPresenter extends MakeSureOrderContract.Presenter {
         // Unlike the other two calls, this load shows no progress message.
         addDisposable(TradeApiFactory.getEmergentServiceDetail2(RequestData.create()
                 .put("emergentId", emergentId)
-                .buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseData<EmergentDetailResponse>) o);

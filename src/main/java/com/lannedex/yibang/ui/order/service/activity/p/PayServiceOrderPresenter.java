@@ -14,7 +14,7 @@ public class PayServiceOrderPresenter extends PayServiceOrderContract.Presenter 
         addDisposable(TradeApiFactory.buyerPayOrder2(RequestData.create()
                 .put("appOrderId", orderId)
                 .put("payment", (Object) payment)
-                .buildMap()).e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseData<PayInfoResponse>) o);

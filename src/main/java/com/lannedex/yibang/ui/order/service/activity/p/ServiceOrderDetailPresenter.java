@@ -27,8 +27,8 @@ public class ServiceOrderDetailPresenter extends ServiceOrderDetailContract.Pres
         // The stream goes through throwOnAppError before the observer subscribes. The observer
         // therefore sees only what passes that function.
         addDisposable(NetWorkManager.getInstance().getApiService().getBuyerOrderDetail(requestMap)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleModel((ServiceOrderDetailModel) o);
@@ -60,8 +60,8 @@ public class ServiceOrderDetailPresenter extends ServiceOrderDetailContract.Pres
 
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getSellerOrderDetail(requestMap)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
                         handleModel((ServiceOrderDetailModel) o);

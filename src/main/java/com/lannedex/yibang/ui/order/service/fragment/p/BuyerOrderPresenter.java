@@ -30,8 +30,8 @@ public class BuyerOrderPresenter extends BuyerOrderContract.Presenter {
 
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .getBuyerOrderList(params)
-                .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<ServiceOrder>>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ServiceOrder>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<ServiceOrder>> pageDataResponseData) {
                         onOrdersLoaded(pageDataResponseData);

@@ -43,7 +43,7 @@ public interface OrderContract {
             // onNext receives the response as emitted.
             addDisposable(TradeApiFactory.sellerRefuseOrder2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -64,8 +64,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerBeginServiceOrder2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -84,8 +84,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerRefuseRefund2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -106,8 +106,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerAgreeRefund2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -126,8 +126,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerFinishService2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -146,8 +146,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerDeleteOrder2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -166,8 +166,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.buyerCancelOrder2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -188,8 +188,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.buyerApplyRefund2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);
@@ -209,8 +209,8 @@ public interface OrderContract {
             showMessage("处理中");
             addDisposable(TradeApiFactory.buyerDeleteOrder2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
-                    .i(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
-                    .e(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
+                    .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
                             handleResponse(s);

@@ -76,7 +76,7 @@ public class DemandListAdapter extends JoyDataBindingAdapter {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new NormaDividerItemDecoration(mContext,
                         LinearLayoutManager.HORIZONTAL,
-                        ContextCompat.getColor(mContext, R.color.joy_background), 10));
+                        R.color.joy_background, 10));
             }
 
             // A new photo adapter is made on each bind, so the click listener below captures this

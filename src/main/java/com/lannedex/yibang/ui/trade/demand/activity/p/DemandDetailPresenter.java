@@ -28,8 +28,8 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
         // App-level error codes reach onError as YiBangErrorException. That is where the response
         // code below is read.
         addDisposable(NetWorkManager.getInstance().getApiService().getDemandDetail(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<DemandDetailModel>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<DemandDetailModel>(getContext(), getView()) {
                     @Override
                     public void onNext(DemandDetailModel response) {
                         this.handleDetailResponse(response);
@@ -77,8 +77,8 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
         this.showMessage("状态变更中");
         Map<String, Object> map = RequestData.create().put("demandId", demandId).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().cancelUserDemand(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), this.view) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), this.view) {
                     @Override
                     public void onNext(ResponseData response) {
                         this.handleCancelResponse(response);
@@ -96,8 +96,8 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
         this.showMessage("正在提交");
         Map<String, Object> map = RequestData.create().put("demandId", demandId).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().addDemandOrder(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<DemandAddOrderModel>(getContext(), this.view) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<DemandAddOrderModel>(getContext(), this.view) {
                     @Override
                     public void onNext(DemandAddOrderModel response) {
                         this.handleOrderResponse(response);

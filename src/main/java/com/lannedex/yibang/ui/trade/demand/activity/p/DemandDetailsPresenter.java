@@ -36,7 +36,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     @Override
     public void loadDemandDetail(Integer demandId) {
         this.addDisposable(DemandApiFactory.getDemandDetail2(RequestData.create().put("demandId", demandId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<DemandDetailResponse>>(this.getContext(), this.getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<DemandDetailResponse>>(this.getContext(), this.getView()) {
                     @Override
                     public void onNext(ResponseData<DemandDetailResponse> response) {
                         this.handleDetail(response);
@@ -90,7 +90,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
         // Only the single fixed page (1, 4) is requested, filtered by category and city. This
         // method does no further paging.
         addDisposable(DemandApiFactory.getSimilarDemand2(RequestData.create().put("demandCategory", demandCategory).put("demandCity", demandCity).buildPagedMap(1, 4))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<DemandPo>>>(this.getContext(), this.getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<DemandPo>>>(this.getContext(), this.getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<DemandPo>> response) {
                         this.handleDemandList(response);
@@ -131,7 +131,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     @Override
     public void checkOnlineStatus(Integer userId) {
         this.addDisposable(BaseApiFactory.getUserState2(RequestData.create().put("userId", userId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
                         this.handleOnlineStatus(response);
@@ -159,7 +159,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     @Override
     public void closeDemand(Integer demandId) {
         addDisposable(DemandApiFactory.followDemand2(RequestData.create().put("demandId", demandId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
                         this.handleClose(response);
@@ -176,7 +176,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     @Override
     public void reopenDemand(Integer demandId) {
         addDisposable(DemandApiFactory.unFollowDemand2(RequestData.create().put("demandId", demandId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
                         this.handleReopen(response);
@@ -194,7 +194,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     public void loadTradeInfo(Integer demandId, String tradeType) {
         // The demand id is sent as itemId, together with the trade type as appTradeType.
         addDisposable(DemandApiFactory.sellerApply2(RequestData.create().put("itemId", demandId).put("appTradeType", tradeType).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
                         this.handleTradeInfo(response);
@@ -214,7 +214,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
         // A single fixed page (1, 5) of topics is requested, with opt sent as userRole and
         // demandCategory as itemCategory.
         addDisposable(TradeApiFactory.getFrequentTopicList2(RequestData.create().put("userRole", opt).put("itemCategory", demandCategory).put("frequentCategory", frequentCategory).put("frequentType", frequentType).buildPagedMap(1, 5))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<FrequentTopicPo>>>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<FrequentTopicPo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<FrequentTopicPo>> response) {
                         this.handleTopics(response);
@@ -244,7 +244,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     @Override
     public void recoverDemand(Integer demandId) {
         addDisposable(DemandApiFactory.suspendUserDemand2(RequestData.create().put("demandId", demandId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
                         this.handleRecover(response);
@@ -261,7 +261,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     @Override
     public void suspendDemand(Integer demandId) {
         addDisposable(DemandApiFactory.recoveryUserDemand2(RequestData.create().put("demandId", demandId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
                         this.handleSuspend(response);

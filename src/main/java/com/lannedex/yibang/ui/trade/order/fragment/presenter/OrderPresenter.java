@@ -28,8 +28,8 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
         addDisposable(TradeApiFactory.getSellerOrderPage2(RequestData.create()
                 .put("orderType", (Object) orderType)
                 .buildPagedMap(page))
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<OrderPo>>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<OrderPo>>>(getContext(), getView()) {
             @Override
             public void onNext(ResponseData<PageData<OrderPo>> response) {
                 // The view may have detached before the response arrives. In that case the result
@@ -76,8 +76,8 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
         addDisposable(TradeApiFactory.getBuyerOrderPage2(RequestData.create()
                 .put("orderType", (Object) orderType)
                 .buildPagedMap(page))
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<OrderPo>>>(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<OrderPo>>>(getContext(), getView()) {
             @Override
             public void onNext(ResponseData<PageData<OrderPo>> response) {
                 if (view != null) {

@@ -68,7 +68,7 @@ public class ServiceListAdapter extends JoyDataBindingAdapter {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new NormaDividerItemDecoration(mContext,
                         0,
-                        ContextCompat.getColor(mContext, R.color.joy_background),
+                        R.color.joy_background,
                         10));
             }
 

@@ -29,8 +29,8 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
                 NetWorkManager.getInstance()
                         .getApiService()
                         .getServerDetail(params)
-                        .i(NetwokAppErrorFunction.<ServiceDetailModel>throwOnAppError())
-                        .e(new NetworkErrorDevourObserver<ServiceDetailModel>(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.<ServiceDetailModel>throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver<ServiceDetailModel>(getContext(), getView()) {
                             @Override
                             public void onNext(ServiceDetailModel response) {
                                 handleDetail(response);
@@ -97,8 +97,8 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
                 NetWorkManager.getInstance()
                         .getApiService()
                         .addFavoriteService(params)
-                        .i(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
-                        .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                             @Override
                             public void onNext(ResponseData response) {
                                 // The body is not read; reaching onNext is itself the success
@@ -123,8 +123,8 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
                 NetWorkManager.getInstance()
                         .getApiService()
                         .deleteFavoriteService(params)
-                        .i(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
-                        .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                             @Override
                             public void onNext(ResponseData response) {
                                 handleResponse(response);
@@ -150,8 +150,8 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
                 NetWorkManager.getInstance()
                         .getApiService()
                         .suspendUserService(params)
-                        .i(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
-                        .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                             @Override
                             public void onNext(ResponseData response) {
                                 handleResponse(response);
@@ -177,8 +177,8 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
                 NetWorkManager.getInstance()
                         .getApiService()
                         .recoveryUserService(params)
-                        .i(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
-                        .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.<ResponseData>throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                             @Override
                             public void onNext(ResponseData response) {
                                 handleResponse(response);
@@ -205,8 +205,8 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
                 NetWorkManager.getInstance()
                         .getApiService()
                         .getServiceEvaluatePage(params)
-                        .i(NetwokAppErrorFunction.<ResponseData<PageData<Evaluate>>>throwOnAppError())
-                        .e(new NetworkErrorDevourObserver<ResponseData<PageData<Evaluate>>>(getContext(), getView()) {
+                        .flatMap(NetwokAppErrorFunction.<ResponseData<PageData<Evaluate>>>throwOnAppError())
+                        .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<Evaluate>>>(getContext(), getView()) {
                             @Override
                             public void onNext(ResponseData<PageData<Evaluate>> response) {
                                 handleResponse(response);

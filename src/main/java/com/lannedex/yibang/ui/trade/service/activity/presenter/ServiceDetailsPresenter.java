@@ -48,7 +48,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
     public void loadServiceDetail(Integer serviceId) {
         addDisposable(ServiceApiFactory
                 .fetchServiceDetail(RequestData.create().put("serviceId", serviceId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ServiceDetailResponse>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ServiceDetailResponse>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<ServiceDetailResponse> value) {
@@ -110,7 +110,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
         addDisposable(ServiceApiFactory
                 .fetchServiceEvaluate(RequestData.create().put("serviceId", serviceId)
                         .buildPagedMap(AppConfig.defaultIndex, NumberConfig.THREE))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<Evaluate>>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<Evaluate>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<Evaluate>> value) {
@@ -147,7 +147,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
                         .put("serviceScopeCity", serviceScopeCity)
                         .put("serviceCategory", serviceCategory)
                         .buildPagedMap(AppConfig.defaultIndex, NumberConfig.FOUR))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<ServicePo>> value) {
@@ -215,7 +215,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
     public void loadFavoriteState(Integer serviceId) {
         addDisposable(ServiceApiFactory
                 .addFavoriteService2(RequestData.create().put("serviceId", serviceId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData value) {
@@ -237,7 +237,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
     public void suspendService(Integer serviceId) {
         addDisposable(ServiceApiFactory
                 .deleteFavoriteService2(RequestData.create().put("serviceId", serviceId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData value) {
@@ -264,7 +264,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
                         .put("frequentCategory", frequentCategory)
                         .put("frequentType", frequentType)
                         .buildPagedMap(1, 5))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<FrequentTopicPo>>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<FrequentTopicPo>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<FrequentTopicPo>> value) {
@@ -302,7 +302,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
     public void loadTradeInfo(int userId) {
         addDisposable(BaseApiFactory
                 .getUserState2(RequestData.create().put("userId", userId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData value) {
@@ -337,7 +337,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
         showMessage("变更状态中");
         addDisposable(ServiceApiFactory
                 .suspendUserService2(RequestData.create().put("serviceId", serviceId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData value) {
@@ -360,7 +360,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
         showMessage("变更状态中");
         addDisposable(ServiceApiFactory
                 .recoveryUserService2(RequestData.create().put("serviceId", serviceId).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData value) {

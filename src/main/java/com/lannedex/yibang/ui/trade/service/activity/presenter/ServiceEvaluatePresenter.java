@@ -30,8 +30,8 @@ public class ServiceEvaluatePresenter extends ServiceEvaluateContract.Presenter 
                 .getInstance()
                 .getApiService()
                 .getServiceEvaluatePage(map)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<Evaluate>>>(getContext(), getView()){
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<Evaluate>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<Evaluate>> value) {

@@ -33,7 +33,7 @@ public class ServiceListPresenter extends ServiceListContract.Presenter{
                 .putLocation();
         addDisposable(ServiceApiFactory
                 .searchServicePage2(requestData.buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<ServicePo>> value) {

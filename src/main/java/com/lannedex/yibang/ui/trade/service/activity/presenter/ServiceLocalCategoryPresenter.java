@@ -30,7 +30,7 @@ public class ServiceLocalCategoryPresenter extends ServiceLocalCategoryContract.
                         .put("areaLocation", areaLocation)
                         .put("serviceCategory", serviceCategory)
                         .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<ServicePo>> value) {

@@ -34,7 +34,7 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
                         .create()
                         .putLocation()
                         .put("areaLocation", areaLocation).buildMap())
-                .e(new NetworkErrorDevourObserver<ResponseData<ServiceLocalRep>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ServiceLocalRep>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<ServiceLocalRep> value) {
@@ -81,7 +81,7 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
                         .putLocation()
                         .put("areaLocation", areaLocation)
                         .buildPagedMap(page))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ServicePo>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<ServicePo>> value) {
@@ -139,7 +139,7 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
                         .putLocation()
                         .put("areaLocation", areaLocation)
                         .buildPagedMap(page, 2))
-                .e(new NetworkErrorDevourObserver<ResponseData<PageData<News>>>(getContext(), getView()){
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<News>>>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData<PageData<News>> value) {

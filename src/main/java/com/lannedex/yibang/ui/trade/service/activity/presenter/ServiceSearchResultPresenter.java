@@ -38,7 +38,7 @@ public class ServiceSearchResultPresenter extends ServiceSearchResultContract.Pr
                                         .putLocation()
                                         .buildPagedMap(pageNum)
                         )
-                        .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                        .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                             @Override
                             public void onNext(Object responseData) {
                                 handleResult((ResponseData<PageData<ServicePo>>) responseData);

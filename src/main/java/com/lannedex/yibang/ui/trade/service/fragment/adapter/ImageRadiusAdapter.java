@@ -11,7 +11,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.tools.ToolFinder;
 import com.lannedex.yibang.utils.CollectionUtils;
 
@@ -111,8 +111,8 @@ public class ImageRadiusAdapter extends BaseAdapter {
         }
 
         holder.imageView.setAspectRatio(aspectRatio);
-        ImageLoaderOptions options = ImageLoaderManager.buildOptions(holder.imageView, datas.get(position));
-        ImageLoaderManager.getInstance().showImage(options);
+        ImageLoaderOptions options = ImageLoaderManager.createOptions(holder.imageView, datas.get(position));
+        ImageLoaderManager.getInstance().loadImage(options);
 
         // The tag and listener are only set when a listener exists. convertView's own tag holds
         // the Holder, so the position goes on the image view instead.

@@ -17,7 +17,7 @@ import com.lannedex.yibang.domain.service.Service;
 import com.lannedex.yibang.domain.service.ServiceCategoryDo;
 import com.lannedex.yibang.domain.user.UserInfo;
 import com.lannedex.yibang.imageload.ImageLoaderManager;
-import com.lannedex.yibang.imageload.ImageLoaderOptions;
+import com.lannedex.baselib.imageload.ImageLoaderOptions;
 import com.lannedex.yibang.utils.CollectionUtils;
 import com.lannedex.yibang.utils.JoyUtils;
 import com.lannedex.yibang.utils.NumberUtils;
@@ -93,7 +93,7 @@ public class ServiceHomeAdapter<T extends MultiItemEntity> extends BaseMultiItem
                     ImageLoaderOptions.Builder builder = new ImageLoaderOptions.Builder(iconView, url);
                     builder.setFlag(true);
                     ImageLoaderOptions opts = builder.build();
-                    ImageLoaderManager.getInstance().showImage(opts);
+                    ImageLoaderManager.getInstance().loadImage(opts);
                 }
                 iconView.setTag(url);
                 // A count that was never set shows zeroStatus.
@@ -162,8 +162,8 @@ public class ServiceHomeAdapter<T extends MultiItemEntity> extends BaseMultiItem
                         // A blank first entry falls back to a bundled resource url instead of a
                         // server url.
                         imageUrl = StringUtils.allNotBlankObjects(imageUrl) ? JoyUtils.getImageUrl(imageUrl) + "?x-oss-process=image/resize,w_660/quality,Q_50" : "res://com.lannedex.yibang/2131558789";
-                        ImageLoaderOptions opts1 = ImageLoaderManager.buildOptions(simpleDraweeView, imageUrl);
-                        ImageLoaderManager.getInstance().showImage(opts1);
+                        ImageLoaderOptions opts1 = ImageLoaderManager.createOptions(simpleDraweeView, imageUrl);
+                        ImageLoaderManager.getInstance().loadImage(opts1);
                     }
                 } else {
                     helper.setGone(R.id.sdv_icon, false);

@@ -34,8 +34,8 @@ public class ServiceHomePresenter extends ServiceHomeContract.Presenter {
         bannerRequest.setAreaCode(locationDistrictCode);
         Map<String, Object> requestData = RequestData.createFromObject(bannerRequest).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getUserAreaBannerList(requestData)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -76,8 +76,8 @@ public class ServiceHomePresenter extends ServiceHomeContract.Presenter {
                 .putLocation()
                 .buildPagedMap(pageNum);
         addDisposable(NetWorkManager.getInstance().getApiService().getHomePageServerList(requestData)
-                .i(NetwokAppErrorFunction.throwOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.throwOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -120,8 +120,8 @@ public class ServiceHomePresenter extends ServiceHomeContract.Presenter {
         // This request uses skipOnAppError, where the banner and list requests use
         // throwOnAppError.
         addDisposable(NetWorkManager.getInstance().getApiService().getServicePinCount(requestData)
-                .i(NetwokAppErrorFunction.skipOnAppError())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .flatMap(NetwokAppErrorFunction.skipOnAppError())
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
                     @Override
                     public void onNext(Object o) {

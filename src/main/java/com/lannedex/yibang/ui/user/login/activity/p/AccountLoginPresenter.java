@@ -18,7 +18,7 @@ public class AccountLoginPresenter extends AccountLoginContract.Presenter {
         // This request map gets no location, unlike the SMS and third-party logins in
         // LoginPresenter.
         addDisposable(UserApiFactory.login2(map)
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((ResponseData) value);

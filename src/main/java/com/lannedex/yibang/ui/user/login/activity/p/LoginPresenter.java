@@ -19,7 +19,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         // The SMS login request carries the device location; account login does not.
         Map<String, Object> map = RequestData.createFromObject(request, true).putLocation().buildMap();
         addDisposable(UserApiFactory.smsLogin2(map)
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((ResponseData) value);
@@ -64,7 +64,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             // Unlike the SMS login, createFromObject is called here without the second argument.
             Map<String, Object> map = RequestData.createFromObject(request).putLocation().buildMap();
             addDisposable(UserApiFactory.platformLogin2(map)
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object value) {
                             handleResponse((ResponseData) value);

@@ -18,7 +18,7 @@ public class PlatformBindMobilePresenter extends PlatformBindMobileContract.Pres
         // failures reach only the shared handler.
         Map<String, Object> map = RequestData.createFromObject(request, true).buildMap();
         addDisposable(UserApiFactory.platformRegister2(map)
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((ResponseData) value);

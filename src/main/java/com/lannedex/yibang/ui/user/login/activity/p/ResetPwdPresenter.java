@@ -13,7 +13,7 @@ public class ResetPwdPresenter extends ResetPwdContract.Presenter {
     public void resetPassword(ResetUserPasswordRequest request) {
         Map<String, Object> map = RequestData.createFromObject(request, true).buildMap();
         addDisposable(UserApiFactory.resetUserPassword2(map)
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((ResponseData) value);

@@ -47,7 +47,7 @@ public interface SMSContract {
             map.remove("token");
             // The same 1070 is tested on the response below; change both together.
             addDisposable(UserApiFactory.getSmsCode2(map, 1070)
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object value) {
                             handleResponse((ResponseData) value);
@@ -98,7 +98,7 @@ public interface SMSContract {
             // Unlike sendSms, createFromObject is called here without the second argument.
             Map<String, Object> map = RequestData.createFromObject(request).buildMap();
             addDisposable(UserApiFactory.getImageCode2(map)
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object value) {
                             handleResponse((ResponseData) value);
@@ -120,7 +120,7 @@ public interface SMSContract {
             Map<String, Object> map = RequestData.createFromObject(request).buildMap();
             // The same 1071 is tested on the response below; change both together.
             addDisposable(UserApiFactory.checkImageCode2(map, 1071)
-                    .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                    .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                         @Override
                         public void onNext(Object value) {
                             handleResponse((ResponseData) value);

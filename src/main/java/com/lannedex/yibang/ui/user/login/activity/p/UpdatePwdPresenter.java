@@ -20,7 +20,7 @@ public class UpdatePwdPresenter extends UpdatePwdContract.Presenter {
         // names.
         Map<String, Object> map = RequestData.create().put("oldUserPassword", (Object) oldPassword).put("userPassword", (Object) newPassword).buildMap();
         addDisposable(UserApiFactory.updateUserPassword2(map)
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((ResponseData) value);
@@ -39,7 +39,7 @@ public class UpdatePwdPresenter extends UpdatePwdContract.Presenter {
     public void checkPayPassword() {
         // Sends an empty parameter map; no message or loading is shown for this check.
         addDisposable(UserApiFactory.checkUserSecurity2(RequestData.create().buildMap())
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((ResponseData) value);
@@ -79,7 +79,7 @@ public class UpdatePwdPresenter extends UpdatePwdContract.Presenter {
         // Uses the same endpoint as ResetPwdPresenter but reports onPasswordUpdated, so the view
         // cannot tell a reset from an update.
         addDisposable(UserApiFactory.resetUserPassword2(map)
-                .e(new NetworkErrorDevourObserver(getContext(), getView()) {
+                .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((ResponseData) value);

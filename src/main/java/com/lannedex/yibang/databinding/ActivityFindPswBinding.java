@@ -1,0 +1,140 @@
+package com.lannedex.yibang.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.lannedex.yibang.R;
+
+public class ActivityFindPswBinding extends ViewDataBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {com.lannedex.yibang.R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bt_get_yzm, 2);
+        sViewsWithIds.put(R.id.bt_submit, 3);
+        sViewsWithIds.put(R.id.et_phone, 4);
+        sViewsWithIds.put(R.id.et_yzm, 5);
+        sViewsWithIds.put(R.id.et_psw, 6);
+        sViewsWithIds.put(R.id.iv_eye, 7);
+    }
+    // views
+    @NonNull
+    public final android.widget.Button btGetYzm;
+    @NonNull
+    public final android.widget.Button btSubmit;
+    @NonNull
+    public final android.widget.EditText etPhone;
+    @NonNull
+    public final android.widget.EditText etPsw;
+    @NonNull
+    public final android.widget.EditText etYzm;
+    @NonNull
+    public final android.widget.ImageView ivEye;
+    @Nullable
+    private final LayoutToolbarBinding toolbarBinding;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityFindPswBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.btGetYzm = (android.widget.Button) bindings[2];
+        this.btSubmit = (android.widget.Button) bindings[3];
+        this.etPhone = (android.widget.EditText) bindings[4];
+        this.etPsw = (android.widget.EditText) bindings[6];
+        this.etYzm = (android.widget.EditText) bindings[5];
+        this.ivEye = (android.widget.ImageView) bindings[7];
+        this.toolbarBinding = (LayoutToolbarBinding) bindings[1];
+        setContainedBinding(this.toolbarBinding);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbarBinding);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    public static ActivityFindPswBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityFindPswBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityFindPswBinding>inflate(inflater, com.lannedex.yibang.R.layout.activity_find_psw, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityFindPswBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityFindPswBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.lannedex.yibang.R.layout.activity_find_psw, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityFindPswBinding bind(@NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityFindPswBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_find_psw_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityFindPswBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,132 @@
+package com.lannedex.yibang.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.lannedex.yibang.R;
+
+public class ActivityJchatBinding extends ViewDataBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {com.lannedex.yibang.R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_content, 2);
+        sViewsWithIds.put(R.id.ek_bar, 3);
+        sViewsWithIds.put(R.id.root_layout, 4);
+        sViewsWithIds.put(R.id.ll_head_layout, 5);
+    }
+    // views
+    @NonNull
+    public final jiguang.chat.utils.keyboard.XhsEmoticonsKeyBoard ekBar;
+    @NonNull
+    public final android.widget.LinearLayout llHeadLayout;
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvContent;
+    @Nullable
+    private final LayoutToolbarBinding toolbarBinding;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityJchatBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.ekBar = (jiguang.chat.utils.keyboard.XhsEmoticonsKeyBoard) bindings[3];
+        this.llHeadLayout = (android.widget.LinearLayout) bindings[5];
+        this.rootLayout = (android.widget.LinearLayout) bindings[4];
+        this.rvContent = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.toolbarBinding = (LayoutToolbarBinding) bindings[1];
+        setContainedBinding(this.toolbarBinding);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbarBinding);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    public static ActivityJchatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityJchatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityJchatBinding>inflate(inflater, com.lannedex.yibang.R.layout.activity_jchat, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityJchatBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityJchatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.lannedex.yibang.R.layout.activity_jchat, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityJchatBinding bind(@NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityJchatBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_jchat_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityJchatBinding(bindingComponent, view);
+    }
+}

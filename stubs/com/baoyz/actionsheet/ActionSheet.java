@@ -1,0 +1,189 @@
+// Stand-in for ActionSheet (com.baoyz.actionsheet), not served: a dialog at the bottom of the screen with
+// one button per choice and a cancel button; the listener hears which choice was picked and when the sheet
+// closes. Callers use both the library's names and its ProGuard names (Builder = c, ActionSheetListener = a,
+// a(...) setters, b() = show), so both are here.
+package com.baoyz.actionsheet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+public class ActionSheet {
+    private final Dialog mDialog;
+    private boolean mCancelled = true;
+
+    private ActionSheet(Builder builder) {
+        final Context context = builder.mContext;
+        final ActionSheetListener listener = builder.mListener;
+        mDialog = new Dialog(context);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        String[] titles = builder.mOtherButtonTitles == null ? new String[0] : builder.mOtherButtonTitles;
+        for (int i = 0; i < titles.length; i++) {
+            final int index = i;
+            Button button = new Button(context);
+            button.setText(titles[i]);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mCancelled = false;
+                    mDialog.dismiss();
+                    if (listener != null) {
+                        listener.onOtherButtonClick(ActionSheet.this, index);
+                    }
+                }
+            });
+            layout.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        Button cancel = new Button(context);
+        cancel.setText(builder.mCancelButtonTitle);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mDialog.dismiss();
+            }
+        });
+        layout.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mDialog.setContentView(layout);
+        mDialog.setCanceledOnTouchOutside(builder.mCancelableOnTouchOutside);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (listener != null) {
+                    listener.onDismiss(ActionSheet.this, mCancelled);
+                }
+            }
+        });
+        Window window = mDialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
+        return new Builder(context, fragmentManager);
+    }
+
+    public static c a(Context context, FragmentManager fragmentManager) {
+        return new c(context, fragmentManager);
+    }
+
+    public static class Builder {
+        private final Context mContext;
+        private String mCancelButtonTitle;
+        private String[] mOtherButtonTitles;
+        private boolean mCancelableOnTouchOutside;
+        private ActionSheetListener mListener;
+
+        public Builder(Context context, FragmentManager fragmentManager) {
+            mContext = context;
+        }
+
+        public Builder setCancelButtonTitle(String title) {
+            mCancelButtonTitle = title;
+            return this;
+        }
+
+        public Builder setOtherButtonTitles(String... titles) {
+            mOtherButtonTitles = titles;
+            return this;
+        }
+
+        public Builder setCancelableOnTouchOutside(boolean cancelable) {
+            mCancelableOnTouchOutside = cancelable;
+            return this;
+        }
+
+        public Builder setListener(ActionSheetListener listener) {
+            mListener = listener;
+            return this;
+        }
+
+        public ActionSheet show() {
+            ActionSheet sheet = new ActionSheet(this);
+            sheet.mDialog.show();
+            return sheet;
+        }
+
+        public Builder a(String title) {
+            return setCancelButtonTitle(title);
+        }
+
+        public Builder a(String... titles) {
+            return setOtherButtonTitles(titles);
+        }
+
+        public Builder a(boolean cancelable) {
+            return setCancelableOnTouchOutside(cancelable);
+        }
+
+        public Builder a(ActionSheetListener listener) {
+            return setListener(listener);
+        }
+
+        public ActionSheet b() {
+            return show();
+        }
+    }
+
+    /** The Builder under its ProGuard name, as ActionSheet.a(context, manager) returns it. */
+    public static class c extends Builder {
+        public c(Context context, FragmentManager fragmentManager) {
+            super(context, fragmentManager);
+        }
+
+        @Override
+        public c a(String title) {
+            super.a(title);
+            return this;
+        }
+
+        @Override
+        public c a(String... titles) {
+            super.a(titles);
+            return this;
+        }
+
+        @Override
+        public c a(boolean cancelable) {
+            super.a(cancelable);
+            return this;
+        }
+
+        @Override
+        public c a(ActionSheetListener listener) {
+            super.a(listener);
+            return this;
+        }
+    }
+
+    /** Callers implement either the library's names or the ProGuard names (a/a); each pair forwards. */
+    public interface ActionSheetListener {
+        default void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+            a(actionSheet, isCancel);
+        }
+
+        default void onOtherButtonClick(ActionSheet actionSheet, int index) {
+            a(actionSheet, index);
+        }
+
+        default void a(ActionSheet actionSheet, boolean isCancel) {
+        }
+
+        default void a(ActionSheet actionSheet, int index) {
+        }
+    }
+
+    /** ActionSheetListener under its ProGuard name. */
+    public interface a extends ActionSheetListener {
+    }
+}

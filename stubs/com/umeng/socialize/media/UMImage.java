@@ -1,0 +1,27 @@
+// Stand-in for the Umeng share SDK (not served): UMImage, from a url/path or a resource id.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String url;
+    private final int resId;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+        this.resId = 0;
+    }
+
+    public UMImage(Context context, int resId) {
+        this.url = null;
+        this.resId = resId;
+    }
+
+    public String asUrl() {
+        return url;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Umeng share SDK (not served): UMWeb, a web link card. The callers use the
+// ProGuard names b(title) and a(description).
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    /** setTitle */
+    public void b(String title) {
+        this.title = title;
+    }
+
+    /** setDescription */
+    public void a(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public String toUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public UMImage getThumbImage() {
+        return thumb;
+    }
+}

@@ -1,0 +1,1183 @@
+// Stand-in for the app's backend (no real server exists): the table from request path to collection and operation.
+// Generic handlers (add / upd / get / del / set / page / mark) are parameterised per path; a few paths have their own.
+// Item fields are the JSON names of the app's request and response classes (po/*, domain/*, *Rep, *Response).
+// RSA params can't be read here: those paths sign in the account held last (a new one the first time).
+// Money never moves: payments stay unpaid (balance pay: 7010), withdrawals fail (-15), balances are 0.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Routes {
+    interface H { Object run(Ctx c); }
+
+    static final class Fail extends RuntimeException {
+        final int code;
+        Fail(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** One call: the envelope's fields, params as JSON (empty when encrypted), the caller's account. */
+    final class Ctx {
+        final String path;
+        final JsonObject p;
+        final boolean encrypted;
+        final JsonObject user;
+        final String token;
+        Ctx(String path, Map<String, String> form) {
+            this.path = path;
+            this.encrypted = "1".equals(form.get("encrypt"));
+            this.p = encrypted ? new JsonObject() : BackendServer.parseJson(form.getOrDefault("params", "{}"));
+            this.token = form.getOrDefault("token", "");
+            this.user = store.userByToken(token);
+        }
+        String s(String k) {
+            JsonElement e = p.get(k);
+            return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+        int i(String k, int def) {
+            try { return Integer.parseInt(s(k).replaceAll("\\.0+$", "")); } catch (NumberFormatException e) { return def; }
+        }
+        double d(String k) {
+            try { return Double.parseDouble(s(k)); } catch (NumberFormatException e) { return 0; }
+        }
+        JsonObject me() {
+            if (user == null) throw new Fail(-2, "登录信息失效，请重新登录");
+            return user;
+        }
+        int meId() { return me().get("userId").getAsInt(); }
+    }
+
+    private static final Set<String> ENVELOPE = new HashSet<>(Arrays.asList(
+            "pageNum", "pageSize", "curLng", "curLat", "areaLocation", "orderField", "orderType", "keyword",
+            "token", "page", "groupRole", "searchType", "searchContent", "clientType", "payPassword", "payment", "appTradeType"));
+    private static final String[] PAGES = {"/static/", "/share/", "/mShareTaskDetail/", "/transmit/", "/yfpaper/"};
+
+    private final BackendServer server;
+    private final Store store;
+    private final Map<String, H> table = new HashMap<>();
+
+    Routes(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+        config(); account(); user(); demand(); service(); emergent(); trade(); content(); chat(); nest(); gift(); share();
+    }
+
+    JsonObject call(String path, Map<String, String> form) {
+        H h = table.get(path);
+        if (h == null && !path.endsWith(".do")) h = table.get(path + ".do");
+        if (h == null) return BackendServer.envelope(400, "对应的请求不存在", null);
+        try {
+            Ctx c = new Ctx(path, form);
+            Object data = h.run(c);
+            return BackendServer.envelope(0, "", data == null ? JsonNull.INSTANCE : data);
+        } catch (Fail f) {
+            return BackendServer.envelope(f.code, f.getMessage(), null);
+        }
+    }
+
+    static boolean isPage(String path) {
+        for (String p : PAGES) if (path.startsWith(p)) return true;
+        return false;
+    }
+
+    /** The web-view pages (viewServerUrl paths): static texts from the seed, shared items from the store. */
+    String html(String path, String query) {
+        String title = path, body = "";
+        JsonObject texts = store.seed.has("pages") ? store.seed.getAsJsonObject("pages") : new JsonObject();
+        String key = path.substring(path.lastIndexOf('/') + 1);
+        if (texts.has(key)) {
+            title = texts.getAsJsonObject(key).get("title").getAsString();
+            body = texts.getAsJsonObject(key).get("content").getAsString();
+        } else if (query != null && query.contains("=")) {
+            String[] kv = query.split("&")[0].split("=", 2);
+            String coll = kv[0].replace("Id", "");
+            JsonObject item = store.find(coll.equals("shareTask") ? "shareTask" : coll, kv[0], kv[1]);
+            if (item != null) {
+                title = str(item, coll + "Title", str(item, "taskName", title));
+                body = esc(str(item, coll + "Desc", str(item, coll + "Content", "")));
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1><div>" + body + "</div></body></html>";
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String str(JsonObject o, String k, String def) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : def;
+    }
+
+    // ---- table helpers ----
+
+    private void on(H h, String... paths) {
+        for (String p : paths) table.put(p, h);
+    }
+
+    private static H A(H h) {
+        return c -> { c.me(); return h.run(c); };
+    }
+
+    private static H ok() {
+        return c -> null;
+    }
+
+    private static H fail(int code, String msg) {
+        return c -> { throw new Fail(code, msg); };
+    }
+
+    /** "k=v" pairs; v may be @me, @now, @lng, @lat, ?param, or a number / text. */
+    private Object value(Ctx c, String v) {
+        switch (v) {
+            case "@me": return c.meId();
+            case "@now": return System.currentTimeMillis();
+            case "@lng": return c.d("curLng");
+            case "@lat": return c.d("curLat");
+            default:
+                if (v.startsWith("?")) return c.s(v.substring(1));
+                try { return Integer.parseInt(v); } catch (NumberFormatException e) { return v; }
+        }
+    }
+
+    private void assign(Ctx c, JsonObject item, String... kv) {
+        for (String s : kv) {
+            int i = s.indexOf('=');
+            Object v = value(c, s.substring(i + 1));
+            item.add(s.substring(0, i), v instanceof Number ? new JsonPrimitive((Number) v) : new JsonPrimitive(String.valueOf(v)));
+        }
+    }
+
+    private JsonObject fromParams(Ctx c) {
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : c.p.entrySet()) {
+            if (!ENVELOPE.contains(e.getKey())) item.add(e.getKey(), e.getValue());
+        }
+        return item;
+    }
+
+    /** Account fields a request may not rewrite. */
+    private static boolean owner(String key) {
+        return key.equals("userId") || key.endsWith("UserId");
+    }
+
+    private H add(String coll, String idKey, String... kv) {
+        return A(c -> {
+            JsonObject item = fromParams(c);
+            item.remove(idKey);
+            assign(c, item, "createTime=@now");
+            assign(c, item, kv);
+            return store.insert(coll, idKey, item);
+        });
+    }
+
+    private JsonObject must(Ctx c, String coll, String idKey) {
+        JsonObject o = store.find(coll, idKey, c.s(idKey));
+        if (o == null) throw new Fail(-4, "数据不存在");
+        return o;
+    }
+
+    private H upd(String coll, String idKey, String... kv) {
+        return A(c -> {
+            JsonObject o = must(c, coll, idKey);
+            for (Map.Entry<String, JsonElement> e : fromParams(c).entrySet()) if (!owner(e.getKey())) o.add(e.getKey(), e.getValue());
+            assign(c, o, "updateTime=@now");
+            assign(c, o, kv);
+            return o;
+        });
+    }
+
+    private H get(String coll, String idKey) {
+        return c -> must(c, coll, idKey);
+    }
+
+    private H del(String coll, String idKey) {
+        return A(c -> { store.remove(coll, must(c, coll, idKey)); return null; });
+    }
+
+    private H set(String coll, String idKey, String... kv) {
+        return A(c -> { JsonObject o = must(c, coll, idKey); assign(c, o, kv); return o; });
+    }
+
+    /** A flag of the caller on one item (favorite, follow); toggled off with on=false. */
+    private H mark(String coll, String key, boolean on) {
+        return A(c -> {
+            JsonObject found = null;
+            for (JsonObject o : store.findAll(coll, key, c.s(key))) if (o.get("userId").getAsInt() == c.meId()) found = o;
+            if (on && found == null) {
+                JsonObject o = new JsonObject();
+                o.addProperty(key, c.s(key));
+                assign(c, o, "userId=@me", "createTime=@now");
+                store.insert(coll, coll + "Id", o);
+            } else if (!on && found != null) {
+                store.remove(coll, found);
+            }
+            return null;
+        });
+    }
+
+    /** Items of coll matching conds ("field=v", "field!=v", v as in value()) and the generic param filters. */
+    private List<JsonObject> filter(Ctx c, String coll, String... conds) {
+        List<JsonObject> out = new ArrayList<>();
+        Set<String> used = new HashSet<>();
+        for (String s : conds) if (s.contains("=?")) used.add(s.substring(s.indexOf("=?") + 2));
+        String kw = c.s("keyword").isEmpty() ? c.s("searchContent") : c.s("keyword");
+        synchronized (store) {
+            next:
+            for (JsonObject o : store.list(coll)) {
+                for (String s : conds) {
+                    boolean neg = s.contains("!=");
+                    int i = s.indexOf(neg ? "!=" : "=");
+                    String want = String.valueOf(value(c, s.substring(i + (neg ? 2 : 1))));
+                    String have = str(o, s.substring(0, i), "");
+                    if (have.equals(want) == neg) continue next;
+                }
+                for (Map.Entry<String, JsonElement> e : c.p.entrySet()) {
+                    String k = e.getKey(), v = c.s(k);
+                    if (ENVELOPE.contains(k) || used.contains(k) || v.isEmpty()) continue;
+                    if ((k.endsWith("Category") || k.endsWith("Id")) && v.equals("0")) continue;
+                    if (k.endsWith("Min") || k.endsWith("Max")) {
+                        String f = k.substring(0, k.length() - 3);
+                        double have = num(o, f), lim = c.d(k);
+                        if (k.endsWith("Min") ? have < lim : have > lim) continue next;
+                    } else if (o.has(k) && !o.get(k).isJsonNull() && !o.get(k).isJsonObject() && !o.get(k).isJsonArray()
+                            && !o.get(k).getAsString().equals(v)) {
+                        continue next;
+                    }
+                }
+                if (!kw.isEmpty() && !o.toString().contains(kw)) continue;
+                out.add(o);
+            }
+        }
+        String field = c.s("orderField");
+        if (!field.isEmpty()) {
+            String f = out.stream().anyMatch(o -> o.has(field)) ? field : "createTime";
+            int sign = "ASC".equalsIgnoreCase(c.s("orderType")) ? 1 : -1;
+            out.sort((a, b) -> sign * Double.compare(num(a, f), num(b, f)));
+        }
+        return out;
+    }
+
+    private static double num(JsonObject o, String k) {
+        try {
+            return Double.parseDouble(str(o, k, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** PageData: pageRows, pageNum, pageSize, and userHeadList (the accounts the rows name). */
+    private JsonObject pageOf(Ctx c, List<JsonObject> all) {
+        int num = Math.max(1, c.i("pageNum", 1)), size = Math.max(1, c.i("pageSize", 10));
+        JsonArray rows = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) rows.add(all.get(i));
+        JsonObject page = new JsonObject();
+        page.add("pageRows", rows);
+        page.addProperty("pageNum", num);
+        page.addProperty("pageSize", size);
+        page.addProperty("totalCount", all.size());
+        page.addProperty("pageCount", (all.size() + size - 1) / size);
+        Set<Integer> ids = new HashSet<>();
+        JsonArray heads = new JsonArray();
+        for (JsonElement r : rows) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject().entrySet()) {
+                if ((e.getKey().equals("userId") || e.getKey().endsWith("UserId")) && e.getValue().isJsonPrimitive()) {
+                    try {
+                        JsonObject u = store.user(e.getValue().getAsInt());
+                        if (u != null && ids.add(e.getValue().getAsInt())) heads.add(u);
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
+            }
+        }
+        page.add("userHeadList", heads);
+        return page;
+    }
+
+    private H page(String coll, String... conds) {
+        return c -> pageOf(c, filter(c, coll, conds));
+    }
+
+    private H minePage(String coll, String... conds) {
+        return A(page(coll, conds));
+    }
+
+    private H list(String coll, String... conds) {
+        return c -> { JsonArray a = new JsonArray(); for (JsonObject o : filter(c, coll, conds)) a.add(o); return a; };
+    }
+
+    private H seedList(String key) {
+        return c -> store.seedArray(key);
+    }
+
+    /** A public view of an account (no secrets are kept, so it is the stored object). */
+    private JsonObject head(JsonElement userId) {
+        JsonObject u = userId == null || userId.isJsonNull() ? null : store.user(userId.getAsInt());
+        return u == null ? new JsonObject() : u;
+    }
+
+    private JsonObject share(String path, String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("content", title);
+        o.addProperty("url", server.baseUrl() + path.substring(1));
+        o.addProperty("icon", "");
+        o.addProperty("platform", "wechat");
+        return o;
+    }
+
+    private JsonObject tradeInfo(JsonElement userId) {
+        JsonObject t = new JsonObject();
+        int uid = userId == null ? 0 : userId.getAsInt();
+        t.addProperty("serviceOnSellCount", store.findAll("service", "serviceUserId", String.valueOf(uid)).size());
+        t.addProperty("tradeTotalCount", store.findAll("order", "sellerUserId", String.valueOf(uid)).size());
+        t.addProperty("praiseRate", 100);
+        return t;
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : v instanceof Number ? new JsonPrimitive((Number) v)
+                    : v == null ? JsonNull.INSTANCE : new JsonPrimitive(String.valueOf(v)));
+        }
+        return o;
+    }
+
+    /** Payment stand-in: balance is 0, so balance pay is refused; other channels get an unpaid trade for the SDK stand-ins. */
+    private JsonObject unpaid(Ctx c, String what) {
+        String pay = c.s("payment");
+        if (pay.isEmpty() || pay.toLowerCase().contains("balance") || pay.equals("1")) throw new Fail(7010, "您的账户余额不足");
+        return obj("tradeInfo", "standin-unpaid&" + what + "&payment=" + pay + "&ts=" + System.currentTimeMillis());
+    }
+
+    // ---- config, start-up ----
+
+    private void config() {
+        on(c -> {
+            JsonObject d = new JsonObject(), conf = new JsonObject();
+            int version = store.seed.get("dataVersion").getAsInt();
+            String[][] parts = {{"areaDataList", "areas", "areaDataVersion"}, {"demandCategoryList", "demandCategories", "demandCategoryVersion"},
+                    {"serviceCategoryList", "serviceCategories", "serviceCategoryVersion"}, {"emergentCategoryList", "emergentCategories", "emergentCategoryVersion"},
+                    {"qrCodeUrlList", "qrCodeUrls", "qrCodeUrlVersion"}};
+            for (String[] p : parts) {
+                // lists go out only to a client holding an older version of them
+                if (c.i(p[2], 0) < version) d.add(p[0], store.seedArray(p[1]));
+                conf.addProperty(p[2], version);
+            }
+            if (c.i("qrCodeUrlVersion", 0) < version) d.add("qrCodeParamsList", store.seedArray("qrCodeParams"));
+            conf.addProperty("htmlStart", "<html><head><meta charset=\"utf-8\"></head><body>");
+            conf.addProperty("htmlEnd", "</body></html>");
+            d.add("initDataConfig", conf);
+            d.add("sensitiveWordsList", store.seedArray("sensitiveWords"));
+            d.add("aliyunOss", obj("ossUrl", server.baseUrl(), "ossBucket", "standin"));
+            return d;
+        }, "/app/data/getInitData.do");
+        on(c -> obj("clientType", "android", "minVersion", "3.5.5", "currentVersion", "3.5.5", "upgradePackageUrl", "",
+                "upgradeContent", "", "clientStatus", 0), "/app/client/getLatestVersion.do");
+        on(c -> store.seed.get("splash"), "/app/advert/getSplashView", "/app/advert/getSplashView.do");
+        on(c -> c.user, "/app/data/userStartApp.do");
+        on(A(c -> { c.me().addProperty("pushDeviceToken", c.s("deviceToken")); return null; }), "/app/push/android/refreshToken.do");
+        on(A(c -> obj("userName", "yb" + c.meId(), "password", "standin", "appKey", "standin",
+                "expireTime", System.currentTimeMillis() + 86400000L)), "/app/openim/getUserInfo.do");
+        on(c -> obj("userId", c.s("userId"), "status", "offline"), "/app/openim/getUserState.do");
+        on(A(c -> obj("token", "standin-" + c.meId(), "userId", c.meId())), "/app/im/rong/getToken.do");
+    }
+
+    // ---- account: register, SMS codes, sign-in, passwords ----
+
+    private JsonObject signedIn(JsonObject u) {
+        return obj("userInfo", u, "token", store.issueToken(u), "inviteCode", str(u, "inviteCode", ""), "entry", 0);
+    }
+
+    /** RSA params can't be read: sign in the account held last, or a new one. */
+    private JsonObject heldAccount(Ctx c) {
+        JsonObject u = c.user != null ? c.user : store.user(store.lastSignedIn);
+        if (u == null && !store.list("user").isEmpty()) u = store.list("user").get(store.list("user").size() - 1);
+        return u != null ? u : store.newUser("", "");
+    }
+
+    private void checkSms(Ctx c) {
+        String code = store.smsCodes.get(c.i("smsId", -1));
+        if (code == null || !code.equals(c.s("smsCode"))) throw new Fail(-5, "验证码不正确");
+    }
+
+    private void account() {
+        on(c -> {
+            int smsId = store.issueSms();
+            return obj("smsId", smsId, "smsCode", store.smsCodes.get(smsId));
+        }, "/app/sms/getSmsCode.do");
+        on(c -> { checkSms(c); return null; }, "/app/sms/checkSmsCode.do");
+        on(c -> obj("imageCodeId", store.nextId("imageCode"), "imageCodeFile", ""), "/app/sms/getImageCode.do");
+        on(ok(), "/app/sms/checkImageCode.do");
+        on(c -> {
+            checkSms(c);
+            if (store.userByMobile(c.s("userMobile")) != null) throw new Fail(-3, "数据已存在");
+            JsonObject u = store.newUser(c.s("userMobile"), c.s("loginDistrict"));
+            if (!c.s("userPassword").isEmpty()) u.addProperty("existLoginPassword", 1);
+            return signedIn(u);
+        }, "/app/user/security/register.do", "/app/user/security/registerUser.do");
+        on(c -> {
+            JsonObject u = c.encrypted ? heldAccount(c) : store.userByMobile(c.s("userMobile"));
+            if (u == null) u = store.newUser(c.s("userMobile"), c.s("loginDistrict"));
+            return signedIn(u);
+        }, "/app/user/security/login.do", "/app/user/security/smsLogin.do", "/app/user/security/platformRegister.do");
+        on(c -> {
+            JsonObject u = store.find("user", "platformUid", c.s("unionid"));
+            if (u == null) throw new Fail(-4, "数据不存在");
+            return signedIn(u);
+        }, "/app/user/security/platformLogin.do");
+        on(A(c -> { c.me().addProperty("platformUid", c.s("unionid")); c.me().addProperty("platformBind", 1); return c.me(); }),
+                "/app/user/security/platformBind.do");
+        on(A(c -> { c.me().remove("platformUid"); c.me().addProperty("platformBind", 0); return c.me(); }),
+                "/app/user/security/platformUnbind.do");
+        on(c -> {
+            JsonObject u = c.me();
+            return obj("userInfo", u, "token", c.token, "inviteCode", str(u, "inviteCode", ""), "entry", 0);
+        }, "/app/user/security/checkLogin.do");
+        on(c -> { store.tokens.remove(c.token); return null; },
+                "/app/user/security/logout.do");
+        on(c -> { heldAccount(c).addProperty("existLoginPassword", 1); return null; }, "/app/user/security/resetUserPassword.do");
+        on(A(c -> { c.me().addProperty("existLoginPassword", 1); return null; }), "/app/user/security/changeUserPassword.do");
+        on(c -> { heldAccount(c).addProperty("existPayPassword", 1); return null; }, "/app/user/security/resetUserPayPassword.do");
+        on(A(c -> obj("existLoginPassword", c.me().get("existLoginPassword"), "existPayPassword", c.me().get("existPayPassword"))),
+                "/app/user/security/checkUserSecurity.do");
+        H notCertified = c -> obj("certifyUrl", "", "bizNo", "", "passed", false, "zmxyAuthStatus", 0);
+        on(notCertified, "/app/zmxy/getCertifyUrl.do", "/app/zmxy/getCertifyResult.do");
+    }
+
+    // ---- user: profile, addresses, money, auth ----
+
+    private void user() {
+        H me = A(c -> c.me());
+        on(me, "/app/user/userInfo/getUserInfo.do", "/app/user/userInfo/getUserAuth.do", "/app/user/money/getUserBalance.do",
+                "/app/user/money/getUserAccountInfo.do", "/app/user/auth/getUserRealAuth.do");
+        on(A(c -> {
+            for (Map.Entry<String, JsonElement> e : fromParams(c).entrySet()) {
+                if (!owner(e.getKey()) && !e.getKey().equals("userBalance") && !e.getKey().startsWith("exist")) c.me().add(e.getKey(), e.getValue());
+            }
+            return c.me();
+        }), "/app/user/userInfo/updateUserInfo.do", "/app/user/money/updateUserAlipay.do");
+        on(A(c -> {
+            for (Map.Entry<String, JsonElement> e : fromParams(c).entrySet()) c.me().add("realAuth_" + e.getKey(), e.getValue());
+            c.me().addProperty("realAuthStatus", 1);
+            c.me().addProperty("userRealAuthStatus", 1);
+            return null;
+        }), "/app/user/auth/addUserRealAuth.do");
+        on(c -> {
+            JsonObject u = c.s("userId").isEmpty() ? c.me() : head(c.p.get("userId"));
+            List<JsonObject> ev = store.findAll("evaluate", "targetUserId", str(u, "userId", ""));
+            double sum = 0;
+            for (JsonObject e : ev) sum += e.has("evaluateStar") ? e.get("evaluateStar").getAsDouble() : 0;
+            return obj("userHead", u, "userServiceCount", store.findAll("service", "serviceUserId", str(u, "userId", "")).size(),
+                    "userEvaluateCount", ev.size(), "userEvaluateAvgStar", ev.isEmpty() ? 0 : sum / ev.size());
+        }, "/app/user/userInfo/getUserHome.do");
+        on(c -> {
+            JsonObject u = head(c.p.get("userId"));
+            JsonObject o = u.deepCopy();
+            o.addProperty("followStatus", c.user != null && followOf(c.meId(), c.s("userId")) != null ? 1 : 0);
+            return o;
+        }, "/app/user/userInfo/getChatUserInfo.do");
+        on(c -> pageOf(c, filter(c, "user")),
+                "/app/user/userInfo/searchUserList.do");
+        on(A(c -> obj("interestServiceCategory", str(c.me(), "interestServiceCategory", ""))), "/app/user/interest/getServiceCategory.do");
+        on(A(c -> { c.me().addProperty("interestServiceCategory", c.s("interestServiceCategory")); return null; }),
+                "/app/user/interest/updateServiceCategory.do");
+        on(minePage("moneyFlow", "userId=@me"), "/app/user/money/getUserMoneyFlowPage.do", "/app/user/money/getInviterMoneyFlowPage.do");
+        on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", 0, "inviteTotalProfit", 0,
+                "shareOption", share("/transmit/app?inviteCode=" + str(c.me(), "inviteCode", ""), "邀请好友"))), "/app/user/money/getInviterInfo.do");
+        on(A(fail(-15, "余额不足")), "/app/user/withdraw/withdrawMoney.do");
+        on(A(c -> unpaid(c, "deposit=" + c.s("depositAmount"))), "/app/user/deposit/depositMoney.do");
+        String a = "/app/user/address/";
+        on(A(c -> obj("userAddressList", filterArray(filter(c, "address", "userId=@me")))), a + "getAddressList.do");
+        on(add("address", "addressId", "userId=@me", "isDefault=0"), a + "addAddress.do");
+        on(upd("address", "addressId"), a + "updateAddress.do");
+        on(del("address", "addressId"), a + "deleteAddress.do");
+        on(get("address", "addressId"), a + "getAddressDetail.do");
+        on(A(c -> {
+            JsonObject target = must(c, "address", "addressId");
+            for (JsonObject o : store.findAll("address", "userId", String.valueOf(c.meId()))) o.addProperty("isDefault", o == target ? 1 : 0);
+            return null;
+        }), a + "setAddressDefault.do");
+        on(A(c -> { List<JsonObject> l = filter(c, "address", "userId=@me", "isDefault=1"); return l.isEmpty() ? null : l.get(0); }),
+                a + "getDefaultAddress.do");
+    }
+
+    private static JsonArray filterArray(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : l) a.add(o);
+        return a;
+    }
+
+    // ---- demands (the trade part's DemandApi and the older APIService names) ----
+
+    private void demand() {
+        String d = "/app/demand/";
+        on(add("demand", "demandId", "demandUserId=@me", "demandCreateTime=@now", "demandStatus=0", "demandAuditStatus=1",
+                "demandFollowCount=0", "isFollow=0", "distance=0"), d + "addUserDemand.do");
+        on(upd("demand", "demandId"), d + "updateUserDemand.do");
+        on(get("demand", "demandId"), d + "getUserDemand.do");
+        on(c -> {
+            JsonObject o = must(c, "demand", "demandId").deepCopy();
+            o.addProperty("isFollow", c.user != null && followed("demandFollow", "demandId", c) ? 1 : 0);
+            return obj("demandDetail", o, "userHead", head(o.get("demandUserId")), "appUserTradeInfoRep", tradeInfo(o.get("demandUserId")),
+                    "shareOption", share("/share/demand?demandId=" + c.s("demandId"), str(o, "demandTitle", "")));
+        }, d + "getDemandDetail.do");
+        on(page("demand", "demandStatus=0"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
+                d + "getSuggestAreaDemandPage.do", d + "getSimilarDemandPage.do");
+        on(list("demand", "demandStatus=0"), d + "getDemandPinList.do");
+        on(minePage("demand", "demandUserId=@me", "demandStatus!=4"), d + "getUserDemandPage.do");
+        on(minePage("demand", "demandUserId=@me", "demandStatus=4"), d + "getSuspendUserDemandPage.do");
+        on(set("demand", "demandId", "demandStatus=4"), d + "suspendUserDemand.do");
+        on(set("demand", "demandId", "demandStatus=0"), d + "recoveryUserDemand.do");
+        on(del("demand", "demandId"), d + "deleteUserDemand.do");
+        on(counted("demandFollow", "demand", "demandId", "demandFollowCount", true), d + "followDemand.do");
+        on(counted("demandFollow", "demand", "demandId", "demandFollowCount", false), d + "unFollowDemand.do");
+        on(list("service", "serviceStatus=1"), "/app/suggest/getServiceForDemand.do");
+    }
+
+    private boolean followed(String coll, String key, Ctx c) {
+        for (JsonObject o : store.findAll(coll, key, c.s(key))) if (o.get("userId").getAsInt() == c.meId()) return true;
+        return false;
+    }
+
+    private H counted(String coll, String itemColl, String key, String countKey, boolean on) {
+        H m = mark(coll, key, on);
+        return A(c -> {
+            JsonObject item = must(c, itemColl, key);
+            m.run(c);
+            item.addProperty(countKey, store.findAll(coll, key, c.s(key)).size());
+            return null;
+        });
+    }
+
+    // ---- services, favorites ----
+
+    private void service() {
+        String s = "/app/service/";
+        H add = add("service", "serviceId", "serviceUserId=@me", "userId=@me", "serviceCreateTime=@now", "serviceStatus=1",
+                "serviceAudit=1", "serviceFavCount=0", "serviceOrderCount=0", "serviceViewCount=0", "serviceBuyCount=0",
+                "serviceEvaluateCount=0", "serviceEvaluateStarCount=0", "serviceEvaluateStarAvg=0");
+        on(A(c -> {
+            JsonObject o = (JsonObject) add.run(c);
+            for (String k : new String[]{"userNickName", "userHeadIcon", "userSex", "userSign"}) o.add(k, c.me().get(k));
+            return o;
+        }), s + "addUserService", s + "addUserService.do");
+        on(upd("service", "serviceId"), s + "updateUserService", s + "updateUserService.do");
+        on(get("service", "serviceId"), s + "getUserService", s + "getUserService.do");
+        on(c -> {
+            JsonObject o = must(c, "service", "serviceId");
+            o.addProperty("serviceViewCount", o.get("serviceViewCount").getAsInt() + 1);
+            return obj("serviceDetail", o, "userHead", head(o.get("serviceUserId")), "userTradeInfo", tradeInfo(o.get("serviceUserId")),
+                    "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
+        }, s + "getServiceDetail.do");
+        on(page("service", "serviceStatus=1"), s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
+                s + "getSuggestAreaServicePage.do", s + "getSimilarServicePage.do", s + "getProviderServicePage.do",
+                s + "getChatUserServicePage.do");
+        on(list("service", "serviceStatus=1"), s + "getServicePinList.do");
+        on(c -> obj("serviceCount", filter(c, "service", "serviceStatus=1").size()), s + "getServicePinCount.do");
+        on(minePage("service", "serviceUserId=@me", "serviceStatus=1"), s + "getUserServicePage.do");
+        on(minePage("service", "serviceUserId=@me", "serviceStatus=2"), s + "getSuspendUserServicePage.do");
+        on(set("service", "serviceId", "serviceStatus=2"), s + "suspendUserService.do", s + "suspendUserDemand.do");
+        on(set("service", "serviceId", "serviceStatus=1"), s + "recoveryUserService.do", s + "recoveryUserDemand.do");
+        on(del("service", "serviceId"), s + "deleteUserService.do");
+        on(counted("favorite", "service", "serviceId", "serviceFavCount", true), s + "favorite/addFavorite.do");
+        on(counted("favorite", "service", "serviceId", "serviceFavCount", false), s + "favorite/deleteFavorite.do");
+        on(A(c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : store.findAll("favorite", "userId", String.valueOf(c.meId()))) {
+                JsonObject o = store.find("service", "serviceId", f.get("serviceId").getAsString());
+                if (o != null) out.add(o);
+            }
+            return pageOf(c, out);
+        }), s + "favorite/getUserFavorite.do");
+        on(seedList("serviceCategories"), s + "category/getHotServiceCategoryList.do");
+        on(c -> obj("bannerList", store.seed.getAsJsonObject("banners").get("nearService"), "localServiceCategory",
+                store.seedArray("serviceCategories")), "/app/page/localService.do");
+    }
+
+    // ---- emergent posts, drafts ----
+
+    private static final Map<String, Integer> TRADE_TYPE = new HashMap<>();
+    static {
+        TRADE_TYPE.put("itemService", 110);
+        TRADE_TYPE.put("itemDemand", 120);
+        TRADE_TYPE.put("itemEmergentService", 130);
+        TRADE_TYPE.put("itemEmergentDemand", 140);
+    }
+
+    private static int tradeType(String s) {
+        Integer t = TRADE_TYPE.get(s);
+        try { return t != null ? t : Integer.parseInt(s); } catch (NumberFormatException e) { return 0; }
+    }
+
+    private void emergent() {
+        String e = "/app/emergent/";
+        H add = add("emergent", "emergentId", "emergentUserId=@me", "emergentStatus=1", "emergentFavCount=0", "emergentOrderCount=0",
+                "emergentViewCount=0", "emergentApplyCount=0", "emergentApplyStatus=0", "distance=0");
+        on(A(c -> { JsonObject o = (JsonObject) add.run(c); o.addProperty("appTradeType", tradeType(c.s("appTradeType"))); return o; }),
+                e + "addAppEmergent.do");
+        on(A(c -> {
+            JsonObject o = (JsonObject) upd("emergent", "emergentId").run(c);
+            if (!c.s("appTradeType").isEmpty()) o.addProperty("appTradeType", tradeType(c.s("appTradeType")));
+            return o;
+        }), e + "updateAppEmergent.do");
+        on(get("emergent", "emergentId"), e + "getUserEmergent.do");
+        for (String kind : new String[]{"Demand", "Service"}) {
+            on(c -> {
+                JsonObject o = must(c, "emergent", "emergentId");
+                return obj("emergent" + kind + "Detail", o, "userHead", head(o.get("emergentUserId")), "userTradeInfo", tradeInfo(o.get("emergentUserId")));
+            }, e + "getEmergent" + kind + "Detail.do");
+            String type = kind.equals("Demand") ? "140" : "130";
+            on(minePage("emergent", "emergentUserId=@me", "appTradeType=" + type, "emergentStatus=1"), e + "getUserEmergent" + kind + "Page.do");
+            on(minePage("emergent", "emergentUserId=@me", "appTradeType=" + type, "emergentStatus=2"), e + "getSuspendUserEmergent" + kind + "Page.do");
+        }
+        on(c -> {
+            String t = c.s("appTradeType");
+            return pageOf(c, t.isEmpty() ? filter(c, "emergent", "emergentStatus=1")
+                    : filter(c, "emergent", "emergentStatus=1", "appTradeType=" + tradeType(t)));
+        }, e + "getNearByEmergentPage.do");
+        on(set("emergent", "emergentId", "emergentStatus=2"), e + "suspendUserEmergent.do");
+        on(set("emergent", "emergentId", "emergentStatus=1"), e + "recoveryUserEmergent.do");
+        String d = "/app/draft/";
+        on(add("draft", "draftId", "draftUserId=@me"), d + "addUserDraft.do");
+        on(upd("draft", "draftId"), d + "updateUserDraft.do");
+        on(del("draft", "draftId"), d + "deleteUserDraft.do");
+        on(get("draft", "draftId"), d + "getUserDraft.do");
+        on(minePage("draft", "draftUserId=@me"), d + "getUserDraftPage.do");
+        on(c -> pageOf(c, toList(store.seedArray("frequentTopics"))), "/app/frequentTopic/getAppFrequentTopicList.do");
+        on(add("expose", "exposeId", "userId=@me"), "/app/expose/addInfoExpose.do");
+    }
+
+    private static List<JsonObject> toList(JsonArray a) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : a) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    // ---- orders, applications, evaluations ----
+
+    /** The item an order or application names: [collection, owner field, title field, price field]. */
+    private static String[] itemOf(int type) {
+        switch (type) {
+            case 110: return new String[]{"service", "serviceId", "serviceUserId", "serviceTitle", "servicePrice", "serviceCategory"};
+            case 120: return new String[]{"demand", "demandId", "demandUserId", "demandTitle", "demandReward", "demandCategory"};
+            default: return new String[]{"emergent", "emergentId", "emergentUserId", "emergentTitle", "emergentPrice", "emergentCategory"};
+        }
+    }
+
+    private JsonObject newOrder(Ctx c, int type, String itemId, int buyer, int seller, int num) {
+        String[] k = itemOf(type);
+        JsonObject item = store.find(k[0], k[1], itemId);
+        if (item == null) throw new Fail(-4, "数据不存在");
+        double price = item.has(k[4]) ? item.get(k[4]).getAsDouble() : 0;
+        JsonObject o = obj("itemId", item.get(k[1]), "itemTitle", item.get(k[3]), "itemCategory", item.get(k[5]), "itemPrice", price,
+                "orderTradeAmount", price * Math.max(1, num), "orderStatus", 1, "orderPayment", 0, "orderRefundStatus", 0,
+                "buyerUserId", buyer, "sellerUserId", seller, "appTradeType", type, "orderCreateTime", System.currentTimeMillis(),
+                "orderExpireTime", System.currentTimeMillis() + 86400000L, "buyerMobile", str(store.user(buyer), "userMobile", ""),
+                "orderDistrict", c.s("orderDistrict"));
+        store.insert("order", "appOrderId", o);
+        o.addProperty("appOrderNo", String.format("YB%d%06d", System.currentTimeMillis() / 1000, o.get("appOrderId").getAsInt()));
+        return o;
+    }
+
+    private void trade() {
+        String o = "/app/order/";
+        on(A(c -> {
+            int type = tradeType(c.s("appTradeType"));
+            String[] k = itemOf(type);
+            JsonObject item = store.find(k[0], k[1], c.s("itemId"));
+            if (item == null) throw new Fail(-4, "数据不存在");
+            return newOrder(c, type, c.s("itemId"), c.meId(), item.get(k[2]).getAsInt(), c.i("tradeNum", 1));
+        }), o + "buyerPlaceOrder.do");
+        on(A(c -> { must(c, "order", "appOrderId"); return unpaid(c, "appOrderId=" + c.s("appOrderId")); }), o + "buyerPayOrder.do");
+        on(A(c -> { must(c, "order", "appOrderId"); throw new Fail(-16, "订单状态不正确"); }), o + "buyerPayFinal.do");
+        on(set("order", "appOrderId", "orderStatus=5", "orderEndTime=@now"), o + "buyerCancelOrder.do", o + "sellerRefuseOrder.do");
+        on(set("order", "appOrderId", "orderRefundStatus=1"), o + "buyerApplyRefund.do");
+        on(set("order", "appOrderId", "orderStatus=3"), o + "sellerBeginService.do");
+        on(set("order", "appOrderId", "orderStatus=4", "orderEndTime=@now"), o + "sellerFinishService.do");
+        on(set("order", "appOrderId", "orderRefundStatus=2", "orderStatus=7"), o + "sellerAgreeRefund.do");
+        on(set("order", "appOrderId", "orderRefundStatus=3"), o + "sellerRefuseRefund.do");
+        on(set("order", "appOrderId", "buyerDeleted=1"), o + "buyerDeleteOrder.do");
+        on(set("order", "appOrderId", "sellerDeleted=1"), o + "sellerDeleteOrder.do");
+        on(minePage("order", "buyerUserId=@me", "buyerDeleted!=1"), o + "getBuyerOrderPage.do");
+        on(minePage("order", "sellerUserId=@me", "sellerDeleted!=1"), o + "getSellerOrderPage.do");
+        // the older per-kind orders: service orders (buyer/seller) and demand orders (demander/helper)
+        String so = "/app/service/order/";
+        on(A(c -> {
+            JsonObject s = must(c, "service", "serviceId");
+            JsonObject ord = obj("serviceId", s.get("serviceId"), "serviceTitle", s.get("serviceTitle"), "servicePrice", s.get("servicePrice"),
+                    "buyerUserId", c.meId(), "sellerUserId", s.get("serviceUserId"), "orderStatus", 1, "createTime", System.currentTimeMillis());
+            return store.insert("serviceOrder", "serviceOrderId", ord);
+        }), so + "buyerPlaceOrder.do");
+        on(A(c -> { must(c, "serviceOrder", "serviceOrderId"); return unpaid(c, "serviceOrderId=" + c.s("serviceOrderId")); }), so + "buyerPayOrder.do");
+        on(A(c -> { must(c, "serviceOrder", "serviceOrderId"); throw new Fail(-16, "订单状态不正确"); }), so + "buyerPayFinal.do");
+        on(A(get("serviceOrder", "serviceOrderId")), so + "getBuyerOrderDetail.do", so + "getSellerOrderDetail.do");
+        on(minePage("serviceOrder", "buyerUserId=@me", "buyerDeleted!=1"), so + "getBuyerOrderPage.do");
+        on(minePage("serviceOrder", "sellerUserId=@me", "sellerDeleted!=1"), so + "getSellerOrderPage.do");
+        on(set("serviceOrder", "serviceOrderId", "orderRefundStatus=1"), so + "buyerApplyRefund.do");
+        on(set("serviceOrder", "serviceOrderId", "orderDelay=1"), so + "buyerDelayService.do");
+        on(set("serviceOrder", "serviceOrderId", "buyerDeleted=1"), so + "buyerDeleteOrder.do");
+        on(set("serviceOrder", "serviceOrderId", "sellerDeleted=1"), so + "sellerDeleteOrder.do");
+        on(set("serviceOrder", "serviceOrderId", "orderStatus=5"), so + "sellerCancelOrder.do", so + "sellerRefuseOrder.do");
+        on(set("serviceOrder", "serviceOrderId", "orderStatus=7", "orderRefundStatus=2"), so + "sellerAgreeRefund.do");
+        on(set("serviceOrder", "serviceOrderId", "orderRefundStatus=3"), so + "sellerRefuseRefund.do");
+        on(set("serviceOrder", "serviceOrderId", "orderStatus=3"), so + "sellerBeginService.do");
+        on(set("serviceOrder", "serviceOrderId", "orderStatus=4"), so + "sellerFinishService.do");
+        String dor = "/app/demand/order/";
+        on(A(c -> {
+            JsonObject d = must(c, "demand", "demandId");
+            if (d.get("demandUserId").getAsInt() == c.meId()) throw new Fail(-11, "没有权限");
+            JsonObject ord = obj("demandId", d.get("demandId"), "demandTitle", d.get("demandTitle"), "demandReward", d.get("demandReward"),
+                    "demanderUserId", d.get("demandUserId"), "helperUserId", c.meId(), "orderStatus", 1, "createTime", System.currentTimeMillis());
+            d.addProperty("helperUserId", c.meId());
+            d.addProperty("demandStatus", 2);
+            return store.insert("demandOrder", "demandOrderId", ord);
+        }), dor + "addDemandOrder.do");
+        on(A(get("demandOrder", "demandOrderId")), dor + "getHelperOrderDetail.do", dor + "getDemanderOrderDetail.do");
+        on(minePage("demandOrder", "helperUserId=@me", "helperDeleted!=1"), dor + "getHelperOrderPage.do");
+        on(minePage("demandOrder", "demanderUserId=@me", "demanderDeleted!=1"), dor + "getDemanderOrderPage.do");
+        on(A(c -> { must(c, "demandOrder", "demandOrderId"); return unpaid(c, "demandOrderId=" + c.s("demandOrderId")); }), dor + "demanderPayOrder.do");
+        on(A(c -> { must(c, "demandOrder", "demandOrderId"); throw new Fail(-16, "订单状态不正确"); }), dor + "demanderPayFinal.do");
+        on(set("demandOrder", "demandOrderId", "orderRefundStatus=3"), dor + "helperRefuseRefund.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderRefundStatus=2"), dor + "helperAgreeRefund.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=3"), dor + "helperStartHelp.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=4"), dor + "helperFinishHelp.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=5"), dor + "helperCancelOrder.do", dor + "demanderRefuseHelp.do");
+        on(set("demandOrder", "demandOrderId", "helperDeleted=1"), dor + "helperDeleteOrder.do");
+        on(set("demandOrder", "demandOrderId", "demanderDeleted=1"), dor + "demanderDeleteOrder.do");
+        on(set("demandOrder", "demandOrderId", "orderDelay=1"), dor + "demanderDelayHelp.do");
+        on(set("demandOrder", "demandOrderId", "orderRefundStatus=1"), dor + "demanderApplyRefund.do");
+        // applications: a seller/helper applies for an item; its owner agrees (an order) or refuses
+        String ap = "/app/trade/apply/";
+        on(A(c -> {
+            int type = tradeType(c.s("appTradeType"));
+            String[] k = itemOf(type);
+            JsonObject item = store.find(k[0], k[1], c.s("itemId"));
+            if (item == null) throw new Fail(-4, "数据不存在");
+            for (JsonObject a : store.findAll("apply", "itemId", c.s("itemId"))) {
+                if (a.get("applyUserId").getAsInt() == c.meId() && a.get("appTradeType").getAsInt() == type && a.get("applyStatus").getAsInt() == 1) {
+                    throw new Fail(-3, "数据已存在");
+                }
+            }
+            JsonObject a = obj("itemId", item.get(k[1]), "itemTitle", item.get(k[3]), "itemUserId", item.get(k[2]), "applyUserId", c.meId(),
+                    "applyStatus", 1, "appTradeType", type, "createTime", System.currentTimeMillis(), "updateTime", System.currentTimeMillis());
+            if (type >= 130) item.addProperty("emergentApplyCount", store.findAll("apply", "itemId", c.s("itemId")).size() + 1);
+            return store.insert("apply", "applyTradeId", a);
+        }), ap + "sellerApply.do");
+        on(c -> {
+            for (JsonObject a : filter(c, "apply", "applyUserId=?applyUserId")) {
+                if (a.get("appTradeType").getAsInt() == tradeType(c.s("appTradeType"))) return a.get("applyStatus");
+            }
+            return 0;
+        }, ap + "getUserApplyStatus.do");
+        on(minePage("apply", "itemUserId=@me"), ap + "getBuyerApplyPage.do");
+        on(minePage("apply", "applyUserId=@me"), ap + "getSellerApplyPage.do");
+        on(A(c -> {
+            JsonObject a = must(c, "apply", "applyTradeId");
+            if (a.get("itemUserId").getAsInt() != c.meId() || a.get("applyStatus").getAsInt() != 1) throw new Fail(-16, "订单状态不正确");
+            a.addProperty("applyStatus", 2);
+            return newOrder(c, a.get("appTradeType").getAsInt(), a.get("itemId").getAsString(), c.meId(), a.get("applyUserId").getAsInt(), 1);
+        }), ap + "buyerAgreeApply.do");
+        on(set("apply", "applyTradeId", "applyStatus=3", "updateTime=@now"), ap + "buyerRefuseApply.do");
+        on(set("apply", "applyTradeId", "applyStatus=9", "updateTime=@now"), ap + "sellerCancelApply.do");
+        String ev = "/app/evaluate/";
+        on(A(c -> {
+            JsonObject ord = must(c, "order", "appOrderId");
+            boolean buyer = ord.get("buyerUserId").getAsInt() == c.meId();
+            JsonObject e = fromParams(c);
+            assign(c, e, "userId=@me", "createTime=@now");
+            e.add("targetUserId", ord.get(buyer ? "sellerUserId" : "buyerUserId"));
+            e.add("itemId", ord.get("itemId"));
+            if (ord.get("appTradeType").getAsInt() == 110) e.add("serviceId", ord.get("itemId"));
+            store.insert("evaluate", "evaluateId", e);
+            ord.add(buyer ? "buyerEvaluateId" : "sellerEvaluateId", e.get("evaluateId"));
+            return null;
+        }), ev + "evaluateAppOrder.do");
+        on(add("evaluate", "evaluateId", "userId=@me"), ev + "evaluateServiceOrder.do", ev + "evaluateDemandOrder.do");
+        on(page("evaluate"), ev + "getServiceEvaluatePage.do");
+        on(page("evaluate", "targetUserId=?userId"), ev + "getUserEvaluatePage.do");
+    }
+
+    // ---- home, news, banners, static texts, topics ----
+
+    private void content() {
+        on(c -> {
+            JsonObject b = store.seed.getAsJsonObject("banners");
+            return obj("banner", obj("homeTop", b.get("hot"), "homeMid", b.get("service"), "homeHead", b.get("demand")), "activity", store.seedArray("activities"),
+                    "applet", store.seedArray("applets"), "eastdayCategory", store.seedArray("eastdayCategories"),
+                    "totalDemanderCount", String.valueOf(store.list("demand").size()), "totalProviderCount", String.valueOf(store.list("service").size()),
+                    "hotServiceCategory", "", "hotDemandCategory", "");
+        }, "/app/page/home.do");
+        on(c -> store.seed.getAsJsonObject("banners"), "/app/banner/getAreaBanner.do");
+        on(c -> {
+            JsonObject pages = store.seed.getAsJsonObject("pages");
+            JsonObject p = pages.has(c.s("pageKey")) ? pages.getAsJsonObject(c.s("pageKey")) : null;
+            if (p == null) throw new Fail(-4, "数据不存在");
+            return obj("pageKey", c.s("pageKey"), "pageContent", p.get("content"), "pageType", 0);
+        }, "/app/page/static.do");
+        on(page("news"), "/app/news/getTopNewsPage.do", "/app/news/getAppTopNewsList.do", "/app/news/getLocalNewsPage.do",
+                "/app/eastday/getNewsPage.do");
+        on(get("news", "newsId"), "/app/news/getTopNewsInfo.do", "/app/news/getLocalNewsDetail.do");
+        on(c -> {
+            JsonObject pg = pageOf(c, filter(c, "news"));
+            JsonArray top = new JsonArray();
+            for (JsonObject n : store.list("news")) if (top.size() < 3) top.add(n);
+            pg.add("choiceTopNews", top);
+            pg.add("zakerTopNews", top);
+            return pg;
+        }, "/app/news/getHomeNewsList.do");
+        on(seedList("newsCategories"), "/app/news/getZakerCatoryList.do");
+        on(ok(), "/app/eastday/readNews.do");
+        on(c -> obj("url", server.baseUrl() + "static/activity?activityId=" + c.s("activityId")), "/app/activity/getActivityUrl.do");
+        on(c -> obj("url", server.baseUrl() + "static/applet?appletId=" + c.s("appletId")), "/app/applet/getAppletUrl.do");
+        on(c -> obj("url", server.baseUrl() + "static/duiba"), "/app/duiba/hd/getUrl.do");
+        String t = "/app/topic/";
+        on(page("topic"), t + "getTopicPage.do");
+        on(get("topic", "topicId"), t + "getTopicInfo.do");
+        on(page("topicComment"), t + "getTopicCommentPage.do");
+        on(page("topicReply"), t + "getCommentReplyPage.do");
+        on(A(c -> {
+            JsonObject top = must(c, "topic", "topicId");
+            bump(top, "commentCount", 1);
+            return ((H) add("topicComment", "commentId", "userId=@me", "replyCount=0")).run(c);
+        }), t + "addComment.do");
+        on(A(c -> { bump(must(c, "topicComment", "commentId"), "replyCount", 1); return add("topicReply", "replyId", "userId=@me").run(c); }),
+                t + "replyComment.do");
+        on(del("topicComment", "commentId"), t + "deleteComment.do");
+        on(del("topicReply", "replyId"), t + "deleteTopicCommentReply.do");
+        on(A(c -> { bump(must(c, "topic", "topicId"), "upvoteCount", 1); return null; }), t + "upvoteTopic.do");
+        on(A(c -> { bump(must(c, "topic", "topicId"), "downvoteCount", 1); return null; }), t + "downvoteTopic.do");
+    }
+
+    private static void bump(JsonObject o, String k, int by) {
+        o.addProperty(k, (o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0) + by);
+    }
+
+    // ---- chat topics, comments, follows, chat gifts ----
+
+    private JsonObject followOf(int userId, String target) {
+        for (JsonObject f : store.findAll("follow", "targetUserId", target)) if (f.get("userId").getAsInt() == userId) return f;
+        return null;
+    }
+
+    private JsonObject chatPage(Ctx c, List<JsonObject> rows) {
+        JsonObject pg = pageOf(c, rows);
+        pg.add("userFollowInfo", followInfo(c, rows));
+        return pg;
+    }
+
+    /** ChatUserFollowPo per author of the rows: whether the caller follows them. */
+    private JsonArray followInfo(Ctx c, List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject r : rows) {
+            String uid = str(r, "chatUserId", str(r, "userId", ""));
+            if (uid.isEmpty() || !seen.add(uid)) continue;
+            boolean f = c.user != null && followOf(c.meId(), uid) != null;
+            a.add(obj("targetUserId", Integer.valueOf(uid), "followStatus", f ? 1 : 0, "followUserId", c.user == null ? null : c.meId()));
+        }
+        return a;
+    }
+
+    private void chat() {
+        String t = "/app/chat/topic/";
+        on(add("chatTopic", "chatId", "chatUserId=@me", "chatContent=?chatTopicContent", "chatPhoto=?chatTopicPhoto", "chatCreateTime=@now",
+                "chatStatus=1", "chatAuditStatus=1", "chatReprintNum=0", "chatCommentNum=0", "chatUpvoteNum=0", "chatGiftNum=0",
+                "isReprintChat=0", "isUpvote=0", "isHot=0"), t + "addUserChatTopic.do");
+        on(upd("chatTopic", "chatId", "chatContent=?chatTopicContent", "chatPhoto=?chatTopicPhoto", "chatUpdateTime=@now"), t + "updateUserChatTopic.do");
+        on(upd("chatTopic", "chatId", "chatUpdateTime=@now"), t + "updateReprintChatTopic.do");
+        on(get("chatTopic", "chatId"), t + "getUserChatTopic.do");
+        on(del("chatTopic", "chatId"), t + "deleteUserChatTopic.do");
+        on(A(c -> {
+            JsonObject src = must(c, "chatTopic", "chatId");
+            bump(src, "chatReprintNum", 1);
+            JsonObject o = obj("targetTopicId", src.get("chatId"), "targetUserId", src.get("chatUserId"), "chatReprintDesc", c.s("chatReprintDesc"),
+                    "chatContent", src.get("chatContent"), "chatPhoto", src.get("chatPhoto"), "chatUserId", c.meId(), "isReprintChat", 1,
+                    "chatStatus", 1, "chatAuditStatus", 1, "chatReprintNum", 0, "chatCommentNum", 0, "chatUpvoteNum", 0, "chatGiftNum", 0,
+                    "chatCreateTime", System.currentTimeMillis());
+            return store.insert("chatTopic", "chatId", o);
+        }), t + "reprintUserChatTopic.do");
+        on(A(c -> { JsonObject o = must(c, "chatTopic", "chatId"); bump(o, "chatUpvoteNum", 1); o.addProperty("isUpvote", 1); return null; }),
+                t + "upvoteUserChatTopic.do");
+        on(c -> {
+            JsonObject o = must(c, "chatTopic", "chatId");
+            return obj("chatTopicDetail", o, "userFollowInfo", followInfo(c, Arrays.asList(o)), "userHeadList", filterArray(Arrays.asList(head(o.get("chatUserId")))),
+                    "shareOption", share("/share/chat?chatId=" + c.s("chatId"), "话题"));
+        }, t + "getChatTopicDetail.do");
+        on(c -> chatPage(c, filter(c, "chatTopic")), t + "getHotChatTopicList.do", t + "getCommonChatTopicList.do");
+        on(c -> chatPage(c, filter(c, "chatTopic", "chatUserId=?userId")), t + "getUserChatTopicList.do");
+        on(c -> "2".equals(c.s("searchType")) ? chatPage(c, filter(c, "user")) : chatPage(c, filter(c, "chatTopic")), t + "getSearchContentList.do");
+        on(A(c -> {
+            Set<String> ids = new HashSet<>();
+            for (JsonObject f : store.findAll("follow", "userId", String.valueOf(c.meId()))) ids.add(f.get("targetUserId").getAsString());
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : store.list("chatTopic")) if (ids.contains(str(o, "chatUserId", ""))) out.add(o);
+            return chatPage(c, out);
+        }), t + "getFollowChatTopicList.do");
+        on(c -> pageOf(c, toList(store.seedArray("hotSearch"))), t + "getHotList.do");
+        String cm = "/app/chat/comment/";
+        H addComment = add("chatComment", "commentId", "userId=@me", "upvoteCount=0", "replyCount=0");
+        on(A(c -> {
+            JsonObject topic = store.find("chatTopic", "chatId", c.s("topicId"));
+            if (topic == null) throw new Fail(-4, "数据不存在");
+            bump(topic, "chatCommentNum", 1);
+            return addComment.run(c);
+        }), cm + "addTopicComment.do");
+        on(c -> chatPage(c, filter(c, "chatComment")), cm + "getChatCommentPage.do");
+        on(c -> obj("commentDetail", must(c, "chatComment", "commentId")), cm + "getCommentDetail.do");
+        on(c -> chatPage(c, filter(c, "chatReply")), cm + "getCommentReplyPage.do");
+        on(A(c -> { bump(must(c, "chatComment", "commentId"), "replyCount", 1); return add("chatReply", "commentReplyId", "userId=@me").run(c); }),
+                cm + "replyComment.do");
+        on(del("chatComment", "commentId"), cm + "deleteTopicComment.do");
+        on(A(c -> {
+            JsonObject o = store.find("chatComment", "commentId", c.s("topicCommentId"));
+            if (o == null) throw new Fail(-4, "数据不存在");
+            bump(o, "upvoteCount", 1);
+            return null;
+        }), cm + "upvoteUserComment.do");
+        String f = "/app/chat/follow/";
+        on(A(c -> {
+            if (String.valueOf(c.meId()).equals(c.s("targetUserId"))) throw new Fail(-14, "不能对自己关注");
+            if (store.user(c.i("targetUserId", -1)) == null) throw new Fail(-4, "数据不存在");
+            if (followOf(c.meId(), c.s("targetUserId")) == null) {
+                store.insert("follow", "followId", obj("userId", c.meId(), "targetUserId", c.i("targetUserId", 0), "createTime", System.currentTimeMillis()));
+            }
+            return null;
+        }), f + "followUser.do");
+        on(A(c -> { JsonObject o = followOf(c.meId(), c.s("targetUserId")); if (o != null) store.remove("follow", o); return null; }),
+                f + "cancleFollowUser.do");
+        on(A(c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : store.findAll("follow", "userId", String.valueOf(c.meId()))) out.add(head(o.get("targetUserId")));
+            return chatPage(c, out);
+        }), f + "getChatFollowUserPage.do");
+        on(A(c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : store.findAll("follow", "targetUserId", String.valueOf(c.meId()))) out.add(head(o.get("userId")));
+            return pageOf(c, out);
+        }), f + "getChatUserFollowPage.do");
+        on(A(c -> {
+            JsonObject o = c.me().deepCopy();
+            o.addProperty("userFollowNum", store.findAll("follow", "userId", String.valueOf(c.meId())).size());
+            o.addProperty("followUserNum", store.findAll("follow", "targetUserId", String.valueOf(c.meId())).size());
+            return o;
+        }), f + "getUserFollowData.do");
+        on(c -> chatPage(c, new ArrayList<>()), f + "getChatItemFeelPage.do");
+        String g = "/app/chat/gift/";
+        on(seedList("chatGifts"), g + "getChatGiftList.do");
+        on(A(c -> obj("giftReceiveNum", 0, "giftBalance", 0)), g + "getUserChatGiftInfo.do");
+        on(minePage("chatGiftRecord", "userId=@me"), g + "getUserChatGiftRecord.do");
+        on(A(fail(7010, "您的账户余额不足")), g + "rewardChatGift.do");
+        on(A(fail(-15, "余额不足")), g + "withdrawChatGift.do");
+    }
+
+    // ---- nests: groups, members, topics, replies ----
+
+    private JsonObject member(String groupId, int userId) {
+        for (JsonObject m : store.findAll("nestMember", "groupId", groupId)) if (m.get("userId").getAsInt() == userId) return m;
+        return null;
+    }
+
+    private JsonObject join(JsonObject group, int userId, int role) {
+        String gid = group.get("groupId").getAsString();
+        JsonObject m = member(gid, userId);
+        if (m != null) return m;
+        JsonObject u = store.user(userId);
+        m = obj("groupId", group.get("groupId"), "userId", userId, "groupRole", role, "userNickName", str(u, "userNickName", ""),
+                "userHeadIcon", str(u, "userHeadIcon", ""), "signCount", 0, "createTime", System.currentTimeMillis());
+        store.insert("nestMember", "userEntryId", m);
+        group.addProperty("memberTotal", store.findAll("nestMember", "groupId", gid).size());
+        return m;
+    }
+
+    private void nest() {
+        String g = "/app/nest/group/";
+        on(A(c -> {
+            JsonObject grp = fromParams(c);
+            assign(c, grp, "ownerUserId=@me", "groupStatus=1", "auditStatus=1", "groupPopularity=0", "groupContentTotal=0", "memberTotal=0",
+                    "createTime=@now");
+            store.insert("nestGroup", "groupId", grp);
+            join(grp, c.meId(), 1);
+            return grp;
+        }), g + "applyCreateGroup.do");
+        on(upd("nestGroup", "groupId"), g + "applyModifyGroup.do");
+        on(A(c -> join(must(c, "nestGroup", "groupId"), c.meId(), 3)), g + "applyJoinGroup.do");
+        on(A(c -> {
+            if (store.user(c.i("userId", -1)) == null) throw new Fail(-4, "数据不存在");
+            return join(must(c, "nestGroup", "groupId"), c.i("userId", 0), 3);
+        }), g + "inviteJoinGroup.do");
+        on(A(c -> {
+            JsonObject m = must(c, "nestMember", "userEntryId");
+            return store.find("nestGroup", "groupId", m.get("groupId").getAsString());
+        }), g + "agreeJoinGroup.do");
+        on(c -> {
+            JsonObject grp = must(c, "nestGroup", "groupId").deepCopy();
+            grp.add("userHead", head(grp.get("ownerUserId")));
+            grp.add("memberInfo", c.user == null ? JsonNull.INSTANCE : member(c.s("groupId"), c.meId()));
+            grp.add("shareOption", share("/share/nest?groupId=" + c.s("groupId"), str(grp, "groupName", "")));
+            return grp;
+        }, g + "getGroupInfo.do");
+        on(A(c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : store.findAll("nestMember", "userId", String.valueOf(c.meId()))) {
+                if (!c.s("groupRole").isEmpty() && !c.s("groupRole").equals("0") && !c.s("groupRole").equals(str(m, "groupRole", ""))) continue;
+                JsonObject grp = store.find("nestGroup", "groupId", m.get("groupId").getAsString());
+                if (grp != null) out.add(grp);
+            }
+            return pageOf(c, out);
+        }), g + "getUserGroupPage.do");
+        on(page("nestGroup", "groupAttr=?attrId"), g + "getAttrGroupPage.do");
+        on(c -> {
+            JsonObject pg = pageOf(c, filter(c, "nestGroup"));
+            JsonArray topics = new JsonArray();
+            for (JsonObject t : store.list("nestTopic")) if (topics.size() < 5) topics.add(t);
+            pg.add("nestTopicList", topics);
+            return pg;
+        }, g + "getHomeNestGroupList.do");
+        on(A(c -> obj("userId", c.meId(), "groupCount", store.findAll("nestMember", "userId", String.valueOf(c.meId())).size(),
+                "topicCount", store.findAll("nestTopic", "userId", String.valueOf(c.meId())).size())), g + "getUserGroupData.do");
+        on(c -> pageOf(c, toList(store.seedArray("nestAttrs"))), "/app/nest/attr/getHostAttrPage.do");
+        on(page("nestMember"), "/app/nest/user/getGroupUserPage.do");
+        on(c -> pageOf(c, store.list("user")), "/app/nest/user/getNearByUserPage.do");
+        on(A(c -> {
+            JsonObject m = member(c.s("groupId"), c.meId());
+            if (m == null) throw new Fail(-11, "没有权限");
+            bump(m, "signCount", 1);
+            return null;
+        }), "/app/nest/user/sign.do");
+        on(page("nestItem"), "/app/nest/item/getGroupItemPage.do", "/app/nest/item/getChoiceItemPage.do");
+        String t = "/app/nest/topic/";
+        on(A(c -> {
+            JsonObject grp = must(c, "nestGroup", "groupId");
+            JsonObject topic = fromParams(c);
+            assign(c, topic, "userId=@me", "likeCount=0", "unlikeCount=0", "hotPriority=0", "replyCount=0", "topicStatus=1", "auditStatus=1",
+                    "userLike=0", "createTime=@now");
+            if (topic.has("topicContent")) topic.add("content", topic.remove("topicContent"));
+            topic.add("groupName", grp.get("groupName"));
+            topic.add("groupIcon", grp.get("groupIcon"));
+            bump(grp, "groupContentTotal", 1);
+            return store.insert("nestTopic", "topicId", topic);
+        }), t + "addTopic.do");
+        on(page("nestTopic"), t + "getGroupTopicPage.do", t + "getChoiceTopicPage.do");
+        on(c -> {
+            JsonObject o = must(c, "nestTopic", "topicId").deepCopy();
+            o.add("userHead", head(o.get("userId")));
+            return o;
+        }, t + "getTopicInfo.do");
+        on(A(c -> { feel(must(c, "nestTopic", "topicId"), c.i("userLike", 0)); return null; }), t + "feelTopic.do");
+        on(A(c -> { feel(must(c, "nestReply", "replyId"), c.i("userLike", 0)); return null; }), t + "feelReply.do");
+        on(A(c -> {
+            bump(must(c, "nestTopic", "topicId"), "replyCount", 1);
+            return add("nestReply", "replyId", "userId=@me", "likeCount=0", "unlikeCount=0", "hotPriority=0", "userLike=0").run(c);
+        }), t + "addReply.do");
+        on(page("nestReply"), t + "getReplyPage.do");
+        on(c -> {
+            List<JsonObject> l = filter(c, "nestReply");
+            l.sort((a, b) -> b.get("likeCount").getAsInt() - a.get("likeCount").getAsInt());
+            return pageOf(c, l);
+        }, t + "getHotReplyPage.do");
+    }
+
+    private static void feel(JsonObject o, int like) {
+        bump(o, like == 1 ? "likeCount" : "unlikeCount", 1);
+        o.addProperty("userLike", like);
+    }
+
+    // ---- red envelopes (gifts): posted unpaid, so none can be opened; comments ----
+
+    private void gift() {
+        String g = "/app/hx/gift/", u = "/app/hx/user/";
+        on(A(c -> {
+            JsonObject gift = fromParams(c);
+            gift.remove("payPassword");
+            assign(c, gift, "giftUserId=@me", "userId=@me", "giftStatus=0", "giftDesNum=?giftNum", "giftSurpNum=?giftNum",
+                    "giftDesAmount=?giftAmount", "giftSurpAmount=?giftAmount", "giftLng=@lng", "giftLat=@lat", "createTime=@now");
+            store.insert("gift", "giftId", gift);
+            return unpaid(c, "giftId=" + gift.get("giftId").getAsString());
+        }), g + "payGift.do");
+        on(c -> obj("giftList", filterArray(filter(c, "gift", "giftStatus=1")), "userHeadList", new JsonArray()), g + "getAreaGiftList.do");
+        on(get("gift", "giftId"), g + "getGiftInfo.do");
+        on(c -> {
+            JsonObject gift = must(c, "gift", "giftId");
+            return obj("giftAmount", 0, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift);
+        }, g + "getOpenGiftInfo.do");
+        on(A(c -> {
+            JsonObject gift = must(c, "gift", "giftId");
+            if (gift.get("giftStatus").getAsInt() != 1) throw new Fail(-9, "已失效");
+            return obj("giftAmount", 0, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift);
+        }), g + "openGift.do");
+        on(page("giftRecord"), g + "getGiftRecordPage.do");
+        on(minePage("giftRecord", "userId=@me"), g + "getUserOpenGiftPage.do");
+        on(minePage("gift", "giftUserId=@me"), g + "getUserPayGiftPage.do");
+        on(c -> new JsonArray(), g + "getGiftRecordScrollList.do");
+        on(page("giftComment"), g + "getGiftCommentPage.do");
+        on(page("giftReply"), g + "getCommentReplyPage.do");
+        on(add("giftComment", "commentId", "userId=@me", "replyCount=0"), g + "addComment.do");
+        on(A(c -> { bump(must(c, "giftComment", "commentId"), "replyCount", 1); return add("giftReply", "replyId", "userId=@me").run(c); }),
+                g + "replyComment.do");
+        on(del("giftComment", "commentId"), g + "deleteComment.do");
+        on(del("giftReply", "replyId"), g + "deleteTopicCommentReply.do");
+        on(A(c -> obj("userId", c.meId(), "hxBalance", 0, "hxTotalIncome", 0, "userHeadIcon", c.me().get("userHeadIcon"),
+                "userNickName", c.me().get("userNickName"))), u + "getHxUserInfo.do");
+        on(c -> obj("taskList", store.seedArray("giftTasks")), u + "getTaskList.do");
+        on(A(fail(-9, "已失效")), u + "taskReward.do");
+        on(A(fail(-15, "余额不足")), u + "withdrawMoney.do");
+        on(minePage("moneyFlow", "userId=@me"), u + "getHxUserMoneyRecordPage.do");
+        on(A(c -> { store.insert("shareRecord", "shareRecordId", fromParams(c)); return null; }), u + "shareComplete.do");
+        on(c -> obj("bonusList", new JsonArray()), "/app/hx/bonus/getBonusList.do");
+    }
+
+    // ---- shares (plans, tasks), wishes ----
+
+    private void share() {
+        String p = "/app/share/plan/", t = "/app/share/task/", w = "/app/share/wish/";
+        on(add("sharePlan", "sharePlanId", "userId=@me", "planStatus=0", "shareCount=0"), p + "placeShareOrder.do");
+        on(A(c -> { must(c, "sharePlan", "sharePlanId"); return unpaid(c, "sharePlanId=" + c.s("sharePlanId")); }), p + "payShareOrder.do");
+        on(page("sharePlan", "planStatus=1"), p + "getHallSharePlanList.do");
+        on(minePage("sharePlan", "userId=@me"), p + "getUserSharePlanList.do");
+        on(del("sharePlan", "sharePlanId"), p + "deleteSharePlan.do");
+        on(c -> obj("sharePlanId", c.s("sharePlanId"), "shareCount", filter(c, "shareRecord").size(), "shareIncome", 0), p + "getShareStatToday.do");
+        on(page("shareRecord"), p + "getShareRecordPage.do");
+        on(A(c -> {
+            JsonObject task = must(c, "sharePlan", "sharePlanId").deepCopy();
+            task.add("planId", task.remove("sharePlanId"));
+            assign(c, task, "userId=@me", "taskName=?taskName", "taskPageView=0", "taskStatus=1", "taskTradeNum=0", "taskReward=0",
+                    "taskRebate=0", "createTime=@now");
+            return store.insert("shareTask", "shareTaskId", task);
+        }), t + "addShareTask.do");
+        on(minePage("shareTask", "userId=@me"), t + "getShareTaskList.do");
+        on(c -> {
+            JsonObject o = must(c, "shareTask", "shareTaskId").deepCopy();
+            o.add("shareOption", share("/mShareTaskDetail/service?shareTaskId=" + c.s("shareTaskId"), str(o, "taskName", "")));
+            return o;
+        }, t + "getShareTaskDetail.do");
+        on(del("shareTask", "shareTaskId"), t + "deleteShareTask.do");
+        on(c -> {
+            JsonObject task = store.find("shareTask", "shareTaskId", c.s("shareTaskId"));
+            if (task != null) bump(task, "shareCount", 1);
+            store.insert("shareRecord", "shareRecordId", fromParams(c));
+            return null;
+        }, t + "shareOnce.do");
+        on(seedList("wishCategories"), w + "getWishCategoryList.do");
+        on(add("wish", "userWishId", "userId=@me", "wishStatus=0", "wishReward=0", "wishCreateTime=@now"), w + "addWish.do");
+        on(minePage("wish", "userId=@me"), w + "getUserWishPage.do", w + "getUserWishHistory.do");
+        on(A(c -> { List<JsonObject> l = filter(c, "wish", "userId=@me", "wishStatus=0"); return l.isEmpty() ? null : l.get(0); }),
+                w + "getUserUnmetWish.do");
+        on(A(fail(-15, "余额不足")), w + "completeWithCash.do", "/app/share/user/money/cashShareMoney.do");
+        on(A(c -> obj("userId", c.meId(), "shareBalance", 0, "totalIncome", 0, "completeWishTotal", 0, "sharelevel", 1,
+                "dayIncomeLimit", 0, "firstWishDay", null)), "/app/share/user/money/getUserShareMoney.do");
+    }
+}
