@@ -418,10 +418,9 @@ final class Routes {
         on(c -> {
             int smsId = store.issueSms();
             return obj("smsId", smsId, "smsCode", store.smsCodes.get(smsId));
-        }, "/app/sms/getSmsCode.do");
+        }, "/app/sms/getSmsCode.do", "/app/sms/checkImageCode.do");
         on(c -> { checkSms(c); return null; }, "/app/sms/checkSmsCode.do");
         on(c -> obj("imageCodeId", store.nextId("imageCode"), "imageCodeFile", ""), "/app/sms/getImageCode.do");
-        on(ok(), "/app/sms/checkImageCode.do");
         on(c -> {
             checkSms(c);
             if (store.userByMobile(c.s("userMobile")) != null) throw new Fail(-3, "数据已存在");
@@ -1122,7 +1121,7 @@ final class Routes {
         on(page("giftRecord"), g + "getGiftRecordPage.do");
         on(minePage("giftRecord", "userId=@me"), g + "getUserOpenGiftPage.do");
         on(minePage("gift", "giftUserId=@me"), g + "getUserPayGiftPage.do");
-        on(c -> new JsonArray(), g + "getGiftRecordScrollList.do");
+        on(c -> obj("giftRecordScrollList", new JsonArray()), g + "getGiftRecordScrollList.do");
         on(page("giftComment"), g + "getGiftCommentPage.do");
         on(page("giftReply"), g + "getCommentReplyPage.do");
         on(add("giftComment", "commentId", "userId=@me", "replyCount=0"), g + "addComment.do");
@@ -1130,14 +1129,14 @@ final class Routes {
                 g + "replyComment.do");
         on(del("giftComment", "commentId"), g + "deleteComment.do");
         on(del("giftReply", "replyId"), g + "deleteTopicCommentReply.do");
-        on(A(c -> obj("userId", c.meId(), "hxBalance", 0, "hxTotalIncome", 0, "userHeadIcon", c.me().get("userHeadIcon"),
+        on(A(c -> obj("userId", c.meId(), "userHxBalance", 0, "hxTotalIncome", 0, "userHeadIcon", c.me().get("userHeadIcon"),
                 "userNickName", c.me().get("userNickName"))), u + "getHxUserInfo.do");
-        on(c -> obj("taskList", store.seedArray("giftTasks")), u + "getTaskList.do");
+        on(c -> obj("userTaskList", store.seedArray("giftTasks")), u + "getTaskList.do");
         on(A(fail(-9, "已失效")), u + "taskReward.do");
         on(A(fail(-15, "余额不足")), u + "withdrawMoney.do");
         on(minePage("moneyFlow", "userId=@me"), u + "getHxUserMoneyRecordPage.do");
         on(A(c -> { store.insert("shareRecord", "shareRecordId", fromParams(c)); return null; }), u + "shareComplete.do");
-        on(c -> obj("bonusList", new JsonArray()), "/app/hx/bonus/getBonusList.do");
+        on(c -> obj("giftBonusList", new JsonArray()), "/app/hx/bonus/getBonusList.do");
     }
 
     // ---- shares (plans, tasks), wishes ----

@@ -5,6 +5,9 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -23,5 +26,14 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends BaseQuick
 
     public BaseAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
+    }
+
+    /** Controller for a list image: reuses the view's old controller so recycled rows don't flicker. */
+    protected DraweeController buildController(SimpleDraweeView view, String url) {
+        return Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setUri(url).build();
+    }
+
+    protected DraweeController buildImageController(SimpleDraweeView view, String url) {
+        return buildController(view, url);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -87,6 +88,27 @@ public class DelEditText extends FrameLayout {
             input.setInputType(cls | (password ? InputType.TYPE_NUMBER_VARIATION_PASSWORD : 0));
         } else {
             input.setInputType(InputType.TYPE_CLASS_TEXT | (password ? InputType.TYPE_TEXT_VARIATION_PASSWORD : 0));
+        }
+    }
+
+    public void setTextChangedListener(TextWatcher watcher) {
+        input.addTextChangedListener(watcher);
+    }
+
+    /** Money input: digits with at most two decimals. */
+    public void enableMoney(boolean money) {
+        if (money) {
+            input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            input.setFilters(new InputFilter[]{new InputFilter() {
+                @Override
+                public CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
+                    String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+                    return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+                }
+            }});
+        } else {
+            input.setFilters(new InputFilter[0]);
+            setNumber(false);
         }
     }
 }

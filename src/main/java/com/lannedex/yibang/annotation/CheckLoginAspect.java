@@ -41,7 +41,7 @@ public class CheckLoginAspect {
     public void checkLoginPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         if (!JoyUtils.isLoggedIn()) {
             // 获取当前Activity
-            Activity activity = AppManager.getAppManager().currentActivity();
+            Activity activity = AppManager.getInstance().currentActivity();
             // With no current activity, the call is dropped silently: the method does not run and
             // no login screen opens.
             if (activity != null) {

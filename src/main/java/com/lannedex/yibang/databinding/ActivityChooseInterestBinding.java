@@ -27,7 +27,7 @@ public class ActivityChooseInterestBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.Button btSubmit;
     @NonNull
-    public final android.widget.TextView flLabel;
+    public final com.zhy.view.flowlayout.TagFlowLayout flLabel;
     @NonNull
     public final android.widget.TextView tvSkin;
     @NonNull
@@ -37,7 +37,7 @@ public class ActivityChooseInterestBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btSubmit = (android.widget.Button) bindings[1];
-        this.flLabel = (android.widget.TextView) bindings[3];
+        this.flLabel = (com.zhy.view.flowlayout.TagFlowLayout) bindings[3];
         this.tvSkin = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -65,7 +65,7 @@ public class ActivityQrddBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.TextView tvTotalPrice;
     @NonNull
-    public final android.widget.LinearLayout userInfoLayout;
+    public final com.lannedex.yibang.widget.RealAuthView userInfoLayout;
     @Nullable
     private final LayoutToolbarBinding toolbarBinding;
     @NonNull
@@ -93,7 +93,7 @@ public class ActivityQrddBinding extends ViewDataBinding  {
         this.tvPriceDecimal = (android.widget.TextView) bindings[8];
         this.tvPriceInteger = (android.widget.TextView) bindings[7];
         this.tvTotalPrice = (android.widget.TextView) bindings[3];
-        this.userInfoLayout = (android.widget.LinearLayout) bindings[10];
+        this.userInfoLayout = (com.lannedex.yibang.widget.RealAuthView) bindings[10];
         this.toolbarBinding = (LayoutToolbarBinding) bindings[2];
         setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

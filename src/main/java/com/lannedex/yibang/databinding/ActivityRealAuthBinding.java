@@ -22,12 +22,12 @@ public class ActivityRealAuthBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.positive_card_image, 1);
         sViewsWithIds.put(R.id.opposite_card_image, 2);
         sViewsWithIds.put(R.id.hand_card_image, 3);
-        sViewsWithIds.put(R.id.submit_button, 4);
+        sViewsWithIds.put(R.id.bt_smrz_commit, 4);
         sViewsWithIds.put(R.id.name_input, 5);
         sViewsWithIds.put(R.id.account_input, 6);
-        sViewsWithIds.put(R.id.positive_card_layout, 7);
-        sViewsWithIds.put(R.id.opposite_card_layout, 8);
-        sViewsWithIds.put(R.id.hand_card_layout, 9);
+        sViewsWithIds.put(R.id.rl_id_card_positive, 7);
+        sViewsWithIds.put(R.id.rl_id_card_opposite, 8);
+        sViewsWithIds.put(R.id.rl_id_card_hand, 9);
     }
     // views
     @NonNull
@@ -94,6 +94,19 @@ public class ActivityRealAuthBinding extends ViewDataBinding  {
             return variableSet;
     }
 
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -106,9 +119,18 @@ public class ActivityRealAuthBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        android.view.View.OnClickListener clickListener = mClickListener;
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.submitButton.setOnClickListener(clickListener);
+            this.positiveCardLayout.setOnClickListener(clickListener);
+            this.oppositeCardLayout.setOnClickListener(clickListener);
+            this.handCardLayout.setOnClickListener(clickListener);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private android.view.View.OnClickListener mClickListener;
     @NonNull
     public static ActivityRealAuthBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

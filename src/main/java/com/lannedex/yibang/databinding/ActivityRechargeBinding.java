@@ -30,7 +30,7 @@ public class ActivityRechargeBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.TextView introText;
     @NonNull
-    public final android.widget.EditText moneyInput;
+    public final com.lannedex.baselib.widget.DelEditText moneyInput;
     @NonNull
     public final android.widget.ImageView payModeIcon;
     @NonNull
@@ -46,7 +46,7 @@ public class ActivityRechargeBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.introText = (android.widget.TextView) bindings[6];
-        this.moneyInput = (android.widget.EditText) bindings[3];
+        this.moneyInput = (com.lannedex.baselib.widget.DelEditText) bindings[3];
         this.payModeIcon = (android.widget.ImageView) bindings[4];
         this.payModeLayout = (android.widget.LinearLayout) bindings[2];
         this.payModeText = (android.widget.TextView) bindings[5];

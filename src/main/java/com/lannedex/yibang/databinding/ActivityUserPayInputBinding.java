@@ -30,7 +30,7 @@ public class ActivityUserPayInputBinding extends ViewDataBinding  {
     @NonNull
     private final android.widget.ImageButton ibCancel;
     @NonNull
-    public final android.widget.EditText payPsdInput;
+    public final com.lannedex.yibang.widget.PayPsdInputView payPsdInput;
     @NonNull
     private final android.widget.TextView tvPayPassword;
     @NonNull
@@ -45,7 +45,7 @@ public class ActivityUserPayInputBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btPayPassword = (android.widget.Button) bindings[2];
         this.ibCancel = (android.widget.ImageButton) bindings[4];
-        this.payPsdInput = (android.widget.EditText) bindings[1];
+        this.payPsdInput = (com.lannedex.yibang.widget.PayPsdInputView) bindings[1];
         this.tvPayPassword = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,7 +27,7 @@ public class ActivityVerificationCodeBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.Button btnVerificationCode;
     @NonNull
-    public final android.widget.EditText etVerificationCode;
+    public final com.jkb.vcedittext.VerificationCodeEditText etVerificationCode;
     @NonNull
     public final android.widget.TextView tvVerificationShow;
     @NonNull
@@ -40,7 +40,7 @@ public class ActivityVerificationCodeBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btnVerificationCode = (android.widget.Button) bindings[3];
-        this.etVerificationCode = (android.widget.EditText) bindings[2];
+        this.etVerificationCode = (com.jkb.vcedittext.VerificationCodeEditText) bindings[2];
         this.tvVerificationShow = (android.widget.TextView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -25,7 +25,7 @@ public class ActivityVerificationImageBinding extends ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.EditText etImageCode;
+    public final com.jkb.vcedittext.VerificationCodeEditText etImageCode;
     @NonNull
     public final android.widget.ImageView ivImageCode;
     @NonNull
@@ -36,7 +36,7 @@ public class ActivityVerificationImageBinding extends ViewDataBinding  {
     public ActivityVerificationImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.etImageCode = (android.widget.EditText) bindings[2];
+        this.etImageCode = (com.jkb.vcedittext.VerificationCodeEditText) bindings[2];
         this.ivImageCode = (android.widget.ImageView) bindings[3];
         this.tvRefresh = (android.widget.TextView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -29,7 +29,7 @@ public class ActivityWishBinding extends ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.EditText amountInput;
+    public final com.lannedex.baselib.widget.DelEditText amountInput;
     @NonNull
     public final android.support.v7.widget.RecyclerView categoryList;
     @NonNull
@@ -48,7 +48,7 @@ public class ActivityWishBinding extends ViewDataBinding  {
     public ActivityWishBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.amountInput = (android.widget.EditText) bindings[4];
+        this.amountInput = (com.lannedex.baselib.widget.DelEditText) bindings[4];
         this.categoryList = (android.support.v7.widget.RecyclerView) bindings[3];
         this.contentInput = (android.widget.EditText) bindings[5];
         this.submitButton = (android.widget.Button) bindings[1];

@@ -36,7 +36,7 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.EditText amountInput;
+    public final com.lannedex.baselib.widget.DelEditText amountInput;
     @NonNull
     private final android.widget.Button btWithdrawCash;
     @NonNull
@@ -68,7 +68,7 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
     public ActivityWithdrawCashBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.amountInput = (android.widget.EditText) bindings[2];
+        this.amountInput = (com.lannedex.baselib.widget.DelEditText) bindings[2];
         this.btWithdrawCash = (android.widget.Button) bindings[10];
         this.introText = (android.widget.TextView) bindings[6];
         this.llAliPay = (android.widget.LinearLayout) bindings[8];

@@ -71,7 +71,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
   private int selectedIndex;
 
   /**
-   * Fragment.instantiate in Builder.build() needs this public no-argument constructor.
+   * Fragment.instantiate in Builder.show() needs this public no-argument constructor.
    */
   public ActionSheet() {
   }
@@ -439,7 +439,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
       this.fragmentManager = fragmentManager;
     }
 
-    public Builder setTitle(String title) {
+    public Builder setEnterButtonTitle(String title) {
       this.title = title;
       return this;
     }
@@ -448,10 +448,10 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
      * This title becomes the text of the enter button; the sheet has no separate heading.
      */
     public Builder setTitleResId(int titleResId) {
-      return setTitle(context.getString(titleResId));
+      return setEnterButtonTitle(context.getString(titleResId));
     }
 
-    public Builder setOtherButtons(String... titles) {
+    public Builder setOtherButtonTitles(String... titles) {
       this.otherButtons = titles;
       return this;
     }
@@ -461,7 +461,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
       return this;
     }
 
-    public Builder setListener(ActionSheetListener listener) {
+    public Builder setActionSheetListener(ActionSheetListener listener) {
       this.listener = listener;
       return this;
     }
@@ -480,9 +480,9 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * build() also shows the sheet; a later show() is ignored until it is dismissed.
+     * Creates and shows the sheet; a later show(manager, tag) on it is ignored until it is dismissed.
      */
-    public ActionSheet build() {
+    public ActionSheet show() {
       ActionSheet actionSheet =
           (ActionSheet) Fragment.instantiate(context, ActionSheet.class.getName(), createArguments());
       actionSheet.setActionSheetListener(listener);

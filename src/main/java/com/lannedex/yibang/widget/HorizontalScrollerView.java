@@ -16,6 +16,10 @@ public class HorizontalScrollerView extends LimitScrollerView {
         super(context, attrs);
     }
 
+    public HorizontalScrollerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public interface OnItemClickListener {
         void onItemClick(Object o);
     }

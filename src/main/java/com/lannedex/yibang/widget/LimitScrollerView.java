@@ -43,6 +43,10 @@ public class LimitScrollerView extends FrameLayout implements ILimitScrollerView
         super(context, attrs);
     }
 
+    public LimitScrollerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     public void setAdapter(ILimitScrollAdapter adapter) {
         this.adapter = adapter;

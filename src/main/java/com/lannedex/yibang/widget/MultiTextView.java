@@ -176,7 +176,7 @@ public class MultiTextView extends LinearLayout {
                   TextView textView = ((TextView) v);
                   int pos = (int)textView.getTag();
                   String content = textView.getText().toString();
-                  onMultiViewClickListener.onItemClick2(pos, content);
+                  onMultiViewClickListener.onMultiViewClick(pos, content);
                 }
               });
             } else {
@@ -250,6 +250,6 @@ public class MultiTextView extends LinearLayout {
   }
 
   public interface OnMultiViewClickListener {
-    void onItemClick2(int position, String content);
+    void onMultiViewClick(int position, String content);
   }
 }

@@ -36,7 +36,11 @@ public class SlidingGridScrollView extends HorizontalScrollView {
     }
 
     public SlidingGridScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.horizontalScrollViewStyle);
+    }
+
+    public SlidingGridScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setHorizontalScrollBarEnabled(false);
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.HORIZONTAL);

@@ -17,6 +17,10 @@ public class SquareLinearLayout extends LinearLayout {
         super(context, attrs);
     }
 
+    public SquareLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);

@@ -20,6 +20,7 @@ import com.lannedex.yibang.aspectj.CheckParams;
 import com.lannedex.yibang.base.helper.ActivityHelper;
 import com.lannedex.yibang.tools.ToolToast;
 import com.lannedex.yibang.utils.JoyUtils;
+import com.tencent.android.tpush.XGPushClickedResult;
 import com.yanzhenjie.album.api.widget.Widget;
 
 /**
@@ -185,11 +186,22 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
      * 参数校验入口：onCheckParams抛出的JoyException由CheckParamsAspect提示，并返回false
      */
     @CheckParams
-    public boolean checkParams(int type, Object... params) throws Exception {
-        onCheckParams(type, params);
+    public boolean checkParams(int type, Object... params) {
+        try {
+            onCheckParams(type, params);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
         return true;
     }
 
     protected void onCheckParams(int type, Object... params) throws Exception {
+    }
+
+    /** A screen opened from a tapped push notification; subclasses read its custom content. */
+    protected boolean handlePushClick(XGPushClickedResult click) {
+        return true;
     }
 }

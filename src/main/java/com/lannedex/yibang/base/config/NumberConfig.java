@@ -15,6 +15,8 @@ public interface NumberConfig {
 
     Integer MINUS_ONE = -1;
 
+    Integer NO = 0;
+
     /**
      * Same value as ZERO. DemandConfig uses it as the default for null ids and counts.
      */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 需求地图的聚合。filterText 非空时聚合画成标题圆点, 点击打开需求列表; 为空时点击放大地图。
+ * 需求地图的聚合。filterText 为空时是单个需求(画头像), 非空时是区域汇总(画标题圆点)。
  */
 public class DemandCluster {
 
@@ -61,8 +61,14 @@ public class DemandCluster {
         this.filterText = filterText;
     }
 
-    /** 聚合的标签, 即画在标记上的筛选文字 */
+    /**
+     * A single-demand cluster (no filter text) is tagged with its demand id; an area gather
+     * (filter text set) has no tag, so a click on it zooms in instead of listing demands.
+     */
     public String getClusterTag() {
-        return filterText;
+        if ((filterText != null && filterText.trim().length() > 0) || clusterItems.isEmpty()) {
+            return null;
+        }
+        return String.valueOf(clusterItems.get(0).getId());
     }
 }

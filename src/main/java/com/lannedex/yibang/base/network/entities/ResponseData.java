@@ -1,11 +1,9 @@
 package com.lannedex.yibang.base.network.entities;
 
-import com.lannedex.yibang.base.network.entities.response.BaseResponse;
-
 /**
  * The server's envelope: {"code":0,"msg":"","data":…}; code 0 is success.
  */
-public class ResponseData<T> extends BaseResponse {
+public class ResponseData<T> {
     private int code;
     private String msg;
     private T data;

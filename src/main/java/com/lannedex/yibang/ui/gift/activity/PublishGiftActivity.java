@@ -283,7 +283,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
                 // Disabled first so a second tap cannot submit twice. Every path that stops before
                 // the upload or the payment step enables it again.
                 binding.btnSubmit.setEnabled(false);
-                if (checkSubmitInputs()) {
+                if (isLogin()) {
                     // With a voucher selected the check runs as type TWO, for which checkParams
                     // checks only the content, since the amount fields are cleared and hidden.
                     if (bonusId != null && !NumberUtils.isEqual((Comparable) AppConstants.MINUS_ONE, (Comparable) bonusId)) {
@@ -309,7 +309,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
                         submitEnvelope();
                     }
                 } else {
-                    setLoading(false);
+                    toLogin(false);
                     binding.btnSubmit.setEnabled(true);
                 }
                 break;

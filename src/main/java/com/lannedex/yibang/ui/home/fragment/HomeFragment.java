@@ -97,7 +97,7 @@ import com.lannedex.yibang.ui.home.fragment.presenter.HomePresenter;
 import com.lannedex.yibang.ui.nest.activity.NestHomeActivity;
 import com.lannedex.yibang.ui.nest.activity.NestTopicDetailActivity;
 import com.lannedex.yibang.ui.trade.activity.EmergentMapActivity;
-import com.lannedex.yibang.ui.trade.demand.activity.DemandDetailActivity;
+import com.lannedex.yibang.ui.trade.demand.activity.DemandDetailsActivity;
 import com.lannedex.yibang.ui.trade.demand.activity.DemandListActivity;
 import com.lannedex.yibang.ui.trade.service.activity.NewServiceCategoryActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
@@ -364,8 +364,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                         if (!isLogin()) {
                             ActivityHelper.startLoginActivity(getActivity());
                         } else {
-                            Intent intent = new Intent(getContext(), DemandDetailActivity.class);
-                            intent.putExtra("demand", demandDo);
+                            Intent intent = DemandDetailsActivity.newIntent(getContext(), demandDo.getId());
                             startActivity(intent);
                         }
                     } else if (o instanceof DemandAdapter.DemandMoreDo) {

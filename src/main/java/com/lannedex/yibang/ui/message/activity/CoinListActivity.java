@@ -171,9 +171,9 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
                     // notify id.
                     if(NumberUtils.isValid(Long.valueOf(messageId))){
                         MessageManager messageManager = MessageConfig.messageManager.get();
-                        YiBangMessage yiBangMessage = messageManager.load(messageId,YiBangMessage.class);
+                        YiBangMessage yiBangMessage = messageManager.loadByRowId2(messageId,YiBangMessage.class);
                         yiBangMessage.setIsRead(1);
-                        messageManager.update(yiBangMessage);
+                        messageManager.update2(yiBangMessage);
                     }
                     // Unlisted types open nothing, but the row has already been marked read.
                     switch (type){
@@ -183,7 +183,7 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
                             break;
                         case "chatCommentNotifyType":
                         case "replyNotifyType":
-                            Intent replyIntent = ChatReplyActivity.newIntent(getContext(),pushMessageDo.getTargetId());
+                            Intent replyIntent = ChatReplyActivity.createIntent(getContext(), pushMessageDo.getTargetId());
                             startActivity(replyIntent);
                             break;
                         case "nestNotifyType":

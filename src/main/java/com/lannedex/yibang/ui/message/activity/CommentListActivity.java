@@ -122,7 +122,7 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
      * @param pageIndex
      */
     private void loadMessages(int pageIndex) {
-        MessageManager messageManager = MessageConfig.messageManagerLazy.get();
+        MessageManager messageManager = MessageConfig.messageManager.get();
         // Reads at most AppConfig.maxCount stored messages of category "notifyMessage" and type
         // "commentTopic" for the given page.
         List<YiBangMessage> messages = messageManager.loadPageByCategoryAndType(pageIndex, AppConfig.maxCount, "notifyMessage", "commentTopic");
@@ -195,10 +195,10 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
                     // The stored message is updated only for a notifyId that NumberUtils.isValid
                     // accepts.
                     if (NumberUtils.isValid(notifyId)) {
-                        MessageManager messageManager = MessageConfig.messageManagerLazy.get();
-                        YiBangMessage yiBangMessage = messageManager.findById(notifyId, YiBangMessage.class);
+                        MessageManager messageManager = MessageConfig.messageManager.get();
+                        YiBangMessage yiBangMessage = messageManager.loadByRowId2(notifyId, YiBangMessage.class);
                         yiBangMessage.setIsRead(1);
-                        messageManager.update(yiBangMessage);
+                        messageManager.update2(yiBangMessage);
                     }
                     // The notify type selects the screen. Any other type opens nothing, although
                     // the read flag above has already been set.
@@ -208,7 +208,7 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
                             break;
                         case "chatCommentNotifyType":
                         case "replyNotifyType":
-                            startActivity(ChatReplyActivity.newIntent(getContext(), pushMessageDo.getTargetId()));
+                            startActivity(ChatReplyActivity.createIntent(getContext(), pushMessageDo.getTargetId()));
                             break;
                         case "nestNotifyType":
                         case "nestCommentNotifyType":

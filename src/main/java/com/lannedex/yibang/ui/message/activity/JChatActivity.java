@@ -1301,13 +1301,12 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
     }
 
     /**
-     * Needs the buyer header for the counterparty's user info. Without it the order is ignored.
+     * Only the buyer header accepts an apply, so without it the order is ignored.
      */
     @Override
     public void showOrder(OrderDo orderDo) {
         if (orderDo != null && buyerHeadBinding != null) {
-            com.lannedex.yibang.domain.user.UserInfo userInfo = buyerHeadBinding.getUserInfo();
-            Intent intent = PayOrderActivity.newIntent(getContext(), orderDo, userInfo);
+            Intent intent = PayOrderActivity.newDemandIntent(getContext(), orderDo);
             startActivity(intent);
         }
     }
@@ -1348,9 +1347,9 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
         public void toBuy(View view, ServiceDo serviceDo, EmergentDo emergentDo) {
             Intent intent = null;
             if (serviceDo != null) {
-                intent = MakeSureOrderActivity.newIntent(getOuterActivity().getContext(), tradeId, false);
+                intent = MakeSureOrderActivity.createIntent(getOuterActivity().getContext(), tradeId, false);
             } else if (emergentDo != null) {
-                intent = MakeSureOrderActivity.newIntent(getOuterActivity().getContext(), tradeId, true);
+                intent = MakeSureOrderActivity.createIntent(getOuterActivity().getContext(), tradeId, true);
             }
 
             if (intent != null) {

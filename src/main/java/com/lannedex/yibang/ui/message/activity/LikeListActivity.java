@@ -122,7 +122,7 @@ public class LikeListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
      * @param pageIndex
      */
     private void loadMessages(int pageIndex) {
-        MessageManager messageManager = MessageConfig.messageManagerLazy.get();
+        MessageManager messageManager = MessageConfig.messageManager.get();
         // Reads at most AppConfig.maxCount stored messages of category "notifyMessage" and type
         // "upvoteTopic".
         List<YiBangMessage> messages = messageManager.loadPageByCategoryAndType(pageIndex, AppConfig.maxCount, "notifyMessage", "upvoteTopic");
@@ -200,7 +200,7 @@ public class LikeListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
                             break;
                         case "chatCommentNotifyType":
                         case "replyNotifyType":
-                            startActivity(ChatReplyActivity.newIntent(getContext(), pushMessageDo.getTargetId()));
+                            startActivity(ChatReplyActivity.createIntent(getContext(), pushMessageDo.getTargetId()));
                             break;
                         case "nestNotifyType":
                         case "nestCommentNotifyType":

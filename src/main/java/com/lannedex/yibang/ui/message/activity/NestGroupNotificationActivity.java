@@ -63,7 +63,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
         // notifyId is 0 when no extra was given. An id that NumberUtils.isValidId rejects closes
         // the screen without loading anything.
         if(NumberUtils.isValidId(Long.valueOf(notifyId))){
-            YiBangMessage message = messageManager.loadByRowId(notifyId, YiBangMessage.class);
+            YiBangMessage message = messageManager.loadByRowId2(notifyId, YiBangMessage.class);
             if(null != message){
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(message.getTime());
@@ -73,7 +73,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
                 // The read flag (1) is written back to storage as soon as the message is
                 // displayed.
                 message.setIsRead(1);
-                messageManager.updateMessage(message);
+                messageManager.update2(message);
 
                 updateActionButtons(message);
 
@@ -112,13 +112,13 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
     }
 
     @Override
-    public void hideLoading3() {
+    public void onNotificationHandled() {
         // Stores status 2 on the bound message and redraws through updateActionButtons, so
         // reopening the message shows the same buttons.
         YiBangMessage message = binding.getMessage();
         if(null !=  message){
             message.setStatus(2);
-            messageManager.updateMessage(message);
+            messageManager.update2(message);
 
             updateActionButtons(message);
         }
@@ -170,7 +170,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
                 // Ignoring is local only: status 5 is stored and the buttons are redrawn, with no
                 // presenter call.
                 message.setStatus(5);
-                messageManager.updateMessage(message);
+                messageManager.update2(message);
 
                 updateActionButtons(message);
             }

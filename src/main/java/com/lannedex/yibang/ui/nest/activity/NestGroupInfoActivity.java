@@ -120,7 +120,7 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
         @CheckLogin
         @SingleClick
         public void toPublishDemand(View view) {
-            Intent intent = PublishDemandActivity.buildNestIntent(getContext(), 0, nestGroupId);
+            Intent intent = PublishDemandActivity.newIntent(getContext(), 0, nestGroupId);
             startActivity(intent);
         }
 

@@ -79,7 +79,7 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
     public void initView() {
         getContentView().setBackgroundColor(Color.WHITE);
         setToolbarTitle("发现圈子");
-        getView(R.id.title_left).setVisibility(View.GONE);
+        findView(R.id.title_left).setVisibility(View.GONE);
         setRightText("我的圈子", this);
         fitStatusBarViews(R.id.rl_toolbar_parent);
         mAdapter = new NestHomeAdapter(R.layout.item_nest_home, null);

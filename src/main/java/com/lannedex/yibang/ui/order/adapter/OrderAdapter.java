@@ -343,7 +343,7 @@ public class OrderAdapter<K extends OrderContract.Presenter> extends JoyDataBind
                         addButton("再来一单", layout, false, true, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = PublishDemandActivity.buildEditIntent(mContext,od.getTradeId().intValue(),true);
+                                Intent intent = PublishDemandActivity.newEditIntent(mContext,od.getTradeId().intValue(),true);
                                 mContext.startActivity(intent);
                             }
                         });

@@ -68,7 +68,7 @@ public class RealAuthActivity extends BaseActivity<GoAttestationPresenter,Activi
 
     private void setupView() {
         setTitle("实名认证");
-        binding.attachView(this);
+        binding.setClickListener(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SecurityVerificationActivity extends BaseActivity<SMSPresenter,Acti
     @Override
     public void initView() {
         setTitle("安全验证");
-        binding.attachView(this);
+        binding.setClickListener(this);
         String mobile = JoyUtils.getUserMobile();
         binding.mobileText.setText(mobile);
     }
@@ -102,7 +102,7 @@ public class SecurityVerificationActivity extends BaseActivity<SMSPresenter,Acti
         sms.setSmsType("resetUserPassword");
         sms.setSmsDevice(JoyUtils.getDeviceId(getContext()));
         sms.setUserMobile(mobile);
-        startActivityForResult(VerificationCodeActivity.createIntent(getContext(), ToolGson.getInstance().toJson(sms), smsId),REQUEST_CODE_SMS_VERIFY);
+        startActivityForResult(VerificationCodeActivity.newIntent(getContext(), ToolGson.getInstance().toJson(sms), smsId),REQUEST_CODE_SMS_VERIFY);
         binding.verifyButton.setEnabled(true);
     }
 
@@ -122,7 +122,7 @@ public class SecurityVerificationActivity extends BaseActivity<SMSPresenter,Acti
         sms.setSmsType("resetUserPassword");
         sms.setSmsDevice(JoyUtils.getDeviceId(getContext()));
         sms.setUserMobile(mobile);
-        startActivityForResult(VerificationImageActivity.createIntent(getContext(), message,sms.getUserMobile(), sms.getSmsType(), sms.getPlatform()), REQUEST_CODE_IMAGE_VERIFY);
+        startActivityForResult(VerificationImageActivity.newIntent(getContext(), message,sms.getUserMobile(), sms.getSmsType(), sms.getPlatform()), REQUEST_CODE_IMAGE_VERIFY);
         binding.verifyButton.setEnabled(true);
     }
 

@@ -67,7 +67,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailsPresenter,
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         JoyUtils.setReloadClickListener(binding.stateView, this);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefresh.setOnRefreshListener(this);
 
         // The first load goes through onRefresh. No request is sent while presenter is null.
         onRefresh(null);
@@ -120,7 +120,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailsPresenter,
         }
         // content state
         binding.stateView.setViewState(0);
-        binding.refreshLayout.finishRefresh();
+        binding.smartRefresh.finishRefresh();
         // A page shorter than AppConfig.maxCount is taken as the last one. If maxCount were 10, 7
         // rows stop load-more and 10 rows allow another request.
         if (NumberUtils.compare(pageRows.size(), CompareOperator.LT, AppConfig.maxCount)) {

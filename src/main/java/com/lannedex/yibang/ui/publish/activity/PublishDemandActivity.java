@@ -301,7 +301,7 @@ public class PublishDemandActivity
 
 
     @Override
-    public void onFileUploaded(String taskId, String filePath, String fileUrl) {
+    public void onUploadSuccess(String taskId, String filePath, String fileUrl) {
         // The URL is stored before the next upload starts, so uploadNextImage skips this path.
         // True means nothing is left to upload.
         uploadedUrls.put(filePath, fileUrl);
@@ -314,7 +314,7 @@ public class PublishDemandActivity
     }
 
     @Override
-    public void onFileUploadFailed(String taskId, String filePath, String fileUrl) {
+    public void onUploadFailure(String taskId, String filePath, String fileUrl) {
         // Already-uploaded URLs are kept, so the next submit uploads only the paths still missing.
         binding.submitButton.setEnabled(true);
         hideLoading();

@@ -242,7 +242,7 @@ public class PublishServiceActivity
 					viewController.service.setServiceScopeDistrict(area.getAreaCode());
 					// For a whole-city pick, the district text shown is the parent code rather
 					// than a name.
-					if (NumberUtils.isSameValue(area.getAreaType(), NumberConfig.WHOLE_CITY)) {
+					if (NumberUtils.isSameValue(area.getAreaType(), NumberConfig.FOUR)) {
 						viewController.serviceScopeDistrict = area.getParentCode();
 					} else {
 						viewController.serviceScopeDistrict = area.getAreaName();
@@ -322,7 +322,7 @@ public class PublishServiceActivity
 	}
 
 	@Override
-	public void onFileUploadSuccess(String fileDir, String localPath, String url) {
+	public void onUploadSuccess(String fileDir, String localPath, String url) {
 		// Recording before chaining is required: uploadNextImage skips exactly those paths that
 		// have a map entry.
 		uploadedUrls.put(localPath, url);
@@ -332,7 +332,7 @@ public class PublishServiceActivity
 	}
 
 	@Override
-	public void onFileUploadFailed(String fileDir, String localPath, String url) {
+	public void onUploadFailure(String fileDir, String localPath, String url) {
 		// The chain stops here. Entries already in uploadedUrls are kept, so the next submit
 		// uploads only the rest.
 		binding.submitButton.setEnabled(true);

@@ -189,7 +189,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
         refreshListBinding.recyclerView.setAdapter(mAdapter);
         refreshListBinding.recyclerView.addItemDecoration(new NormaDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         refreshListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshListBinding.refreshLayout.setOnRefreshListener(this);
+        refreshListBinding.smartRefreshLayout.setOnRefreshListener(this);
         View shopView = refreshListBinding.getRoot();
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         shopView.setLayoutParams(lp);
@@ -409,8 +409,8 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             datas = new ArrayList<>();
         }
         if (refreshListBinding != null) {
-            refreshListBinding.refreshLayout.finishRefresh();
-            refreshListBinding.stateView.setViewState(0);
+            refreshListBinding.smartRefreshLayout.finishRefresh();
+            refreshListBinding.multiStateView.setViewState(0);
         }
         // pageState 1 replaces the list and shows the empty view when nothing came back. Any other
         // value appends the page.
@@ -438,11 +438,11 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
     @Override
     public void showPlansError(Integer pageState) {
         if (refreshListBinding != null) {
-            refreshListBinding.refreshLayout.finishRefresh();
+            refreshListBinding.smartRefreshLayout.finishRefresh();
             // The error view appears only for a first-page failure. A load-more failure keeps the
             // list and marks load-more as failed.
             if (NumberUtils.isEqual(pageState, AppConfig.FIRST_PAGE)) {     // 刷新状态
-                refreshListBinding.stateView.setViewState(1);
+                refreshListBinding.multiStateView.setViewState(1);
             }
         }
         if (mAdapter != null) {
@@ -483,7 +483,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // autoRefresh triggers onRefresh, which reloads page one with the current filters.
         if (NumberUtils.isEqual(requestCode, 700)) {       // 分享
-            refreshListBinding.refreshLayout.autoRefresh();
+            refreshListBinding.smartRefreshLayout.autoRefresh();
         }
     }
 

@@ -163,7 +163,7 @@ public class WishActivity extends BaseActivity<WishPresenter, ActivityWishBindin
         public String wishContent;
 
         public void onSubmitClick(View view){
-            if(isInputValid(AppConstants.oneStatus)){
+            if(checkParams(AppConstants.oneStatus)){
                 ShareUserWishCategory selectedCategory = categoryAdapter.getSelectedCategory();
                 String wishName = viewController.wishContent;
                 String wishAmount = binding.amountInput.getText().toString();

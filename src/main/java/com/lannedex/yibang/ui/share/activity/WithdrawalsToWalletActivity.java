@@ -41,12 +41,12 @@ public class WithdrawalsToWalletActivity extends BaseActivity<WithdrawalsToWalle
         // The balance is loaded on open and again after a successful payment result.
         presenter.loadShareBalance();
 
-        binding.submitButton.setOnClickListener(this);
+        binding.submitText.setOnClickListener(this);
 
         // The amount field is put in money mode.
-        binding.amountInput.enableMoney(true);
+        binding.withdrawMoneyInput.enableMoney(true);
 
-        binding.amountInput.addTextChangedListener(new TextWatcher() {
+        binding.withdrawMoneyInput.setTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,11 +70,11 @@ public class WithdrawalsToWalletActivity extends BaseActivity<WithdrawalsToWalle
                 // Submit is enabled only while 0 <= amount <= balance. With a balance of 50, "30"
                 // enables it and "60" disables it.
                 if(NumberUtils.compareValues(binding.getAmount(),CompareOperator.EGT,shareMoneyAmount) && NumberUtils.isNotNegative(shareMoneyAmount)) {
-                    binding.submitButton.setBackgroundResource(R.drawable.rectangle_ff8000_ffa30b_round_8);
-                    binding.submitButton.setEnabled(true);
+                    binding.submitText.setBackgroundResource(R.drawable.rectangle_ff8000_ffa30b_round_8);
+                    binding.submitText.setEnabled(true);
                 }else {
-                    binding.submitButton.setBackgroundResource(R.drawable.rectangle_b2b2b2_round_8);
-                    binding.submitButton.setEnabled(false);
+                    binding.submitText.setBackgroundResource(R.drawable.rectangle_b2b2b2_round_8);
+                    binding.submitText.setEnabled(false);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class WithdrawalsToWalletActivity extends BaseActivity<WithdrawalsToWalle
     @Override
     public void onNoDoubleClick(View view) {
         if(view.getId() == R.id.tv_submit){
-            String shareMoneyStr = binding.amountInput.getText().toString();
+            String shareMoneyStr = binding.withdrawMoneyInput.getText().toString();
             Map<String,String> params = new HashMap<>();
             params.put("shareMoneyAmount",shareMoneyStr);
             String paramJson = ToolGson.getInstance().toJson(params);

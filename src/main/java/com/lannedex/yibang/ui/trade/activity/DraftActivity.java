@@ -186,11 +186,11 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
                         startActivity(PublishServiceActivity.buildTemplateIntent(getContext(), draft.getId(), true));
                     } else if (NumberUtils.isEqual(draft.getType(), 120)) {
                         //需求编辑跳转
-                        startActivity(PublishDemandActivity.buildTemplateIntent(getContext(), draft.getId(), true));
+                        startActivity(PublishDemandActivity.newTemplateIntent(getContext(), draft.getId(), true));
                     } else if (NumberUtils.isEqual(draft.getType(), 130)) {
                         startActivity(PublishServiceActivity.buildTemplateIntentQuick(getContext(), draft.getId(), true, true));
                     } else if (NumberUtils.isEqual(draft.getType(), 140)) {
-                        startActivity(PublishDemandActivity.buildTemplateQuickIntent(getContext(), draft.getId(), true, true));
+                        startActivity(PublishDemandActivity.newTemplateIntent(getContext(), draft.getId(), true, true));
                     }
                     break;
                 case R.id.btn_delete:
@@ -210,11 +210,11 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
             if (NumberUtils.isEqual(draft.getType(), 110)) {
                 startActivity(PublishServiceActivity.buildTemplateIntent(getContext(), draft.getId(), false));
             } else if (NumberUtils.isEqual(draft.getType(), 120)) {
-                startActivity(PublishDemandActivity.buildTemplateIntent(getContext(), draft.getId(), false));
+                startActivity(PublishDemandActivity.newTemplateIntent(getContext(), draft.getId(), false));
             } else if (NumberUtils.isEqual(draft.getType(), 130)) {
                 startActivity(PublishServiceActivity.buildTemplateIntentQuick(getContext(), draft.getId(), false, true));
             } else if (NumberUtils.isEqual(draft.getType(), 140)) {
-                startActivity(PublishDemandActivity.buildTemplateQuickIntent(getContext(), draft.getId(), false, true));
+                startActivity(PublishDemandActivity.newTemplateIntent(getContext(), draft.getId(), false, true));
             }
         }
     }

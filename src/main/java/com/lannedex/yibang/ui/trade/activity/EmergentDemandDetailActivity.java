@@ -170,7 +170,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
                 showError("请等待数据加载完成后进行操作!");
             } else if (NumberUtils.compare(tradeId, CompareOperator.ELT, 0)) {
                 showError("求助id不正确！");
-            } else if (NumberUtils.isDifferent(JoyUtils.getUserId(), emergent.getUserId())) {
+            } else if (NumberUtils.isNotEqual(JoyUtils.getUserId(), emergent.getUserId())) {
                 showError("不能操作别人的求助");
             } else {
                 Integer applyStatus = emergent.getApplyStatus();
@@ -237,7 +237,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
         @CheckLogin
         @SingleClick
         public void toEdit(View view) {
-            Intent intent = PublishDemandActivity.newIntent(getContext(), tradeId, 0, true);
+            Intent intent = PublishDemandActivity.newCategoryIntent(getContext(), tradeId, 0, true);
             startActivity(intent);
         }
 
@@ -369,7 +369,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             // A missing status falls back to emergentDemand_status_applyIng so the switches below
             // never unbox null. Status values other than 1, 6 and 7 leave the button texts as they
             // were.
-            Integer status = (Integer) NumberUtils.valueOrDefault(emergentDo.getStatus(), NumberConfig.emergentDemand_status_applyIng);
+            Integer status = (Integer) NumberUtils.valueOrDefault(emergentDo.getStatus(), NumberConfig.ONE);
 
             // The owner gets the options layout, with the cancel button labelled by status.
             // Everyone else gets the apply button or a status badge.
@@ -449,7 +449,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
                 // Only for someone else's demand does this fetch the category-based data and the
                 // owner's online state. For one's own demand, online is set to true without a
                 // request.
-                if (NumberUtils.isDifferent(emergentDo.getUserId(), JoyUtils.getUserId())) {
+                if (NumberUtils.isNotEqual(emergentDo.getUserId(), JoyUtils.getUserId())) {
                     presenter.submitDemandApply(emergentDo.getCategoryId(), "demand", "emergentFrequent", "frequentTypeQuick");
                     presenter.loadOnlineState(emergentDo.getUserId());
                 } else {

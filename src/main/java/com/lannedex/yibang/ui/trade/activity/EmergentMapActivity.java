@@ -471,7 +471,7 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
         // Reloads from the category config only when the list is empty, so later calls reuse the
         // same list and indexes stay stable.
         if (CollectionUtils.isEmpty(categoryList)) {
-            categoryList = EmergentCategoryConfig.categoryManager.get().getCategoryList();
+            categoryList = EmergentCategoryConfig.categoryManager.get().getAllEmergentCategories();
         }
         int length = CollectionUtils.sizeOf(categoryList);
         // The array has one name per category, in list order. An empty list gives an empty array.
@@ -533,7 +533,7 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
         if (NumberUtils.isEqual(roleType, 2)) {
             startActivity(PublishServiceActivity.buildCategoryIntent(getContext(), 0, categoryId1, true));
         } else if (NumberUtils.isEqual(roleType, 1)) {
-            startActivity(PublishDemandActivity.buildCategoryQuickIntent(getContext(), 0, categoryId1, true));
+            startActivity(PublishDemandActivity.newCategoryIntent(getContext(), 0, categoryId1, true));
         }
     }
 

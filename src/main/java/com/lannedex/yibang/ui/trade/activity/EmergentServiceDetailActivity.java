@@ -89,31 +89,31 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
         currentUserId = JoyUtils.getCurrentUserIdText();
 
         viewController = new ViewController();
-        binding.setController(viewController);
+        binding.setViewController(viewController);
 
         tradeImageAdapter = new TradeImageAdapter(R.layout.item_trade_image);
-        binding.rvPhotos.addItemDecoration(new NormaDividerItemDecoration(getContext(), 0, R.color.joy_white, 10));
-        binding.rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        tradeImageAdapter.bindToRecyclerView(binding.rvPhotos);
+        binding.photoList.addItemDecoration(new NormaDividerItemDecoration(getContext(), 0, R.color.joy_white, 10));
+        binding.photoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        tradeImageAdapter.bindToRecyclerView(binding.photoList);
         tradeImageAdapter.setOnItemClickListener(this);
 
-        JoyUtils.setOnReloadListener(binding.statusView, this);
+        JoyUtils.setReloadListener(binding.stateView, this);
 
-        binding.setOnTopicClick(new View.OnClickListener() {
+        binding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String topic = ((TextView) view).getText().toString();
                 startChat(topic);
             }
         });
-        binding.mtvTopics.setOnMultiViewClickListner(new MultiTextView.OnMultiViewClickListener() {
+        binding.quickText.setOnMultiViewClickListner(new MultiTextView.OnMultiViewClickListener() {
             @Override
             public void onMultiViewClick(int position, String topic) {
                 startChat(topic);
             }
         });
 
-        presenter.loadDetail(emergentId);
+        presenter.favoriteService(emergentId);
 
         // Paired with the unregister in onDestroy.
         RxBus.getDefault().register(this);
@@ -139,9 +139,9 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
                 topic, 130, emergentId, 1, false));
 
         // Collapses the expanded topic list so it is closed when the user returns from the chat.
-        if (binding.mtvTopics.isExpand()) {
-            binding.mtvTopics.close();
-            binding.tvExpand.setText("展开");
+        if (binding.quickText.isExpand()) {
+            binding.quickText.close();
+            binding.quickClickText.setText("展开");
         }
     }
 
@@ -171,8 +171,8 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reload:
-                binding.statusView.setViewState(3);
-                presenter.loadDetail(emergentId);
+                binding.stateView.setViewState(3);
+                presenter.favoriteService(emergentId);
                 break;
             default:
         }
@@ -233,10 +233,10 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     @Override
     public void showServiceDetail(EmergentDo emergent, UserInfo tradeOwner, TradeInfoDo tradeInfo) {
         if (binding != null) {
-            binding.setEmergent(emergent);
+            binding.setEmergentDo(emergent);
             binding.setUserInfo(tradeOwner);
             binding.setTradeInfo(tradeInfo);
-            binding.statusView.setViewState(0);
+            binding.stateView.setViewState(0);
         }
 
         // Topics and user state are requested only once an emergent exists, because both use its
@@ -250,36 +250,36 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
             }
         }
         if (presenter != null && emergent != null) {
-            presenter.loadFrequentTopics(emergent.getCategoryId(), "service", "emergentFrequent", "frequentTypeQuick");
-            presenter.loadUserState(emergent.getUserId());
+            presenter.submitServiceApply(emergent.getCategoryId(), "service", "emergentFrequent", "frequentTypeQuick");
+            presenter.loadServiceDetail(emergent.getUserId());
         }
     }
 
     /**
      * Both views are hidden first so each call starts from a clean state, since this runs again
-     * after shelf changes. A null status is replaced by NumberConfig.DEFAULT_VALUE before the
+     * after shelf changes. A null status is replaced by NumberConfig.ZERO before the
      * switch. btnBuy is never reset here, so a status outside the listed cases leaves it as it
      * was.
      */
     private void refreshActionButtons(EmergentDo emergent) {
         if (emergent != null) {
-            binding.llOwnerOperate.setVisibility(View.GONE);
-            binding.tvEnded.setVisibility(View.GONE);
+            binding.bottomCollectContainer.setVisibility(View.GONE);
+            binding.statusButton.setVisibility(View.GONE);
 
-            Integer statusInt = (Integer) NumberUtils.nullToDefault(emergent.getStatus(), NumberConfig.DEFAULT_VALUE);
+            Integer statusInt = (Integer) NumberUtils.nullToDefault(emergent.getStatus(), NumberConfig.ZERO);
             if (NumberUtils.isEqual(emergent.getUserId(), JoyUtils.getCurrentUserId())) {
-                binding.llOwnerOperate.setVisibility(View.VISIBLE);
+                binding.bottomCollectContainer.setVisibility(View.VISIBLE);
                 // The owner's label shows the action the current status allows. Status 1 shows
                 // "下架", status 2 shows "上架", and status 5 shows the rejection text.
                 switch (statusInt) {
                     case 1:
-                        binding.tvShelf.setText("下架");
+                        binding.cancelButton.setText("下架");
                         break;
                     case 2:
-                        binding.tvShelf.setText("上架");
+                        binding.cancelButton.setText("上架");
                         break;
                     case 5:
-                        binding.tvShelf.setText("审核被拒绝");
+                        binding.cancelButton.setText("审核被拒绝");
                         break;
                     default:
                 }
@@ -288,13 +288,13 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
                 // label instead.
                 switch (statusInt) {
                     case 1:
-                        binding.btnBuy.setBackgroundResource(R.color.joy_yellow);
-                        binding.btnBuy.setText("购买");
+                        binding.buyButton.setBackgroundResource(R.color.joy_yellow);
+                        binding.buyButton.setText("购买");
                         break;
                     case 2:
                     case 5:
-                        binding.tvEnded.setText("已结束");
-                        binding.tvEnded.setVisibility(View.VISIBLE);
+                        binding.statusButton.setText("已结束");
+                        binding.statusButton.setVisibility(View.VISIBLE);
                         break;
                     default:
                 }
@@ -309,9 +309,14 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     }
 
     @Override
+    public void showServiceDetailError() {
+        binding.stateView.setViewState(1);
+    }
+
+    @Override
     public void showFavoriteState(boolean isFavorite) {
         if (binding != null) {
-            binding.setCollected(isFavorite);
+            binding.favoriteIcon.setImageResource(isFavorite ? R.mipmap.collect_pre : R.mipmap.collect_nomal);
         }
     }
 
@@ -324,7 +329,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     public void showTopics(List<FrequentTopicDo> topicList) {
         if (CollectionUtils.isNotEmpty(topicList)) {
             FrequentTopicDo quickTopic = topicList.get(0);
-            binding.layoutQuickTopic.tvTopic.setText(quickTopic.getContent());
+            binding.quickContent.tvContent.setText(quickTopic.getContent());
 
             int topicLength = CollectionUtils.size(topicList);
             if (topicLength > 1) {
@@ -332,7 +337,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
                 for (int i = 1; i < topicLength; i++) {
                     otherList.add(topicList.get(i).getContent());
                 }
-                binding.mtvTopics.setContent(otherList);
+                binding.quickText.setContent(otherList);
             }
         }
     }
@@ -345,7 +350,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     @Override
     public void showServiceOffShelf() {
         if (binding != null) {
-            EmergentDo emergent = binding.getEmergent();
+            EmergentDo emergent = binding.getEmergentDo();
             emergent.setStatus(2);
             refreshActionButtons(emergent);
         }
@@ -359,7 +364,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     @Override
     public void showServiceClosed() {
         if (binding != null) {
-            EmergentDo emergent = binding.getEmergent();
+            EmergentDo emergent = binding.getEmergentDo();
             emergent.setStatus(1);
             refreshActionButtons(emergent);
         }
@@ -385,12 +390,12 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     public void onBackPressed() {
         // Back is ignored while the topic list is animating. If the list is expanded, back
         // collapses it instead of leaving the page.
-        if (binding.mtvTopics.isRuning()) {
+        if (binding.quickText.isRuning()) {
             return;
         }
-        if (binding.mtvTopics.isExpand()) {
-            binding.mtvTopics.close();
-            binding.tvExpand.setText("展开");
+        if (binding.quickText.isExpand()) {
+            binding.quickText.close();
+            binding.quickClickText.setText("展开");
         } else {
             super.onBackPressed();
         }
@@ -460,15 +465,15 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
      * Taps during the open/close animation are ignored. The button text follows the new state.
      */
     private void toggleExpand() {
-        if (binding.mtvTopics.isRuning()) {
+        if (binding.quickText.isRuning()) {
             return;
         }
-        if (binding.mtvTopics.isExpand()) {
-            binding.mtvTopics.close();
-            binding.tvExpand.setText("展开");
+        if (binding.quickText.isExpand()) {
+            binding.quickText.close();
+            binding.quickClickText.setText("展开");
         } else {
-            binding.mtvTopics.open();
-            binding.tvExpand.setText("关闭");
+            binding.quickText.open();
+            binding.quickClickText.setText("关闭");
         }
     }
 
@@ -500,7 +505,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
      * Buying requires loaded data, status 1, and a service owned by someone else.
      */
     private void startBuy() {
-        EmergentDo emergent = binding.getEmergent();
+        EmergentDo emergent = binding.getEmergentDo();
         if (emergent == null) {
             showError("请等待数据加载完成后进行操作!");
             return;
@@ -513,7 +518,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
             showError("不能购买自己的服务");
             return;
         }
-        Intent intent = MakeSureOrderActivity.newIntent(getContext(), emergentId, true);
+        Intent intent = MakeSureOrderActivity.createIntent(getContext(), emergentId, true);
         startActivity(intent);
     }
 
@@ -569,9 +574,9 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
         }
         Integer applyStatus = emergent.getApplyStatus();
         if (NumberUtils.isEqual(applyStatus, 2)) {
-            presenter.putOnShelf(emergentId);
+            presenter.cancelServiceFavorite(emergentId);
         } else if (NumberUtils.isEqual(applyStatus, 1)) {
-            presenter.takeOffShelf(emergentId);
+            presenter.refreshService(emergentId);
         }
     }
 }

@@ -63,7 +63,7 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
         adapter.setOnItemChildClickListener(this);
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
         RxBus.getInstance().register(this);
 
         // Loads the first page at once; if the presenter is not attached yet, the call does
@@ -164,7 +164,7 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
         } else {
             adapter.addData(appList);
         }
-        binding.refreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishRefresh();
 
         // A short page marks the end: if maxCount were 10 and 7 rows came back, load-more stops.
         if (NumberUtils.compare(appList.size(), CompareOperator.LT, AppConfig.maxCount)) {
@@ -181,11 +181,11 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
             binding.multiStateView.setViewState(1);
         }
         adapter.loadMoreComplete();
-        binding.refreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void showRejectResult(int id, int position) {
+    public void showApplyResult(int id, int position) {
         List<ApplyDo> data = adapter.getData();
         if (CollectionUtils.sizeOf(data) > position) {
             ApplyDo item = data.get(position);
@@ -233,7 +233,7 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
             // item was read before removal, so its user id is still usable here.
             if (orderDetail != null) {
                 UserInfo info = adapter.getUserInfo(item.getUserId());
-                startActivity(PayOrderActivity.createIntent(getContext(), orderDetail, info));
+                startActivity(PayOrderActivity.newServiceIntent(getContext(), orderDetail, info));
             }
         }
     }

@@ -62,7 +62,7 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
         adapter.setOnItemChildClickListener(this);
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
         // Loads the first page at once; it is skipped if the presenter is not attached yet.
         onRefresh(null);
         RxBus.getInstance().register(this);
@@ -156,7 +156,7 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
         } else {
             adapter.addData(applies);
         }
-        binding.refreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishRefresh();
 
         // Fewer rows than maxCount means no more pages: with maxCount 10, a page of 7 ends
         // load-more.
@@ -174,7 +174,7 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
             binding.multiStateView.setViewState(1);
         }
         adapter.loadMoreComplete();
-        binding.refreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class UserEmergentPublishDemandFragment
             invalid = args.getBoolean(ARG_IS_INVALID, false);
         }
         //点击重新加载
-        JoyUtils.setReloadListener(binding.stateView, this);
+        JoyUtils.setReloadListener(binding.multiStateView, this);
         //设置布局管理器
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         //添加分割线
@@ -80,7 +80,7 @@ public class UserEmergentPublishDemandFragment
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
 
         //刷新事件
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
         // Runs after the adapter is bound, because showEmergents and the removal callbacks read
         // the adapter.
         onRefresh(null);
@@ -129,7 +129,7 @@ public class UserEmergentPublishDemandFragment
             // It is set to state 3 before the reload starts.
             case R.id.state_view:
                 //重新加载
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
                 break;
         }
@@ -146,7 +146,7 @@ public class UserEmergentPublishDemandFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -163,7 +163,7 @@ public class UserEmergentPublishDemandFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -179,7 +179,7 @@ public class UserEmergentPublishDemandFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -238,7 +238,7 @@ public class UserEmergentPublishDemandFragment
     @Subscribe(tag = 65538)
     public void publishServiceSuccess(String message) {
         //发布成功，刷新
-        binding.refreshLayout.autoRefresh();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
 
@@ -285,18 +285,18 @@ public class UserEmergentPublishDemandFragment
         }
         // Clears any earlier empty or failed state first. Only an empty first page sets state 2
         // again.
-        binding.stateView.setViewState(0);
+        binding.multiStateView.setViewState(0);
         // The first page replaces the rows, which also drops rows left from an earlier load. Any
         // later page is appended.
         if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
             adapter.setNewData(list);
             if (list.size() == 0) {
-                binding.stateView.setViewState(2);
+                binding.multiStateView.setViewState(2);
             }
         } else {
             adapter.addData(list);
         }
-        binding.refreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishRefresh();
         // A short page ends paging. If maxCount were 10, 7 items calls loadMoreEnd and 10 items
         // allows another request. A full last page ends on the next, empty, response.
         if (NumberUtils.compare(list.size(), CompareOperator.LT, AppConfig.maxCount)) {
@@ -311,9 +311,9 @@ public class UserEmergentPublishDemandFragment
     public void onLoadFailed(int pageNo) {
         if (binding != null) {
             if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.multiStateView.setViewState(1);
             }
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishRefresh();
         }
         if (adapter != null) {
             adapter.loadMoreComplete();

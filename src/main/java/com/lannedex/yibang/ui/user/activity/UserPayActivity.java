@@ -384,7 +384,7 @@ public class UserPayActivity extends BaseActivity<UserPayPresenter, ActivityUser
 
     @Override
     protected void onDestroy() {
-        ToolKeyBoard.showSoftInput(getContentView(), getContext());
+        ToolKeyBoard.hideSoftInput(getContentView(), getContext());
         if (handler != null && showKeyboardTask != null) {
             // The delayed keyboard task must not run after the activity is destroyed.
             handler.removeCallbacks(showKeyboardTask);

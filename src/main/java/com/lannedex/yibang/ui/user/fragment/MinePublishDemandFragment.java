@@ -81,7 +81,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
             invalid = args.getBoolean(ARG_IS_INVALID, false);
         }
 
-        JoyUtils.setReloadListener(binding.stateView, this);
+        JoyUtils.setReloadListener(binding.multiStateView, this);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setBackgroundResource(R.color.colorBackground);
@@ -93,7 +93,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
         adapter.setOnItemChildClickListener(this);
 
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
 
         // The first page loads here, before registering on the bus. This does nothing while
         // presenter is null.
@@ -115,12 +115,12 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.bt_demand_fxq:
-                startActivity(PublishDemandActivity.buildNewIntent(getContext()));
+                startActivity(PublishDemandActivity.newIntent(getContext()));
                 break;
 
             case R.id.state_view:
                 // The same state 3 is set before every manual reload.
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
                 break;
         }
@@ -146,18 +146,18 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
         if (CollectionUtils.isEmpty(demands)) {
             demands = new ArrayList<>();
         }
-        if (binding != null && binding.refreshLayout != null){
+        if (binding != null && binding.smartRefreshLayout != null){
             // 成功返回，则一定要隐藏下拉刷新 控件
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishRefresh();
         }
-        binding.stateView.setViewState(0);
+        binding.multiStateView.setViewState(0);
         // Only a response for defaultIndex replaces the list; any other page index appends.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(demands);
             // State 2 is shown only when the first page is empty and the adapter has no empty view
             // of its own.
             if (demands.size() == 0 && adapter.getEmptyViewCount() == 0){
-                binding.stateView.setViewState(2);
+                binding.multiStateView.setViewState(2);
             }
         }else{
             // 加载更多
@@ -181,9 +181,9 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)){
                 // Only a failed first page switches to state 1; a failed later page keeps the rows
                 // already shown.
-                binding.stateView.setViewState(1);
+                binding.multiStateView.setViewState(1);
             }
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishRefresh();
         }
         // Resetting the footer lets the user retry load-more after a failure.
         if (adapter!=null)
@@ -207,10 +207,10 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
 
                 // demands is the adapter's own list, so this size is read after the removal.
                 if (CollectionUtils.sizeOf(demands) == 0) {
-                    binding.stateView.setViewState(2);
+                    binding.multiStateView.setViewState(2);
                 }
             }else{
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -230,10 +230,10 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
                 adapter.remove(position);
 
                 if (CollectionUtils.sizeOf(demands) == 0) {
-                    binding.stateView.setViewState(2);
+                    binding.multiStateView.setViewState(2);
                 }
             }else{
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -254,10 +254,10 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
                 adapter.remove(position);
 
                 if (CollectionUtils.sizeOf(demands) == 0) {
-                    binding.stateView.setViewState(2);
+                    binding.multiStateView.setViewState(2);
                 }
             }else{
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -283,7 +283,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
     @Subscribe(tag = 65539)
     public void publishDemandSuccess(String event) {
         //自动刷新
-        binding.refreshLayout.autoRefresh();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_DETAILS) {
                 // 修改详情界面的时候，刷新onRefresh
-                binding.refreshLayout.autoRefresh();
+                binding.smartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -317,7 +317,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
                 // 编辑按钮
                 case R.id.btn_edit:
                     // intValue throws if the demand has no id.
-                    startActivity(PublishDemandActivity.buildCategoryOnlyIntent(getContext(), data.getId().intValue()));
+                    startActivity(PublishDemandActivity.newIntent(getContext(), data.getId().intValue()));
                     break;
 
                 // 暂停

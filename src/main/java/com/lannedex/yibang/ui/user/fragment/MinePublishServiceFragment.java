@@ -84,7 +84,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
             invalid = args.getBoolean(ARG_IS_INVALID, false);
         }
 
-        JoyUtils.setReloadListener(binding.stateView, this);
+        JoyUtils.setReloadListener(binding.multiStateView, this);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new NormaSpaceItemDecoration(getContext(), ToolDensity.dip2px(getContext(), 10.0F)));
@@ -97,7 +97,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
 
         // 下拉刷新
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
 
         // The first page loads before registering on the bus; this does nothing while presenter is
         // null.
@@ -123,7 +123,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
                 break;
 
             case R.id.state_view:
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
                 break;
         }
@@ -183,17 +183,17 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
             data = new ArrayList<>();
         }
 
-        binding.stateView.setViewState(0);
+        binding.multiStateView.setViewState(0);
         // Only a response for defaultIndex replaces the list; any other page index appends.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(data);
             if (data.size() == 0 && adapter.getEmptyViewCount() == 0) {
-                binding.stateView.setViewState(2);
+                binding.multiStateView.setViewState(2);
             }
         }else{
             adapter.addData(data);
         }
-        binding.refreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishRefresh();
         // A short page ends paging. For example, with maxCount 10, 7 rows call loadMoreEnd, while
         // 10 rows keep load-more on for one more request.
         boolean isFinish = NumberUtils.compare(data.size(), CompareOperator.LT, AppConfig.maxCount);
@@ -218,10 +218,10 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
                 adapter.remove(position);
                 // services is the adapter's own list, so this size is read after the removal.
                 if (CollectionUtils.sizeOf(services) == 0) {
-                    binding.stateView.setViewState(2);
+                    binding.multiStateView.setViewState(2);
                 }
             }else{
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -242,10 +242,10 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
                 adapter.remove(position);
 
                 if (CollectionUtils.sizeOf(services) == 0) {
-                    binding.stateView.setViewState(2);
+                    binding.multiStateView.setViewState(2);
                 }
             }else{
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -265,10 +265,10 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
             if (NumberUtils.isEqual(service.getId(), serviceId)) {
                 adapter.remove(position);
                 if (CollectionUtils.sizeOf(services) == 0) {
-                    binding.stateView.setViewState(2);
+                    binding.multiStateView.setViewState(2);
                 }
             }else{
-                binding.stateView.setViewState(3);
+                binding.multiStateView.setViewState(3);
                 onRefresh(null);
             }
         }
@@ -278,8 +278,8 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
     public void onLoadFailed() {
         if (binding != null) {
             // 一定要隐藏下拉刷新 控件
-            binding.stateView.setViewState(2);
-            binding.refreshLayout.finishRefresh();
+            binding.multiStateView.setViewState(2);
+            binding.smartRefreshLayout.finishRefresh();
         }
         if (adapter != null)
             adapter.loadMoreComplete();
@@ -307,7 +307,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
     @Subscribe(tag = 65538)
     public void publishServiceSuccess(String event) {
         if (binding != null) {
-            binding.stateView.setViewState(3);
+            binding.multiStateView.setViewState(3);
         }
         onRefresh(null);
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * 支付方式
  */
 
-public class PayTypeAdapter extends JoyAdapter<PayType> {
+public class PayTypeAdapter extends JoyAdapter<PayType, BaseViewHolder> {
     private PayType selectedPayType;
     private BigDecimal balance;
     private BigDecimal envelopeBalance;

@@ -16,21 +16,21 @@ public interface PaySelectTypeContract {
      * money keeps exact decimal digits.
      */
     interface View extends BaseView {
-        void onUserInfoLoaded(UserInfo user);
+        void showUserInfo(UserInfo user);
 
-        void onBalanceLoaded(BigDecimal balance);
+        void showBalance(BigDecimal balance);
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
          * 加载用户信息
          */
-        public abstract void loadUserInfo();
+        public abstract void loadUserBalance();
 
         /**
          * 加载余额
          */
-        public abstract void loadBalance();
+        public abstract void loadGiftBalance();
     }
 
 }

@@ -117,7 +117,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         String hotDemandCategory = homeRep.getHotDemandCategory();
                         if (StringUtils.isNotEmpty(hotDemandCategory)) {
                             hotDemandCategoryList = DemandConfig.categoryManager.get()
-                                .findCategories(hotDemandCategory.split(","));
+                                .getDemandCategoriesByIds(hotDemandCategory.split(","));
                         }
 
                         //缓存
@@ -178,7 +178,7 @@ public class HomePresenter extends HomeContract.Presenter {
                             String hotDemandCategory = homeRep.getHotDemandCategory();
                             if (StringUtils.isNotEmpty(hotDemandCategory)) {
                                 hotDemandCategoryList = DemandConfig.categoryManager.get()
-                                    .findCategories(hotDemandCategory.split(","));
+                                    .getDemandCategoriesByIds(hotDemandCategory.split(","));
                             }
                         }
 

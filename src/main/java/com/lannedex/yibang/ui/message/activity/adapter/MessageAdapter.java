@@ -14,7 +14,7 @@ import java.util.List;
  * Adapter for push-message rows, bound through data binding; clicks on the user-info and
  * target-content areas go to the adapter's child-click listener rather than the whole row.
  */
-public class MessageAdapter extends JoyDataBindingAdapter<PushMessageDo> {
+public class MessageAdapter extends JoyDataBindingAdapter<PushMessageDo, ItemMessageContentBinding> {
 
     public MessageAdapter(int layoutResId, @Nullable List<PushMessageDo> data) {
         super(layoutResId, data);
@@ -29,7 +29,7 @@ public class MessageAdapter extends JoyDataBindingAdapter<PushMessageDo> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PushMessageDo item) {
+    protected void convert(ViewHolder<ItemMessageContentBinding> helper, PushMessageDo item) {
         // This cast is unchecked and assumes the base adapter creates ViewHolder instances whose
         // binding is an ItemMessageContentBinding.
         ViewHolder<ItemMessageContentBinding> holder = (ViewHolder<ItemMessageContentBinding>) helper;

@@ -17,7 +17,7 @@ import java.util.List;
  * Lists order notifications as plain text views plus an icon loaded from the notification's icon
  * path.
  */
-public class OrderNotificationAdapter extends JoyAdapter<Notification> {
+public class OrderNotificationAdapter extends JoyAdapter<Notification, BaseViewHolder> {
 
     public OrderNotificationAdapter(@LayoutRes int layoutResId, @Nullable List<Notification> data) {
         super(layoutResId, data);

@@ -51,7 +51,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("itemId", itemId)
                 .put("appTradeType", itemType);
 
-        addDisposable(TradeApiFactory.getUserApplyStatus(rd.buildMap())
+        addDisposable(TradeApiFactory.getUserApplyStatus2(rd.buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -94,7 +94,7 @@ public class JChatPresenter extends JChatContract.Presenter {
         RequestData rd = RequestData.create()
                 .put("itemId", itemId)
                 .put("appTradeType", itemType);
-        addDisposable(DemandApiFactory.sellerApply(rd.buildMap())
+        addDisposable(DemandApiFactory.sellerApply2(rd.buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -118,7 +118,7 @@ public class JChatPresenter extends JChatContract.Presenter {
         RequestData rd = RequestData.create()
                 .put("applyTradeId", applyTradeId);
 
-        addDisposable(TradeApiFactory.buyerRefuseApply(rd.buildMap())
+        addDisposable(TradeApiFactory.buyerRefuseApply2(rd.buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -141,7 +141,7 @@ public class JChatPresenter extends JChatContract.Presenter {
         RequestData rd = RequestData.create()
                 .put("applyTradeId", applyTradeId);
 
-        addDisposable(TradeApiFactory.buyerAgreeApply(rd.buildMap())
+        addDisposable(TradeApiFactory.buyerAgreeApply2(rd.buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -195,7 +195,7 @@ public class JChatPresenter extends JChatContract.Presenter {
                 .put("frequentType", "frequentTypeCommon");
 
         // The paging arguments are fixed at 1 and 10, so only that one page is ever requested.
-        addDisposable(TradeApiFactory.getFrequentTopicList(rd.buildPagedMap(1, 10))
+        addDisposable(TradeApiFactory.getFrequentTopicList2(rd.buildPagedMap(1, 10))
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -258,7 +258,7 @@ public class JChatPresenter extends JChatContract.Presenter {
         RequestData rd = RequestData.create()
                 .put("emergentId", emergentId);
 
-        addDisposable(TradeApiFactory.getEmergentServiceDetail(rd.buildMap())
+        addDisposable(TradeApiFactory.getEmergentServiceDetail2(rd.buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -288,7 +288,7 @@ public class JChatPresenter extends JChatContract.Presenter {
         RequestData rd = RequestData.create()
                 .put("demandId", demandId);
 
-        addDisposable(DemandApiFactory.getDemandDetail(rd.buildMap())
+        addDisposable(DemandApiFactory.getDemandDetail2(rd.buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -328,7 +328,7 @@ public class JChatPresenter extends JChatContract.Presenter {
 
         // This shares EmergentDetailResponse with loadEmergentDetail but reads different fields:
         // getEmergentDemandDetail and getUserTradeInfo here, getEmergentServiceDetail there.
-        addDisposable(TradeApiFactory.getEmergentDemandDetail(rd.buildMap())
+        addDisposable(TradeApiFactory.getEmergentDemandDetail2(rd.buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {

@@ -6,7 +6,7 @@ import com.lannedex.baselib.mvp.BaseView;
 public interface NestGroupNotificationContract {
 
 	interface View extends BaseView {
-		void hideLoading();
+		void onNotificationHandled();
 
 		void showError();
 

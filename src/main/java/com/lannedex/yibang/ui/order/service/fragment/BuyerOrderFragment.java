@@ -26,7 +26,7 @@ public class BuyerOrderFragment extends OrderFragment implements BuyerOrderContr
     /**
      * Only attaches an empty argument bundle. No data is loaded here.
      */
-    public static BuyerOrderFragment loadDataIfReady() {
+    public static BuyerOrderFragment newInstance() {
         Bundle args = new Bundle();
         BuyerOrderFragment fragment = new BuyerOrderFragment();
         fragment.setArguments(args);

@@ -27,7 +27,7 @@ public class SellerOrderFragment extends OrderFragment implements SellerOrderCon
     public SellerOrderFragment() {
     }
 
-    public static SellerOrderFragment loadDataIfReady() {
+    public static SellerOrderFragment newInstance() {
         Bundle args = new Bundle();
         SellerOrderFragment fragment = new SellerOrderFragment();
         fragment.setArguments(args);

@@ -22,7 +22,7 @@ import java.util.List;
  * Binds one money-flow row: a title from trade status and type, a signed amount, the time and the
  * target user's avatar.
  */
-public class BalanceDetailAdapter extends JoyAdapter<UserMoneyFlow> {
+public class BalanceDetailAdapter extends JoyAdapter<UserMoneyFlow, BaseViewHolder> {
     public BalanceDetailAdapter(@LayoutRes int layoutResId, @Nullable List<UserMoneyFlow> data) {
         super(layoutResId, data);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds one ShareUserPlan per row: amounts, status-dependent delete controls, type-dependent
  * labels and the goods image.
  */
-public class ShareUserPlanAdapter extends JoyAdapter<ShareUserPlan> {
+public class ShareUserPlanAdapter extends JoyAdapter<ShareUserPlan, BaseViewHolder> {
     public ShareUserPlanAdapter(int layoutResId, @Nullable List<ShareUserPlan> data) {
         super(layoutResId, data);
     }

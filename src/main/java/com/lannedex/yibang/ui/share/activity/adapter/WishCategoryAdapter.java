@@ -16,7 +16,7 @@ import java.util.List;
  * Category labels with at most one selected position. The selected label gets the yellow
  * background and orange text.
  */
-public class WishCategoryAdapter extends JoyAdapter<ShareUserWishCategory> {
+public class WishCategoryAdapter extends JoyAdapter<ShareUserWishCategory, BaseViewHolder> {
 
     /**
      * Null until setSelectedPosition is called; getSelectedCategory returns null until then.

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * History rows for user wishes: name, status, amount and a date range.
  */
-public class WishHistoryAdapter extends JoyAdapter<ShareUserWish>{
+public class WishHistoryAdapter extends JoyAdapter<ShareUserWish, BaseViewHolder> {
 
     private SimpleDateFormat dateFormat;
 

@@ -32,8 +32,8 @@ public interface EmergentServiceDetailContract {
          * serviceDoS is a single EmergentDo, not a list.
          */
         void showServiceDetail(EmergentDo serviceDoS, UserInfo user, TradeInfoDo orderOfApplyDo);
-        void showRefreshSuccess();
-        void showApplySuccess();
+        void showServiceOffShelf();
+        void showServiceDetailError();
         void showFavoriteState(boolean operateSuccess);
         void showTopics(List<FrequentTopicDo> topics);
         void showServiceClosed();

@@ -101,7 +101,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
             return;
         }
 
-        view.showServiceRecovered();
+        view.showServiceClosed();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
             return;
         }
 
-        view.showServiceClosed();
+        view.showServiceOffShelf();
     }
 
 }

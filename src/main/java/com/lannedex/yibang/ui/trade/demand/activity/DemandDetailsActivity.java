@@ -88,7 +88,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 return;
             }
             // Only the publisher may change the listing state.
-            if (NumberUtils.notEqual(JoyUtils.getUserId(), demand.getUserId())) {
+            if (NumberUtils.isNotEqual(JoyUtils.getUserId(), demand.getUserId())) {
                 showError("不能操作别人的求助");
                 return;
             }
@@ -482,7 +482,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 presenter.loadDemandsByCategory(demandId, requestId);
                 // Frequent topics and online status are fetched only for someone else's demand. On
                 // one's own demand the user is simply shown as online.
-                if (NumberUtils.notEqual(demand.getUserId(), JoyUtils.getUserId())) {
+                if (NumberUtils.isNotEqual(demand.getUserId(), JoyUtils.getUserId())) {
                     presenter.loadFrequentTopics(demand.getCategoryId(), "demand", "commonFrequent", "frequentTypeQuick");
                     presenter.checkOnlineStatus(demand.getUserId());
                 } else {

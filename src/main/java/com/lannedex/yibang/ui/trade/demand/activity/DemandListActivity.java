@@ -137,7 +137,7 @@ public class DemandListActivity
                         filterTwoEntities.add(filterTwoEntity);
                     }
                 }
-                List<DemandCategory> categories = DemandCategoryConfig.managerHolder.get().getCategories();
+                List<DemandCategory> categories = DemandCategoryConfig.managerHolder.get().getDemandCategoriesSorted();
                 FilterEntity selectCategory = null;
                 final List<FilterEntity> categoryEntityList = new ArrayList<>();
                 if (CollectionUtils.allNotEmpty(categories)) {

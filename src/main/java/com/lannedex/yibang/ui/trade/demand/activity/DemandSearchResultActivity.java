@@ -154,7 +154,7 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
         pageIndex++;
         if (null != presenter) {
             DemandSearchRequest searchRequest = new DemandSearchRequest();
-            searchRequest.setKeyword(null);
+            searchRequest.setKeyword(keyword);
             searchRequest.setDemandCity(cityCode);
             presenter.loadSearchResults(pageIndex, searchRequest);
         }
@@ -206,7 +206,7 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
         pageIndex = AppConfig.FIRST_PAGE;
         if (null != presenter) {
             DemandSearchRequest searchRequest = new DemandSearchRequest();
-            searchRequest.setKeyword(null);
+            searchRequest.setKeyword(keyword);
             searchRequest.setDemandCity(cityCode);
             presenter.loadSearchResults(pageIndex, searchRequest);
         }

@@ -208,7 +208,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
 
         @SingleClick
         public void toSelectAddress(View view) {
-            Intent intent = PickCityActivity.newPickIntent(getContext(), cityCode, districtCode);
+            Intent intent = PickCityActivity.createTypeSixIntent(getContext(), cityCode, districtCode);
             startActivityForResult(intent, REQUEST_PICK_CITY);
         }
 
@@ -230,7 +230,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 // With photos, the uploads go first and submitDemand follows when the last one
                 // finishes. If every photo is uploaded already, it submits at once.
                 if (CollectionUtils.allNotEmpty(albumFiles)) {
-                    showLoadingMessage("正在上传图片");
+                    showMessage("正在上传图片");
                     if (uploadPendingImages()) {
                         submitDemand();
                     }
@@ -416,7 +416,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         DemandSaveDo demandSaveDo = ToolGson.getInstance().fromJson(draftJson, DemandSaveDo.class);
                         restoreDraft(demandSaveDo);
                     }
-                }).build().show();
+                }).create2().show();
     }
 
     /**
@@ -530,7 +530,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
 
             @Override
             public void afterTextChanged(Editable s) {
-                showTextCount(s, ((ActivityPublishDemandBinding) binding).contentNumText, 1000);
+                showCount(s.length(), ((ActivityPublishDemandBinding) binding).contentNumText, 1000);
 
                 saveDraftToCache();
             }
@@ -670,7 +670,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     @Override
-    public void onFileUploaded(String bucket, String objectKey, String uploadedFilePath) {
+    public void onUploadSuccess(String bucket, String objectKey, String uploadedFilePath) {
         // Records this upload, then tries to continue the chain. submitDemand runs once nothing is
         // left pending.
         uploadedUrls.put(objectKey, uploadedFilePath);
@@ -681,7 +681,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     @Override
-    public void onFileUploadFailed(String bucket, String objectKey, String uploadedFilePath) {
+    public void onUploadFailure(String bucket, String objectKey, String uploadedFilePath) {
         // A failure stops the chain. The next tap on submit restarts it from the first file that
         // still has no entry.
         hideLoading();
@@ -969,14 +969,14 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     private void showCategoryPicker() {
-        ToolKeyBoard.hideSoftInput(getActivityContext(), getContext());
+        ToolKeyBoard.hideSoftInputFromFocus(getActivityContext());
 
         // Categories are loaded from the config the first time they are needed.
         if (CollectionUtils.isEmpty(categories)) {
             showLoading();
 
             if (CollectionUtils.isEmpty(categories)) {
-                categories = DemandCategoryConfig.managerHolder.get().getCategoryList();
+                categories = DemandCategoryConfig.managerHolder.get().getDemandCategoriesSorted();
             }
 
             hideLoading();
@@ -1718,12 +1718,12 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
         // ends with its own message.
         String title = ((ActivityPublishDemandBinding) binding).titleEditText.getText().toString();
         JoyParamsCheck.checkNotEmpty(title, "标题最少也要2个字哦~");
-        JoyParamsCheck.checkMinimum(StringUtils.length((CharSequence) title), 2, "标题最少也要2个字哦~");
+        JoyParamsCheck.checkNotLess(StringUtils.length((CharSequence) title), 2, "标题最少也要2个字哦~");
         JoyParamsCheck.checkCompare(StringUtils.length((CharSequence) title), CompareOperator.ELT, 30, "标题最多不超过30个字哦~");
 
         String desc = ((ActivityPublishDemandBinding) binding).descEditText.getText().toString();
         JoyParamsCheck.checkNotEmpty(desc, "描述最少也要30个字哦~");
-        JoyParamsCheck.checkMinimum(StringUtils.length((CharSequence) desc), 30, "描述最少也要30个字哦~");
+        JoyParamsCheck.checkNotLess(StringUtils.length((CharSequence) desc), 30, "描述最少也要30个字哦~");
         JoyParamsCheck.checkCompare(StringUtils.length((CharSequence) desc), CompareOperator.ELT, 1000, "描述最多不超过1000个字哦~");
 
         JoyParamsCheck.checkNotNull(viewController.categoryName, "请选择求助类别");
@@ -1732,7 +1732,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
         // NumberFormatException on empty text.
         JoyParamsCheck.checkTrue(StringUtils.isNotBlank((CharSequence) viewController.price), "请输入佣金");
         BigDecimal price = new BigDecimal(viewController.price);
-        JoyParamsCheck.checkPositive(price, "佣金必须大于0元");
+        JoyParamsCheck.checkCompare(price, CompareOperator.GT, BigDecimal.ZERO, "佣金必须大于0元");
         // The price must be above 0 and at most 999, matching the clamp in the money dialog.
         JoyParamsCheck.checkTrue(NumberUtils.compare(price, CompareOperator.ELT, new BigDecimal(999)), "佣金不能大于999元钱");
 
@@ -1758,7 +1758,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 public void onClick(View v) {
                     saveDemandDraft(false);
                 }
-            }).build().show();
+            }).create2().show();
         } else if (StringUtils.length((CharSequence) ((ActivityPublishDemandBinding) binding).titleEditText.getText().toString()) >= 2) {
             new IOSDialogUtils.Builder(getContext()).setTitle("是否保存为模板？")
                     .setNegativeButton("返回", new View.OnClickListener() {
@@ -1771,7 +1771,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 public void onClick(View v) {
                     saveDemandDraft(true);
                 }
-            }).build().show();
+            }).create2().show();
         } else {
             super.onBackPressed();
         }

@@ -175,7 +175,7 @@ public class PublishDemandResultActivity extends BaseActivity<PublishResultPrese
         switch (v.getId()) {
             case R.id.btn_change:
                 // 修改求助问题
-                startActivity(PublishDemandActivity.buildFullIntent(getContext(), 0, 0, 0, false, quickMode, demandDataJson));
+                startActivity(PublishDemandActivity.newIntent(getContext(), 0, 0, 0, false, quickMode, demandDataJson));
                 break;
             case R.id.tv_title_right:
                 if(published) {

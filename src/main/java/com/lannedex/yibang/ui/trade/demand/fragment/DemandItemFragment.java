@@ -102,8 +102,8 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
         demandAdapter.setOnItemChildClickListener(this);
         demandAdapter.setOnLoadMoreListener(this, binding.recyclerView);
         //刷新监听
-        JoyUtils.setReloadListener(binding.emptyLayout, this);
-        binding.refreshLayout.setOnRefreshListener(this);
+        JoyUtils.setReloadListener(binding.stateView, this);
+        binding.smartRefresh.setOnRefreshListener(this);
         //加载数据
         onRefresh(null);
     }
@@ -112,7 +112,7 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.emptyLayout.setViewState(3);
+                binding.stateView.setViewState(3);
                 onRefresh(null);
                 break;
         }
@@ -188,10 +188,10 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
             demandAdapter.addData(demands);
         }
         if (binding != null) {
-            if (binding.refreshLayout != null) {
-                binding.refreshLayout.finishRefresh();
+            if (binding.smartRefresh != null) {
+                binding.smartRefresh.finishRefresh();
             }
-            binding.emptyLayout.setViewState(0);
+            binding.stateView.setViewState(0);
         }
 
         // A page shorter than AppConfig.maxCount ends paging. If maxCount were 10, a page of 7
@@ -205,7 +205,7 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
 
     @Override
     public void showLoadError() {
-        binding.emptyLayout.setViewState(1);
+        binding.stateView.setViewState(1);
     }
 
     @Override

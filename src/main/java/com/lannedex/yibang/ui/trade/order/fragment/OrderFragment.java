@@ -120,7 +120,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
     }
 
     @Override
-    public void onOrdersLoaded(List<OrderDo> dataList, List<UserInfo> userInfoList, Integer flag) {
+    public void showOrders(List<OrderDo> dataList, List<UserInfo> userInfoList, Integer flag) {
         adapter.addUserInfoList(userInfoList);
         // A null or empty page is treated as an empty list so the size checks below work.
         if (CollectionUtils.isEmpty(dataList)) {
@@ -149,7 +149,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
     }
 
     @Override
-    public void onLoadError(int curPageIndex) {
+    public void showLoadError(int curPageIndex) {
         if (binding != null) {
             // A first-page failure shows the error view (state 1) with its reload button. A later
             // page only marks load-more as failed, so rows already shown stay visible.
@@ -168,7 +168,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
     }
 
     @Override
-    public void onOrderChanged(Integer orderId, Integer orderStatus) {
+    public void onOrderStatusChanged(Integer orderStatus, Integer orderPosition) {
         //发送订单变更广播
         Intent intent = new Intent();
         // 110 is sent for userType 2 and 120 for anything else.

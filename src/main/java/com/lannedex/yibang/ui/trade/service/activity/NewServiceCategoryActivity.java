@@ -161,7 +161,7 @@ public class NewServiceCategoryActivity extends BaseActivity<BasePresenter, Acti
             ServiceCategoryDo scd = data.get(position);
             // Entries whose item type is 1 open nothing. All others open the service list for
             // their own id.
-            if (NumberUtils.notEqual(scd.getItemType(), 1)) {
+            if (NumberUtils.isNotEqual(scd.getItemType(), 1)) {
                 startActivity(ServiceListActivity.newIntent(getContext(), scd.getId()));
             }
         }

@@ -131,7 +131,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
             // still be saved. Every other submit must pass all field rules first.
             if ((NumberUtils.isPositive((Number) templateId) && isTemplateEdit) || checkParams()) {
                 if (CollectionUtils.isNotEmpty(albumFiles)) {
-                    showProgress("正在上传图片");
+                    showMessage("正在上传图片");
                     // A true result means nothing is left to upload, so publishing continues here.
                     // Otherwise it continues from onUploadSuccess once the last pending image is
                     // stored.
@@ -158,7 +158,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
 
         @SingleClick
         public void toSelectAddress(View view) {
-            Intent intent = PickCityActivity.newIntent(PublishNormalServiceActivity.this.getContext(), cityCode, districtCode);
+            Intent intent = PickCityActivity.createTypeFourIntent(PublishNormalServiceActivity.this.getContext(), cityCode, districtCode);
             PublishNormalServiceActivity.this.startActivityForResult(intent, REQUEST_CODE_CITY);
         }
 
@@ -294,12 +294,12 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
         if (NumberUtils.isPositive((Number) categoryId)) {
             viewController.categoryId = categoryId;
             if (isQuick) {
-                EmergentCategoryDo emergentCategoryDo = EmergentCategoryConfig.findById(categoryId);
+                EmergentCategoryDo emergentCategoryDo = EmergentCategoryConfig.findCategory(categoryId);
                 if (emergentCategoryDo != null) {
                     viewController.categoryName = emergentCategoryDo.getName();
                 }
             } else {
-                ServiceCategoryDo serviceCategoryDo = ServiceCategoryConfig.findById(categoryId);
+                ServiceCategoryDo serviceCategoryDo = ServiceCategoryConfig.getCachedCategory(categoryId);
                 if (serviceCategoryDo != null) {
                     viewController.categoryName = serviceCategoryDo.getName();
                 }
@@ -391,7 +391,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                 ServiceSaveDo ssd = ToolGson.getInstance().fromJson(jsonString, ServiceSaveDo.class);
                 restoreFromSaveDo(ssd);
             }
-        }).create().show();
+        }).create2().show();
     }
 
     private void restoreFromSaveDo(ServiceSaveDo ssd) {
@@ -490,7 +490,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
             @Override
             public void afterTextChanged(Editable s) {
                 saveDraftCache();
-                showInputCount(s, binding.tvContentNum, 1000);
+                showCount(s.length(), binding.tvContentNum, 1000);
             }
         });
         /**
@@ -984,7 +984,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                             saveDraft(false);
                         }
                     })
-                    .create().show();
+                    .create2().show();
         } else {
             String title = binding.etServiceTitle.getText().toString();
             if (StringUtils.length(title) >= 2) {
@@ -1005,7 +1005,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                                 saveDraft(true);
                             }
                         })
-                        .create().show();
+                        .create2().show();
             } else {
                 super.onBackPressed();
             }
@@ -1151,7 +1151,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
     }
 
     @Override
-    public void showSubmitError() {
+    public void onRequestFailed() {
 
     }
 
@@ -1161,7 +1161,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
     }
 
     @Override
-    public void showTemplateUpdateError() {
+    public void hideProgress() {
 
     }
 
@@ -1259,7 +1259,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                 int categoryId = service.getCategoryId();
                 viewController.categoryId = categoryId;
                 if (NumberUtils.isPositive((Number) categoryId)) {
-                    ServiceCategoryDo category = ServiceCategoryConfig.findById(categoryId);
+                    ServiceCategoryDo category = ServiceCategoryConfig.getCachedCategory(categoryId);
                     if (category != null) {
                         viewController.categoryName = category.getName();
                     }
@@ -1370,7 +1370,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                                     photoAdapter.addData(new Image(file.getThumbPath()));
                                 }
                             }
-                            showPhotoCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
+                            showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
                             saveDraftCache();
                         }
                     }
@@ -1401,7 +1401,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                                 albumFile.setPath(result);
                                 albumFiles.add(albumFile);
                                 photoAdapter.addData(new Image(result));
-                                showPhotoCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
+                                showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
                                 saveDraftCache();
                             }
                         }

@@ -277,7 +277,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         ServiceSaveDo ssd = ToolGson.getInstance().fromJson(s, ServiceSaveDo.class);
                         restoreDraft(ssd);
                     }
-                }).create().show();
+                }).create2().show();
     }
 
     private void restoreDraft(ServiceSaveDo ssd) {
@@ -367,7 +367,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
             @Override
             public void afterTextChanged(Editable s) {
                 saveDraft();
-                showInputCount(s, binding.contentNumText, 1000);
+                showCount(s.length(), binding.contentNumText, 1000);
             }
         });
         linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -484,7 +484,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     }
 
     @Override
-    public void onFileUploaded(String bucket, String key, String url) {
+    public void onUploadSuccess(String bucket, String key, String url) {
         uploadedImages.put(key, url);
         if (uploadNextPending()) {
             submitPublish();
@@ -492,7 +492,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     }
 
     @Override
-    public void onFileUploadFailed(String bucket, String key, String url) {
+    public void onUploadFailure(String bucket, String key, String url) {
         hideLoading();
         showToast("图片上传失败，请重新尝试！");
     }
@@ -730,7 +730,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     }
 
     private void showCategoryPicker() {
-        ToolKeyBoard.hideSoftInput(getActivityContext(), getContext());
+        ToolKeyBoard.hideSoftInputFromFocus(getActivityContext());
         if (CollectionUtils.isEmpty(categoryList) || CollectionUtils.isEmpty(categoryGroups)) {
             showLoading();
             ServiceCategoryManager manager = ServiceCategoryConfig.serviceCategoryManager.get();
@@ -853,7 +853,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                                     addPhotoAdapter.addData(new Image(file.getThumbPath()));
                                 }
                             }
-                            showPhotoCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
+                            showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
                             saveDraft();
                         }
                     }
@@ -877,7 +877,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                                 file.setPath(result);
                                 albumFiles.add(file);
                                 addPhotoAdapter.addData(new Image(result));
-                                showPhotoCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
+                                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
                                 saveDraft();
                             }
                         }
@@ -908,7 +908,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
 
         @SingleClick
         public void toSelectAddress(View view) {
-            Intent intent = PickCityActivity.newIntent(getContext(), scopeCityCode, scopeDistrictCode);
+            Intent intent = PickCityActivity.createTypeThreeIntent(getContext(), scopeCityCode, scopeDistrictCode);
             startActivityForResult(intent, REQUEST_PICK_CITY);
         }
 
@@ -1326,10 +1326,10 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
             }
         }
         if (createNew) {
-            presenter.createDraft(request);
+            presenter.saveDraft(request);
         } else {
             request.setDraftId(templateId);
-            presenter.updateDraft(request);
+            presenter.publishDraft(request);
         }
     }
 
@@ -1368,7 +1368,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         public void onClick(View v) {
                             saveAsDraft(false);
                         }
-                    }).create().show();
+                    }).create2().show();
         } else if (StringUtils.length(binding.serviceTitle.getText().toString()) >= 2) {
             new IOSDialogUtils.Builder(getContext())
                     .setTitle("是否保存为模板？")
@@ -1383,7 +1383,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         public void onClick(View v) {
                             saveAsDraft(true);
                         }
-                    }).create().show();
+                    }).create2().show();
         } else {
             super.onBackPressed();
         }

@@ -192,7 +192,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
                     showToast("不能预约自己的服务");
                     return;
                 }
-                startActivity(MakeSureOrderActivity.newIntent(getActivityContext(), serviceId, false));
+                startActivity(MakeSureOrderActivity.createIntent(getActivityContext(), serviceId, false));
                 break;
             case R.id.btn_edit:
                 startActivity(PublishServiceActivity.createIntent(getActivityContext(), serviceId));

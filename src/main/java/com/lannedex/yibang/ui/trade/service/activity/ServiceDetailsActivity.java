@@ -96,25 +96,25 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		viewController = new ViewController();
 		binding.setViewController(viewController);
 
-		binding.rvEvaluates.setLayoutManager(new LinearLayoutManager(getContext()));
-		binding.rvEvaluates.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, R.color.joy_line, 2));
+		binding.evaluateList.setLayoutManager(new LinearLayoutManager(getContext()));
+		binding.evaluateList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, R.color.joy_line, 2));
 		evaluatesAdapter = new EvaluatesAdapter(R.layout.item_service_evaluation, null);
-		evaluatesAdapter.bindToRecyclerView(binding.rvEvaluates);
+		evaluatesAdapter.bindToRecyclerView(binding.evaluateList);
 
-		binding.rvServices.setLayoutManager(new LinearLayoutManager(getContext()));
-		binding.rvServices.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+		binding.similarList.setLayoutManager(new LinearLayoutManager(getContext()));
+		binding.similarList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 		serviceListAdapter = new ServiceListAdapter(R.layout.item_service_lists, null, getContext());
-		serviceListAdapter.bindToRecyclerView(binding.rvServices);
+		serviceListAdapter.bindToRecyclerView(binding.similarList);
 
 		//图片展示区域
 		tradeImageAdapter = new TradeImageAdapter(R.layout.item_trade_image);
-		binding.rvPhotos.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, R.color.joy_white, 10));
-		binding.rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-		tradeImageAdapter.bindToRecyclerView(binding.rvPhotos);
+		binding.photoList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, R.color.joy_white, 10));
+		binding.photoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+		tradeImageAdapter.bindToRecyclerView(binding.photoList);
 		tradeImageAdapter.setOnItemClickListener(this);
 
 		// The state layout's reload button is handled in onNoDoubleClick under R.id.btn_reload.
-		JoyUtils.setReloadListener(binding.stateLayout, this);
+		JoyUtils.setReloadListener(binding.stateView, this);
 
 		binding.setQuickClickListener(new View.OnClickListener() {
 			@Override
@@ -125,9 +125,9 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 			}
 		});
 
-		binding.mtvTopics.setOnMultiViewClickListner(new MultiTextView.OnMultiViewClickListener() {
+		binding.quickText.setOnMultiViewClickListner(new MultiTextView.OnMultiViewClickListener() {
 			@Override
-			public void onItemClick2(int position, String data) {
+			public void onMultiViewClick(int position, String data) {
 				openChat(data);
 			}
 		});
@@ -175,9 +175,9 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		startActivity(intent);
 		// The topic panel is collapsed after the chat starts, so it shows closed on return. Only
 		// the text is reset here; the expand icon is left as is.
-		if (binding.mtvTopics.isExpand()) {
-			binding.mtvTopics.close();
-			binding.tvExpand.setText("展开");
+		if (binding.quickText.isExpand()) {
+			binding.quickText.close();
+			binding.quickClickText.setText("展开");
 		}
 	}
 
@@ -202,7 +202,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	@Override public void onNoDoubleClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_reload:
-				binding.stateLayout.setViewState(3);
+				binding.stateView.setViewState(3);
 				presenter.loadServiceDetail(serviceId);
 				break;
 			case R.id.iv_title_right:
@@ -278,7 +278,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 			binding.setService(service);
 			binding.setUserInfo(userInfo);
 			binding.setTradeInfo(tradeInfo);
-			binding.stateLayout.setViewState(0);
+			binding.stateView.setViewState(0);
 		}
 		if (service != null) {
 			updateActionButtons(service);
@@ -286,10 +286,10 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 			if (tradeImageAdapter != null) {
 				tradeImageAdapter.setNewData(imgurls);
 			}
-			if (NumberUtils.isFlagOn(service.getIsFavorite())) {
-				binding.ivCollect.setImageResource(R.mipmap.collect_pre);
+			if (NumberUtils.isTrue(service.getIsFavorite())) {
+				binding.favoriteImage.setImageResource(R.mipmap.collect_pre);
 			} else {
-				binding.ivCollect.setImageResource(R.mipmap.collect_nomal);
+				binding.favoriteImage.setImageResource(R.mipmap.collect_nomal);
 			}
 		}
 		this.shareOption = shareOption;
@@ -314,34 +314,34 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	 */
 	private void updateActionButtons(ServiceDo service) {
 		if (service != null) {
-			binding.layoutOwnerActions.setVisibility(View.GONE);
-			binding.tvFinished.setVisibility(View.GONE);
-			// A null status falls back to NumberConfig.DEFAULT_STATUS, so the switch never unboxes
+			binding.bottomContent.setVisibility(View.GONE);
+			binding.statusButton.setVisibility(View.GONE);
+			// A null status falls back to NumberConfig.ZERO, so the switch never unboxes
 			// null.
-			Integer status = (Integer) NumberUtils.valueOrDefault(service.getStatus(), NumberConfig.DEFAULT_STATUS);
+			Integer status = (Integer) NumberUtils.valueOrDefault(service.getStatus(), NumberConfig.ZERO);
 			if (NumberUtils.isEqual(service.getUserId(), JoyUtils.getUserId())) {
-				binding.layoutOwnerActions.setVisibility(View.VISIBLE);
+				binding.bottomContent.setVisibility(View.VISIBLE);
 				switch (status) {
 					case 1://待出售
-						binding.tvShelfAction.setText("下架");
+						binding.cancelButton.setText("下架");
 						break;
 					case 2://已下架
-						binding.tvShelfAction.setText("上架");
+						binding.cancelButton.setText("上架");
 						break;
 					case 5://审核被拒绝
-						binding.tvShelfAction.setText("审核被拒绝");
+						binding.cancelButton.setText("审核被拒绝");
 						break;
 				}
 			} else {
 				switch (status) {
 					case 1://待出售
-						binding.btnBuy.setBackgroundResource(R.color.joy_yellow);
-						binding.btnBuy.setText("购买");
+						binding.buyButton.setBackgroundResource(R.color.joy_yellow);
+						binding.buyButton.setText("购买");
 						break;
 					case 2://已下架
 					case 5://审核被拒绝
-						binding.tvFinished.setText("已结束");
-						binding.tvFinished.setVisibility(View.VISIBLE);
+						binding.statusButton.setText("已结束");
+						binding.statusButton.setVisibility(View.VISIBLE);
 						break;
 				}
 			}
@@ -350,16 +350,16 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 
 	@Override public void showSuspended() {
 		showToast("收藏成功！");
-		binding.getService().setIsFavorite(NumberConfig.FLAG_ON);
-		binding.ivCollect.setImageResource(R.mipmap.collect_pre);
+		binding.getService().setIsFavorite(NumberConfig.ONE);
+		binding.favoriteImage.setImageResource(R.mipmap.collect_pre);
 		binding.invalidateAll();
 	}
 
 	@Override
 	public void showRecovered() {
 		showToast("取消收藏成功！");
-		binding.getService().setIsFavorite(NumberConfig.FLAG_OFF);
-		binding.ivCollect.setImageResource(R.mipmap.collect_nomal);
+		binding.getService().setIsFavorite(NumberConfig.ZERO);
+		binding.favoriteImage.setImageResource(R.mipmap.collect_nomal);
 		binding.invalidateAll();
 	}
 
@@ -369,11 +369,11 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		// step with each response.
 		evaluatesAdapter.addUserInfoList(userInfoList);
 		if (CollectionUtils.isEmpty(list)) {
-			binding.rvEvaluates.setVisibility(View.GONE);
-			binding.tvNoEvaluates.setVisibility(View.VISIBLE);
+			binding.evaluateList.setVisibility(View.GONE);
+			binding.evaluateNoDataText.setVisibility(View.VISIBLE);
 		} else {
-			binding.rvEvaluates.setVisibility(View.VISIBLE);
-			binding.tvNoEvaluates.setVisibility(View.GONE);
+			binding.evaluateList.setVisibility(View.VISIBLE);
+			binding.evaluateNoDataText.setVisibility(View.GONE);
 			evaluatesAdapter.setNewData(list);
 		}
 	}
@@ -382,13 +382,13 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	public void showServiceList(List<ServiceDo> serviceDoList, List<UserInfo> userInfos) {
 		serviceListAdapter.addUserInfoList(userInfos);
 		if (CollectionUtils.isEmpty(serviceDoList)) {
-			binding.rvServices.setVisibility(View.GONE);
-			binding.tvNoServices.setVisibility(View.VISIBLE);
-			binding.layoutMoreServices.setVisibility(View.GONE);
+			binding.similarList.setVisibility(View.GONE);
+			binding.similarNoDataText.setVisibility(View.VISIBLE);
+			binding.serviceMoreLayout.setVisibility(View.GONE);
 		} else {
-			binding.rvServices.setVisibility(View.VISIBLE);
-			binding.tvNoServices.setVisibility(View.GONE);
-			binding.layoutMoreServices.setVisibility(View.VISIBLE);
+			binding.similarList.setVisibility(View.VISIBLE);
+			binding.similarNoDataText.setVisibility(View.GONE);
+			binding.serviceMoreLayout.setVisibility(View.VISIBLE);
 			serviceListAdapter.setNewData(serviceDoList);
 		}
 	}
@@ -396,7 +396,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	@Override
 	public void showError() {
 		if (binding != null) {
-			binding.stateLayout.setViewState(1);
+			binding.stateView.setViewState(1);
 		}
 	}
 
@@ -407,14 +407,14 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		// previous content.
 		if (CollectionUtils.allNotEmpty(list)) {
 			FrequentTopicDo item = list.get(0);
-			binding.includeQuickTopic.tvTopic.setText(item.getContent());
+			binding.quickContent.tvContent.setText(item.getContent());
 			int size = CollectionUtils.sizeOf(list);
 			if (size > 1) {
 				List<String> frequentTopicDoList = new ArrayList<>();
 				for (int i = 1; i < size; i++) {
 					frequentTopicDoList.add(list.get(i).getContent());
 				}
-				binding.mtvTopics.setContent(frequentTopicDoList);
+				binding.quickText.setContent(frequentTopicDoList);
 			}
 		}
 	}
@@ -459,17 +459,17 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		public void onQuick(View v) {
 			// Taps are ignored while the panel is animating, so open and close never overlap.
 			// onBackPressed applies the same guard.
-			if (binding.mtvTopics.isRuning()) {
+			if (binding.quickText.isRuning()) {
 				return;
 			}
-			if (binding.mtvTopics.isExpand()) {
-				binding.mtvTopics.close();
-				binding.ivExpand.setImageResource(R.mipmap.icon_detail_spread);
-				binding.tvExpand.setText("展开");
+			if (binding.quickText.isExpand()) {
+				binding.quickText.close();
+				binding.quickImage.setImageResource(R.mipmap.icon_detail_spread);
+				binding.quickClickText.setText("展开");
 			} else {
-				binding.mtvTopics.open();
-				binding.ivExpand.setImageResource(R.mipmap.icon_detail_close);
-				binding.tvExpand.setText("关闭");
+				binding.quickText.open();
+				binding.quickImage.setImageResource(R.mipmap.icon_detail_close);
+				binding.quickClickText.setText("关闭");
 			}
 		}
 
@@ -513,7 +513,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 				showToast("请等待数据加载完成后进行操作!");
 				return;
 			}
-			if (NumberUtils.isSameInt(sd.getStatus(), 1)) {
+			if (NumberUtils.isEqual(sd.getStatus(), 1)) {
 				showToast("该服务已下架");
 				return;
 			}
@@ -527,13 +527,13 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 				Intent intent = FirmOrderActivity.newIntent(getContext(), serviceId);
 				startActivity(intent);
 			} else {
-				Intent intent = MakeSureOrderActivity.newIntent(getContext(), serviceId, false);
+				Intent intent = MakeSureOrderActivity.createIntent(getContext(), serviceId, false);
 				startActivity(intent);
 			}
 		}
 
 		@CheckLogin @SingleClick public void toEdit(View v) {
-			Intent intent = PublishServiceActivity.newIntent(getContext(), serviceId);
+			Intent intent = PublishServiceActivity.buildIntentForTemplate(getContext(), serviceId);
 			startActivity(intent);
 		}
 
@@ -564,7 +564,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 			}
 			// Which presenter call runs depends on the current favorite flag. The flag and icon
 			// are updated in showSuspended or showRecovered.
-			if (NumberUtils.isFlagOn(sd.getIsFavorite())) {
+			if (NumberUtils.isTrue(sd.getIsFavorite())) {
 				presenter.suspendService(serviceId);
 			} else {
 				presenter.loadFavoriteState(serviceId);
@@ -595,7 +595,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 				showToast("服务id不正确！");
 				return;
 			}
-			if (NumberUtils.isSameInt(JoyUtils.getUserId(), service.getUserId())) {
+			if (NumberUtils.isEqual(JoyUtils.getUserId(), service.getUserId())) {
 				showToast("不能操作别人的服务");
 				return;
 			}
@@ -615,12 +615,12 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	 */
 	@Override
 	public void onBackPressed() {
-		if (binding.mtvTopics.isRuning()) {
+		if (binding.quickText.isRuning()) {
 			return;
 		}
-		if (binding.mtvTopics.isExpand()) {
-			binding.mtvTopics.close();
-			binding.tvExpand.setText("展开");
+		if (binding.quickText.isExpand()) {
+			binding.quickText.close();
+			binding.quickClickText.setText("展开");
 		} else {
 			super.onBackPressed();
 		}

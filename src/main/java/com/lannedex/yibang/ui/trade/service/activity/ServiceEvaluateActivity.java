@@ -59,7 +59,7 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(this);
         JoyUtils.setReloadClickListener(binding.stateView, this);
-        currentPage = NumberConfig.INITIAL_PAGE;
+        currentPage = NumberConfig.ONE_ALT;
         presenter.loadEvaluates(serviceId, currentPage);
     }
 
@@ -68,7 +68,7 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
         switch (view.getId()) {
             case R.id.btn_reload:
                 binding.stateView.setViewState(3);
-                currentPage = NumberConfig.INITIAL_PAGE;
+                currentPage = NumberConfig.ONE_ALT;
                 presenter.loadEvaluates(serviceId, currentPage);
                 break;
             default:
@@ -155,7 +155,7 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
         }
         // Only the initial page replaces the list, so a refresh or reload drops stale rows. Later
         // pages are appended.
-        if (NumberUtils.isEqual(NumberConfig.INITIAL_PAGE, currentPage)) {
+        if (NumberUtils.isEqual(NumberConfig.ONE_ALT, currentPage)) {
             adapter.replaceData(evaluates);
         } else {
             adapter.addData(evaluates);

@@ -63,7 +63,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
      * Advanced before every news request, so the first request asks for PAGE_INITIAL + 1, and a
      * later refresh moves on to the next page instead of starting over.
      */
-    private Integer newsPage=NumberConfig.PAGE_INITIAL;
+    private Integer newsPage=NumberConfig.ONE_ALT;
 
     @Override
     public int getLayoutId() {
@@ -87,7 +87,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
         binding.refreshLayout.setOnRefreshListener( this);
 
         // The service list and the news list are requested only after this call succeeds.
-        presenter.loadLocalService(areaCode);
+        presenter.loadNews(areaCode);
     }
 
     private void initHeaderView() {
@@ -141,16 +141,16 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
     @Override
     public void onLoadMoreRequested() {
         page++;
-        presenter.loadServiceList(areaCode, page);
+        presenter.loadBanners(areaCode, page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.loadLocalService(areaCode);
+        presenter.loadNews(areaCode);
     }
 
     @Override
-    public void onLoadLocalServiceSuccess(String serviceCategoryIds, List<Banner> bannerList) {
+    public void showBanners(String serviceCategoryIds, List<Banner> bannerList) {
         // Ids arrive as a comma-separated string, so "3,7" queries two categories. When the string
         // is empty, the category row keeps whatever it showed before.
         if (StringUtils.isNotEmpty(serviceCategoryIds)) {
@@ -173,28 +173,28 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
 
         // Resetting to the first page makes onLoadServiceListSuccess replace the list rather than
         // append to it.
-        page = NumberConfig.PAGE_FIRST;
-        presenter.loadServiceList(areaCode, page);
+        page = NumberConfig.ONE_ALT;
+        presenter.loadBanners(areaCode, page);
 
         newsPage = newsPage + 1;
-        presenter.loadNews(areaCode,newsPage);
+        presenter.loadLocalServices(areaCode, newsPage);
     }
 
     @Override
-    public void onLoadLocalServiceFailed() {
+    public void showRefreshDone() {
         binding.stateView.setViewState(1);
         binding.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void onLoadServiceListSuccess(List<ServiceDo> serviceList, List<UserInfo> userInfoList, Integer pageNo, Integer pageSize) {
+    public void showLocalServices(List<ServiceDo> serviceList, List<UserInfo> userInfoList, Integer pageNo, Integer pageSize) {
         serviceAdapter.addUserInfoList(userInfoList);
         // A null list becomes empty so that a first page still clears old items and the size check
         // below can run.
         if (CollectionUtils.isEmpty(serviceList)) {
             serviceList = new ArrayList<>();
         }
-        if (NumberUtils.isEqual(pageNo, NumberConfig.PAGE_FIRST)) {
+        if (NumberUtils.isEqual(pageNo, NumberConfig.ONE_ALT)) {
             serviceAdapter.setNewData(serviceList);
         } else {
             serviceAdapter.addData(serviceList);
@@ -209,13 +209,13 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
     }
 
     @Override
-    public void onLoadServiceListFailed() {
+    public void showLoadMoreDone() {
         // Ends the loading state without ending paging, so load-more can be triggered again.
         serviceAdapter.loadMoreComplete();
     }
 
     @Override
-    public void onLoadNewsSuccess(List<News> news, Integer pageNo, Integer pageSize) {
+    public void showNews(List<News> news, Integer pageNo, Integer pageSize) {
         if (CollectionUtils.isEmpty(news)) {
             news = new ArrayList<>();
         }
@@ -228,7 +228,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
     }
 
     @Override
-    public void onLoadNewsFailed() {
+    public void showEmpty() {
 
     }
 
@@ -265,7 +265,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
                 // The state view is switched before the request; the success or failure callback
                 // sets it again.
                 binding.stateView.setViewState(3);
-                presenter.loadLocalService(areaCode);
+                presenter.loadNews(areaCode);
                 break;
         }
     }
@@ -281,7 +281,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
             // Without a presenter the request is skipped and newsPage stays unchanged.
             if (presenter != null) {
                 newsPage = newsPage + 1;
-                presenter.loadNews(areaCode, newsPage);
+                presenter.loadLocalServices(areaCode, newsPage);
             }
         }
     }

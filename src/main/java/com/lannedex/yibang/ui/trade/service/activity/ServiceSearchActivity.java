@@ -65,7 +65,7 @@ public class ServiceSearchActivity
 
     @Override
     public void initView() {
-        binding.setClick(this);
+        binding.setClickListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         findView(R.id.tv_title_right).setOnClickListener(this);
@@ -78,9 +78,9 @@ public class ServiceSearchActivity
     }
 
     private void loadSearchHistory() {
-        // Reads at most NumberConfig.MAX_HISTORY entries of the current searchType, ordered by
+        // Reads at most NumberConfig.TEN entries of the current searchType, ordered by
         // SearchDao.Properties.Time.
-        List<Search> searchList = SearchConfig.searchManager.get().getSearchList(NumberConfig.MAX_HISTORY, SearchDao.Properties.Time, searchType);
+        List<Search> searchList = SearchConfig.searchManager.get().getSearchList(NumberConfig.TEN, SearchDao.Properties.Time, searchType);
         fillHistoryTags(binding.historyFlowLayout, searchList);
     }
 

@@ -174,7 +174,7 @@ public class ServiceSearchResultActivity
         pageIndex++;
         if (presenter != null) {
             ServiceListRequest serviceRequest = new ServiceListRequest();
-            serviceRequest.setKeyword(null);
+            serviceRequest.setKeyword(keyword);
             serviceRequest.setServiceCity(cityCode);
             presenter.searchServices(pageIndex, serviceRequest);
         }
@@ -203,7 +203,7 @@ public class ServiceSearchResultActivity
         pageIndex = NumberConfig.ONE_ALT;
         if (presenter != null) {
             ServiceListRequest serviceRequest = new ServiceListRequest();
-            serviceRequest.setKeyword(null);
+            serviceRequest.setKeyword(keyword);
             serviceRequest.setServiceCity(cityCode);
             presenter.searchServices(pageIndex, serviceRequest);
         }

@@ -16,7 +16,7 @@ import java.util.List;
  * three parallel arrays. The data list must follow this order and hold at most seven entries, or
  * the array lookup goes out of range.
  */
-public class ShareLinkGridAdapter extends JoyAdapter<String> {
+public class ShareLinkGridAdapter extends JoyAdapter<String, BaseViewHolder> {
 
     private Integer[] platformIcons = new Integer[]{R.mipmap.icon_wechat, R.mipmap.icon_friend_circle,
             R.mipmap.icon_qq, R.mipmap.icon_weibo, R.mipmap.icon_qq_zone, R.mipmap.icon_link, R.mipmap.icon_qrcode};

@@ -35,7 +35,7 @@ public interface MinePublishDemandContract {
          */
         public abstract void loadDemands(Integer pageNum);
 
-        public abstract void loadDemands(int pageNum);
+        public abstract void loadInvalidDemands(int pageNum);
 
         public abstract void closeDemand(Integer demandId,int status);
 

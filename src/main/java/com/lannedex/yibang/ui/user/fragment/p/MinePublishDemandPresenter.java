@@ -65,7 +65,7 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
     }
 
     @Override
-    public void loadDemands(int pageNum) {
+    public void loadInvalidDemands(int pageNum) {
         // Same mapping as the Integer overload, but against the cancelled-demand list.
         addDisposable(DemandApiFactory
                 .getCancelUserDemandList2(RequestData.create().buildPagedMap(pageNum))

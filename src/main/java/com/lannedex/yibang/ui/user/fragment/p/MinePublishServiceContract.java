@@ -42,7 +42,7 @@ public interface MinePublishServiceContract {
          */
         public abstract void loadServices(Integer pageNum);
 
-        public abstract void loadServices(int pageNum);
+        public abstract void loadInvalidServices(int pageNum);
 
         public abstract void closeService(Integer serviceId, int status);
 

@@ -157,7 +157,7 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
     }
 
     @Override
-    public void loadServices(int pageNum) {
+    public void loadInvalidServices(int pageNum) {
         // Loads the suspended-service list, with the same mapping and district naming as the
         // Integer overload.
         addDisposable(ServiceApiFactory.fetchSuspendUserServicePage(

@@ -138,7 +138,7 @@ public class AccountLoginActivity
         public void login(View view){
             // Keyboard hiding and the request run only when every input check passes.
             if(checkLogin()){
-                ToolKeyBoard.hideSoftInput(AccountLoginActivity.this.getCurrentView(),AccountLoginActivity.this.getContext());
+                ToolKeyBoard.hideSoftInput(AccountLoginActivity.this.getWindow().getDecorView(),AccountLoginActivity.this.getContext());
                 AccountLoginActivity.this.requestLogin();
             }
 

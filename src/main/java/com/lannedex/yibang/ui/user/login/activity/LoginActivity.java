@@ -52,13 +52,8 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
     private ViewController viewController;
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 12;
-    }
-
-    @Override
-    protected BaseSmsActivity.ViewController getSmsViewController() {
-        return getViewController();
     }
 
     @Override
@@ -207,11 +202,11 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
     }
 
     @Override
-    public void onRequestComplete() {
+    public void initJoinPoints() {
     }
 
     @Override
-    public void onThirdPartyLoginResult(Integer code, ThirdPartyRequest request) {
+    public void onThirdPartyLoginError(Integer code, ThirdPartyRequest request) {
         // 1551: the platform account has no bound mobile number yet
         if (NumberUtils.isEqual(code, 1551)) {
             // The whole request is passed as JSON so the binding screen can finish the platform
@@ -258,17 +253,17 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
     }
 
     @Override
-    protected String getPhoneNumber() {
+    protected String getUserMobile() {
         return binding.phoneEdit.getText().toString();
     }
 
     @Override
-    protected DelEditText getCodeEditText() {
+    protected DelEditText getInputView() {
         return binding.codeEdit;
     }
 
     @Override
-    protected Button getSendCodeButton() {
+    protected Button getSendButton() {
         return binding.smsCodeButton;
     }
 
@@ -289,7 +284,7 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
                 request.setLoginDistrict(Utils.getPreference().getString("locationDistrictCode", ""));
                 // Hides the keyboard after the request has been handed to the presenter.
                 presenter.login(request);
-                ToolKeyBoard.hideSoftInput(getRootView(), getContext());
+                ToolKeyBoard.hideSoftInput(binding.getRoot(), getContext());
             }
         }
 

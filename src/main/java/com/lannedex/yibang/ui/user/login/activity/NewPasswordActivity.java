@@ -139,9 +139,9 @@ public class NewPasswordActivity extends BaseActivity<NewPasswordPresenter, Acti
 
     @Override
     public void onBackPressed() {
-        // Back returns codeMinusTwo rather than RESULT_OK, so the caller can tell leaving apart
+        // Back returns Result.BACK rather than RESULT_OK, so the caller can tell leaving apart
         // from finishing.
-        setResult(AppConstants.Result.codeMinusTwo);
+        setResult(AppConstants.Result.BACK);
         finish();
     }
 }

@@ -108,12 +108,12 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
     }
 
     @Override
-    public int getPageId() {
+    public int getPageCode() {
         return 12;
     }
 
     @Override
-    public boolean loadArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             jsonData = savedInstanceState.getString(DATA_KEY);
         } else {
@@ -127,7 +127,7 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
         if (StringUtils.isNotBlank(jsonData)) {
             request = ToolGson.getInstance().fromJson(jsonData, ThirdPartyRequest.class);
         }
-        return super.loadArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
 

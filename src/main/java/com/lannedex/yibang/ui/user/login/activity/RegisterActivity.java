@@ -70,7 +70,7 @@ public class RegisterActivity
 
     @Override
     public void initView() {
-        setTitleText("新用户注册");
+        setCenterTitle("新用户注册");
         binding.setViewController(initJoinPoints());
         binding.phoneEdit.setNumber(true);
     }
@@ -82,12 +82,12 @@ public class RegisterActivity
 
     @Override
     public boolean initParams(@Nullable Bundle bundle) {
-        return super.readBundle(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
     public void onConsumeInsets(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -267,9 +267,9 @@ public class RegisterActivity
             // the request.
             activity.binding.registerButton.setEnabled(false);
             if (activity.checkParams()) {
-                String mobile = activity.binding.phoneEdit.getText();
-                String smsCode = activity.binding.codeEdit.getText();
-                String inviteCode = activity.binding.inviteCodeEdit.getText();
+                String mobile = activity.binding.phoneEdit.getText().toString();
+                String smsCode = activity.binding.codeEdit.getText().toString();
+                String inviteCode = activity.binding.inviteCodeEdit.getText().toString();
                 // Falls back to "" when no district has been stored.
                 String loginDistrict= Utils.getPreference().getString("locationDistrictCode", "");
                 RegisterRequest request = new RegisterRequest();
@@ -280,7 +280,7 @@ public class RegisterActivity
                 request.setSmsId(activity.countdown);
                 request.setInviteCode(inviteCode);
                 request.setLoginDistrict(loginDistrict);
-                ToolKeyBoard.hideSoftInput((View) activity.getFocusView(), (Context) activity.getContext());
+                ToolKeyBoard.hideSoftInput(activity.getWindow().getDecorView(), (Context) activity.getContext());
                 activity.presenter.register(request);
             }else{
                 activity.binding.registerButton.setEnabled(true);
@@ -301,7 +301,7 @@ public class RegisterActivity
 
     @Override
     protected String getUserMobile() {
-        return binding.phoneEdit.getText();
+        return binding.phoneEdit.getText().toString();
     }
 
     @Override
@@ -363,11 +363,11 @@ public class RegisterActivity
     private static final boolean checkRegisterInputs(RegisterActivity activity, JoinPoint point)
     {
         // The checks run in order and stop at the first failure, so only one message is shown.
-        String mobile = activity.binding.phoneEdit.getText();
+        String mobile = activity.binding.phoneEdit.getText().toString();
         JoyParamsCheck.checkNotNull(mobile, "请输入手机号码！");
         JoyParamsCheck.checkTrue(MatchUtils.isValidMobile(mobile), "请输入正确的手机号!");
         JoyParamsCheck.checkTrue(activity.countdown != null, "请先获取验证码！");
-        String smsCode = activity.binding.codeEdit.getText();
+        String smsCode = activity.binding.codeEdit.getText().toString();
         JoyParamsCheck.checkNotNull(smsCode, "请输入验证码！");
         // The code must be exactly 6 characters as counted by StringUtils.getCharLength.
         JoyParamsCheck.checkTrue(StringUtils.getCharLength(smsCode) == 6, "验证码为6位数值！");

@@ -60,7 +60,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
 
     @Override
     public void initView() {
-        setTitleText("重置密码");
+        setCenterTitle("重置密码");
 
         binding.phoneEdit.setNumber(true);
         binding.passwordEdit.setPassword(true);
@@ -85,7 +85,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
 
     @Override
     public boolean initParams(@Nullable Bundle extras) {
-        return super.readBundle(extras);
+        return super.initParams(extras);
     }
 
     protected ViewController initJoinPoints() {
@@ -216,13 +216,13 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
 
     @Override
     public void onConsumeInsets(Rect insets) {
-        applyInsets(insets, new int[]{R.id.rl_toolbar_parent});
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
 
     @Override
     public void onPasswordReset() {
-        showToastMessage("重置密码成功");
+        showToast("重置密码成功");
         // RESULT_OK tells the caller the password was changed.
         setResult(Activity.RESULT_OK);
         finish();

@@ -129,7 +129,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
     }
 
     @Override
-    public int getSmsBizType() {
+    public int getPageCode() {
         return 29;
     }
 
@@ -144,8 +144,8 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
     }
 
     @Override
-    public boolean onPreCreate(@Nullable Bundle savedInstanceState) {
-        return super.onPreCreate(savedInstanceState);
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -154,8 +154,8 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
     }
 
     @Override
-    public void adjustForInsets(Rect insets) {
-        applyInsetsToViews(insets, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
     }
 
     @Override
-    public void onSmsCountdown(int countdown) {
+    public void onStateChanged(int viewState) {
     }
 
     public class ViewController extends BaseSmsActivity.ViewController {
@@ -321,7 +321,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
                 // Only the password is encrypted. The SMS code and mobile number are sent as
                 // entered.
                 request.setUserPassword(RSAUtils.encryptString(userPassword));
-                ToolKeyBoard.showSoftInput(controller.getOuterActivity().binding.detPassword, controller.getOuterActivity().getContext());
+                ToolKeyBoard.showSoftInput(controller.getOuterActivity().binding.detPassword.getInput(), controller.getOuterActivity().getContext());
                 controller.getOuterActivity().presenter.resetPassword(request);
             }
         }

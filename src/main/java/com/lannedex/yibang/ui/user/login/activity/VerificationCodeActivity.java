@@ -266,7 +266,7 @@ public class VerificationCodeActivity
         // third-party flow copies the checked code and id into the stored ThirdPartyRequest before
         // logging in. Other types are ignored.
         if (StringUtils.equals(request.getSmsType(), "resetUserPassword")) {
-            startActivityForResult(NewPasswordActivity.newIntent(getContext(), smsId, mobile, binding.etVerificationCode.getText().toString()), REQUEST_RESET_PASSWORD);
+            startActivityForResult(NewPasswordActivity.createIntent(getContext(), smsId, mobile, binding.etVerificationCode.getText().toString()), REQUEST_RESET_PASSWORD);
         } else if (StringUtils.equals(request.getSmsType(), "platformRegister")) {
             if (presenter != null && thirdPartyRequest != null) {
                 thirdPartyRequest.setSmsCode(request.getSmsCode());
@@ -421,7 +421,7 @@ public class VerificationCodeActivity
         }
         // It ticks every 1000 ms, so 60000L gives 60 ticks and 10000L gives 10.
         countDown = new ToolCountDown(getContext(), timeMillis, 1000, binding.btnVerificationCode, "\u83b7\u53d6\u9a8c\u8bc1\u7801", "sss \u79d2\u540e\u53ef\u83b7\u53d6");
-        countDown.setEnabledWhileCounting(false);
+        countDown.setHighlightEnabled(false);
         countDown.setOnTimeFinishListener(new ToolCountDown.OnTimeFinishListener() {
             @Override
             public void onTimeFinish() {

@@ -18,8 +18,6 @@ import java.util.List;
  */
 public interface OrderContract {
     interface View extends BaseView {
-        public void showUnreadCount(int count);
-
         /**
          * orderStatus is the status to show for the row at orderPosition; most actions pass null
          * and report only the position.
@@ -27,6 +25,8 @@ public interface OrderContract {
         public void onOrderStatusChanged(Integer orderStatus, Integer orderPosition);
 
         public void showOrders(List<OrderDo> orders,List<UserInfo> userHeadList,Integer pageNum);
+
+        void showLoadError(int page);
     }
 
     /**
@@ -36,7 +36,7 @@ public interface OrderContract {
      */
     abstract class Presenter<T extends OrderContract.View> extends BasePresenter<T> {
 
-        public void confirmOrder(Integer serviceAppOrderId, Integer orderPosition) {
+        public void refuseService(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
             // This chain has no throwOnAppError step, unlike every other action in this class, so
@@ -59,7 +59,7 @@ public interface OrderContract {
 
         }
 
-        public void cancelOrder(Integer serviceAppOrderId, Integer orderPosition) {
+        public void startService(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerBeginServiceOrder2(RequestData.create()
@@ -79,7 +79,7 @@ public interface OrderContract {
 
         }
 
-        public void deleteOrder(Integer serviceAppOrderId, Integer orderPosition) {
+        public void refuseRefund(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerRefuseRefund2(RequestData.create()
@@ -102,7 +102,7 @@ public interface OrderContract {
 
         }
 
-        public void rejectOrder(Integer serviceAppOrderId, Integer orderPosition) {
+        public void agreeRefund(Integer serviceAppOrderId, Integer orderPosition) {
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerAgreeRefund2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
@@ -121,7 +121,7 @@ public interface OrderContract {
 
         }
 
-        public void agreeRefund(Integer serviceAppOrderId, Integer orderPosition) {
+        public void finishService(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerFinishService2(RequestData.create()
@@ -141,7 +141,7 @@ public interface OrderContract {
 
         }
 
-        public void rejectRefund(Integer serviceAppOrderId, Integer orderPosition) {
+        public void deleteSellerOrder(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
             addDisposable(TradeApiFactory.sellerDeleteOrder2(RequestData.create()
@@ -162,7 +162,7 @@ public interface OrderContract {
 
 
 
-        public void finishOrder(Integer serviceAppOrderId, Integer orderPosition) {
+        public void cancelOrder(Integer serviceAppOrderId, Integer orderPosition) {
             showMessage("处理中");
             addDisposable(TradeApiFactory.buyerCancelOrder2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
@@ -183,7 +183,7 @@ public interface OrderContract {
 
 
 
-        public void payOrder(Integer serviceAppOrderId, Integer orderPosition) {
+        public void applyRefund(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
             addDisposable(TradeApiFactory.buyerApplyRefund2(RequestData.create()
@@ -204,7 +204,7 @@ public interface OrderContract {
 
         }
 
-        public void remindSeller(Integer serviceAppOrderId, Integer orderPosition) {
+        public void deleteBuyerOrder(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
             addDisposable(TradeApiFactory.buyerDeleteOrder2(RequestData.create()

@@ -8,6 +8,7 @@ import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
 import com.lannedex.yibang.domain.service.ServiceOrder;
 
+import java.util.List;
 import java.util.Map;
 
 public class SellerOrderPresenter extends SellerOrderContract.Presenter {
@@ -47,7 +48,7 @@ public class SellerOrderPresenter extends SellerOrderContract.Presenter {
                             // error.
                             if (pageData != null) {
                                 int pageNum = pageData.getPageNum();
-                                int pageRows = pageData.getPageRows();
+                                List<ServiceOrder> pageRows = pageData.getPageRows();
                                 pageData.getUserHeadList();
                             }
                         }

@@ -7,6 +7,7 @@ import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
 import com.lannedex.yibang.domain.trade.OrderDo;
+import com.lannedex.yibang.domain.user.UserInfo;
 import com.lannedex.yibang.po.trade.OrderPo;
 import com.lannedex.yibang.ui.order.service.fragment.p.OrderContract;
 import com.lannedex.yibang.ui.trade.api.TradeApiFactory;
@@ -21,7 +22,6 @@ import java.util.List;
  */
 public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> {
 
-    @Override
     public void loadOrders(final int page, String orderType) {
         // Requests one page of seller orders. The stream goes through throwOnAppError before
         // subscription, so only responses that pass it reach onNext.
@@ -35,7 +35,7 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
                 // The view may have detached before the response arrives. In that case the result
                 // is dropped.
                 if (view != null) {
-                    List<String> headList = null;
+                    List<UserInfo> headList = null;
                     Integer newNextPage = null;
                     List<OrderDo> dataList = null;
                     PageData<OrderPo> pageData = response.getData();
@@ -70,7 +70,6 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
         }));
     }
 
-    @Override
     public void loadMoreOrders(final int page, String orderType) {
         // Same flow and null handling as loadOrders, but against the buyer order page endpoint.
         addDisposable(TradeApiFactory.getBuyerOrderPage2(RequestData.create()
@@ -81,7 +80,7 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
             @Override
             public void onNext(ResponseData<PageData<OrderPo>> response) {
                 if (view != null) {
-                    List<String> headList = null;
+                    List<UserInfo> headList = null;
                     Integer newNextPage = null;
                     List<OrderDo> dataList = null;
                     PageData<OrderPo> pageData = response.getData();
@@ -108,5 +107,13 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
                 }
             }
         }));
+    }
+
+    @Override
+    public void onResult(int mWhat, String data) {
+    }
+
+    @Override
+    public void onFailure(int flag, String message) {
     }
 }

@@ -15,9 +15,9 @@ import com.lannedex.yibang.ui.user.api.request.ThirdPartyRequest;
 public interface VerificationCodeContract {
 
     interface View extends BaseView {
-        void onSmsError(int code);
+        void onSmsSendFailed(int code);
 
-        void onVerifyRequest(CheckRequest request);
+        void onCodeChecked(CheckRequest request);
 
         /**
          * Login and bind both pass an entry string alongside the user.
@@ -26,13 +26,13 @@ public interface VerificationCodeContract {
 
         void onSmsSent(Integer smsId);
 
-        void onBindSuccess(UserInfo userInfo, String entry);
+        void onPlatformLoginSuccess(UserInfo userInfo, String entry);
 
-        void onSmsInfo(String info);
+        void onImageCodeRequired(String info);
 
-        void onRequestError();
+        void onCheckCodeFailed();
 
-        void onLoginError();
+        void onLoginFailed();
     }
 
     abstract class Presenter extends BasePresenter<View>{
