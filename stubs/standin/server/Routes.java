@@ -333,7 +333,7 @@ final class Routes {
         o.addProperty("content", title);
         o.addProperty("url", server.baseUrl() + path.substring(1));
         o.addProperty("icon", "");
-        o.addProperty("platform", "wechat");
+        o.addProperty("platform", 3);
         return o;
     }
 
@@ -390,7 +390,7 @@ final class Routes {
         on(c -> store.seed.get("splash"), "/app/advert/getSplashView", "/app/advert/getSplashView.do");
         on(c -> c.user, "/app/data/userStartApp.do");
         on(A(c -> { c.me().addProperty("pushDeviceToken", c.s("deviceToken")); return null; }), "/app/push/android/refreshToken.do");
-        on(A(c -> obj("userName", "yb" + c.meId(), "password", "standin", "appKey", "standin",
+        on(A(c -> obj("userName", "jpush" + c.meId(), "password", "standin", "appKey", "standin",
                 "expireTime", System.currentTimeMillis() + 86400000L)), "/app/openim/getUserInfo.do");
         on(c -> obj("userId", c.s("userId"), "status", "offline"), "/app/openim/getUserState.do");
         on(A(c -> obj("token", "standin-" + c.meId(), "userId", c.meId())), "/app/im/rong/getToken.do");
@@ -484,14 +484,16 @@ final class Routes {
                     "userEvaluateCount", ev.size(), "userEvaluateAvgStar", ev.isEmpty() ? 0 : sum / ev.size());
         }, "/app/user/userInfo/getUserHome.do");
         on(c -> {
-            JsonObject u = head(c.p.get("userId"));
+            JsonObject u = c.s("userId").isEmpty() ? c.me() : head(c.p.get("userId"));
             JsonObject o = u.deepCopy();
-            o.addProperty("followStatus", c.user != null && followOf(c.meId(), c.s("userId")) != null ? 1 : 0);
-            return o;
-        }, "/app/user/userInfo/getChatUserInfo.do");
+            o.addProperty("followStatus", c.user != null && followOf(c.meId(), str(u, "userId", "")) != null ? 1 : 0);
+            o.addProperty("userFollowCount", store.findAll("follow", "targetUserId", str(u, "userId", "")).size());
+            o.addProperty("giftReceiveNum", 0);
+            return obj("chatUserinfoRep", o, "shareOption", share("/share/chatUser", str(u, "userNickName", "")));
+        }, "/app/user/userInfo/getChatUserInfo.do");  // ChatMinePagePo
         on(c -> pageOf(c, filter(c, "user")),
                 "/app/user/userInfo/searchUserList.do");
-        on(A(c -> obj("interestServiceCategory", str(c.me(), "interestServiceCategory", ""))), "/app/user/interest/getServiceCategory.do");
+        on(A(c -> { JsonArray ids = new JsonArray(); for (String id : str(c.me(), "interestServiceCategory", "").split(",")) if (!id.isEmpty()) ids.add(id); return obj("interestServiceCategory", ids); }), "/app/user/interest/getServiceCategory.do");
         on(A(c -> { c.me().addProperty("interestServiceCategory", c.s("interestServiceCategory")); return null; }),
                 "/app/user/interest/updateServiceCategory.do");
         on(minePage("moneyFlow", "userId=@me"), "/app/user/money/getUserMoneyFlowPage.do", "/app/user/money/getInviterMoneyFlowPage.do");
@@ -501,16 +503,16 @@ final class Routes {
         on(A(c -> unpaid(c, "deposit=" + c.s("depositAmount"))), "/app/user/deposit/depositMoney.do");
         String a = "/app/user/address/";
         on(A(c -> obj("userAddressList", filterArray(filter(c, "address", "userId=@me")))), a + "getAddressList.do");
-        on(add("address", "addressId", "userId=@me", "isDefault=0"), a + "addAddress.do");
+        on(add("address", "addressId", "userId=@me", "addressIsDefault=0"), a + "addAddress.do");
         on(upd("address", "addressId"), a + "updateAddress.do");
         on(del("address", "addressId"), a + "deleteAddress.do");
         on(get("address", "addressId"), a + "getAddressDetail.do");
         on(A(c -> {
             JsonObject target = must(c, "address", "addressId");
-            for (JsonObject o : store.findAll("address", "userId", String.valueOf(c.meId()))) o.addProperty("isDefault", o == target ? 1 : 0);
+            for (JsonObject o : store.findAll("address", "userId", String.valueOf(c.meId()))) o.addProperty("addressIsDefault", o == target ? 1 : 0);
             return null;
         }), a + "setAddressDefault.do");
-        on(A(c -> { List<JsonObject> l = filter(c, "address", "userId=@me", "isDefault=1"); return l.isEmpty() ? null : l.get(0); }),
+        on(A(c -> { List<JsonObject> l = filter(c, "address", "userId=@me", "addressIsDefault=1"); return l.isEmpty() ? null : l.get(0); }),
                 a + "getDefaultAddress.do");
     }
 
@@ -585,6 +587,8 @@ final class Routes {
         on(page("service", "serviceStatus=1"), s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
                 s + "getSuggestAreaServicePage.do", s + "getSimilarServicePage.do", s + "getProviderServicePage.do",
                 s + "getChatUserServicePage.do");
+        on(c -> { JsonObject pg = pageOf(c, filter(c, "service", "serviceUserId=?userId", "serviceStatus=1")); pg.add("userHeadList", head(c.p.get("userId"))); return pg; },
+                s + "getChatUserServicePage.do");  // the rows of one user, with that user's head
         on(list("service", "serviceStatus=1"), s + "getServicePinList.do");
         on(c -> obj("serviceCount", filter(c, "service", "serviceStatus=1").size()), s + "getServicePinCount.do");
         on(minePage("service", "serviceUserId=@me", "serviceStatus=1"), s + "getUserServicePage.do");
@@ -603,8 +607,8 @@ final class Routes {
             return pageOf(c, out);
         }), s + "favorite/getUserFavorite.do");
         on(seedList("serviceCategories"), s + "category/getHotServiceCategoryList.do");
-        on(c -> obj("bannerList", store.seed.getAsJsonObject("banners").get("nearService"), "localServiceCategory",
-                store.seedArray("serviceCategories")), "/app/page/localService.do");
+        on(c -> obj("bannerList", store.seed.getAsJsonObject("banners").get("nearService"), "localServiceCategory", String.join(",",
+                toList(store.seedArray("serviceCategories")).stream().map(o -> o.get("serviceCategoryId").getAsString()).toArray(String[]::new))), "/app/page/localService.do");
     }
 
     // ---- emergent posts, drafts ----
@@ -703,11 +707,11 @@ final class Routes {
         }), o + "buyerPlaceOrder.do");
         on(A(c -> { must(c, "order", "appOrderId"); return unpaid(c, "appOrderId=" + c.s("appOrderId")); }), o + "buyerPayOrder.do");
         on(A(c -> { must(c, "order", "appOrderId"); throw new Fail(-16, "订单状态不正确"); }), o + "buyerPayFinal.do");
-        on(set("order", "appOrderId", "orderStatus=5", "orderEndTime=@now"), o + "buyerCancelOrder.do", o + "sellerRefuseOrder.do");
+        on(set("order", "appOrderId", "orderStatus=7", "orderEndTime=@now"), o + "buyerCancelOrder.do", o + "sellerRefuseOrder.do");
         on(set("order", "appOrderId", "orderRefundStatus=1"), o + "buyerApplyRefund.do");
-        on(set("order", "appOrderId", "orderStatus=3"), o + "sellerBeginService.do");
-        on(set("order", "appOrderId", "orderStatus=4", "orderEndTime=@now"), o + "sellerFinishService.do");
-        on(set("order", "appOrderId", "orderRefundStatus=2", "orderStatus=7"), o + "sellerAgreeRefund.do");
+        on(set("order", "appOrderId", "orderStatus=2"), o + "sellerBeginService.do");
+        on(set("order", "appOrderId", "orderStatus=3", "orderEndTime=@now"), o + "sellerFinishService.do");
+        on(set("order", "appOrderId", "orderRefundStatus=4", "orderStatus=7"), o + "sellerAgreeRefund.do");
         on(set("order", "appOrderId", "orderRefundStatus=3"), o + "sellerRefuseRefund.do");
         on(set("order", "appOrderId", "buyerDeleted=1"), o + "buyerDeleteOrder.do");
         on(set("order", "appOrderId", "sellerDeleted=1"), o + "sellerDeleteOrder.do");
@@ -751,10 +755,11 @@ final class Routes {
         on(A(c -> { must(c, "demandOrder", "demandOrderId"); return unpaid(c, "demandOrderId=" + c.s("demandOrderId")); }), dor + "demanderPayOrder.do");
         on(A(c -> { must(c, "demandOrder", "demandOrderId"); throw new Fail(-16, "订单状态不正确"); }), dor + "demanderPayFinal.do");
         on(set("demandOrder", "demandOrderId", "orderRefundStatus=3"), dor + "helperRefuseRefund.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderRefundStatus=2"), dor + "helperAgreeRefund.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=3"), dor + "helperStartHelp.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=4"), dor + "helperFinishHelp.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=5"), dor + "helperCancelOrder.do", dor + "demanderRefuseHelp.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderRefundStatus=2", "orderEndType=4"), dor + "helperAgreeRefund.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=2"), dor + "helperStartHelp.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=3"), dor + "helperFinishHelp.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderEndType=3"), dor + "helperCancelOrder.do");
+        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderEndType=1"), dor + "demanderRefuseHelp.do");
         on(set("demandOrder", "demandOrderId", "helperDeleted=1"), dor + "helperDeleteOrder.do");
         on(set("demandOrder", "demandOrderId", "demanderDeleted=1"), dor + "demanderDeleteOrder.do");
         on(set("demandOrder", "demandOrderId", "orderDelay=1"), dor + "demanderDelayHelp.do");
@@ -778,9 +783,11 @@ final class Routes {
         }), ap + "sellerApply.do");
         on(c -> {
             for (JsonObject a : filter(c, "apply", "applyUserId=?applyUserId")) {
-                if (a.get("appTradeType").getAsInt() == tradeType(c.s("appTradeType"))) return a.get("applyStatus");
+                if (a.get("appTradeType").getAsInt() == tradeType(c.s("appTradeType")) && a.get("itemId").getAsString().equals(c.s("itemId"))) {
+                    return obj("applyStatus", a.get("applyStatus"), "applyTradeId", a.get("applyTradeId"));
+                }
             }
-            return 0;
+            return obj("applyStatus", 0);
         }, ap + "getUserApplyStatus.do");
         on(minePage("apply", "itemUserId=@me"), ap + "getBuyerApplyPage.do");
         on(minePage("apply", "applyUserId=@me"), ap + "getSellerApplyPage.do");
@@ -886,7 +893,7 @@ final class Routes {
             String uid = str(r, "chatUserId", str(r, "userId", ""));
             if (uid.isEmpty() || !seen.add(uid)) continue;
             boolean f = c.user != null && followOf(c.meId(), uid) != null;
-            a.add(obj("targetUserId", Integer.valueOf(uid), "followStatus", f ? 1 : 0, "followUserId", c.user == null ? null : c.meId()));
+            a.add(obj("targetUserId", Integer.valueOf(uid), "followStatus", f ? 1 : 0, "followUserId", Integer.valueOf(uid)));
         }
         return a;
     }
@@ -909,7 +916,8 @@ final class Routes {
                     "chatCreateTime", System.currentTimeMillis());
             return store.insert("chatTopic", "chatId", o);
         }), t + "reprintUserChatTopic.do");
-        on(A(c -> { JsonObject o = must(c, "chatTopic", "chatId"); bump(o, "chatUpvoteNum", 1); o.addProperty("isUpvote", 1); return null; }),
+        on(A(c -> { JsonObject o = must(c, "chatTopic", "chatId"); bump(o, "chatUpvoteNum", 1); o.addProperty("isUpvote", 1);
+                store.insert("chatUpvote", "upvoteId", obj("chatId", o.get("chatId"), "userId", c.meId())); return null; }),
                 t + "upvoteUserChatTopic.do");
         on(c -> {
             JsonObject o = must(c, "chatTopic", "chatId");
@@ -918,7 +926,14 @@ final class Routes {
         }, t + "getChatTopicDetail.do");
         on(c -> chatPage(c, filter(c, "chatTopic")), t + "getHotChatTopicList.do", t + "getCommonChatTopicList.do");
         on(c -> chatPage(c, filter(c, "chatTopic", "chatUserId=?userId")), t + "getUserChatTopicList.do");
-        on(c -> "2".equals(c.s("searchType")) ? chatPage(c, filter(c, "user")) : chatPage(c, filter(c, "chatTopic")), t + "getSearchContentList.do");
+        on(c -> {  // searchType: user, hot (most upvoted first), havePhoto, latest
+            String type = c.s("searchType");
+            if ("user".equals(type) || "2".equals(type)) return chatPage(c, filter(c, "user"));
+            List<JsonObject> rows = filter(c, "chatTopic");
+            if ("havePhoto".equals(type)) rows.removeIf(o -> str(o, "chatPhoto", "").isEmpty());
+            if ("hot".equals(type)) rows.sort((x, y) -> Double.compare(num(y, "chatUpvoteNum"), num(x, "chatUpvoteNum")));
+            return chatPage(c, rows);
+        }, t + "getSearchContentList.do");
         on(A(c -> {
             Set<String> ids = new HashSet<>();
             for (JsonObject f : store.findAll("follow", "userId", String.valueOf(c.meId()))) ids.add(f.get("targetUserId").getAsString());
@@ -936,10 +951,15 @@ final class Routes {
             return addComment.run(c);
         }), cm + "addTopicComment.do");
         on(c -> chatPage(c, filter(c, "chatComment")), cm + "getChatCommentPage.do");
-        on(c -> obj("commentDetail", must(c, "chatComment", "commentId")), cm + "getCommentDetail.do");
+        on(c -> { JsonObject o = must(c, "chatComment", "commentId"); return obj("commentDetail", o, "userHead", head(o.get("userId"))); }, cm + "getCommentDetail.do");
         on(c -> chatPage(c, filter(c, "chatReply")), cm + "getCommentReplyPage.do");
-        on(A(c -> { bump(must(c, "chatComment", "commentId"), "replyCount", 1); return add("chatReply", "commentReplyId", "userId=@me").run(c); }),
-                cm + "replyComment.do");
+        on(A(c -> {  // commentReplyId: the reply answered (0: the comment itself); targetUserId: its author
+            JsonObject to = store.find("chatReply", "replyId", c.s("commentReplyId")), comment = must(c, "chatComment", "commentId");
+            bump(comment, "replyCount", 1);
+            JsonObject r = (JsonObject) add("chatReply", "replyId", "userId=@me").run(c);
+            r.add("targetUserId", (to != null ? to : comment).get("userId"));
+            return r;
+        }), cm + "replyComment.do");
         on(del("chatComment", "commentId"), cm + "deleteTopicComment.do");
         on(A(c -> {
             JsonObject o = store.find("chatComment", "commentId", c.s("topicCommentId"));
@@ -962,25 +982,38 @@ final class Routes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : store.findAll("follow", "userId", String.valueOf(c.meId()))) out.add(head(o.get("targetUserId")));
             return chatPage(c, out);
-        }), f + "getChatFollowUserPage.do");
+        }), f + "getChatUserFollowPage.do");  // whom I follow
         on(A(c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : store.findAll("follow", "targetUserId", String.valueOf(c.meId()))) out.add(head(o.get("userId")));
-            return pageOf(c, out);
-        }), f + "getChatUserFollowPage.do");
+            return chatPage(c, out);
+        }), f + "getChatFollowUserPage.do");  // my fans
         on(A(c -> {
             JsonObject o = c.me().deepCopy();
             o.addProperty("userFollowNum", store.findAll("follow", "userId", String.valueOf(c.meId())).size());
             o.addProperty("followUserNum", store.findAll("follow", "targetUserId", String.valueOf(c.meId())).size());
             return o;
         }), f + "getUserFollowData.do");
-        on(c -> chatPage(c, new ArrayList<>()), f + "getChatItemFeelPage.do");
+        on(c -> { List<JsonObject> out = new ArrayList<>();  // who upvoted the topic
+            for (JsonObject u : store.findAll("chatUpvote", "chatId", c.s("topicId"))) out.add(head(u.get("userId")));
+            return chatPage(c, out); }, f + "getChatItemFeelPage.do");
         String g = "/app/chat/gift/";
-        on(seedList("chatGifts"), g + "getChatGiftList.do");
+        on(c -> store.seedArray("chatGifts").get(0), g + "getChatGiftList.do");
         on(A(c -> obj("giftReceiveNum", 0, "giftBalance", 0)), g + "getUserChatGiftInfo.do");
         on(minePage("chatGiftRecord", "userId=@me"), g + "getUserChatGiftRecord.do");
         on(A(fail(7010, "您的账户余额不足")), g + "rewardChatGift.do");
         on(A(fail(-15, "余额不足")), g + "withdrawChatGift.do");
+        // coin purchases: an unpaid order for a chat gift (itemId = giftType); other kinds go to the order handler
+        H place = table.get("/app/order/buyerPlaceOrder.do");
+        on(A(c -> {
+            if (!"chatGiftOrder".equals(c.s("appTradeType"))) return place.run(c);
+            JsonObject gift = null;
+            for (JsonElement e : store.seedArray("chatGifts")) if (str(e.getAsJsonObject(), "giftType", "").equals(c.s("itemId"))) gift = e.getAsJsonObject();
+            if (gift == null) throw new Fail(-4, "数据不存在");
+            return store.insert("order", "appOrderId", obj("itemId", gift.get("giftType"), "itemTitle", gift.get("giftName"), "itemPrice", gift.get("giftPrice"),
+                    "orderTradeAmount", gift.get("giftPrice").getAsDouble() * Math.max(1, c.i("tradeNum", 1)), "orderStatus", 1, "orderPayment", 0,
+                    "buyerUserId", c.meId(), "appTradeType", tradeType(c.s("appTradeType")), "orderCreateTime", System.currentTimeMillis()));
+        }), "/app/order/buyerPlaceOrder.do");
     }
 
     // ---- nests: groups, members, topics, replies ----
@@ -1006,13 +1039,13 @@ final class Routes {
         String g = "/app/nest/group/";
         on(A(c -> {
             JsonObject grp = fromParams(c);
-            assign(c, grp, "ownerUserId=@me", "groupStatus=1", "auditStatus=1", "groupPopularity=0", "groupContentTotal=0", "memberTotal=0",
+            assign(c, grp, "districtCode=?areaCode", "ownerUserId=@me", "groupStatus=1", "auditStatus=1", "groupPopularity=0", "groupContentTotal=0", "memberTotal=0",
                     "createTime=@now");
             store.insert("nestGroup", "groupId", grp);
             join(grp, c.meId(), 1);
             return grp;
         }), g + "applyCreateGroup.do");
-        on(upd("nestGroup", "groupId"), g + "applyModifyGroup.do");
+        on(upd("nestGroup", "groupId", "districtCode=?areaCode"), g + "applyModifyGroup.do");
         on(A(c -> join(must(c, "nestGroup", "groupId"), c.meId(), 3)), g + "applyJoinGroup.do");
         on(A(c -> {
             if (store.user(c.i("userId", -1)) == null) throw new Fail(-4, "数据不存在");
@@ -1032,13 +1065,13 @@ final class Routes {
         on(A(c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : store.findAll("nestMember", "userId", String.valueOf(c.meId()))) {
-                if (!c.s("groupRole").isEmpty() && !c.s("groupRole").equals("0") && !c.s("groupRole").equals(str(m, "groupRole", ""))) continue;
+                if (!c.s("groupRole").isEmpty() && !c.s("groupRole").equals("0") && !c.s("groupRole").equals("1".equals(str(m, "groupRole", "")) ? "owner" : "member")) continue;
                 JsonObject grp = store.find("nestGroup", "groupId", m.get("groupId").getAsString());
                 if (grp != null) out.add(grp);
             }
             return pageOf(c, out);
         }), g + "getUserGroupPage.do");
-        on(page("nestGroup", "groupAttr=?attrId"), g + "getAttrGroupPage.do");
+        on(c -> { String name = c.s("attrId"); for (JsonObject a : toList(store.seedArray("nestAttrs"))) if (str(a, "attrId", "").equals(c.s("attrId"))) name = str(a, "attrName", ""); List<JsonObject> l = new ArrayList<>(); for (JsonObject o : store.list("nestGroup")) if (Arrays.asList(str(o, "groupAttr", "").split(",")).contains(name) || str(o, "groupAttr", "").equals(c.s("attrId"))) l.add(o); return pageOf(c, l); }, g + "getAttrGroupPage.do");
         on(c -> {
             JsonObject pg = pageOf(c, filter(c, "nestGroup"));
             JsonArray topics = new JsonArray();
@@ -1046,15 +1079,14 @@ final class Routes {
             pg.add("nestTopicList", topics);
             return pg;
         }, g + "getHomeNestGroupList.do");
-        on(A(c -> obj("userId", c.meId(), "groupCount", store.findAll("nestMember", "userId", String.valueOf(c.meId())).size(),
-                "topicCount", store.findAll("nestTopic", "userId", String.valueOf(c.meId())).size())), g + "getUserGroupData.do");
+        on(A(c -> { JsonObject own = null; JsonArray mem = new JsonArray(); for (JsonObject m : store.findAll("nestMember", "userId", String.valueOf(c.meId()))) { JsonObject grp = store.find("nestGroup", "groupId", m.get("groupId").getAsString()); if (grp == null) continue; if (own == null && "1".equals(str(m, "groupRole", ""))) own = grp; else mem.add(grp); } return obj("ownGroup", own, "memeberGroupList", mem); }), g + "getUserGroupData.do");
         on(c -> pageOf(c, toList(store.seedArray("nestAttrs"))), "/app/nest/attr/getHostAttrPage.do");
         on(page("nestMember"), "/app/nest/user/getGroupUserPage.do");
-        on(c -> pageOf(c, store.list("user")), "/app/nest/user/getNearByUserPage.do");
+        on(c -> { List<JsonObject> l = new ArrayList<>(); for (JsonObject u : store.list("user")) { JsonObject o = u.deepCopy(); o.addProperty("inGroup", member(c.s("groupId"), o.get("userId").getAsInt()) == null ? 0 : 1); o.addProperty("distance", -1); l.add(o); } return pageOf(c, l); }, "/app/nest/user/getNearByUserPage.do");
         on(A(c -> {
             JsonObject m = member(c.s("groupId"), c.meId());
             if (m == null) throw new Fail(-11, "没有权限");
-            bump(m, "signCount", 1);
+            bump(m, "signCount", 1); bump(m, "userActivity", 1); assign(c, m, "lastSignDay=@now");
             return null;
         }), "/app/nest/user/sign.do");
         on(page("nestItem"), "/app/nest/item/getGroupItemPage.do", "/app/nest/item/getChoiceItemPage.do");
@@ -1111,7 +1143,8 @@ final class Routes {
         on(get("gift", "giftId"), g + "getGiftInfo.do");
         on(c -> {
             JsonObject gift = must(c, "gift", "giftId");
-            return obj("giftAmount", 0, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift);
+            return obj("giftAmount", 0, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift,
+                    "shareOption", share("/share/gift?giftId=" + c.s("giftId"), str(gift, "giftContent", "")));
         }, g + "getOpenGiftInfo.do");
         on(A(c -> {
             JsonObject gift = must(c, "gift", "giftId");
@@ -1130,7 +1163,7 @@ final class Routes {
         on(del("giftComment", "commentId"), g + "deleteComment.do");
         on(del("giftReply", "replyId"), g + "deleteTopicCommentReply.do");
         on(A(c -> obj("userId", c.meId(), "userHxBalance", 0, "hxTotalIncome", 0, "userHeadIcon", c.me().get("userHeadIcon"),
-                "userNickName", c.me().get("userNickName"))), u + "getHxUserInfo.do");
+                "userNickName", c.me().get("userNickName"), "dayGiftLimit", 3, "dayGiftNum", 0, "daySurpChance", 3, "dayWithdrawLimit", 1, "dayWithdrawNum", 0)), u + "getHxUserInfo.do");
         on(c -> obj("userTaskList", store.seedArray("giftTasks")), u + "getTaskList.do");
         on(A(fail(-9, "已失效")), u + "taskReward.do");
         on(A(fail(-15, "余额不足")), u + "withdrawMoney.do");
@@ -1170,7 +1203,7 @@ final class Routes {
             store.insert("shareRecord", "shareRecordId", fromParams(c));
             return null;
         }, t + "shareOnce.do");
-        on(seedList("wishCategories"), w + "getWishCategoryList.do");
+        on(c -> obj("wishCategoryList", store.seedArray("wishCategories")), w + "getWishCategoryList.do");
         on(add("wish", "userWishId", "userId=@me", "wishStatus=0", "wishReward=0", "wishCreateTime=@now"), w + "addWish.do");
         on(minePage("wish", "userId=@me"), w + "getUserWishPage.do", w + "getUserWishHistory.do");
         on(A(c -> { List<JsonObject> l = filter(c, "wish", "userId=@me", "wishStatus=0"); return l.isEmpty() ? null : l.get(0); }),

@@ -78,6 +78,12 @@ public class DelEditText extends FrameLayout {
         input.setText(text);
     }
 
+    /** Shows the clear button as the given image instead of the "×" text. */
+    public void setDelImage(int resId) {
+        delete.setText("");
+        delete.setBackgroundResource(resId);
+    }
+
     public void setNumber(boolean number) {
         input.setInputType(number ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
     }

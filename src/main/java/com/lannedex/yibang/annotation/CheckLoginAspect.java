@@ -38,7 +38,7 @@ public class CheckLoginAspect {
      * screen opens instead.
      */
     @Around("execution(@com.lannedex.yibang.aspectj.CheckLogin * *(..))")
-    public void checkLoginPoint(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object checkLoginPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         if (!JoyUtils.isLoggedIn()) {
             // 获取当前Activity
             Activity activity = AppManager.getInstance().currentActivity();
@@ -70,8 +70,10 @@ public class CheckLoginAspect {
                 }
             }
         } else {
-            joinPoint.proceed();
+            return joinPoint.proceed();
         }
+        // Not logged in: the method does not run (a method returning a value gets its default).
+        return null;
     }
 
 }

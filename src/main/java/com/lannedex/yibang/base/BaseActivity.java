@@ -10,6 +10,7 @@ import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -64,6 +65,28 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
     @Override
     protected void initLayoutViews() {
         binding = DataBindingUtil.bind(getContentView());
+    }
+
+    @Override
+    public View getView() {
+        return getContentView();
+    }
+
+    // baselib calls initViews after setContentView; the screens of this family fill initView, then initData
+    @Override
+    public void initViews() {
+        initView();
+        initData();
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    public void setToolbarTitle(String title) {
+        setCenterTitle(title);
     }
 
     protected Context getActivityContext() {

@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 
 import com.lannedex.baselib.mvp.BasePresenter;
-import com.lannedex.baselib.util.Logger;
+import com.lannedex.baselib.support.logger.Logger;
 
 public abstract class BaseFragment<P extends BasePresenter, T extends ViewDataBinding> extends com.lannedex.baselib.base.BaseFragment<P> {
 
@@ -25,6 +25,6 @@ public abstract class BaseFragment<P extends BasePresenter, T extends ViewDataBi
     @Override
     public void onPause() {
         super.onPause();
-        Logger.d("BaseFragment -- > onPause() -- > " + getClass().getSimpleName());
+        Logger.debug("BaseFragment -- > onPause() -- > " + getClass().getSimpleName());
     }
 }

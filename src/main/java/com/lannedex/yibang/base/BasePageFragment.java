@@ -28,7 +28,8 @@ public abstract class BasePageFragment<P extends BasePresenter, T extends ViewDa
             rootView = inflater.inflate(getLayoutId(), container, false);
             // Runs only when the root is first inflated, so setup and binding are not repeated
             // when the fragment's view is recreated.
-            init();
+            initPresenter();
+            initBinding();
         }
 
         return rootView;
@@ -43,7 +44,6 @@ public abstract class BasePageFragment<P extends BasePresenter, T extends ViewDa
         lazyLoad();
     }
 
-    @Override
     protected void initBinding() {
         binding = DataBindingUtil.bind(rootView);
     }
@@ -80,7 +80,6 @@ public abstract class BasePageFragment<P extends BasePresenter, T extends ViewDa
 
     }
 
-    @Override
     public void setListeners() {
 
     }

@@ -28,9 +28,6 @@ public class ActivityBaseCommentBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.rv_comment, 4);
         sViewsWithIds.put(R.id.et_comment, 5);
         sViewsWithIds.put(R.id.btn_send, 6);
-        sViewsWithIds.put(R.id.content_list, 7);
-        sViewsWithIds.put(R.id.content_input, 8);
-        sViewsWithIds.put(R.id.action_button, 9);
         sViewsWithIds.put(R.id.show_image, 10);
         sViewsWithIds.put(R.id.ll_reply, 11);
         sViewsWithIds.put(R.id.ll_share, 12);
@@ -51,7 +48,7 @@ public class ActivityBaseCommentBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.EditText etComment;
     @NonNull
-    public final android.widget.EditText llInput;
+    public final android.widget.LinearLayout llInput;
     @NonNull
     private final android.widget.LinearLayout llReceive;
     @NonNull
@@ -81,12 +78,13 @@ public class ActivityBaseCommentBinding extends ViewDataBinding  {
     public ActivityBaseCommentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
-        this.actionButton = (android.widget.Button) bindings[9];
+        // actionButton, contentInput and contentList are GiftDetailActivity's names for btn_send, et_comment, rv_comment
+        this.actionButton = (android.widget.Button) bindings[6];
         this.btnSend = (android.widget.Button) bindings[6];
-        this.contentInput = (android.widget.EditText) bindings[8];
-        this.contentList = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.contentInput = (android.widget.EditText) bindings[5];
+        this.contentList = (android.support.v7.widget.RecyclerView) bindings[4];
         this.etComment = (android.widget.EditText) bindings[5];
-        this.llInput = (android.widget.EditText) bindings[3];
+        this.llInput = (android.widget.LinearLayout) bindings[3];
         this.llReceive = (android.widget.LinearLayout) bindings[14];
         this.llReply = (android.widget.LinearLayout) bindings[11];
         this.llShare = (android.widget.LinearLayout) bindings[12];
@@ -166,7 +164,6 @@ public class ActivityBaseCommentBinding extends ViewDataBinding  {
         android.view.View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnSend.setOnClickListener(clickListener);
-            this.actionButton.setOnClickListener(clickListener);
             this.llReply.setOnClickListener(clickListener);
             this.llShare.setOnClickListener(clickListener);
             this.llUserInfo.setOnClickListener(clickListener);

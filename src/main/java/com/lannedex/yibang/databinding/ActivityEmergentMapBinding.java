@@ -36,7 +36,7 @@ public class ActivityEmergentMapBinding extends ViewDataBinding  {
     @NonNull
     public final com.amap.api.maps.MapView mapView;
     @NonNull
-    public final android.widget.TextView quickTextView;
+    public final com.lannedex.yibang.widget.MultiTextView quickTextView;
     @NonNull
     public final android.widget.Button secondButton;
     @Nullable
@@ -54,7 +54,7 @@ public class ActivityEmergentMapBinding extends ViewDataBinding  {
         this.changeView = (android.widget.TextView) bindings[1];
         this.changeView.setTag(null);
         this.mapView = (com.amap.api.maps.MapView) bindings[3];
-        this.quickTextView = (android.widget.TextView) bindings[4];
+        this.quickTextView = (com.lannedex.yibang.widget.MultiTextView) bindings[4];
         this.secondButton = (android.widget.Button) bindings[5];
         this.toolbarBinding = (LayoutToolbarBinding) bindings[2];
         setContainedBinding(this.toolbarBinding);

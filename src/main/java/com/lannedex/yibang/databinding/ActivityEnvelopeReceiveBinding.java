@@ -21,7 +21,6 @@ public class ActivityEnvelopeReceiveBinding extends ViewDataBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatar_view, 1);
         sViewsWithIds.put(R.id.user_name_view, 2);
-        sViewsWithIds.put(R.id.second_button, 3);
         sViewsWithIds.put(R.id.btn_cancel, 4);
         sViewsWithIds.put(R.id.btn_open, 5);
     }
@@ -48,7 +47,8 @@ public class ActivityEnvelopeReceiveBinding extends ViewDataBinding  {
         this.avatarView = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.btnCancel = (android.widget.Button) bindings[4];
         this.btnOpen = (android.widget.Button) bindings[5];
-        this.secondButton = (android.widget.Button) bindings[3];
+        // secondButton is EnvelopeOpenActivity's name for btn_open
+        this.secondButton = (android.widget.Button) bindings[5];
         this.userNameView = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -113,7 +113,6 @@ public class ActivityEnvelopeReceiveBinding extends ViewDataBinding  {
         }
         android.view.View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.secondButton.setOnClickListener(clickListener);
             this.btnCancel.setOnClickListener(clickListener);
             this.btnOpen.setOnClickListener(clickListener);
         }

@@ -28,7 +28,7 @@ public class ActivityEvaluateDetBinding extends ViewDataBinding  {
     private final android.widget.LinearLayout mboundView0;
     // variables
     @Nullable
-    private com.lannedex.yibang.library.network.entities.base.Evaluate mEvaluate;
+    private com.lannedex.yibang.domain.evaluate.Evaluate mEvaluate;
 
     public ActivityEvaluateDetBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -62,7 +62,7 @@ public class ActivityEvaluateDetBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (46 == variableId) {
-            setEvaluate((com.lannedex.yibang.library.network.entities.base.Evaluate) variable);
+            setEvaluate((com.lannedex.yibang.domain.evaluate.Evaluate) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class ActivityEvaluateDetBinding extends ViewDataBinding  {
             return variableSet;
     }
 
-    public void setEvaluate(@Nullable com.lannedex.yibang.library.network.entities.base.Evaluate Evaluate) {
+    public void setEvaluate(@Nullable com.lannedex.yibang.domain.evaluate.Evaluate Evaluate) {
         this.mEvaluate = Evaluate;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class ActivityEvaluateDetBinding extends ViewDataBinding  {
         super.requestRebind();
     }
     @Nullable
-    public com.lannedex.yibang.library.network.entities.base.Evaluate getEvaluate() {
+    public com.lannedex.yibang.domain.evaluate.Evaluate getEvaluate() {
         return mEvaluate;
     }
 
@@ -95,7 +95,7 @@ public class ActivityEvaluateDetBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lannedex.yibang.library.network.entities.base.Evaluate evaluate = mEvaluate;
+        com.lannedex.yibang.domain.evaluate.Evaluate evaluate = mEvaluate;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

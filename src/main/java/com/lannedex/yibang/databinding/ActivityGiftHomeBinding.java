@@ -28,7 +28,7 @@ public class ActivityGiftHomeBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    public final ImageButton refreshButton;
+    public final ImageButton btnRefresh;
     public final AppCompatImageButton backButton;
     public final ImageButton locationButton;
     public final LinearLayout adMarqueeLayout;
@@ -37,12 +37,13 @@ public class ActivityGiftHomeBinding extends ViewDataBinding {
     private final LayoutToolbarBinding toolbarBinding;
     @NonNull
     private final LinearLayout rootLayout;
-    public final MarqueTextView adMarqueeText;
+    public final MarqueTextView tvAdMarquee;
     public final RelativeLayout bottomLayout;
     public final TextView envelopeBoundsText;
-    public final TextView helpText;
+    public final TextView tvNotNetwork;
     public final TextView myEnvelopeText;
     public final TextView shareText;
+    public final View bonusIndicator;
     @Nullable
     private boolean enabled;
     @Nullable
@@ -52,10 +53,10 @@ public class ActivityGiftHomeBinding extends ViewDataBinding {
     public ActivityGiftHomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        // There are 13 slots: 0 is the root, 1 to 5 are tagged clickable views, 6 is the toolbar
-        // include, and 7 to 12 are id-only views from sViewsWithIds.
-        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        this.refreshButton = (ImageButton)bindings[12];
+        // There are 14 slots: 0 is the root, 1 to 5 are tagged clickable views, 6 is the toolbar
+        // include, and 7 to 13 are id-only views from sViewsWithIds.
+        Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        this.btnRefresh = (ImageButton)bindings[12];
         this.backButton = (AppCompatImageButton)bindings[1];
         // The tags are cleared on the views that take the listener. The id-only views keep their
         // own tags.
@@ -68,15 +69,16 @@ public class ActivityGiftHomeBinding extends ViewDataBinding {
         this.setContainedBinding(this.toolbarBinding);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        this.adMarqueeText = (MarqueTextView)bindings[9];
+        this.tvAdMarquee = (MarqueTextView)bindings[9];
         this.bottomLayout = (RelativeLayout)bindings[10];
         this.envelopeBoundsText = (TextView)bindings[11];
-        this.helpText = (TextView)bindings[4];
-        this.helpText.setTag((Object)null);
+        this.tvNotNetwork = (TextView)bindings[4];
+        this.tvNotNetwork.setTag((Object)null);
         this.myEnvelopeText = (TextView)bindings[2];
         this.myEnvelopeText.setTag((Object)null);
         this.shareText = (TextView)bindings[3];
         this.shareText.setTag((Object)null);
+        this.bonusIndicator = (View)bindings[13];
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -162,7 +164,7 @@ public class ActivityGiftHomeBinding extends ViewDataBinding {
         if ((dirtyFlags & 6L) != 0L) {
             this.backButton.setOnClickListener(onClickListener);
             this.locationButton.setOnClickListener(onClickListener);
-            this.helpText.setOnClickListener(onClickListener);
+            this.tvNotNetwork.setOnClickListener(onClickListener);
             this.myEnvelopeText.setOnClickListener(onClickListener);
             this.shareText.setOnClickListener(onClickListener);
         }
@@ -207,7 +209,7 @@ public class ActivityGiftHomeBinding extends ViewDataBinding {
     }
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The toolbar include is declared under layout slot 0 and fills binding slot 6.
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{6}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -217,5 +219,6 @@ public class ActivityGiftHomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rl_bottom_content, 10);
         sViewsWithIds.put(R.id.tv_envelope_bounds, 11);
         sViewsWithIds.put(R.id.btn_refresh, 12);
+        sViewsWithIds.put(R.id.v_bonus_indicator, 13);
     }
 }

@@ -138,6 +138,21 @@ public class ActivityNestGroupNotifyBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             this.titleText.setText(message == null ? "" : message.getTitle());
             this.contentText.setText(message == null ? "" : message.getContent());
+            // android:onClick="@{(v) -> viewController.toUpdate(v, message)}" / toIgnore
+            final com.lannedex.yibang.ui.message.activity.NestGroupNotificationActivity.ViewController controller = viewController;
+            final com.lannedex.yibang.domain.base.YiBangMessage boundMessage = message;
+            this.btnUpdate.setOnClickListener(controller == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    controller.toUpdate(v, boundMessage);
+                }
+            });
+            this.btnIgnore.setOnClickListener(controller == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    controller.toIgnore(v, boundMessage);
+                }
+            });
         }
     }
     // dirty flag

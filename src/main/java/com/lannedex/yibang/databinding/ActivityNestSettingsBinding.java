@@ -419,7 +419,7 @@ public class ActivityNestSettingsBinding extends ViewDataBinding {
                 dataClickControllerNullNullDataClickControllerInt3 = ((dataClick == null) ? (dataClick = new OnClickListenerImpl2()) : dataClick).setValue(controllerPojo);
                 uiClickControllerNullNullIconClickControllerInt0 = ((iconClick == null) ? (iconClick = new OnClickListenerImpl3()) : iconClick).setValue(controllerPojo);
                 contentClickControllerNullNullContentClickControllerInt7 = ((contentClick == null) ? (contentClick = new OnClickListenerImpl4()) : contentClick).setValue(controllerPojo);
-                uiContentUrl = controllerPojo.contentUrl;
+                uiContentUrl = controllerPojo.iconUrl;
                 userClickControllerNullNullUserClickControllerInt6 = ((userClick == null) ? (userClick = new OnClickListenerImpl5()) : userClick).setValue(controllerPojo);
             }
             boolean uiContentUrlEmpty = StringUtils.isEmpty((CharSequence) uiContentUrl);

@@ -32,9 +32,9 @@ public class ActivityPublishEnvelopeBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final RadioButton areaRadio;
+    public final RadioButton rbArea;
     @NonNull
-    public final LinearLayout clickableLayout;
+    public final LinearLayout llVolume;
     @Nullable
     private View.OnClickListener mClickHandler;
     /**
@@ -42,39 +42,39 @@ public class ActivityPublishEnvelopeBinding extends ViewDataBinding {
      */
     private long mDirtyFlags;
     @NonNull
-    public final DelEditText linkTitleEdit;
+    public final DelEditText etLinkTitle;
     @NonNull
-    public final DelEditText linkUrlEdit;
+    public final DelEditText etLinkUrl;
     @NonNull
-    public final RadioButton cityRadio;
+    public final RadioButton rbCity;
     @NonNull
-    public final AppCompatEditText contentEdit;
+    public final AppCompatEditText etContent;
     @NonNull
-    public final TextView contentNumText;
+    public final TextView tvContentCount;
     @NonNull
-    public final LinearLayout envelopeContentLayout;
+    public final LinearLayout llAmount;
     @NonNull
-    public final SGridView photoGrid;
+    public final SGridView rvImages;
     @Nullable
     private final LayoutToolbarBinding toolbarBinding;
     @NonNull
     public final RadioButton countryRadio;
     @NonNull
-    public final AppCompatEditText countEdit;
+    public final AppCompatEditText etCount;
     @NonNull
-    public final AppCompatTextView moneyShowText;
+    public final AppCompatTextView tvAmount;
     @NonNull
-    public final EditText moneyEdit;
+    public final EditText etAmount;
     @NonNull
-    public final RadioGroup rangeGroup;
+    public final RadioGroup rgScope;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final Button submitButton;
+    public final Button btnSubmit;
     @NonNull
-    public final TextView volumeText;
+    public final TextView tvVolume;
     @NonNull
-    public final View volumeView;
+    public final View volumeDivider;
 
     static {
         // The toolbar include takes slot 3 under the root.
@@ -104,30 +104,30 @@ public class ActivityPublishEnvelopeBinding extends ViewDataBinding {
         // replaces this with 0x2.
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
-        this.areaRadio = (RadioButton) bindings[15];
-        this.clickableLayout = (LinearLayout) bindings[1];
+        this.rbArea = (RadioButton) bindings[15];
+        this.llVolume = (LinearLayout) bindings[1];
         // Only tagged views have a binding tag to clear. Views found by id are used as mapped.
-        this.clickableLayout.setTag(null);
-        this.cityRadio = (RadioButton) bindings[14];
-        this.contentEdit = (AppCompatEditText) bindings[4];
-        this.contentNumText = (TextView) bindings[6];
-        this.countEdit = (AppCompatEditText) bindings[11];
+        this.llVolume.setTag(null);
+        this.rbCity = (RadioButton) bindings[14];
+        this.etContent = (AppCompatEditText) bindings[4];
+        this.tvContentCount = (TextView) bindings[6];
+        this.etCount = (AppCompatEditText) bindings[11];
         this.countryRadio = (RadioButton) bindings[13];
-        this.envelopeContentLayout = (LinearLayout) bindings[9];
-        this.linkTitleEdit = (DelEditText) bindings[16];
-        this.linkUrlEdit = (DelEditText) bindings[17];
-        this.moneyEdit = (EditText) bindings[10];
-        this.moneyShowText = (AppCompatTextView) bindings[18];
-        this.photoGrid = (SGridView) bindings[5];
-        this.rangeGroup = (RadioGroup) bindings[12];
+        this.llAmount = (LinearLayout) bindings[9];
+        this.etLinkTitle = (DelEditText) bindings[16];
+        this.etLinkUrl = (DelEditText) bindings[17];
+        this.etAmount = (EditText) bindings[10];
+        this.tvAmount = (AppCompatTextView) bindings[18];
+        this.rvImages = (SGridView) bindings[5];
+        this.rgScope = (RadioGroup) bindings[12];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.submitButton = (Button) bindings[2];
-        this.submitButton.setTag(null);
+        this.btnSubmit = (Button) bindings[2];
+        this.btnSubmit.setTag(null);
         this.toolbarBinding = (LayoutToolbarBinding) bindings[3];
         setContainedBinding(this.toolbarBinding);
-        this.volumeText = (TextView) bindings[7];
-        this.volumeView = (View) bindings[8];
+        this.tvVolume = (TextView) bindings[7];
+        this.volumeDivider = (View) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -198,8 +198,8 @@ public class ActivityPublishEnvelopeBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // Both views get the same listener, so the handler has to tell them apart by the
             // clicked view. A null handler clears both listeners.
-            this.submitButton.setOnClickListener(clickHandler);
-            this.clickableLayout.setOnClickListener(clickHandler);
+            this.btnSubmit.setOnClickListener(clickHandler);
+            this.llVolume.setOnClickListener(clickHandler);
         }
         // The toolbar rebinds on every pass, after the listeners.
         executeBindingsOn(this.toolbarBinding);

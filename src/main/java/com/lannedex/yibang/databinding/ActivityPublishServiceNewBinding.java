@@ -265,7 +265,7 @@ public class ActivityPublishServiceNewBinding extends ViewDataBinding {
                         mViewControllerToInputPriceAndroidViewViewOnClickListener = new OnClickListenerImpl3();
                     }
                     viewControllerToInputPriceAndroidViewViewOnClickListener = mViewControllerToInputPriceAndroidViewViewOnClickListener.setValue(viewController);
-                    viewControllerAddressDetail = viewController.addressDetail;
+                    viewControllerAddressDetail = viewController.districtName;
                     if (mViewControllerToSelectTimeAndroidViewViewOnClickListener == null) {
                         mViewControllerToSelectTimeAndroidViewViewOnClickListener = new OnClickListenerImpl4();
                     }
@@ -274,7 +274,7 @@ public class ActivityPublishServiceNewBinding extends ViewDataBinding {
                         mViewControllerToSubmitAndroidViewViewOnClickListener = new OnClickListenerImpl5();
                     }
                     viewControllerToSubmitAndroidViewViewOnClickListener = mViewControllerToSubmitAndroidViewViewOnClickListener.setValue(viewController);
-                    viewControllerAddressArea = viewController.addressArea;
+                    viewControllerAddressArea = viewController.cityName;
                 }
 
 

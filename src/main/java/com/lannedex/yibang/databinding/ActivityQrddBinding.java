@@ -72,8 +72,6 @@ public class ActivityQrddBinding extends ViewDataBinding  {
     private final android.widget.LinearLayout mboundView0;
     // variables
     @Nullable
-    private com.lannedex.yibang.ui.order.activity.MakeSureOrderActivity.OrderForm mForm;
-    @Nullable
     private com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity.ViewController mViewController;
 
     public ActivityQrddBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -136,18 +134,6 @@ public class ActivityQrddBinding extends ViewDataBinding  {
             return variableSet;
     }
 
-    public void setForm(@Nullable com.lannedex.yibang.ui.order.activity.MakeSureOrderActivity.OrderForm Form) {
-        this.mForm = Form;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        super.requestRebind();
-    }
-    @Nullable
-    public com.lannedex.yibang.ui.order.activity.MakeSureOrderActivity.OrderForm getForm() {
-        return mForm;
-    }
-
     public void setViewController(@Nullable com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity.ViewController ViewController) {
         this.mViewController = ViewController;
         synchronized(this) {
@@ -173,7 +159,6 @@ public class ActivityQrddBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lannedex.yibang.ui.order.activity.MakeSureOrderActivity.OrderForm form = mForm;
         com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity.ViewController viewController = mViewController;
         if ((dirtyFlags & 0x7L) != 0) {
             this.submitButton.setOnClickListener(viewController == null ? null : ((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(viewController));

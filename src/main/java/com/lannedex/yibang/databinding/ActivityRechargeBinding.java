@@ -19,8 +19,8 @@ public class ActivityRechargeBinding extends ViewDataBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recharge_button, 1);
-        sViewsWithIds.put(R.id.pay_mode_layout, 2);
+        sViewsWithIds.put(R.id.bt_recharge, 1);
+        sViewsWithIds.put(R.id.ll_pay_mode, 2);
         sViewsWithIds.put(R.id.money_input, 3);
         sViewsWithIds.put(R.id.pay_mode_icon, 4);
         sViewsWithIds.put(R.id.pay_mode_text, 5);

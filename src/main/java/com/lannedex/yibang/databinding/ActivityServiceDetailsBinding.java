@@ -787,7 +787,7 @@ public class ActivityServiceDetailsBinding extends ViewDataBinding implements an
         // The quick-click listener is passed into the included quick content binding as is,
         // including null.
         if ((dirtyFlags & 0x140L) != 0) {
-                this.quickContent.setQuickListener(quickClickListener);
+                this.quickContent.setClickListener(quickClickListener);
         }
         if ((dirtyFlags & 0x120L) != 0) {
                 TextViewBindingAdapter.setText(this.onSellCountText, onSellCountString);

@@ -44,7 +44,7 @@ public class ActivityServiceIntroBinding extends ViewDataBinding {
         @Override
         public void onChange() {
             // Inverse of viewController.getTitle
-            //         is viewController.setTitle(java.lang.String)
+            //         is viewController.setContent(java.lang.String)
             java.lang.String viewControllerTitle = android.databinding.adapters.TextViewBindingAdapter.getTextString(etTitle);
             // localize variables for thread safety
             com.lannedex.yibang.ui.publish.activity.ServiceIntroActivity.ViewController viewController = ActivityServiceIntroBinding.this.mViewController;
@@ -56,7 +56,7 @@ public class ActivityServiceIntroBinding extends ViewDataBinding {
             // stored.
             if (viewControllerJavaLangObjectNull) {
 
-                viewController.setTitle(viewControllerTitle);
+                viewController.setContent(viewControllerTitle);
             }
         }
     };
@@ -64,7 +64,7 @@ public class ActivityServiceIntroBinding extends ViewDataBinding {
         @Override
         public void onChange() {
             // Inverse of viewController.getDescription
-            //         is viewController.setDescription(java.lang.String)
+            //         is viewController.setNotice(java.lang.String)
             java.lang.String viewControllerDescription = android.databinding.adapters.TextViewBindingAdapter.getTextString(etDescription);
             // localize variables for thread safety
             com.lannedex.yibang.ui.publish.activity.ServiceIntroActivity.ViewController viewController = ActivityServiceIntroBinding.this.mViewController;
@@ -76,7 +76,7 @@ public class ActivityServiceIntroBinding extends ViewDataBinding {
             // anywhere.
             if (viewControllerJavaLangObjectNull) {
 
-                viewController.setDescription(viewControllerDescription);
+                viewController.setNotice(viewControllerDescription);
             }
         }
     };
@@ -209,10 +209,10 @@ public class ActivityServiceIntroBinding extends ViewDataBinding {
 
                 // With no controller, both strings stay null and the two fields are cleared.
                 if (viewController != null) {
-                    // read viewController.getDescription()
-                    viewControllerDescription = viewController.getDescription();
-                    // read viewController.getTitle()
-                    viewControllerTitle = viewController.getTitle();
+                    // read viewController.getNotice()
+                    viewControllerDescription = viewController.getNotice();
+                    // read viewController.getContent()
+                    viewControllerTitle = viewController.getContent();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lannedex.yibang.R;
-import com.lannedex.yibang.widget.FFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds the activity_user_good_at layout. It has no variables, so its only work is passing rebinds
@@ -37,7 +37,7 @@ public class ActivityUserGoodAtBinding extends ViewDataBinding {
     public final Button btSubmit;
     @NonNull
 
-    public final FFlowLayout flLabel;
+    public final TagFlowLayout tagFlowLayout;
     @NonNull
     private final RelativeLayout layoutRoot;
     @NonNull
@@ -55,7 +55,7 @@ public class ActivityUserGoodAtBinding extends ViewDataBinding {
         // come from sparseViewIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, sparseViewIds);
         this.btSubmit = (Button) bindings[3];
-        this.flLabel = (FFlowLayout) bindings[5];
+        this.tagFlowLayout = (TagFlowLayout) bindings[5];
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.layoutContent = (LinearLayout) bindings[1];
@@ -157,7 +157,7 @@ public class ActivityUserGoodAtBinding extends ViewDataBinding {
         sparseViewIds = new SparseIntArray();
         sparseViewIds.put(R.id.bt_submit, 3);
         sparseViewIds.put(R.id.tv_title, 4);
-        sparseViewIds.put(R.id.fl_label, 5);
+        sparseViewIds.put(R.id.tag_flow_layout, 5);
     }
 
 }

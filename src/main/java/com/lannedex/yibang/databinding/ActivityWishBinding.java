@@ -133,12 +133,34 @@ public class ActivityWishBinding extends ViewDataBinding  {
         }
         com.lannedex.yibang.ui.share.activity.WishActivity.ViewController viewController = mViewController;
         boolean enabled = mEnabled;
+        java.lang.String viewControllerWishContent = null;
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (viewController != null) {
+                // read viewController.wishContent
+                viewControllerWishContent = viewController.wishContent;
+            }
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentInput, viewControllerWishContent);
+        }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.amountInput.setEnabled(enabled);
+            this.submitButton.setEnabled(enabled);
             this.submitButton.setOnClickListener(viewController == null ? null : ((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(viewController));
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentInputandroidTextAttrChanged);
         }
         executeBindingsOn(toolbarBinding);
     }
+    // Inverse Binding Event Handlers: @={viewController.wishContent} on contentInput
+    private android.databinding.InverseBindingListener contentInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(contentInput);
+            com.lannedex.yibang.ui.share.activity.WishActivity.ViewController viewController = mViewController;
+            if (viewController != null) {
+                viewController.wishContent = callbackArg_0;
+            }
+        }
+    };
     private OnClickListenerImpl mListener0;
     public static class OnClickListenerImpl implements android.view.View.OnClickListener {
         private com.lannedex.yibang.ui.share.activity.WishActivity.ViewController value;

@@ -24,7 +24,6 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
             new int[] {com.lannedex.yibang.R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.amount_input, 2);
-        sViewsWithIds.put(R.id.withdraw_button, 3);
         sViewsWithIds.put(R.id.pay_mode_icon, 4);
         sViewsWithIds.put(R.id.pay_mode_text, 5);
         sViewsWithIds.put(R.id.intro_text, 6);
@@ -77,7 +76,7 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
         this.payModeText = (android.widget.TextView) bindings[5];
         this.tvAllWithdraw = (android.widget.TextView) bindings[11];
         this.tvCancel = (android.widget.TextView) bindings[9];
-        this.withdrawButton = (android.widget.Button) bindings[3];
+        this.withdrawButton = (android.widget.Button) bindings[10];
         this.toolbarBinding = (LayoutToolbarBinding) bindings[1];
         setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -160,7 +159,6 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
         android.view.View.OnClickListener clickListener = mClickListener;
         java.math.BigDecimal balance = mBalance;
         if ((dirtyFlags & 0x7L) != 0) {
-            this.withdrawButton.setOnClickListener(clickListener);
             this.llPayMode.setOnClickListener(clickListener);
             this.llAliPay.setOnClickListener(clickListener);
             this.tvCancel.setOnClickListener(clickListener);

@@ -10,28 +10,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lannedex.yibang.R;
 
 /**
- * Binding for the no-search-result layout. It holds only the root LinearLayout, which is exposed
- * publicly, and has no variables.
+ * Binding for the no-search-result layout: the root LinearLayout and the empty_view text, no
+ * variables.
  */
 public class CpViewNoSearchResultBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
-    private static final SparseIntArray viewsWithIds = null;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.empty_view, 1);
+    }
     private long mDirtyFlags;
     @NonNull
     public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView emptyView;
 
     public CpViewNoSearchResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        // One slot only: the root is mapped, with no include or id tables.
-        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.emptyView = (TextView) bindings[1];
         // Clearing the string tag makes a second bind() on this same view fail the tag check and
         // throw.
         this.rootLayout.setTag(null);

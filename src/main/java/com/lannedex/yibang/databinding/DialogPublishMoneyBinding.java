@@ -283,7 +283,7 @@ public class DialogPublishMoneyBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onKeyPressed(arg0);
+            this.value.inputNumber(arg0);
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
@@ -294,7 +294,7 @@ public class DialogPublishMoneyBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDeletePressed(arg0);
+            this.value.deleteNumber(arg0);
         }
     }
 }

@@ -257,7 +257,7 @@ public class DialogPublishMoneyNormalBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewController.onKeyClick(arg0);
+            this.viewController.onDigitClick(arg0);
         }
     }
 
@@ -274,7 +274,7 @@ public class DialogPublishMoneyNormalBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewController.onFunctionKeyClick(arg0);
+            this.viewController.onDeleteClick(arg0);
         }
     }
 

@@ -41,7 +41,7 @@ public class FragmentDemandMapBinding extends ViewDataBinding  {
     @Nullable
     private android.view.View.OnClickListener mHandler;
     @Nullable
-    private com.lannedex.yibang.library.network.entities.base.Help mHelp;
+    private com.lannedex.yibang.domain.trade.DemandDo mHelp;
     @Nullable
     private android.support.v4.app.Fragment mFragment;
     @Nullable
@@ -133,7 +133,7 @@ public class FragmentDemandMapBinding extends ViewDataBinding  {
         return mHandler;
     }
 
-    public void setHelp(@Nullable com.lannedex.yibang.library.network.entities.base.Help Help) {
+    public void setHelp(@Nullable com.lannedex.yibang.domain.trade.DemandDo Help) {
         this.mHelp = Help;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -141,7 +141,7 @@ public class FragmentDemandMapBinding extends ViewDataBinding  {
         super.requestRebind();
     }
     @Nullable
-    public com.lannedex.yibang.library.network.entities.base.Help getHelp() {
+    public com.lannedex.yibang.domain.trade.DemandDo getHelp() {
         return mHelp;
     }
 
@@ -184,7 +184,7 @@ public class FragmentDemandMapBinding extends ViewDataBinding  {
         com.lannedex.yibang.domain.demand.Demand demand = mDemand;
         com.lannedex.yibang.domain.user.UserInfo userInfo = mUserInfo;
         android.view.View.OnClickListener handler = mHandler;
-        com.lannedex.yibang.library.network.entities.base.Help help = mHelp;
+        com.lannedex.yibang.domain.trade.DemandDo help = mHelp;
         android.support.v4.app.Fragment fragment = mFragment;
         java.lang.String distance = mDistance;
         if ((dirtyFlags & 0x7fL) != 0) {

@@ -23,15 +23,23 @@ public class ItemChatFollowBinding extends ViewDataBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView avatarView;
+    @NonNull
+    public final android.widget.TextView nicknameText;
     // variables
     @Nullable
     private com.lannedex.yibang.po.chat.ChatFollowPo mChatFollow;
 
     public ItemChatFollowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.avatarView = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.avatarView.setTag(null);
+        this.nicknameText = (android.widget.TextView) bindings[2];
+        this.nicknameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +94,10 @@ public class ItemChatFollowBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.lannedex.yibang.po.chat.ChatFollowPo chatFollow = mChatFollow;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.bindImagePath(this.avatarView, chatFollow == null ? null : chatFollow.getUserHeadIcon(), (String) null, (String) null);
+            this.nicknameText.setText(chatFollow == null ? "" : chatFollow.getUserNickName());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

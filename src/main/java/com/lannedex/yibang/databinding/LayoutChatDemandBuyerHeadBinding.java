@@ -27,6 +27,10 @@ public class LayoutChatDemandBuyerHeadBinding extends ViewDataBinding  {
     private final android.widget.TextView nicknameText;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.Button acceptButton;
+    @NonNull
+    private final android.widget.Button refuseButton;
     // variables
     @Nullable
     private com.lannedex.yibang.ui.message.activity.JChatActivity.ViewController mViewController;
@@ -37,13 +41,17 @@ public class LayoutChatDemandBuyerHeadBinding extends ViewDataBinding  {
 
     public LayoutChatDemandBuyerHeadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.avatarView = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.avatarView.setTag(null);
         this.nicknameText = (android.widget.TextView) bindings[2];
         this.nicknameText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.acceptButton = (android.widget.Button) bindings[3];
+        this.acceptButton.setTag(null);
+        this.refuseButton = (android.widget.Button) bindings[4];
+        this.refuseButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,6 +164,25 @@ public class LayoutChatDemandBuyerHeadBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
             com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.bindImagePath(this.avatarView, userInfo == null ? null : userInfo.getUserHeadIcon(), (String) null, (String) null);
             this.nicknameText.setText(userInfo == null ? "" : userInfo.getUserNickName());
+            // android:visibility="@{status == 1 ? View.VISIBLE : View.GONE}" on both buttons;
+            // android:onClick="@{(v) -> viewController.toAccept(v, position, status)}" / toRefuse
+            this.acceptButton.setVisibility(status == 1 ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.refuseButton.setVisibility(status == 1 ? android.view.View.VISIBLE : android.view.View.GONE);
+            final com.lannedex.yibang.ui.message.activity.JChatActivity.ViewController controller = viewController;
+            final int boundStatus = status;
+            final int boundPosition = position;
+            this.acceptButton.setOnClickListener(controller == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    controller.toAccept(v, boundPosition, boundStatus);
+                }
+            });
+            this.refuseButton.setOnClickListener(controller == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    controller.toRefuse(v, boundPosition, boundStatus);
+                }
+            });
         }
     }
     // dirty flag

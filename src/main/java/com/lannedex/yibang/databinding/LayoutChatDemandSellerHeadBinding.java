@@ -31,6 +31,8 @@ public class LayoutChatDemandSellerHeadBinding extends ViewDataBinding  {
     private final android.widget.TextView mTitleView;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.Button mApplyButton;
     // variables
     @Nullable
     private com.lannedex.yibang.ui.message.activity.JChatActivity.ViewController mViewController;
@@ -50,7 +52,7 @@ public class LayoutChatDemandSellerHeadBinding extends ViewDataBinding  {
 
     public LayoutChatDemandSellerHeadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mDetailView = (android.widget.TextView) bindings[3];
         this.mDetailView.setTag(null);
         this.mNoteView = (android.widget.TextView) bindings[2];
@@ -61,6 +63,8 @@ public class LayoutChatDemandSellerHeadBinding extends ViewDataBinding  {
         this.mTitleView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mApplyButton = (android.widget.Button) bindings[5];
+        this.mApplyButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -232,6 +236,19 @@ public class LayoutChatDemandSellerHeadBinding extends ViewDataBinding  {
             this.mNoteView.setText(note == null ? "" : note.toString());
             this.mDetailView.setText(detail instanceof Number ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(((Number) detail).longValue())) : detail == null ? "" : detail.toString());
             this.mTitleView.setText(title == null ? "" : title.toString());
+            // android:text="@{status == 1 ? `已申请` : `申请帮忙`}"
+            // android:onClick="@{(v) -> viewController.toApply(v, status, demand, emergent)}"
+            this.mApplyButton.setText(status == 1 ? "已申请" : "申请帮忙");
+            final com.lannedex.yibang.ui.message.activity.JChatActivity.ViewController controller = viewController;
+            final int boundStatus = status;
+            final com.lannedex.yibang.domain.trade.DemandDo boundDemand = demand;
+            final com.lannedex.yibang.domain.trade.EmergentDo boundEmergent = emergent;
+            this.mApplyButton.setOnClickListener(controller == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    controller.toApply(v, boundStatus, boundDemand, boundEmergent);
+                }
+            });
         }
     }
     // dirty flag

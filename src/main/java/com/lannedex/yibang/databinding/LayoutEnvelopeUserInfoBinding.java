@@ -26,7 +26,8 @@ public class LayoutEnvelopeUserInfoBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.tv_nickname, 2);
         sViewsWithIds.put(R.id.layout_amount, 3);
         sViewsWithIds.put(R.id.tv_status, 4);
-        sViewsWithIds.put(R.id.tv_subtitle, 5);
+        sViewsWithIds.put(R.id.tv_envelope_show, 5);
+        sViewsWithIds.put(R.id.ll_user_info, 6);
     }
     // views
     @NonNull
@@ -41,10 +42,15 @@ public class LayoutEnvelopeUserInfoBinding extends ViewDataBinding  {
     public final android.widget.TextView tvSubtitle;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout llUserInfo;
+    // variables
+    @Nullable
+    private android.view.View.OnClickListener mClickListener;
 
     public LayoutEnvelopeUserInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ivAvatar = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.layoutAmount = (android.widget.LinearLayout) bindings[3];
         this.tvNickname = (android.widget.TextView) bindings[2];
@@ -52,6 +58,7 @@ public class LayoutEnvelopeUserInfoBinding extends ViewDataBinding  {
         this.tvSubtitle = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.llUserInfo = (android.widget.LinearLayout) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +66,7 @@ public class LayoutEnvelopeUserInfoBinding extends ViewDataBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -77,8 +84,26 @@ public class LayoutEnvelopeUserInfoBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (24 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
     }
 
     @Override
@@ -92,6 +117,10 @@ public class LayoutEnvelopeUserInfoBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = mClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.llUserInfo.setOnClickListener(clickListener);
         }
     }
     // dirty flag

@@ -17,10 +17,11 @@ public class LayoutGiftDetailBinding extends ViewDataBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"layout_envelope_user_info"},
+            new int[] {3}, new int[] {R.layout.layout_envelope_user_info});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_gift_photo, 2);
-        sViewsWithIds.put(R.id.gift_header, 3);
         sViewsWithIds.put(R.id.tv_gift_link, 4);
         sViewsWithIds.put(R.id.ll_receive, 5);
         sViewsWithIds.put(R.id.rv_receive_user, 6);
@@ -29,13 +30,13 @@ public class LayoutGiftDetailBinding extends ViewDataBinding  {
     @NonNull
     private final android.widget.TextView giftContentText;
     @NonNull
-    public final android.widget.ImageView giftHeader;
+    public final com.lannedex.yibang.databinding.LayoutEnvelopeUserInfoBinding giftHeader;
     @NonNull
     public final android.widget.LinearLayout llReceive;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rvGiftPhoto;
+    public final com.lannedex.yibang.widget.SGridView rvGiftPhoto;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rvReceiveUser;
+    public final com.lannedex.yibang.widget.SGridView rvReceiveUser;
     @NonNull
     public final android.widget.TextView tvGiftLink;
     @NonNull
@@ -51,10 +52,11 @@ public class LayoutGiftDetailBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.giftContentText = (android.widget.TextView) bindings[1];
         this.giftContentText.setTag(null);
-        this.giftHeader = (android.widget.ImageView) bindings[3];
+        this.giftHeader = (com.lannedex.yibang.databinding.LayoutEnvelopeUserInfoBinding) bindings[3];
+        setContainedBinding(this.giftHeader);
         this.llReceive = (android.widget.LinearLayout) bindings[5];
-        this.rvGiftPhoto = (android.support.v7.widget.RecyclerView) bindings[2];
-        this.rvReceiveUser = (android.support.v7.widget.RecyclerView) bindings[6];
+        this.rvGiftPhoto = (com.lannedex.yibang.widget.SGridView) bindings[2];
+        this.rvReceiveUser = (com.lannedex.yibang.widget.SGridView) bindings[6];
         this.tvGiftLink = (android.widget.TextView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,6 +69,7 @@ public class LayoutGiftDetailBinding extends ViewDataBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
+        giftHeader.invalidateAll();
         requestRebind();
     }
 
@@ -76,6 +79,9 @@ public class LayoutGiftDetailBinding extends ViewDataBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (giftHeader.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -136,11 +142,12 @@ public class LayoutGiftDetailBinding extends ViewDataBinding  {
         android.view.View.OnClickListener clickListener = mClickListener;
         com.lannedex.yibang.domain.gift.Gift gift = mGift;
         if ((dirtyFlags & 0x7L) != 0) {
-            this.giftHeader.setOnClickListener(clickListener);
+            this.giftHeader.setClickListener(clickListener);
             this.tvGiftLink.setOnClickListener(clickListener);
             this.llReceive.setOnClickListener(clickListener);
             this.giftContentText.setText(gift == null ? "" : gift.getGiftContent());
         }
+        executeBindingsOn(giftHeader);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -21,6 +21,12 @@ public class ImageLoaderManager {
 
     private static final ImageLoaderManager INSTANCE = new ImageLoaderManager();
 
+    static {
+        // Screens keep their own tags on image views (the splash keeps the image url there): Glide keeps its
+        // request under an id of its own.
+        com.bumptech.glide.request.target.ViewTarget.setTagId(com.lannedex.yibang.R.id.glide_tag);
+    }
+
     private Context context;
 
     public static ImageLoaderManager getInstance() {

@@ -8,6 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.lannedex.yibang.R;
+import com.lannedex.yibang.ui.base.activity.PickCityActivity;
+import com.lannedex.yibang.ui.splash.activity.WelcomeGuideActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +23,8 @@ import java.io.FileOutputStream;
 
 /**
  * Not a test of its own (no *Test name): run by {@link Launch#main}. Starts the backend stand-in and the app from
- * its launcher, follows each screen the app opens, prints its texts and draws the last one to a PNG.
+ * its launcher, follows each screen the app opens (on a first start it enters from the guide and picks the city of
+ * the property "city"), prints its texts and draws the last one to a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +48,15 @@ public class LaunchScreen {
                 System.out.println("  " + line);
             }
             Activity next = driver.followNext();
+            if (next == null) {
+                // the screens that wait for the user on a first start: the guide, then the city picker
+                if (screen instanceof WelcomeGuideActivity) {
+                    driver.click(screen, R.id.btn_enter);
+                } else if (screen instanceof PickCityActivity) {
+                    driver.clickText(screen, System.getProperty("city", "北京市"));
+                }
+                next = driver.followNext();
+            }
             if (next == null) {
                 break;
             }

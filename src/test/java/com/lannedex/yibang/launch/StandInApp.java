@@ -16,13 +16,46 @@ public class StandInApp extends YIApplication {
 
     public static synchronized BackendServer server() {
         if (server == null) {
-            server = BackendServer.start(0);
+            try {
+                server = BackendServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return server;
     }
 
+    /** The app's process-wide singletons, which a new process would start without (tests share one JVM). */
+    private static final String[] SINGLETONS = {
+            "com.lannedex.yibang.shared.PreferenceImpl", "com.lannedex.yibang.shared.IPreferenceHolder",
+            "com.lannedex.yibang.dao.base.DBManager", "com.lannedex.yibang.base.network.NetWorkManager",
+            "com.lannedex.baselib.support.retrofit2.cache.CacheManager", "com.lannedex.baselib.base.AppManager",
+            "com.lannedex.baselib.utils.SpUtils", "com.lannedex.baselib.utils.SharedPrefs",
+            "com.lannedex.yibang.base.app.OSSUpload$OSSUploadManager"};
+
+    private static void resetSingletons() {
+        for (String name : SINGLETONS) {
+            try {
+                for (java.lang.reflect.Field field : Class.forName(name).getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)
+                            && !field.getType().isPrimitive() && field.getType() != String.class) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     @Override
     public void onCreate() {
+        // Each test creates the app anew in the same JVM: drop the crash handlers the previous app chained up
+        // (the app's CrashHandler and AMap's wrap each other's default handler).
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        resetSingletons();
         getSharedPreferences("lannedex", Context.MODE_PRIVATE).edit()
                 .putString("type", "dev")
                 .putString("baseUrl", server().baseUrl())

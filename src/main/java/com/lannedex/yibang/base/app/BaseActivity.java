@@ -19,7 +19,10 @@ import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckParams;
 import com.lannedex.yibang.base.helper.ActivityHelper;
 import com.lannedex.yibang.tools.ToolToast;
+import com.lannedex.yibang.domain.show.ShareOption;
 import com.lannedex.yibang.utils.JoyUtils;
+import com.lannedex.yibang.utils.ShareUtils;
+import com.umeng.socialize.UMShareListener;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.yanzhenjie.album.api.widget.Widget;
 
@@ -142,6 +145,36 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
 
     public void toLogin(boolean isMain) {
         ActivityHelper.startLoginActivity(this, isMain);
+    }
+
+    private ShareOption shareOption;
+
+    /** 标题栏返回键旁的文字 */
+    public void setBackText(String text) {
+        TextView tvLeft = (TextView) findView(R.id.title_left);
+        if (tvLeft != null) {
+            tvLeft.setText(text);
+        }
+    }
+
+    /** 保存分享内容；showRight为true时标题栏右侧显示"分享" */
+    public void setShareOption(ShareOption option, final UMShareListener listener, boolean showRight) {
+        this.shareOption = option;
+        if (showRight && option != null) {
+            setRightText("分享", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showShareDialog(listener);
+                }
+            });
+        }
+    }
+
+    /** 打开分享面板，内容来自setShareOption */
+    public void showShareDialog(UMShareListener listener) {
+        if (shareOption != null) {
+            ShareUtils.shareOption(this, listener, shareOption);
+        }
     }
 
     /**

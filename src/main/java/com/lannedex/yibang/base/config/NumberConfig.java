@@ -87,4 +87,27 @@ public interface NumberConfig {
 
     Integer ONE_THOUSAND = 1000;
 
+    /** serviceMode of a service offered in its districts (not online). */
+    Integer SERVICE_MODE_DISTRICT = 1;
+
+
+    /** First page of a paged list. */
+    Integer START_PAGE = 1;
+
+    /** followStatus of a followed user. */
+    Integer FOLLOWED = 1;
+
+    Integer FOLLOW_STATUS_FOLLOWED = 1;
+
+    /** Columns of the album picker grid. */
+    int ALBUM_COLUMN_COUNT = 3;
+
+    /** Images picked for an avatar. */
+    int ALBUM_SELECT_COUNT = 1;
+
+    /** Most images one publish screen takes. */
+    int MAX_SELECT_COUNT = 9;
+
+    /** Fewest characters of a red-envelope text. */
+    int MIN_CONTENT_LENGTH = 5;
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lannedex.yibang.ui.message.activity.JChatActivity;
+import com.lannedex.yibang.utils.JoyUtils;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.event.NotificationClickEvent;
@@ -25,7 +26,9 @@ public class NotificationClickEventReceiver {
         if (message == null || message.getFromUser() == null) {
             return;
         }
-        Intent intent = JChatActivity.newIntent(context, message.getFromUser().getUserName(),
+        // The chat screen takes the user id and adds the push prefix itself.
+        String userId = String.valueOf(JoyUtils.parsePushTagId(message.getFromUser().getUserName()));
+        Intent intent = JChatActivity.newIntent(context, userId,
                 message.getFromUser().getAppKey(), message.getFromUser().getNickname());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -1,12 +1,14 @@
 package com.lannedex.yibang.domain.base;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.math.BigDecimal;
 import java.util.List;
 
 /**
  * 草稿 (TradeConfig.toDraftDo)
  */
-public class DraftDo {
+public class DraftDo implements MultiItemEntity {
 
     private Integer id;
     private Integer type;
@@ -142,5 +144,11 @@ public class DraftDo {
 
     public void setPrice(BigDecimal price) {
         this.price = price;
+    }
+
+    /** The draft's item type (110 service, 120 demand, 130/140 emergent) picks the row layout. */
+    @Override
+    public int getItemType() {
+        return type == null ? 0 : type;
     }
 }

@@ -3,7 +3,7 @@ package com.lannedex.yibang.domain.base;
 /**
  * 服务分类
  */
-public class ServiceCategory {
+public class ServiceCategory implements java.io.Serializable {
 
     private Integer serviceCategoryId;
     private String categoryName;

@@ -137,4 +137,17 @@ public class DemandSaveDo {
     public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
+
+    /** The uploaded photo urls, comma separated (as the publish request sends them). */
+    public String getPhoto() {
+        if (imgUploads == null || imgUploads.isEmpty()) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String url : imgUploads.values()) {
+            builder.append(url).append(",");
+        }
+        builder.setLength(builder.length() - 1);
+        return builder.toString();
+    }
 }

@@ -137,4 +137,17 @@ public class ServiceSaveDo {
     public void setServiceTime(String serviceTime) {
         this.serviceTime = serviceTime;
     }
+
+    /** The uploaded photo urls, comma separated (as the publish request sends them). */
+    public String getServicePhoto() {
+        if (imgUploads == null || imgUploads.isEmpty()) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String url : imgUploads.values()) {
+            builder.append(url).append(",");
+        }
+        builder.setLength(builder.length() - 1);
+        return builder.toString();
+    }
 }

@@ -194,5 +194,9 @@ public class FirmOrderActivity extends BaseActivity<MakeSureOrderPresenter, Acti
                 ToolPhone.dial(FirmOrderActivity.this.getContext(), mobile);
             }
         }
+
+        public void submitOrder(View view) {
+            presenter.createOrder(tradeId, "serviceOrder");
+        }
     }
 }

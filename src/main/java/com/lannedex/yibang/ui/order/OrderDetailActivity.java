@@ -73,4 +73,17 @@ public abstract class OrderDetailActivity<P extends BasePresenter, T extends Vie
         buttonView.addView(button);
     }
 
+    protected void addPrimaryButton(String label, ViewGroup buttonView, boolean buttonEnable, View.OnClickListener listener) {
+        addOrderButtonSimple(label, buttonView, buttonEnable, listener);
+    }
+
+    protected void addSecondaryButton(String label, ViewGroup buttonView, boolean leftEnable, boolean rightEnable, View.OnClickListener listener) {
+        addOrderDetailButton(label, buttonView, leftEnable, rightEnable, listener);
+    }
+
+    protected void addOptionButton(String label, ViewGroup buttonView, boolean buttonEnable, boolean clickable,
+                                   boolean visible, boolean endAble, View.OnClickListener listener) {
+        addOrderButtonFull(label, buttonView, buttonEnable, clickable, visible, endAble, listener);
+    }
+
 }

@@ -14,7 +14,7 @@ import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.ActivityImageBinding;
 import com.lannedex.yibang.base.BaseActivity;
-import com.lannedex.yibang.bean.DTO;
+import com.lannedex.yibang.dto.DTO;
 import com.lannedex.yibang.widget.PinchImageView;
 import com.lannedex.yibang.widget.PinchImageViewPager;
 
@@ -37,7 +37,7 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
 
     /**
      * Images are wrapped in a DTO under "images" and sent as the "data" extra, because
-     * initArguments reads them back from that key. Position is the zero-based start page.
+     * initParams reads them back from that key. Position is the zero-based start page.
      */
     public static Intent createIntent(Context context, List<String> images, int position) {
         DTO dto = new DTO<>();
@@ -57,7 +57,7 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
     @Override
     public void initView() {
         setToolbarTitle("图片查看");
-        // data must already be set by initArguments; if the intent carried no "data" extra this
+        // data must already be set by initParams; if the intent carried no "data" extra this
         // throws.
         images = data.get("images");
         // The indicator shows "1/N" until a page is selected.
@@ -131,17 +131,17 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
     }
 
     @Override
-    public int getStatusBarMode() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void onVisibleDisplayFrame(Rect vis) {
-        adjustToolbar(vis, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect vis) {
+        applyTopInset(vis, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public boolean initArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Saved state takes priority over the launching intent. Both default the position to
             // 0.
@@ -156,7 +156,7 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
             }
         }
 
-        return super.initArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.List;
  */
 
 public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T extends ViewDataBinding> extends BaseActivity<P, T>
-        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, UMShareListener {
+        implements BaseChatContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, UMShareListener {
     protected ShareOption shareOption;
     protected ChatAdapter chatAdapter;
     /**
@@ -74,7 +74,7 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
                     ctd.setUpvote(ctd.getUpvote() + 1);
                     chatAdapter.notifyDataSetChanged();
                 } else {
-                    reloadComments(null);
+                    onRefresh(null);
                 }
             }
         }
@@ -95,7 +95,7 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
                     ctd.setGiftNum(ctd.getGiftNum() + 1);
                     chatAdapter.notifyDataSetChanged();
                 } else {
-                    reloadComments(null);
+                    onRefresh(null);
                 }
             }
         }
@@ -178,7 +178,6 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
     public void onGiftSelected(ChatGiftDo gift, ChatTopicDo ctd, int topicPos) {
     }
 
-    @Override
     public void setShareOption(ShareOption shareOption) {
         if (chatAdapter != null) {
             chatAdapter.setShareOption(shareOption);

@@ -80,7 +80,7 @@ public class ChatActivity extends BaseActivity<BasePresenter, ActivityChatBindin
                     int value = (int) v;
                     // the third tab requires a logged-in user
                     if (value == 2
-                            && !isLoggedIn()) {
+                            && !isLogin()) {
                         // Keeps the pager on the last selected page instead of moving to the
                         // follow tab.
                         viewPageHelper.setCurrentItemSmooth(selectedPage, false);
@@ -104,7 +104,7 @@ public class ChatActivity extends BaseActivity<BasePresenter, ActivityChatBindin
                     try {
                         // Reads TabLayout.Tab's private tab view, so every tab click goes through
                         // tabClickListener and the login check.
-                        view = c.getDeclaredField("mView");
+                        view = c.getDeclaredField("view");
                     } catch (NoSuchFieldException e) {
                         e.printStackTrace();
                     }
@@ -145,8 +145,8 @@ public class ChatActivity extends BaseActivity<BasePresenter, ActivityChatBindin
         Class c = tabLayout.getClass();
         Field field = null;
         try {
-            // Reads TabLayout's private strip that holds the tab views.
-            field = c.getDeclaredField("mTabStrip");
+            // Reads TabLayout's private strip (slidingTabIndicator) that holds the tab views.
+            field = c.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

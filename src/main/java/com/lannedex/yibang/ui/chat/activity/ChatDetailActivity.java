@@ -176,7 +176,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     }
 
     @Override
-    public boolean parseArguments(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         // A saved-state bundle wins over the intent. Missing keys leave the topic id at 0 and
         // scrolling off.
         if (bundle != null) {
@@ -189,17 +189,17 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 scrollToComments = intent.getBooleanExtra(EXTRA_IS_MOVE, false);
             }
         }
-        return super.parseArguments(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
-    public int getBarType() {
+    public int getPageCode() {
         return 61;
     }
 
     @Override
-    public void applyWindowInsets(Rect rect) {
-        adjustViewsForInsets(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override
@@ -230,9 +230,9 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
             case R.id.ll_more:
                 View anchorView = null;
                 if (reprintItemBinding != null) {
-                    anchorView = reprintItemBinding.chatContent.userBar.ivMore;
+                    anchorView = reprintItemBinding.contentBinding.chatHead.ivMore;
                 } else if (chatItemBinding != null) {
-                    anchorView = chatItemBinding.chatContent.userBar.ivMore;
+                    anchorView = chatItemBinding.contentBinding.chatHead.ivMore;
                 }
                 showMoreMenu(anchorView, ctd, buildTopicMenuItems(ctd), 0);
                 break;
@@ -507,7 +507,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                         ActivityHelper.startLoginActivity(getContext(), false);
                     } else {
                         if (StringUtils.containsText(option, "回复")) {
-                            Intent intent = ChatReplyActivity.createReplyIntent(getContext(), comment.getId(), true);
+                            Intent intent = ChatReplyActivity.createIntent(getContext(), comment.getId(), true);
                             startActivity(intent);
                         } else if (StringUtils.containsText(option, "关注")) {
                             if (presenter != null) {
@@ -671,7 +671,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     }
 
     @Override
-    public void reloadComments(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
     }
 
     @Override
@@ -708,39 +708,39 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 headerBinding.llHeader.addView(reprintItemBinding.getRoot());
                 // The detail view shows full text, so ellipsizing and line limits are removed from
                 // both the reprint and the quoted content.
-                reprintItemBinding.chatContent.tvReprintContent.setEllipsize(null);
-                reprintItemBinding.chatContent.tvReprintContent.setMaxLines(Integer.MAX_VALUE);
-                reprintItemBinding.chatContent.tvContent.setEllipsize(null);
-                reprintItemBinding.chatContent.tvContent.setMaxLines(Integer.MAX_VALUE);
-                reprintItemBinding.chatContent.userBar.llMore.setOnClickListener(this);
-                reprintItemBinding.chatContent.photoGrid.setIsShowAll(false);
+                reprintItemBinding.contentBinding.reprintDescText.setEllipsize(null);
+                reprintItemBinding.contentBinding.reprintDescText.setMaxLines(Integer.MAX_VALUE);
+                reprintItemBinding.contentBinding.contentText.setEllipsize(null);
+                reprintItemBinding.contentBinding.contentText.setMaxLines(Integer.MAX_VALUE);
+                reprintItemBinding.getRoot().findViewById(R.id.ll_more).setOnClickListener(this);
+                reprintItemBinding.contentBinding.nineGridLayout.setIsShowAll(false);
                 // Video topics get no photo list; the video area opens VideoActivity instead.
                 if (!chatTopicDo.isVideo()) {
-                    reprintItemBinding.chatContent.photoGrid.setUrlList(chatTopicDo.getPhotoList());
+                    reprintItemBinding.contentBinding.nineGridLayout.setUrlList(chatTopicDo.getPhotoList());
                 }
-                reprintItemBinding.chatActions.llShare.setOnClickListener(this);
-                reprintItemBinding.chatActions.llComment.setOnClickListener(this);
-                reprintItemBinding.chatActions.llUpvote.setOnClickListener(this);
-                reprintItemBinding.chatActions.llGift.setOnClickListener(this);
-                reprintItemBinding.chatContent.llReprintContent.setOnClickListener(this);
+                reprintItemBinding.footerBinding.llReprint.setOnClickListener(this);
+                reprintItemBinding.footerBinding.llComment.setOnClickListener(this);
+                reprintItemBinding.footerBinding.llUpvote.setOnClickListener(this);
+                reprintItemBinding.footerBinding.llGift.setOnClickListener(this);
+                reprintItemBinding.getRoot().findViewById(R.id.ll_reprint_content).setOnClickListener(this);
             } else {
                 chatItemBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_chat, null, false);
                 chatItemBinding.setUser(userInfo);
                 chatItemBinding.setTopic(chatTopicDo);
                 chatItemBinding.setClickListener(this);
                 headerBinding.llHeader.addView(chatItemBinding.getRoot());
-                chatItemBinding.chatContent.tvContent.setEllipsize(null);
-                chatItemBinding.chatContent.tvContent.setMaxLines(Integer.MAX_VALUE);
-                chatItemBinding.chatContent.userBar.llMore.setOnClickListener(this);
-                chatItemBinding.chatContent.photoGrid.setIsShowAll(false);
+                chatItemBinding.contentBinding.contentText.setEllipsize(null);
+                chatItemBinding.contentBinding.contentText.setMaxLines(Integer.MAX_VALUE);
+                chatItemBinding.getRoot().findViewById(R.id.ll_more).setOnClickListener(this);
+                chatItemBinding.contentBinding.imageGrid.setIsShowAll(false);
                 if (!chatTopicDo.isVideo()) {
-                    chatItemBinding.chatContent.photoGrid.setUrlList(chatTopicDo.getPhotoList());
+                    chatItemBinding.contentBinding.imageGrid.setUrlList(chatTopicDo.getPhotoList());
                 }
-                chatItemBinding.chatActions.llShare.setOnClickListener(this);
-                chatItemBinding.chatActions.llComment.setOnClickListener(this);
-                chatItemBinding.chatActions.llUpvote.setOnClickListener(this);
-                chatItemBinding.chatActions.llGift.setOnClickListener(this);
-                chatItemBinding.chatContent.rlVideo.setOnClickListener(this);
+                chatItemBinding.footerBinding.llReprint.setOnClickListener(this);
+                chatItemBinding.footerBinding.llComment.setOnClickListener(this);
+                chatItemBinding.footerBinding.llUpvote.setOnClickListener(this);
+                chatItemBinding.footerBinding.llGift.setOnClickListener(this);
+                chatItemBinding.getRoot().findViewById(R.id.rl_video).setOnClickListener(this);
             }
         }
         // Runs even when the topic is null. It resets comments to the first page, then measures
@@ -779,7 +779,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 // Position 0 is the header, so position 1 is the first comment. The 400 ms delay
                 // lets the header and the new rows be laid out first. The flag is never cleared,
                 // so every first-page load scrolls again.
-                getUiHandler().postDelayed(new Runnable() {
+                new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         layoutManager.scrollToPositionWithOffset(1, 0);
@@ -840,7 +840,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                     ctcd.setUpvote(ctcd.getUpvote() + 1);
                     commentAdapter.notifyDataSetChanged();
                 } else {
-                    reloadComments(null);
+                    onRefresh(null);
                 }
             }
         }
@@ -857,7 +857,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 if (NumberUtils.isEqual(ctcd.getId(), commentId)) {
                     commentAdapter.remove(position);
                 } else {
-                    reloadComments(null);
+                    onRefresh(null);
                 }
             }
         }

@@ -101,7 +101,7 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
         });
         // The topic is only loaded when editing, so a new forward starts with empty text.
         if (NumberUtils.isValid(chatId)) {
-            presenter.loadTopic(chatId);
+            presenter.loadForwardTarget(chatId);
         }
     }
 
@@ -162,9 +162,9 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
                     forwardContent = "转发";
                 }
                 if (NumberUtils.isValid(chatId)) {
-                    presenter.editForward(chatId, forwardContent);
+                    presenter.forwardGift(chatId, forwardContent);
                 } else {
-                    presenter.forward(reprintId, forwardContent);
+                    presenter.forwardTopic(reprintId, forwardContent);
                 }
                 break;
         }

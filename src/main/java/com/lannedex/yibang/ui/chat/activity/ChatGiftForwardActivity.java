@@ -69,7 +69,7 @@ public class ChatGiftForwardActivity extends BaseActivity<ChatGiftForwardPresent
             }
         });
 
-        presenter.createOrder();
+        presenter.loadForwardInfo();
 
     }
 

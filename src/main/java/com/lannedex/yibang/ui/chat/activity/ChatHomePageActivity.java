@@ -102,7 +102,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
 
     @Override
     public void onConsumeInsets(Rect insets) {
-        super.fitViewsToInsets(insets, new int[]{R.id.toolbar});
+        super.applyTopInset(insets, new int[]{R.id.toolbar});
 
         // Grow the toolbar by the top inset so its content sits below the status bar
         Toolbar toolbar = (Toolbar) findView(R.id.toolbar);
@@ -202,7 +202,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
                     shareUrl, shareOption.getPlatform(),
                     1, new ShareUtils.OnUnBindListener() {
                         @Override
-                        public void onUnBind(int type) {
+                        public void onBindRequired(int type) {
                             // Opened when a share needs an account binding the user lacks.
                             Intent intent = new Intent();
                             intent.setClass(getContext(), SocialAccountBindActivity.class);
@@ -250,7 +250,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 currentState = state;
                 if (state == AppBarStateChangeListener.State.EXPANDED) {
-                    setBackIcon(R.mipmap.back_white);
+                    setLeftIcon(R.mipmap.back_white);
                     setTitleColor(R.color.white);
                     setToolbarTitle("");
 
@@ -279,7 +279,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
                     }else {
                         setRightIcon(R.drawable.icon_more_black, ChatHomePageActivity.this);
                     }
-                    setBackIcon(R.mipmap.back);
+                    setLeftIcon(R.mipmap.back);
                     setTitleColor(R.color.title_color);
                     // The title is set only if user info has loaded. A later load does not update
                     // it until the bar collapses again.

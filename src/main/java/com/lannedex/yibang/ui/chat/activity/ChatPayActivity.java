@@ -27,7 +27,7 @@ public class ChatPayActivity extends BasePayActivity<ChatPayPresenter> implement
     @Override
     public void initView() {
         super.initView();
-        binding.titleText.setText("在线支付");
+        binding.titleView.setText("在线支付");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ChatPayActivity extends BasePayActivity<ChatPayPresenter> implement
         }
         paySelectFragment.setSelectedPayType(payType);
         switchFragment(currentFragment, paySelectFragment, getSupportFragmentManager().beginTransaction(), "paySelectType");
-        binding.titleText.setText("选择付款方式");
+        binding.titleView.setText("选择付款方式");
     }
 
     @Subscribe(tag = 196865)
@@ -107,7 +107,7 @@ public class ChatPayActivity extends BasePayActivity<ChatPayPresenter> implement
                 String backStackEntryName = supportFragmentManager.getBackStackEntryAt(index).getName();
                 if (StringUtils.isEqual(backStackEntryName, "payInfo")) {
                     currentFragment = payInfoFragment;
-                    binding.titleText.setText("资金授权");
+                    binding.titleView.setText("资金授权");
                 } else if (StringUtils.isEqual(backStackEntryName, "paySelectType")) {
                     currentFragment = paySelectFragment;
                 }

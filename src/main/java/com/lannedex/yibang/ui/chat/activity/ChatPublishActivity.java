@@ -138,7 +138,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
         });
 
         if (NumberUtils.isPositive(chatId)) {
-            presenter.loadChatDetail(chatId);
+            presenter.loadPublishDraft(chatId);
         }
 
         // Agreement persists across launches. The first-publish flag is cleared before the rules
@@ -726,9 +726,9 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
         // A positive chatId means editing an existing post. Zero, the default when no id was
         // passed, means a new post.
         if (NumberUtils.isPositive(chatId)) {
-            presenter.editChat(chatId, content, photo);
+            presenter.publishTopic(chatId, content, photo);
         } else {
-            presenter.publishChat(content, photo);
+            presenter.saveDraft(content, photo);
         }
     }
 
@@ -754,7 +754,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
     }
 
     @Override
-    public void onUploadFailed(String objectKey, String srcPath, String uploadPath) {
+    public void onUploadFailure(String objectKey, String srcPath, String uploadPath) {
         hideLoading();
         if (CollectionUtils.allNotEmpty(selectedVideos)) {
             showToast("视频上传失败，请重新尝试！");

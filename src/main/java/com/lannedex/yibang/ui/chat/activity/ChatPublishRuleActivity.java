@@ -28,58 +28,58 @@ public class ChatPublishRuleActivity extends BaseActivity<BasePresenter, Activit
     public void initView() {
         viewController = new ViewController();
         binding.setViewController(viewController);
-        binding.webView.setWebChromeClient(new WebChromeClient());
-        binding.webView.setWebViewClient(new DefaultWebViewClient());
-        binding.webView.addJavascriptInterface(this, "App");
-        binding.webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        binding.contentWebView.setWebChromeClient(new WebChromeClient());
+        binding.contentWebView.setWebViewClient(new DefaultWebViewClient());
+        binding.contentWebView.addJavascriptInterface(this, "App");
+        binding.contentWebView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+        binding.contentWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         configWebView();
         String url = "http://view.m.appsite.example/chattopic/chatrule";
-        binding.webView.loadUrl(url);
+        binding.contentWebView.loadUrl(url);
         boolean isChatPublishRule = Utils.getPreference().getBoolean("isChatPublishRule", false);
-        binding.agreeCheckBox.setChecked(isChatPublishRule);
+        binding.agreementCheckBox.setChecked(isChatPublishRule);
     }
 
     /**
      * 配置 X5 内核的视频播放参数
      */
     private void configWebView() {
-        if (binding.webView != null && binding.webView.getX5WebViewExtension() != null) {
+        if (binding.contentWebView != null && binding.contentWebView.getX5WebViewExtension() != null) {
             Bundle data = new Bundle();
             data.putBoolean("standardFullScreen", false);
             data.putBoolean("supportLiteWnd", false);
             data.putInt("DefaultVideoScreen", 2);
-            binding.webView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
+            binding.contentWebView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (binding.webView != null) {
-            binding.webView.onPause();
-            binding.webView.pauseTimers();
+        if (binding.contentWebView != null) {
+            binding.contentWebView.onPause();
+            binding.contentWebView.pauseTimers();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (binding.webView != null) {
-            binding.webView.onResume();
-            binding.webView.resumeTimers();
+        if (binding.contentWebView != null) {
+            binding.contentWebView.onResume();
+            binding.contentWebView.resumeTimers();
         }
     }
 
     @Override
     protected void onDestroy() {
-        if (binding != null && binding.webView != null) {
-            binding.webView.clearHistory();
-            binding.webView.loadUrl("about:blank");
-            binding.webView.stopLoading();
-            binding.webView.setWebChromeClient(null);
-            binding.webView.setWebViewClient(null);
-            binding.webView.destroy();
+        if (binding != null && binding.contentWebView != null) {
+            binding.contentWebView.clearHistory();
+            binding.contentWebView.loadUrl("about:blank");
+            binding.contentWebView.stopLoading();
+            binding.contentWebView.setWebChromeClient(null);
+            binding.contentWebView.setWebViewClient(null);
+            binding.contentWebView.destroy();
         }
         super.onDestroy();
     }
@@ -105,7 +105,7 @@ public class ChatPublishRuleActivity extends BaseActivity<BasePresenter, Activit
     public class ViewController {
         @SingleClick
         public void toAgree(View view) {
-            if (!binding.agreeCheckBox.isChecked()) {
+            if (!binding.agreementCheckBox.isChecked()) {
                 showToast("请先阅读并同意协议");
                 return;
             }

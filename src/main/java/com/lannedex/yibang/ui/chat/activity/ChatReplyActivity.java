@@ -117,7 +117,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
             public void onFocusChange(View v, boolean hasFocus) {
                 // A logged-out user cannot keep focus in the box. Focus and keyboard are dropped
                 // before the login screen opens, so no text is typed meanwhile.
-                if (hasFocus && !isLoggedIn()) {
+                if (hasFocus && !isLogin()) {
                     binding.replyEditText.clearFocus();
                     ToolKeyBoard.hideSoftInputFromView(binding.replyEditText);
                     ActivityHelper.startLoginActivity(getContext(), false);
@@ -180,7 +180,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         switch (v.getId()) {
             case R.id.btn_reload:
                 binding.stateView.setViewState(3);
-                presenter.reportReply(commentId, currentPage);
+                presenter.likeReply(commentId, currentPage);
                 break;
 
             case R.id.ll_upvote:
@@ -256,7 +256,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                 // itself is reloaded by onRefresh below.
                 int replyNum = topicComment.getReplyNum() + 1;
                 topicComment.setReplyNum(replyNum);
-                setReplyCountText(replyNum + "条回复");
+                setToolbarTitle(replyNum + "条回复");
                 headBinding.setTopicComment(topicComment);
             }
         }
@@ -287,7 +287,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
     @Override
     public void onCommentInfoLoaded(ChatTopicCommentDo topicComment, UserInfo upInfo) {
         if (topicComment != null) {
-            setReplyCountText(topicComment.getReplyNum() + "条回复");
+            setToolbarTitle(topicComment.getReplyNum() + "条回复");
         }
 
         if (headBinding != null) {
@@ -371,7 +371,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         @CheckLogin
         @SingleClick
         public void toSend(View v) {
-            if (!isLoggedIn()) {
+            if (!isLogin()) {
                 ActivityHelper.startLoginActivity(getContext(), false);
             } else {
                 String content = binding.replyEditText.getText().toString();
@@ -393,7 +393,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         // The page number moves forward before the request. onRefresh resets it to
         // AppConfig.defaultIndex.
         currentPage++;
-        presenter.reportReply(commentId, currentPage);
+        presenter.likeReply(commentId, currentPage);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         // Refresh always restarts from the first page. The result then replaces the adapter data
         // instead of adding to it.
         currentPage = AppConfig.defaultIndex;
-        presenter.reportReply(commentId, currentPage);
+        presenter.likeReply(commentId, currentPage);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                             showMessage("复制成功");
                         }
                     } else {
-                        if (!isLoggedIn()) {
+                        if (!isLogin()) {
                             ActivityHelper.startLoginActivity(getContext(), false);
                         } else {
                             if (StringUtils.isSameText(option, "回复")) {
@@ -522,7 +522,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                                 binding.replyEditText.requestFocus();
                                 ToolKeyBoard.showSoftInput(binding.replyEditText, getContext());
                             } else if (StringUtils.isSameText(option, "关注") && presenter != null){
-                                presenter.followUser(replyDo.getUserId(), position);
+                                presenter.reportReply(replyDo.getUserId(), position);
                             }
                         }
                     }

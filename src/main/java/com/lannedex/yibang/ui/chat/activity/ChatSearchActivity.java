@@ -59,11 +59,11 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
                         public void onClick(View v) {
                             // Refresh straight after marking so the history list on screen matches
                             // the stored entries before the dialog closes.
-                            SearchConfig.searchManager.get().markDeletedByType(SearchConfig.chatType);
+                            SearchConfig.searchManager.get().markDeletedByType(SearchConfig.searchTypeTwo);
                             getActivity().refreshHistory();
                         }
                     });
-            builder.build().show();
+            builder.create2().show();
         }
 
         private ChatSearchActivity getActivity() {
@@ -94,20 +94,20 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
         viewController = new ViewController();
         binding.setViewController(viewController);
 
-        binding.suggestRecyclerView.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        binding.suggestRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.hotRecyclerView.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        binding.hotRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         suggestAdapter = new SearchHistoryAdapter(R.layout.item_search_history);
-        suggestAdapter.bindToRecyclerView(binding.suggestRecyclerView);
+        suggestAdapter.bindToRecyclerView(binding.hotRecyclerView);
         suggestAdapter.setOnItemClickListener(this);
 
         // Single-line input is needed for the IME to show the search action instead of a newline
         // key, which onEditorAction relies on.
-        binding.searchEdit.getInput().setOnEditorActionListener(this);
-        binding.searchEdit.getInput().setSingleLine();
-        binding.searchEdit.getInput().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        binding.searchEdit.setDelImage(R.mipmap.ic_et_clean);
+        binding.searchEditText.getInput().setOnEditorActionListener(this);
+        binding.searchEditText.getInput().setSingleLine();
+        binding.searchEditText.getInput().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        binding.searchEditText.setDelImage(R.mipmap.ic_et_clean);
 
-        binding.cancelView.setOnClickListener(this);
+        binding.titleLeftTextView.setOnClickListener(this);
 
         // The presenter answers through showSearchHistory or showEmpty, which fill or hide the
         // suggestion list.
@@ -120,7 +120,7 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
     private List<Search> loadHistory() {
         // At most NumberConfig.TEN chat-type entries, ordered by their Time property.
         return SearchConfig.searchManager.get().queryTopSearches(NumberConfig.TEN,
-                SearchDao.Properties.Time, SearchConfig.chatType);
+                SearchDao.Properties.Time, SearchConfig.searchTypeTwo);
     }
 
     @Override
@@ -155,22 +155,22 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
         // result page.
         if (StringUtils.isNotBlank(searchKeyword)) {
             SearchManager searchManager = SearchConfig.searchManager.get();
-            Search search = searchManager.findSearch(searchKeyword, SearchConfig.chatType);
+            Search search = searchManager.findSearch(searchKeyword, SearchConfig.searchTypeTwo);
             // A repeated keyword updates its existing row instead of adding a duplicate: count +1,
             // time now, del flag back to 0.
             if (search != null) {
                 search.setNum(search.getNum() + NumberConfig.ONE_ALT);
                 search.setTime(Calendar.getInstance().getTime());
                 search.setDel(0);
-                searchManager.updateSearch(search);
+                searchManager.update2(search);
             } else {
                 // A first-time keyword starts with a count of NumberConfig.ONE_ALT.
                 search = new Search();
                 search.setSearchKeyword(searchKeyword);
-                search.setType(SearchConfig.chatType);
+                search.setType(SearchConfig.searchTypeTwo);
                 search.setNum(NumberConfig.ONE_ALT);
                 search.setTime(Calendar.getInstance().getTime());
-                searchManager.insertSearch(search);
+                searchManager.insert2(search);
             }
             HashMap<String, String> requestParams = JoyUtils.buildRequestParams();
             requestParams.put("chatSearch", searchKeyword);
@@ -182,9 +182,9 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
     @Override
     public void showSearchHistory(List<String> histories) {
         if (CollectionUtils.isEmpty(histories)) {
-            binding.suggestLayout.setVisibility(View.GONE);
+            binding.hotLayout.setVisibility(View.GONE);
         } else {
-            binding.suggestLayout.setVisibility(View.VISIBLE);
+            binding.hotLayout.setVisibility(View.VISIBLE);
             suggestAdapter.setNewData(histories);
         }
     }
@@ -192,7 +192,7 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
     @Override
     public void showEmpty() {
         if (binding != null) {
-            binding.suggestLayout.setVisibility(View.GONE);
+            binding.hotLayout.setVisibility(View.GONE);
         }
     }
 
@@ -238,22 +238,22 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String searchContent = binding.searchEdit.getText().toString();
+            String searchContent = binding.searchEditText.getText().toString();
             if (StringUtils.isNotBlank(searchContent)) {
                 SearchManager searchManager = SearchConfig.searchManager.get();
-                Search search = searchManager.findSearch(searchContent, SearchConfig.chatType);
+                Search search = searchManager.findSearch(searchContent, SearchConfig.searchTypeTwo);
                 if (search != null) {
                     search.setNum(search.getNum() + NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
                     search.setDel(0);
-                    searchManager.updateSearch(search);
+                    searchManager.update2(search);
                 } else {
                     search = new Search();
                     search.setSearchKeyword(searchContent);
-                    search.setType(SearchConfig.chatType);
+                    search.setType(SearchConfig.searchTypeTwo);
                     search.setNum(NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
-                    searchManager.insertSearch(search);
+                    searchManager.insert2(search);
                 }
             }
             // Unlike onItemClick, analytics and navigation here also run for blank input.

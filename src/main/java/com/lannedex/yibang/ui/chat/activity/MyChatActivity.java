@@ -83,7 +83,7 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
     }
 
     @Override
-    public boolean initData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             userId = savedInstanceState.getInt(EXTRA_USER_ID, 0);
         } else {
@@ -92,17 +92,17 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
                 userId = intent.getIntExtra(EXTRA_USER_ID, 0);
             }
         }
-        return super.initData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void collectExcludeRects(Rect rect) {
-        applyRectToViews(rect, new int[]{R.id.rl_toolbar_parent});
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
     @Override

@@ -334,7 +334,7 @@ public class ChatHomeMineFragment
     }
 
     @Override
-    public void onUploadFailed(String objectKey, String localPath, String url) {
+    public void onUploadFailure(String objectKey, String localPath, String url) {
         hideLoading();
         //上传失败
         showError("上传失败，请重新尝试");

@@ -83,11 +83,11 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
         viewController = new ViewController();
         binding.setViewController(viewController);
 
-        binding.suggestionRecyclerView.addItemDecoration(new NormaDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        binding.suggestionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.hotList.addItemDecoration(new NormaDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        binding.hotList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         suggestionAdapter = new SearchHistoryAdapter(R.layout.item_search_history);
-        suggestionAdapter.bindToRecyclerView(binding.suggestionRecyclerView);
+        suggestionAdapter.bindToRecyclerView(binding.hotList);
         suggestionAdapter.setOnItemClickListener(this);
         // The presenter answers through showSearchHistory or showEmpty, which fill or hide the
         // suggestion block. History is filled in onResume instead.
@@ -112,16 +112,16 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
             binding.historyLayout.setVisibility(View.VISIBLE);
             // This runs on every resume, so a divider is added only the first time; otherwise
             // dividers would stack.
-            if (binding.historyRecyclerView.getItemDecorationCount() == 0) {
-                binding.historyRecyclerView.addItemDecoration(new NormaDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+            if (binding.historyList.getItemDecorationCount() == 0) {
+                binding.historyList.addItemDecoration(new NormaDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
             }
             List<String> strings = new ArrayList<>();
             for (Search search : searches) {
                 strings.add(search.getSearchKeyword());
             }
             historyAdapter = new SearchHistoryAdapter(R.layout.item_search_history, strings);
-            binding.historyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            historyAdapter.bindToRecyclerView(binding.historyRecyclerView);
+            binding.historyList.setLayoutManager(new LinearLayoutManager(getContext()));
+            historyAdapter.bindToRecyclerView(binding.historyList);
             historyAdapter.setOnItemClickListener(this);
 
         } else {
@@ -188,9 +188,9 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
     @Override
     public void showSearchHistory(List<String> datas) {
         if (CollectionUtils.isEmpty(datas)) {
-            binding.suggestionLayout.setVisibility(View.GONE);
+            binding.hotLayout.setVisibility(View.GONE);
         } else {
-            binding.suggestionLayout.setVisibility(View.VISIBLE);
+            binding.hotLayout.setVisibility(View.VISIBLE);
             suggestionAdapter.setNewData(datas);
         }
     }
@@ -198,7 +198,7 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
     @Override
     public void showEmpty() {
         if (binding != null) {
-            binding.suggestionLayout.setVisibility(View.GONE);
+            binding.hotLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -77,7 +77,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
             isPhoto = arguments.getBoolean(IS_PHOTO_KEY, false);
         }
 
-        JoyUtils.setReloadListener(binding.stateLayout, this);
+        JoyUtils.setReloadListener(binding.stateView, this);
 
         adapter = new ChatAdapter(null, (BaseChatContract.Presenter) presenter);
         adapter.setFragment(this);
@@ -88,7 +88,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
         adapter.setOnItemChildClickListener(this);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
 
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefresh.setOnRefreshListener(this);
 
         // Loads the first page at once. The refresh layout argument is unused, so null is passed.
         onRefresh(null);
@@ -102,7 +102,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
 
             case R.id.btn_reload:
                 // loading state
-                binding.stateLayout.setViewState(3);
+                binding.stateView.setViewState(3);
                 // Retries the last requested pageIndex, so a failed later page is fetched again
                 // rather than restarting from the first.
                 presenter.search(isHot, isPhoto, searchContent, pageIndex);
@@ -155,7 +155,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
         }
 
         // content state
-        binding.stateLayout.setViewState(0);
+        binding.stateView.setViewState(0);
 
         // The first page replaces the list and shows the empty state when nothing came back. Later
         // pages append.
@@ -163,14 +163,14 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
             adapter.setNewData(datas);
             if (CollectionUtils.isEmpty(datas)) {
                 // empty state
-                binding.stateLayout.setViewState(2);
+                binding.stateView.setViewState(2);
             }
         } else {
             adapter.addData(datas);
         }
 
         if (binding != null) {
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefresh.finishRefresh();
         }
         // A page shorter than AppConfig.maxCount counts as the last one and stops further load
         // more.
@@ -184,13 +184,13 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
     @Override
     public void showLoadError(int pageIndex) {
         if (binding != null) {
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefresh.finishRefresh();
 
             // Only a failed first page swaps the screen to the error state. A failed later page
             // keeps the loaded items and marks load more as failed so it can retry.
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
                 // error state
-                binding.stateLayout.setViewState(1);
+                binding.stateView.setViewState(1);
             }
         }
         if (adapter != null) {

@@ -70,7 +70,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
             searchContent = arguments.getString(SEARCH_CONTENT_KEY, "");
         }
 
-        JoyUtils.setReloadListener(binding.stateLayout, this);
+        JoyUtils.setReloadListener(binding.stateView, this);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         userAdapter = new ChatUserInfoAdapter(R.layout.item_chat_userinfo, null);
@@ -79,7 +79,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
         userAdapter.setOnItemChildClickListener(this);
         userAdapter.setOnLoadMoreListener(this, binding.recyclerView);
 
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefresh.setOnRefreshListener(this);
 
         onRefresh(null);
     }
@@ -92,7 +92,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
 
             case R.id.btn_reload:
                 // loading state
-                binding.stateLayout.setViewState(3);
+                binding.stateView.setViewState(3);
                 // Unlike the topic results, reload here always restarts at the first page.
                 onRefresh(null);
                 break;
@@ -114,8 +114,8 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
         }
         if (binding != null) {
             // content state
-            binding.stateLayout.setViewState(0);
-            binding.refreshLayout.finishRefresh();
+            binding.stateView.setViewState(0);
+            binding.smartRefresh.finishRefresh();
         }
 
         // The first page replaces the list and shows the empty state when empty. Later pages
@@ -124,7 +124,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
             userAdapter.setNewData(datas);
             if (CollectionUtils.isEmpty(datas)) {
                 // empty state
-                binding.stateLayout.setViewState(2);
+                binding.stateView.setViewState(2);
             }
         } else {
             userAdapter.addData(datas);
@@ -141,14 +141,14 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
     @Override
     public void showLoadError(Integer pageIndex) {
         if (binding != null) {
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefresh.finishRefresh();
         }
         // Load more is marked complete for any failed page. Only a failed first page switches to
         // the error state.
         userAdapter.loadMoreComplete();
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             // error state
-            binding.stateLayout.setViewState(1);
+            binding.stateView.setViewState(1);
         }
     }
 

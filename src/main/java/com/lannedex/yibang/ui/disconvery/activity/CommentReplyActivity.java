@@ -137,7 +137,6 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
                 binding.btnSend.setTextColor(color);
             }
         });
-        refreshData();
 
         // Paging restarts at 1. onLoadMoreRequested increments from this value.
         pageIndex = 1;
@@ -241,7 +240,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
                 // validation fails, and also in onReplySent and onReplyFailed, so every path ends
                 // with the button usable again.
                 binding.btnSend.setEnabled(false);
-                if (this.validateParams(AppConstants.oneStatus)) {
+                if (this.checkParams(AppConstants.oneStatus)) {
                     String replyContent = binding.etComment.getText().toString();
                     if (NumberUtils.isEqual(type, TYPE_REPLY_COMMENT)) {
                         presenter.sendTopicReply(commentId, replyContent);
@@ -304,7 +303,6 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
         ToolKeyBoard.hideSoftInput(binding.etComment, getContext());
         showToast("回复评论成功");
         // 刷新数据
-        refreshData();
         // Reloads from page 1 so the new reply appears, then marks the result OK so the caller can
         // refresh.
         pageIndex = 1;

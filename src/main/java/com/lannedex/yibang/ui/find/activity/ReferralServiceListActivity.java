@@ -37,13 +37,13 @@ public class ReferralServiceListActivity extends BaseActivity<BasePresenter,Acti
     }
 
     @Override
-    public int getStatusBarMode() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void onVisibleDisplayFrame(Rect vis) {
+    public void onConsumeInsets(Rect vis) {
         // Keeps the toolbar inside the visible display frame.
-        adjustToolbar(vis, R.id.rl_toolbar_parent);
+        applyTopInset(vis, R.id.rl_toolbar_parent);
     }
 }

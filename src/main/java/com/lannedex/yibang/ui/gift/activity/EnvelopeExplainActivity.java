@@ -52,7 +52,7 @@ public class EnvelopeExplainActivity extends BaseActivity<EnvelopeExplainPresent
     @Override
     public void initView() {
         setToolbarTitle("\u4f7f\u7528\u8bf4\u660e");
-        adapter = new JoyAdapter<String>(R.layout.item_envelope_explain, CollectionUtils.toList(titles)) {
+        adapter = new JoyAdapter<String, BaseViewHolder>(R.layout.item_envelope_explain, CollectionUtils.toList(titles)) {
 
             @Override
             protected void convert(BaseViewHolder helper, String item) {

@@ -69,7 +69,7 @@ public class EnvelopePayActivity extends BasePayActivity<EnvelopePayPresenter> i
         if (payType == PayType.ENVELOPE_BALANCE) {
             // The balance must cover payAmount. Otherwise only a toast is shown and no payment
             // starts.
-            if (NumberUtils.compare(balance, CompareOperator.LT, payAmount)) {
+            if (NumberUtils.compare(balance, CompareOperator.LT, payPrice)) {
                 showToast("\u7528\u6237\u7ea2\u5305\u4f59\u989d\u4e0d\u8db3\uff01");
             } else {
                 String json = ToolGson.getInstance().toJson(payRequest);
@@ -92,7 +92,7 @@ public class EnvelopePayActivity extends BasePayActivity<EnvelopePayPresenter> i
             paySelectFragment = PaySelectTypeFragment.newInstance();
             paySelectFragment.setPayTypes(list);
         }
-        paySelectFragment.setSelectedPayType(selectedPayType);
+        paySelectFragment.setSelectedPayType(this.payType);
         switchFragment(currentFragment, paySelectFragment,
                 getSupportFragmentManager().beginTransaction(), "paySelectType");
         binding.titleView.setText("\u9009\u62e9\u4ed8\u6b3e\u65b9\u5f0f");
@@ -100,7 +100,7 @@ public class EnvelopePayActivity extends BasePayActivity<EnvelopePayPresenter> i
 
     @Subscribe(tag = 196865)
     public void updateSelectPayType(PayType payType) {
-        selectedPayType = payType;
+        this.payType = payType;
         // Pops the select fragment and returns to the previous one.
         onBackPressed();
     }
@@ -144,7 +144,7 @@ public class EnvelopePayActivity extends BasePayActivity<EnvelopePayPresenter> i
     }
 
     @Override
-    public void showPayMessage(String message) {
+    public void showMessage3(String message) {
     }
 
     @Override

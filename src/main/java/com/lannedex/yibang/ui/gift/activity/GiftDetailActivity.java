@@ -224,7 +224,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
         if (isBack) {
             showToast("看看下面的内容在走吧~");
         }else {
-            ToolKeyBoard.hideSoftInput(getActivityContext(),getContext());
+            ToolKeyBoard.hideSoftInput(getWindow().getDecorView(),getContext());
             super.onBackPressed();
         }
     }
@@ -365,47 +365,47 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
         this.amount = amount;
         if(userInfo != null){
             String userIcon = JoyUtils.buildImageUrl(userInfo.getUserHeadIcon(), R.mipmap.nomal_user_icon);
-            headerBinding.giftHeader.ivUserHead.setImageURI(userIcon);
-            headerBinding.giftHeader.tvUserName.setText(userInfo.getUserNickName() + "的红包");
+            headerBinding.giftHeader.ivAvatar.setImageURI(userIcon);
+            headerBinding.giftHeader.tvNickname.setText(userInfo.getUserNickName() + "的红包");
         }
-        headerBinding.giftHeader.tvAmountUnit.setVisibility(View.GONE);
+        headerBinding.giftHeader.layoutAmount.setVisibility(View.GONE);
         // With an amount and no limit reached, the title shows the gift status. A status outside
         // the five handled values leaves the title unchanged. Otherwise the title shows the
         // amount, and the tip shows either the limit link or a stored-balance note.
         if(!NumberUtils.isNull(amount) && !isMax) {
             if(gift != null){
                 if(NumberUtils.equalsComparable(gift.getGiftStatus(),AppConstants.twoStatus)){//已领完
-                    headerBinding.giftHeader.tvGiftTitle.setText("红包派送完了");
-                    headerBinding.giftHeader.tvGiftTip.setText("精彩内容都在下面哦");
+                    headerBinding.giftHeader.tvStatus.setText("红包派送完了");
+                    headerBinding.giftHeader.tvSubtitle.setText("精彩内容都在下面哦");
                 }else  if(NumberUtils.equalsComparable(gift.getGiftStatus(),AppConstants.oneStatus)){//领取中
-                    headerBinding.giftHeader.tvGiftTitle.setText("红包正在派送中");
-                    headerBinding.giftHeader.tvGiftTip.setText("");
+                    headerBinding.giftHeader.tvStatus.setText("红包正在派送中");
+                    headerBinding.giftHeader.tvSubtitle.setText("");
                 }else  if(NumberUtils.equalsComparable(gift.getGiftStatus(),AppConstants.zeroStatus)){//待付款
-                    headerBinding.giftHeader.tvGiftTitle.setText("红包待付款");
-                    headerBinding.giftHeader.tvGiftTip.setText("");
+                    headerBinding.giftHeader.tvStatus.setText("红包待付款");
+                    headerBinding.giftHeader.tvSubtitle.setText("");
                 }else  if(NumberUtils.equalsComparable(gift.getGiftStatus(),AppConstants.fourStatus)){//待审核
-                    headerBinding.giftHeader.tvGiftTitle.setText("红包待审核");
-                    headerBinding.giftHeader.tvGiftTip.setText("");
+                    headerBinding.giftHeader.tvStatus.setText("红包待审核");
+                    headerBinding.giftHeader.tvSubtitle.setText("");
                 }else  if(NumberUtils.equalsComparable(gift.getGiftStatus(),AppConstants.sixStatus)){//已失效
-                    headerBinding.giftHeader.tvGiftTitle.setText("红包已失效");
-                    headerBinding.giftHeader.tvGiftTip.setText("");
+                    headerBinding.giftHeader.tvStatus.setText("红包已失效");
+                    headerBinding.giftHeader.tvSubtitle.setText("");
                 }
             }
         }else {
-            headerBinding.giftHeader.tvAmountUnit.setVisibility(View.VISIBLE);
+            headerBinding.giftHeader.layoutAmount.setVisibility(View.VISIBLE);
             // RoundingMode.DOWN truncates toward zero rather than rounding, to the scale passed
             // in.
-            headerBinding.giftHeader.tvGiftTitle.setText(amount.setScale(AppConstants.twoStatus,RoundingMode.DOWN).toString());
+            headerBinding.giftHeader.tvStatus.setText(amount.setScale(AppConstants.twoStatus,RoundingMode.DOWN).toString());
             if(isMax)
             {
-                headerBinding.giftHeader.tvGiftTip.setText("已达到领取上限，去增加");
-                headerBinding.giftHeader.tvGiftTip.setTextColor(ContextCompat.getColor(getContext(),R.color.colorTextYellow));
+                headerBinding.giftHeader.tvSubtitle.setText("已达到领取上限，去增加");
+                headerBinding.giftHeader.tvSubtitle.setTextColor(ContextCompat.getColor(getContext(),R.color.colorTextYellow));
                 // Only in the limit case does the tip become an underlined, clickable link that
                 // opens the task screen.
-                headerBinding.giftHeader.tvGiftTip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                headerBinding.giftHeader.tvGiftTip.setOnClickListener(this);
+                headerBinding.giftHeader.tvSubtitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                headerBinding.giftHeader.tvSubtitle.setOnClickListener(this);
             }else {
-                headerBinding.giftHeader.tvGiftTip.setText("已存入红包余额");
+                headerBinding.giftHeader.tvSubtitle.setText("已存入红包余额");
             }
         }
         // The photo list starts hidden and is shown only when the gift has a non-blank photo
@@ -486,7 +486,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
     }
 
     @Override
-    public void showShareReward(boolean isShowDialog) {
+    public void onShareComplete(boolean isShowDialog) {
         if(binding != null && isShowDialog){
             binding.showImage.setImageResource(R.drawable.img_envelope_share);
             binding.showImage.setVisibility(View.VISIBLE);
@@ -668,7 +668,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
             // The platform is mapped to a share flag and reported only on success, never on error
             // or cancel.
             int shareFlag = PlatformConfig.getShareType(share_media);
-            presenter.reportShare(shareFlag,envelopeId);
+            presenter.shareGift(shareFlag,envelopeId);
         }
         showToast("分享成功");
 

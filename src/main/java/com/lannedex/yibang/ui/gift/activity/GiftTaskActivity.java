@@ -210,14 +210,14 @@ public class GiftTaskActivity
         if (headerBinding != null) {
             // 总次数
             existTimes = NumberUtils.defaultIfNull(existTimes, AppConstants.ZERO);
-            headerBinding.tvExistTimes.setText(existTimes + "次");
+            headerBinding.tvDayGiftLimit.setText(existTimes + "次");
 
             // 完成次数
             finishTimes = NumberUtils.defaultIfNull(finishTimes, AppConstants.ZERO);
 
             // 剩余次数
             Integer remainTimes = existTimes - finishTimes;
-            headerBinding.tvRemainTimes.setText(remainTimes.toString());
+            headerBinding.tvDaySurpChance.setText(remainTimes.toString());
         }
     }
 

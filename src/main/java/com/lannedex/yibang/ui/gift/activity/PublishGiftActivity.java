@@ -128,7 +128,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
 
             @Override
             public void afterTextChanged(Editable s) {
-                limitLength(s, binding.tvContentCount, AppConstants.MAX_CONTENT_LENGTH);
+                showCount(s.length(), binding.tvContentCount, AppConstants.MAX_CONTENT_LENGTH);
             }
         });
 
@@ -743,7 +743,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
     }
 
     @Override
-    public void onFileUploaded(String bucket, String anotherPath, String remotePath) {
+    public void onUploadSuccess(String bucket, String anotherPath, String remotePath) {
         uploadedUrls.put(anotherPath, remotePath);
         if (uploadPendingImages()) {
             submitEnvelope();
@@ -751,7 +751,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
     }
 
     @Override
-    public void onFileUploadFailed(String bucket, String objectKey, String localFilePath) {
+    public void onUploadFailure(String bucket, String objectKey, String localFilePath) {
         if (binding != null && binding.btnSubmit != null) {
             binding.btnSubmit.setEnabled(true);
         }

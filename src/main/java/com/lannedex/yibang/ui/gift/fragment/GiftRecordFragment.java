@@ -164,7 +164,7 @@ public class GiftRecordFragment extends BaseFragment<GiftRecordPresenter, Layout
                 break;
             case R.id.tv_recur:
                 //跳转到再发一个页面
-                startActivityForResult(PublishGiftActivity.newIntent(getContext(),giftRecord.getGiftId(),"3,21"),publishRequestCode);
+                startActivityForResult(PublishGiftActivity.createIntent(getContext(),giftRecord.getGiftId(),"3,21"),publishRequestCode);
                 break;
             case R.id.sdv_user_head_icon:
                 //头像跳转用户主页

@@ -32,7 +32,7 @@ public class IndividualActivity extends BaseActivity<BasePresenter, IndividualBi
     }
 
     @Override
-    public int getRequestMode() {
+    public int getPageCode() {
         return 13;
     }
 

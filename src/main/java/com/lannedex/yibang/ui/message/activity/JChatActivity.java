@@ -646,7 +646,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
                     String username = fromUser.getUserName();
                     String appKey = fromUser.getAppKey();
                     if (isSingleChat && username.equals(JoyUtils.getPushTag(targetId)) &&
-                            appKey.equals(targetAppKey)) {
+                            StringUtils.equals(appKey, targetAppKey)) {
                         // A message with the same id as the last list item is already shown, so
                         // the list is only refreshed; anything else is appended.
                         Message lastMsg = adapter.getLastMessage();
@@ -687,7 +687,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
             String targetId = userInfo.getUserName();
             String appKey = userInfo.getAppKey();
             if (isSingleChat && targetId.equals(JoyUtils.getPushTag(this.targetId)) &&
-                    appKey.equals(this.targetAppKey)) {
+                    StringUtils.equals(appKey, this.targetAppKey)) {
                 List<Message> offlineMessageList = event.getOfflineMessageList();
                 if (offlineMessageList != null && offlineMessageList.size() > 0) {
                     // The scroll is posted, so it runs after addData below and lands on the

@@ -186,7 +186,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
         }
         if (presenter != null) {
             // Paging restarts whenever the group detail arrives.
-            pageIndex = NumberConfig.DEFAULT_PAGE_INDEX;
+            pageIndex = NumberConfig.START_PAGE;
             presenter.joinActive(nestGroupId, pageIndex);
         }
     }
@@ -218,7 +218,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
     }
 
     @Override
-    public void hideLoading4() {
+    public void showLoadFailed() {
         // The load-more spinner is stopped before the error state is shown, so a failed page no
         // longer shows as loading.
         adapter.loadMoreComplete();

@@ -102,7 +102,7 @@ public class NestGroupAgreementActivity extends BaseActivity<NestGroupAgreementP
     }
 
     @Override
-    public void hideLoading5() {
+    public void onAgreementLoadFailed() {
 
     }
 

@@ -82,7 +82,7 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
 
     @Override
     public void initViews() {
-        super.setTitleText("\u521b\u5efa\u5708\u5b50");
+        setToolbarTitle("\u521b\u5efa\u5708\u5b50");
 
         uploadedUrls = new HashMap<>(3);
         areaCode = Utils.getPreference().getString("locationDistrictCode", "");
@@ -107,7 +107,7 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
         }
 
         labelAdapter = new LabelGridAdapter(null, 5, this, this);
-        binding.gridLabels.setAdapter(labelAdapter);
+        binding.contentGrid.setAdapter(labelAdapter);
 
         viewController = new NestGroupCreateActivity.ViewController();
         binding.setViewController(viewController);
@@ -172,8 +172,8 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
                         // Only the first cropped path is used; the album allows one selection.
                         String path = paths.get(0);
                         iconPath = "file://" + path;
-                        binding.ivGroupIcon.setVisibility(View.VISIBLE);
-                        ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.ivGroupIcon, iconPath);
+                        binding.headPhoto.setVisibility(View.VISIBLE);
+                        ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.headPhoto, iconPath);
                         ImageLoaderManager.getInstance().loadImage(options);
                     }
                 }
@@ -253,7 +253,7 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
     @CheckParams
     private boolean checkParams() {
         JoyParamsCheck.checkNotEmpty(iconPath, "\u8bf7\u9009\u62e9\u5708\u5b50\u5934\u50cf");
-        String name = binding.etGroupName.getText().trim();
+        String name = binding.nameEdit.getText().toString().trim();
         JoyParamsCheck.checkNotEmpty(name, "\u8bf7\u8f93\u5165\u5708\u540d");
         // Counts the trimmed name, so at most 10 characters pass.
         JoyParamsCheck.checkTrue(name.length() < 11, "\u5708\u540d\u4e0d\u80fd\u8d85\u8fc710\u4e2a\u5b57");
@@ -323,8 +323,8 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
     }
 
     final void submitGroup() {
-        String name = binding.etGroupName.getText();
-        String desc = binding.etGroupDesc.getText().toString();
+        String name = binding.nameEdit.getText().toString();
+        String desc = binding.descEdit.getText().toString();
         StringBuilder attr = new StringBuilder();
         ArrayList<String> lids = labelAdapter.getLabels();
         for (String lid : lids) {
@@ -367,7 +367,7 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
         String dayStr = dayFormat.format(Calendar.getInstance().getTime());
         String timeStr = timeFormat.format(Calendar.getInstance().getTime());
 
-        String userId = JoyUtils.getUserId();
+        String userId = JoyUtils.getUserIdString();
         String uploadKey = dayStr + "/" + timeStr + "_" + userId + "_0.png";
         // Success and failure come back through onUploadSuccess and onUploadFailure on this
         // activity.
@@ -384,7 +384,7 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
         public void selectIcon(View view){
             // The action sheet is built on first use and reused after that.
             if (iconSheetBuilder == null) {
-                iconSheetBuilder = createIconSheet();
+                iconSheetBuilder = createActionSheet();
             }
             iconSheetBuilder.show();
         }
@@ -400,12 +400,11 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
         @SingleClick
         public void toCreate(View view) {
             if (checkParams()) {
-                String name = binding.etGroupName.getText();
+                String name = binding.nameEdit.getText().toString();
                 IOSDialogUtils.Builder builder = new IOSDialogUtils.Builder(getContext());
                 builder.setTitle("\u5708\u5b50\u63d0\u793a")
                     .setMessage("\u662f\u5426\u786e\u8ba4\u521b\u5efa " + name + "\u5708")
                     .setPositiveText("\u786e\u5b9a")
-                    .setTwoButtons()
                     .setNegativeText("\u53d6\u6d88")
                     .setPositiveListener(new View.OnClickListener() {
                         @Override
@@ -421,7 +420,7 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
                             }
                         }
                     })
-                    .build()
+                    .create2()
                     .show();
             }
         }

@@ -181,7 +181,7 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
-                    setBackIcon(R.mipmap.back_white);
+                    setLeftIcon(R.mipmap.back_white);
                     setTitleColor(R.color.white);
                     findView(R.id.toolbar).getBackground().mutate().setAlpha(0);
                     // setElevation and setStateListAnimator exist only from API 21. The animator
@@ -191,7 +191,7 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
                         findView(R.id.toolbar).setStateListAnimator(null);
                     }
                 } else if (state == State.COLLAPSED) {
-                    setBackIcon(R.mipmap.back);
+                    setLeftIcon(R.mipmap.back);
                     setTitleColor(R.color.title_color);
                     findView(R.id.toolbar).getBackground().mutate().setAlpha(255);
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -203,7 +203,7 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
             }
 
             @Override
-            public void onOffsetChanged(int offset) {
+            public void onScrollOffset(int offset) {
 
             }
         });

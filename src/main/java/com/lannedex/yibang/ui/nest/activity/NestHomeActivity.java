@@ -58,7 +58,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
 
     @Override
     public void initView() {
-        setTitle("圈子");
+        setToolbarTitle("圈子");
         setRightText("我的圈子", this);
         myGroupAdapter = new NestHomeAdapter(R.layout.item_nest_home, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -86,7 +86,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
             topicAdapter = new ChoiceTopicAdapter(R.layout.item_nest_home_topic);
             headerBinding.rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             topicAdapter.bindToRecyclerView(headerBinding.rvContent);
-            topicAdapter.setOnLoadMoreListener(new RequestLoadMoreListener() {
+            topicAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     // Topics are paged independently of groupPage. This counter is reset only by a
@@ -287,7 +287,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
             items = new ArrayList<>();
         }
         if (myGroupAdapter != null) {
-            myGroupAdapter.setUserInfos(userInfos);
+            myGroupAdapter.addUserInfoList(userInfos);
             if (NumberUtils.isEqual(page, AppConfig.defaultIndex)) {
                 myGroupAdapter.setNewData(items);
             } else {

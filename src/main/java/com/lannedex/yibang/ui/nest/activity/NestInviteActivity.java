@@ -138,9 +138,9 @@ public class NestInviteActivity
                 // checked against the current data size.
                 if (CollectionUtils.sizeOf(data) > position) {
                     NestNearbyPeople nestNearbyPeople = data.get(position);
-                    // An invite is sent only when getInGroup() equals NestConfig.ONE; other values
+                    // An invite is sent only when getInGroup() equals NestConfig.ZERO (not yet in the group); other values
                     // leave the tap without effect.
-                    if (NumberUtils.isEqual(nestNearbyPeople.getInGroup(), NestConfig.ONE)) {
+                    if (NumberUtils.isEqual(nestNearbyPeople.getInGroup(), NestConfig.ZERO)) {
                         // The position is passed along so that showInviteCount can update the same
                         // row.
                         presenter.inviteUsers(groupId, nestNearbyPeople.getUserId(), position);
@@ -172,7 +172,7 @@ public class NestInviteActivity
     }
 
     @Override
-    public void showLoadFailed() {
+    public void onLoadNearbyFailed() {
         binding.loadingLayout.setViewState(1);
     }
 

@@ -102,7 +102,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
         // The header is inflated and added only once, however often this is called.
         if (headerBinding == null) {
             headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_nest_mine_header, null, false);
-            headerBinding.setController(controller);
+            headerBinding.setViewController(controller);
             adapter.addHeaderView(headerBinding.getRoot());
         }
     }
@@ -177,7 +177,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
     }
 
     @Override
-    public void hideLoading8() {
+    public void onLoadOwnedGroupsFailed() {
         binding.stateView.setViewState(1);
     }
 

@@ -78,7 +78,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
         setRightText("发送", null);
         setRightTextSize(getResources().getDimension(R.dimen.px26sp));
         rightTitleView.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.joy_black_3));
-        setTitle("发表说说");
+        setToolbarTitle("发表说说");
         binding.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +102,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                     rightTitleView.setOnClickListener(null);
                 }
 
-                updateCountText(s, binding.contentNumText, 300);
+                showCount(s.length(), binding.contentNumText, 300);
             }
         });
 
@@ -140,7 +140,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
             case R.id.tv_title_right: {
                 // Disabled to block a second send while checks, uploads or the request are in
                 // flight. Every early return, onPublishSuccess, onPublishFailure and
-                // onFileUploadFailure enable it again.
+                // onUploadFailure enable it again.
                 rightTitleView.setEnabled(false);
                 String content = binding.contentEdit.getText().toString();
                 if (StringUtils.isBlank(content)) {
@@ -200,7 +200,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
     }
 
     /**
-     * Starts at most one upload per call and returns false while it runs. onFileUploadSuccess
+     * Starts at most one upload per call and returns false while it runs. onUploadSuccess
      * calls this again, so images go up one at a time in list order. Returns true only when every
      * selected path already has a remote URL, which includes an empty selection.
      */
@@ -372,7 +372,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                 .multipleChoice()
                 .camera(false)
                 .columnCount(NumberConfig.ALBUM_COLUMN_COUNT)
-                .selectCount(NumberConfig.MAX_PHOTO_COUNT.intValue() - placeholderCount)
+                .selectCount(NumberConfig.SIX.intValue() - placeholderCount)
                 .checkedList(selectedFiles)
                 .filterMimeType(new Filter<String>() {
                     @Override
@@ -410,7 +410,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                                     photoAdapter.addData(new Image(file.getThumbPath()));
                                 }
                             }
-                            updateCountText(CollectionUtils.size(selectedFiles), binding.photoNumText, 6);
+                            showCount(CollectionUtils.size(selectedFiles), binding.photoNumText, 6);
                         }
                     }
                 })
@@ -426,7 +426,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                     public void onAction(@NonNull String result) {
                         if (StringUtils.isNotEmpty(result)) {
                             // 超出总量限制
-                            if (CollectionUtils.size(selectedFiles) + 1 > NumberConfig.MAX_PHOTO_COUNT.intValue()) {
+                            if (CollectionUtils.size(selectedFiles) + 1 > NumberConfig.SIX.intValue()) {
                                 showToast("数量超出限制！");
                             } else {
                                 AlbumFile file = new AlbumFile();
@@ -435,9 +435,9 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                                 selectedFiles.add(file);
                                 // Camera files have no thumbnail, so the image path itself is
                                 // shown. This file then counts toward the placeholder total in
-                                // openAlbumPicker.
+                                // openAlbum.
                                 photoAdapter.addData(new Image(file.getPath()));
-                                updateCountText(CollectionUtils.size(selectedFiles), binding.photoNumText, 6);
+                                showCount(CollectionUtils.size(selectedFiles), binding.photoNumText, 6);
                             }
                         }
                     }
@@ -447,7 +447,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
 
     /* OSS上传文件回调 Start */
     @Override
-    public void onFileUploadSuccess(String taskId, String localPath, String remotePath) {
+    public void onUploadSuccess(String taskId, String localPath, String remotePath) {
         // 上传完成后，检索是否还有图片没有上传
         uploadedUrls.put(localPath, remotePath);
         boolean finished = uploadPendingImages();
@@ -458,7 +458,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
     }
 
     @Override
-    public void onFileUploadFailure(String taskId, String localPath, String remotePath) {
+    public void onUploadFailure(String taskId, String localPath, String remotePath) {
         // Re-enables send so the user can retry. URLs already stored in uploadedUrls are kept.
         rightTitleView.setEnabled(true);
         hideLoading();

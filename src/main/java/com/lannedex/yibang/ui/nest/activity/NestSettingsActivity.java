@@ -96,20 +96,20 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
         viewController = new ViewController();
         binding.setController(viewController);
 
-        JoyUtils.setReloadListener(binding.loadDataView, this);
+        JoyUtils.setReloadListener(binding.stateView, this);
 
         // The grid span of 3 is repeated in the layout manager and the item decoration; change
         // them together.
         attrAdapter = new NestGroupAttrAdapter(null, 5, false);
         attrAdapter.setOnItemChildClickListener(this);
 
-        binding.rvAttrs.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        binding.rvAttrs.addItemDecoration(new NestAttrGridItemDecoration(3,
+        binding.rvAttr.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.rvAttr.addItemDecoration(new NestAttrGridItemDecoration(3,
                 getResources().getDimensionPixelOffset(R.dimen.px12dp),
                 getResources().getDimensionPixelOffset(R.dimen.px20dp),
                 true));
 
-        binding.rvAttrs.setAdapter(attrAdapter);
+        binding.rvAttr.setAdapter(attrAdapter);
 
         // Loading starts only after the adapter is attached, so showSettings can fill it.
         presenter.loadSettings(groupId);
@@ -130,21 +130,21 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reload:
-                binding.loadDataView.setViewState(3);
+                binding.stateView.setViewState(3);
                 presenter.loadSettings(groupId);
                 break;
             case R.id.tv_title_right:
                 // The first tap enters edit mode and turns the button into "保存". Later taps save.
-                if (!binding.getIsEdit()){
-                    binding.setIsEdit(true);
-                    attrAdapter.setEditable(true);
-                    attrAdapter.showAddItem();
+                if (!binding.isEditable()){
+                    binding.setEditable(true);
+                    attrAdapter.setEditMode(true);
+                    attrAdapter.addAddItem();
 
                     setRightText("保存",this);
 
                 }else {
                     // The save button stays disabled while saving. It is enabled again when
-                    // validation fails, when the upload fails, and in showSaveSuccess.
+                    // validation fails, when the upload fails, and in showError.
                     findView(R.id.tv_title_right).setEnabled(false);
 
                     //先检测参数
@@ -174,12 +174,12 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
         JoyParamsCheck.checkNotNull(viewController,"数据异常，请重新进入页面!");
         JoyParamsCheck.checkNotEmpty(viewController.iconUrl,"请选择圈子图片");
 
-        String name = binding.nameInput.getText();
+        String name = binding.etName.getText().toString();
         JoyParamsCheck.checkNotEmpty(name, "请输入圈名");
         // The name may hold at most 10 characters by StringUtils.length.
         JoyParamsCheck.checkTrue(StringUtils.length(name) <= 10,"圈名不能超过10个字");
 
-        Area area = binding.getDistrict();
+        Area area = binding.getArea();
         // Only the district is checked. A city-level pick from the area picker leaves the district
         // null and is rejected here.
         JoyParamsCheck.checkNotNull(area,"请选择圈子所属地点");
@@ -193,9 +193,9 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
 
     private void submitGroupInfo(){
 
-        Area area = binding.getDistrict();
-        String name = binding.nameInput.getText();
-        String desc = binding.descInput.getText().toString();
+        Area area = binding.getArea();
+        String name = binding.etName.getText().toString();
+        String desc = binding.etDesc.getText().toString();
         String localIcon = StringUtils.removeStart(viewController.iconUrl, "file://");
         String uploadedIcon = uploadedImages.get(localIcon);
 
@@ -272,8 +272,8 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
 
                     // Both are cleared first. A district whose parent city can't be found leaves
                     // neither set.
-                    binding.setDistrict(null);//重置
-                    binding.setCity(null);
+                    binding.setArea(null);//重置
+                    binding.setGroupArea(null);
                     if (area == null){
                         //nothing to do
                     }else {
@@ -282,11 +282,11 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                                 new Integer[]{Integer.valueOf(131), Integer.valueOf(132), Integer.valueOf(133)})){
                             Area city = areaManager.getAreaByCode(area.getParentCode());
                             if (city != null){
-                                binding.setCity(city);
-                                binding.setDistrict(area);
+                                binding.setGroupArea(city);
+                                binding.setArea(area);
                             }
                         }else {
-                            binding.setCity(area);
+                            binding.setGroupArea(area);
                         }
                     }
                     break;
@@ -296,7 +296,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                     attr.setAttrName(attrName);
                     // The tag from the label search is appended and the list is redrawn.
                     attrAdapter.addData(attr);//添加列表项
-                    attrAdapter.refreshItems();//刷新列表
+                    attrAdapter.refreshAddItem();//刷新列表
                     break;
             }
         }
@@ -317,26 +317,26 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     @Override
     public void showSettings(NestGroupDo nestGroup, NestUserDo nestUser, UserInfo nestCreator) {
 
-        binding.setNestGroup(nestGroup);
+        binding.setGroup(nestGroup);
 
         if (nestGroup != null){
 
-            setTitleText(nestGroup.getGroupName());
+            setToolbarTitle(nestGroup.getGroupName());
 
             AreaManager areaManager = new AreaManager(getContext());
             // Each area is looked up only when its code is non-empty. A lookup result is bound as
             // returned, even if null.
             if (StringUtils.isNotEmpty(nestGroup.getCityCode())){
                 Area city = areaManager.getAreaByCode(nestGroup.getCityCode());
-                binding.setCity(city);
+                binding.setGroupArea(city);
             }
             if (StringUtils.isNotEmpty(nestGroup.getDistrictCode())){
                 Area street = areaManager.getAreaByCode(nestGroup.getDistrictCode());
-                binding.setDistrict(street);
+                binding.setArea(street);
             }
 
             viewController.iconUrl = JoyUtils.getImageUrl(nestGroup.getGroupIcon());
-            ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.ivIcon, viewController.iconUrl);
+            ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.sdvCover, viewController.iconUrl);
             ImageLoaderManager.getInstance().loadImage(options);
             //将图片放入本地，为了提交时可以直接使用服务器路径
             uploadedImages.put(viewController.iconUrl, nestGroup.getGroupIcon());
@@ -362,24 +362,24 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
         if (nestCreator != null){
             //是否创建者
             if (NumberUtils.isEqual(nestCreator.getUserId(),JoyUtils.getUserId())){
-                binding.setIsCreator(true);
+                binding.setManager(true);
                 setRightText("修改", this);
             }else {
-                binding.setIsCreator(false);
+                binding.setManager(false);
             }
         }
 
-        binding.loadDataView.setViewState(0);
+        binding.stateView.setViewState(0);
 
     }
 
     @Override
-    public void hideLoading10() {
-        binding.loadDataView.setViewState(1);
+    public void showLoadFailed() {
+        binding.stateView.setViewState(1);
     }
 
     @Override
-    public void showError() {
+    public void showSaveSuccess() {
 
         showToast("修改成功");
 
@@ -390,7 +390,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     }
 
     @Override
-    public void showSaveSuccess() {
+    public void showError() {
         findView(R.id.tv_title_right).setEnabled(true);
     }
 
@@ -403,10 +403,10 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
         public void selectIcon(View view) {
 
             // The icon can only be changed in edit mode.
-            if (binding.getIsEdit()){
+            if (binding.isEditable()){
                 // The action sheet is built once on first use and then reused.
                 if (actionSheetBuilder == null)
-                    actionSheetBuilder = createImageActionSheet();
+                    actionSheetBuilder = createActionSheet();
                 actionSheetBuilder.show();
             }
         }
@@ -414,7 +414,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
         @SingleClick
         public void toSelectAddress(View view) {
             // The picked area comes back through onActivityResult under REQUEST_AREA_REQUEST.
-            Intent intent = PickCityActivity.buildIntent(getContext());
+            Intent intent = PickCityActivity.createIntent(getContext());
             startActivityForResult(intent, REQUEST_AREA_REQUEST);
         }
 
@@ -444,7 +444,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     }
 
     @Override
-    public void onFileUploadSuccess(String fileName, String source, String uploadedUrl) {
+    public void onUploadSuccess(String fileName, String source, String uploadedUrl) {
 
         // The key is the source path passed to uploadFile, the same stripped local path that
         // submitGroupInfo looks up.
@@ -461,7 +461,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     }
 
     @Override
-    public void onFileUploadFailed(String fileName, String source, String error) {
+    public void onUploadFailure(String fileName, String source, String error) {
         findView(R.id.tv_title_right).setEnabled(true);
 
         hideLoading();
@@ -476,7 +476,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                 .camera(false)
                 .columnCount(3)
                 .selectCount(1)
-                .widget(COLUMN_COUNT_WIDGET())
+                .widget(getAlbumWidget())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(@NonNull ArrayList<AlbumFile> result) {
@@ -492,7 +492,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                                 uploadedImages.put(imagePath, null);
 
                                 //加载显示
-                                ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.ivIcon, viewController.iconUrl);
+                                ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.sdvCover, viewController.iconUrl);
                                 ImageLoaderManager.getInstance().loadImage(options);
                             }
                         }
@@ -516,7 +516,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                             uploadedImages.put(result, null);
 
                             //加载显示
-                            ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.ivIcon, viewController.iconUrl);
+                            ImageLoaderOptions options = ImageLoaderManager.createOptions(binding.sdvCover, viewController.iconUrl);
                             ImageLoaderManager.getInstance().loadImage(options);
                         }
                     }
@@ -549,7 +549,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                 case 0://普通项
                     // Clicking an ordinary tag removes it.
                     attrAdapter.remove(i);
-                    attrAdapter.refreshItems();
+                    attrAdapter.refreshAddItem();
                     break;
             }
         }

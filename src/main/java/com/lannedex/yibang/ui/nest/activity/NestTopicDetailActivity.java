@@ -62,7 +62,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             // made.
             String content = getActivity().binding.etContent.getText().toString();
             // Disabled at once to block a second send. It is re-enabled here on rejected input,
-            // and later by showLoading3 or showEmpty.
+            // and later by showLoading or showEmpty.
             getActivity().binding.btnSend.setEnabled(false);
             if (StringUtils.isEmpty(content)) {
                 getActivity().binding.btnSend.setEnabled(true);
@@ -96,7 +96,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
                         getActivity().showToast("您既然选择了它，就不可以变心哦");
                     }
                 } else {
-                    getActivity().presenter.like(nestTopicDo.getTopicId(), 1, -1);
+                    getActivity().presenter.likeTopic(nestTopicDo.getTopicId(), 1, -1);
                 }
             }
         }
@@ -110,7 +110,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
                         getActivity().showToast("您既然选择了它，就不可以变心哦");
                     }
                 } else {
-                    getActivity().presenter.like(nestTopicDo.getTopicId(), 2, -1);
+                    getActivity().presenter.likeTopic(nestTopicDo.getTopicId(), 2, -1);
                 }
             }
         }
@@ -159,7 +159,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
         // longer matches the cached one. The cache starts null, so the first resume also triggers
         // a load.
         if (StringUtils.notContains(cachedUserId, JoyUtils.getUserId())) {
-            cachedUserId = JoyUtils.getUserId();
+            cachedUserId = JoyUtils.getUserIdString();
             presenter.loadTopic(nestTopicId);
         }
     }
@@ -394,7 +394,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoading() {
         showToast("说说回复成功");
         binding.etContent.setText("");
         binding.btnSend.setEnabled(true);
@@ -469,7 +469,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             } else {
                 // The row position is passed along so onLikeSuccess updates that reply's counts.
                 // The no-switch rule is the same as for the topic.
-                presenter.like(nestTopicReplyDo.getReplyId(), 1, position);
+                presenter.likeReply(nestTopicReplyDo.getReplyId(), 1, position);
             }
         }
     }
@@ -484,7 +484,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
                     showToast("您既然选择了它，就不可以变心哦");
                 }
             } else {
-                presenter.like(nestTopicReplyDo.getReplyId(), 2, position);
+                presenter.likeReply(nestTopicReplyDo.getReplyId(), 2, position);
             }
         }
     }

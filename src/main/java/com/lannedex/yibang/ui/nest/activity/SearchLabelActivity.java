@@ -204,7 +204,7 @@ public class SearchLabelActivity extends BaseActivity<SearchLabelPresenter, Acti
     }
 
     @Override
-    public void hideLoading11() {
+    public void showLoadFailed() {
 
     }
 

@@ -52,13 +52,13 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
         // groupId falls back to 0 when the fragment is built without newInstance arguments.
         groupId = getArguments().getInt("groupId",0);
         //此处3件事情  1加载更多，2，设置刷新控件可用，3设置默认的刷新方式数据池状态
-        JoyUtils.setReloadListener(binding.loadingPager,this);
+        JoyUtils.setReloadListener(binding.stateView,this);
         adapter = new NestItemAdapter(R.layout.item_nest_group_info_item,null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(this);
         adapter.setOnLoadMoreListener(this,binding.recyclerView);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefresh.setOnRefreshListener(this);
         // First load. It also records the token the list was loaded under.
         onRefresh(null);
     }
@@ -68,7 +68,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
         super.onResume();
         //登錄状态不一致
         if (StringUtils.notContains(lastLoadToken, JoyUtils.getUserToken())){
-            binding.loadingPager.setViewState(3);
+            binding.stateView.setViewState(3);
             onRefresh(null);
         }
     }
@@ -77,7 +77,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
     public void onNoDoubleClick(View v) {
         switch (v.getId()){
             case R.id.btn_reload:
-                binding.loadingPager.setViewState(3);
+                binding.stateView.setViewState(3);
                 onRefresh(null);
                 break;
         }
@@ -98,14 +98,14 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
             items = new ArrayList<>();
         }
         if (binding!=null){
-            binding.loadingPager.setViewState(0);
-            binding.refreshLayout.finishRefresh();
+            binding.stateView.setViewState(0);
+            binding.smartRefresh.finishRefresh();
         }
         if (adapter!=null){
             adapter.addUserInfoList(userInfos);
             // The first page replaces the list and shows the empty view when it has no rows. Later
             // pages are appended.
-            if (NumberUtils.isEqual(pageIndex,NumberConfig.FIRST_PAGE)){
+            if (NumberUtils.isEqual(pageIndex,NumberConfig.START_PAGE)){
                 adapter.setNewData(items);
                 if (CollectionUtils.isEmpty(items)){
                     adapter.setEmptyView(R.layout.base_empty_view);
@@ -128,11 +128,11 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
     @Override
     public void showItemsError(int errorCode) {
         if (binding!=null){
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefresh.finishRefresh();
         }
         adapter.loadMoreComplete();
         if (NumberUtils.isEqual(errorCode,AppConfig.START_PAGE)){
-            binding.loadingPager.setViewState(1);
+            binding.stateView.setViewState(1);
         }
     }
 

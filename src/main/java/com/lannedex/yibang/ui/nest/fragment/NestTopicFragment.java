@@ -52,14 +52,14 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
         // groupId falls back to 0 when the fragment is built without newInstance arguments.
         groupId = getArguments().getInt("groupId",0);
         //此处3件事情  1加载更多，2，设置刷新控件可用，3设置默认的刷新方式数据池状态
-        JoyUtils.setReloadListener(binding.loadingPager,this);
+        JoyUtils.setReloadListener(binding.stateView,this);
         adapter = new NestTopicAdapter(R.layout.item_nest_topic,null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnLoadMoreListener(this,binding.recyclerView);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.smartRefresh.setOnRefreshListener(this);
         // First load. It also saves the token that onResume compares against.
         onRefresh(null);
     }
@@ -68,7 +68,7 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
         super.onResume();
         //登錄状态不一致
         if (StringUtils.notContains(lastLoadToken, JoyUtils.getUserToken())){
-            binding.loadingPager.setViewState(3);
+            binding.stateView.setViewState(3);
             onRefresh(null);
         }
     }
@@ -77,7 +77,7 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
     public void onNoDoubleClick(View v) {
         switch (v.getId()){
             case R.id.btn_reload:
-                binding.loadingPager.setViewState(3);
+                binding.stateView.setViewState(3);
                 onRefresh(null);
                 break;
         }
@@ -125,13 +125,13 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
             items = new ArrayList<>();
         }
         if (binding!=null){
-            binding.loadingPager.setViewState(0);
-            binding.refreshLayout.finishRefresh();
+            binding.stateView.setViewState(0);
+            binding.smartRefresh.finishRefresh();
         }
         if (adapter!=null){
             adapter.addUserInfoList(userInfos);
             //设置全部刷新
-            if (NumberUtils.isEqual(pageIndex,NumberConfig.FIRST_PAGE)){
+            if (NumberUtils.isEqual(pageIndex,NumberConfig.START_PAGE)){
                 adapter.setNewData(items);
                 if (CollectionUtils.isEmpty(items) && CollectionUtils.isEmpty(items)){
                     adapter.setEmptyView(R.layout.base_empty_view);
@@ -154,11 +154,11 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
     @Override
     public void showTopicPageError(int errorCode) {
         if (binding!=null){
-            binding.refreshLayout.finishRefresh();
+            binding.smartRefresh.finishRefresh();
         }
         adapter.loadMoreComplete();
         if (NumberUtils.isEqual(errorCode,AppConfig.START_PAGE)){
-            binding.loadingPager.setViewState(1);
+            binding.stateView.setViewState(1);
         }
     }
 
@@ -213,7 +213,7 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
                         // A topic can take only one vote: any userLike above 0 blocks a new
                         // request. The toast shows only when the earlier vote was the opposite
                         // one, so repeating the same vote does nothing.
-                        if(NumberUtils.greaterThan(ntd.getUserLike(),0)){
+                        if(NumberUtils.isGreaterThan(ntd.getUserLike(),0)){
                             if (NumberUtils.isEqual(ntd.getUserLike(),2)){
                                 showToast("您既然选择了它，就不可以变心哦");
                             }
@@ -226,7 +226,7 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
 
                     case R.id.ll_topic_unlike:
                         // Same single-vote rule as the like button, with the two codes swapped.
-                        if(NumberUtils.greaterThan(ntd.getUserLike(),0)){
+                        if(NumberUtils.isGreaterThan(ntd.getUserLike(),0)){
                             if (NumberUtils.isEqual(ntd.getUserLike(),1)){
                                 showToast("您既然选择了它，就不可以变心哦");
                             }

@@ -47,7 +47,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
             // New addresses start with the stored user mobile number when one is present.
             String userPhone = Utils.getPreference().getString("userMobile");
             if (!StringUtils.isNullOrBlank(userPhone)) {
-                mViewController.address.setAddressUserPhone(userPhone);
+                mViewController.userAddress.setAddressUserPhone(userPhone);
             }
             binding.invalidateAll();
             presenter.loadAttestationStatus();
@@ -65,16 +65,15 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
         new IOSDialogUtils.Builder(this)
                 .setTitle("确认退出编辑")
                 .setMessage("退出后无法保存当前填写的内容")
-                .setPositiveButtonText("确定")
-                .setNegativeButtonText("取消")
-                .create()
-                .setPositiveClickListener(new View.OnClickListener() {
+                .setPositiveText("确定")
+                .setNegativeText("取消")
+                .setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 })
-                .build()
+                .create2()
                 .show();
     }
 
@@ -105,7 +104,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
     }
 
     public void saveAddress() {
-        UserAddress userAddress = binding.getViewController().address;
+        UserAddress userAddress = binding.getViewController().userAddress;
         if (validateAddress(userAddress)) {
             // The save button's listener is set to null for the duration of the request; every
             // success and error callback below sets it back to this.
@@ -165,7 +164,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
                 String addressTitle = data.getStringExtra("addressTitle");
                 String districtCode = data.getStringExtra("districtCode");
 
-                UserAddress viewAddress = binding.getViewController().address;
+                UserAddress viewAddress = binding.getViewController().userAddress;
                 // The parts are joined with no separator, so "A" + "B" + "C" gives "ABC"; a
                 // missing extra shows up as the text "null".
                 viewAddress.setAddressAreaName(provinceName + cityName + districtName);
@@ -200,7 +199,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
         ViewController controller = binding.getViewController();
         // The loaded object replaces the controller's address, so later edits and saveAddress act
         // on it.
-        controller.address = addressDo;
+        controller.userAddress = addressDo;
         binding.invalidateAll();
     }
 
@@ -208,7 +207,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
     public void showUserInfo(UserInfo userInfo) {
         // Only a non-blank real name overwrites the name field.
         if (StringUtils.isNotBlank(userInfo.getUserRealName())) {
-            binding.getViewController().address.setAddressUserName(userInfo.getUserRealName());
+            binding.getViewController().userAddress.setAddressUserName(userInfo.getUserRealName());
             binding.invalidateAll();
         }
     }
@@ -224,7 +223,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
     }
 
     public class ViewController {
-        public UserAddress address = new UserAddress();
+        public UserAddress userAddress = new UserAddress();
 
         @SingleClick
         public void toKeep(View v) {

@@ -93,13 +93,13 @@ public class BalanceDetailActivity extends BaseActivity<BasePresenter, ActivityB
      * @param tabs
      */
     public void setTabMargin(TabLayout tabs,int left,int right) {
-        // Reaches the TabLayout's private "mTabStrip" field by reflection to resize each tab view.
+        // Reaches the TabLayout's private "slidingTabIndicator" field by reflection to resize each tab view.
         // left and right are in dp. getDeclaredField sees only fields declared on the exact
         // runtime class, so the lookup depends on that class declaring the field.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -27,12 +27,12 @@ public class FunctionActivity extends BaseActivity<BasePresenter, ActivityFuncti
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void setToolbarPadding(Rect rect) {
-        applyToolbarPadding(rect, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, R.id.rl_toolbar_parent);
     }
 }

@@ -7,13 +7,13 @@ import com.lannedex.baselib.utils.StringUtils;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.ActivitySuggestionsBinding;
 import com.lannedex.yibang.base.BaseActivity;
-import com.lannedex.yibang.ui.profile.activity.mvp.SuggestionsContract;
-import com.lannedex.yibang.ui.profile.activity.mvp.SuggestionsPresenter;
+import com.lannedex.yibang.ui.profile.activity.p.SuggestionsContract;
+import com.lannedex.yibang.ui.profile.activity.p.SuggestionsPresenter;
 
 /**
  * Feedback form whose only action is submitting the suggestion text.
  */
-public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter, ActivitySuggestionsBinding> implements SuggestionsContract.SuggestionsView {
+public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter, ActivitySuggestionsBinding> implements SuggestionsContract.View {
 
     @Override
     public int getLayoutId() {
@@ -27,13 +27,13 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter, Acti
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect mInsetsMain) {
-        super.fitInsets(mInsetsMain, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect mInsetsMain) {
+        super.applyTopInset(mInsetsMain, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter, Acti
      * The screen closes only after the presenter reports success.
      */
     @Override
-    public void onSubmitSuccess(String msg) {
+    public void onSuggestionSubmitted(String msg) {
         showMessage(msg);
         finish();
     }

@@ -550,12 +550,12 @@ public class PublishDemandActivity
         }
 
         public void onSubmitClick(View v){
-            if(canProceed(1)){
+            if(checkParams(1)){
                 // Stays disabled until a success, failure or progress-hide callback re-enables it,
                 // which blocks a second submit while uploading.
                 binding.submitButton.setEnabled(false);
                 if(selectedPaths.size() > 0){
-                    showProgress("正在上传图片");
+                    showMessage("正在上传图片");
                     // On a retry every image may already be uploaded, so submit directly.
                     boolean isAllUploaded = uploadNextImage();
                     if(isAllUploaded){

@@ -440,7 +440,7 @@ public class PublishServiceActivity
 		JoyParamsCheck.checkTrue(imagePaths.size() != 0, "请选择服务图片");
 
 		// 检查标题是否填写，并检查是否合法
-		String title = binding.titleEdit.getText();
+		String title = binding.titleEdit.getText().toString();
 		JoyParamsCheck.checkNotEmpty(title, "请输入服务标题");
 		//敏感词检测
 		JoyParamsCheck.checkTrue(!JoyUtils.containsSensitiveWord(title), "您输入需求标题包含敏感词汇");
@@ -468,7 +468,7 @@ public class PublishServiceActivity
 		}
 
 		// 检查判断价格
-		String priceDouble = binding.priceEdit.getText();
+		String priceDouble = binding.priceEdit.getText().toString();
 		JoyParamsCheck.checkNotEmpty(priceDouble, "请输入服务价格");
 		// Text that is not a number makes the BigDecimal constructor throw before the later checks
 		// run. Accepted range is 1 to 99999 inclusive.
@@ -478,7 +478,7 @@ public class PublishServiceActivity
 		JoyParamsCheck.checkTrue(NumberUtils.compareNumbers(decimal, CompareOperator.ELT, new BigDecimal(99999)), "服务价格不能大于99999元钱");
 
 		// 检查单位
-		String unit = binding.unitEdit.getText();
+		String unit = binding.unitEdit.getText().toString();
 		JoyParamsCheck.checkNotEmpty(unit, "请输入服务单位");
 		//敏感词检测
 		JoyParamsCheck.checkTrue(!JoyUtils.containsSensitiveWord(unit), "您输入服务介绍包含敏感词汇");
@@ -701,12 +701,12 @@ public class PublishServiceActivity
 		// pressed.
 		new IOSDialogUtils.Builder(getContext()).setTitle("确认退出编辑？")
 				.setMessage("退出后无法保存当前填写的内容")
-				.setNegativeText("取消").setPositiveText("退出").showNegativeButton().setOnPositiveClickListener(new View.OnClickListener() {
+				.setNegativeText("取消").setPositiveText("退出").useDefaultNegativeTextColor().setPositiveListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				PublishServiceActivity.this.finish();
 			}
-		}).build().show();
+		}).create2().show();
 	}
 
 	/**
@@ -726,7 +726,7 @@ public class PublishServiceActivity
 		public void checkedIntro(final View view) {
 
 			String picturesString = ToolGson.getInstance().toJson(imagePaths);
-			startActivityForResult(ServiceIntroActivity.createIntent(getContext(), service.getServiceContent(), service.getServiceNotice(), picturesString), REQUEST_INTRO);
+			startActivityForResult(ServiceIntroActivity.newIntent(getContext(), service.getServiceContent(), service.getServiceNotice(), picturesString), REQUEST_INTRO);
 		}
 
 		@SingleClick
@@ -777,7 +777,7 @@ public class PublishServiceActivity
 			}
 			service.setServiceMode(mode);
 
-			if (isInputValid(AppConstants.oneStatus)) {
+			if (checkParams(AppConstants.oneStatus)) {
 				// Submit stays disabled until the upload fails, a result callback re-enables it,
 				// or hideProgress runs.
 				binding.submitButton.setEnabled(false);

@@ -106,7 +106,7 @@ public class ServiceIntroActivity extends BaseActivity<BasePresenter, ActivitySe
             public void afterTextChanged(Editable s) {
                 // Each field updates its own counter with its own limit: etTitle uses tvContentNum
                 // and thousandCode, and etDescription uses tvNoticeNum and twoHundredCode.
-                limitInputLength(s, binding.tvContentNum, AppConstants.thousandCode);
+                showCount(s.length(), binding.tvContentNum, AppConstants.thousandCode);
             }
         });
 
@@ -123,7 +123,7 @@ public class ServiceIntroActivity extends BaseActivity<BasePresenter, ActivitySe
 
             @Override
             public void afterTextChanged(Editable s) {
-                limitInputLength(s, binding.tvNoticeNum, AppConstants.twoHundredCode);
+                showCount(s.length(), binding.tvNoticeNum, AppConstants.twoHundredCode);
             }
         });
 

@@ -389,7 +389,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             if (NumberUtils.isEqual(plan.getPlanType(), AppConstants.PLAN_TYPE_LINK)) {       // 外连
                 String url = plan.getPlanPageUrl();
                 if (url.startsWith("http")) {
-                    startActivity(H5PageActivity.newIntent(getContext(), plan.getPlanGoodsTitle(), url));
+                    startActivity(H5PageActivity.createActionIntent(getContext(), plan.getPlanGoodsTitle(), url));
                 } else {
                     showToast("数据异常");
                 }
@@ -420,7 +420,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                 if (noDataBinding == null) {
                     noDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_share_list_no_data, null, false);
                 }
-                noDataBinding.tvNoData.setText("暂无分享内容");
+                noDataBinding.tvText.setText("暂无分享内容");
                 mAdapter.setEmptyView(noDataBinding.getRoot());
             }
         } else {     // 加载更多状态

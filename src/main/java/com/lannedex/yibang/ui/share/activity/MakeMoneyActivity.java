@@ -57,7 +57,7 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
         // Kept as a field because onScrollChange restyles this view on every scroll event.
         toolbarParent = findView(R.id.rl_toolbar_parent);
         setTransparentToolbar();
-        binding.bind(this);
+        binding.setClickListener(this);
         binding.nsvContent.setOnScrollChangeListener(this);
     }
 

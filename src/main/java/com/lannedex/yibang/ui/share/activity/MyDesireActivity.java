@@ -53,7 +53,7 @@ public class MyDesireActivity extends BaseActivity<MyDesirePresenter, ActivityMy
         setRightText("愿望历史", this);
         setTitleTextSize(getResources().getDimension(R.dimen.px34sp));
         setTitleColor(R.color.colorTextYellow);
-        binding.bind(this);
+        binding.setClickListener(this);
         presenter.loadDesire();
     }
 

@@ -197,7 +197,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
                         .setMessage("删除后无法恢复，确认删除吗")
                         .setPositiveText("确定")
                         .setNegativeText("取消")
-                        .showNegativeButton()
+                        .useDefaultNegativeTextColor()
                         .setPositiveListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
                                 }
                             }
                         })
-                        .build()
+                        .create2()
                         .show();
                 break;
             }

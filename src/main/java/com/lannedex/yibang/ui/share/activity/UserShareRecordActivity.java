@@ -208,7 +208,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
                 .setMessage("删除后无法恢复，确认删除吗")
                 .setPositiveText("确定")
                 .setNegativeText("取消")
-                .showNegativeButton()
+                .useDefaultNegativeTextColor()
                 .setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -218,7 +218,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
                         }
                     }
                 })
-                .build()
+                .create2()
                 .show();
     }
 }

@@ -116,8 +116,8 @@ public class WishHistoryActivity extends BaseActivity<WishHistoryPresenter, Acti
                     // range.
                     if(scrollY > 125){
 
-                        setBackIcon(R.mipmap.back);
-                        setToolbarTextColor(R.color.colorText333333);
+                        setLeftIcon(R.mipmap.back);
+                        setLeftTitleColorRes(R.color.colorText333333);
                         rlToolbarParent.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorPrimary));
                         // mutate() lets the alpha change affect only this view's background, not
                         // other users of the same drawable.
@@ -142,7 +142,7 @@ public class WishHistoryActivity extends BaseActivity<WishHistoryPresenter, Acti
                     }
                 }else {
                     // An offset of zero or less restores the initial toolbar look.
-                    resetToolbarStyle();
+                    setTransparentToolbar();
                 }
 
                 super.onScrolled(recyclerView, dx, dy);

@@ -177,9 +177,9 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
                 // Only applyStatus 7 (reopen) and 1 (close) do anything. Any other value ignores
                 // the tap without a message.
                 if (NumberUtils.isEqual(applyStatus, 7)) {
-                    presenter.reopenEmergent(tradeId);
+                    presenter.cancelDemandFavorite(tradeId);
                 } else if (NumberUtils.isEqual(applyStatus, 1)) {
-                    presenter.closeEmergent(tradeId);
+                    presenter.refreshDemand(tradeId);
                 }
             }
         }
@@ -208,7 +208,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             } else if (NumberUtils.isEqual(emergentDo.getApplyStatus(), 1)) {
                 showError("您已申请过给该求助帮助");
             } else if (DemandConfig.isNotExpired(emergentDo.getEndTime())) {
-                presenter.applyEmergent(emergentDo.getId(), "emergentDemandOrder");
+                presenter.replyDemand(emergentDo.getId(), "emergentDemandOrder");
             } else {
                 showError("求助已过期");
             }
@@ -303,7 +303,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     public void showTopics(List<FrequentTopicDo> topics) {
         if (CollectionUtils.allNotEmpty(topics)) {
             FrequentTopicDo topicDo = topics.get(0);
-            binding.quickContent.contentText.setText(topicDo.getContent());
+            binding.quickContent.tvContent.setText(topicDo.getContent());
             int size = CollectionUtils.sizeOf(topics);
             if (size > 1) {
                 List<String> topicList = new ArrayList<>();
@@ -326,7 +326,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     }
 
     @Override
-    public void onApplySubmitted() {
+    public void showReplySuccess() {
         if (binding != null) {
             EmergentDo emergentDo = binding.getEmergent();
             // Marks the local model as applied so toApply refuses a second submission and the
@@ -337,7 +337,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     }
 
     @Override
-    public void onEmergentCancelled() {
+    public void showDemandSuspended() {
         if (binding != null) {
             EmergentDo emergentDo = binding.getEmergent();
             // The model is updated locally instead of re-fetched. applyStatus 7 makes the next
@@ -451,7 +451,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
                 // request.
                 if (NumberUtils.isNotEqual(emergentDo.getUserId(), JoyUtils.getUserId())) {
                     presenter.submitDemandApply(emergentDo.getCategoryId(), "demand", "emergentFrequent", "frequentTypeQuick");
-                    presenter.loadOnlineState(emergentDo.getUserId());
+                    presenter.loadDemandDetail(emergentDo.getUserId());
                 } else {
                     binding.setOnline(true);
                 }

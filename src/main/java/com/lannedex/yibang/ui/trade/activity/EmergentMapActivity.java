@@ -517,7 +517,7 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
     }
 
     @Override
-    public void onMultiViewItemClick(int position, String name) {
+    public void onMultiViewClick(int position, String name) {
         //position表示点击的是哪一个分类
         //跳转分类专属的发布页面
         int categoryId1;

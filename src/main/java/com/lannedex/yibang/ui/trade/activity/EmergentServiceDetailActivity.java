@@ -556,7 +556,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
 
     /**
      * Checks run in this order: data loaded, id positive, caller owns the service. An id of 0 is
-     * what readArguments stores when the extra is absent. Only apply status 2 puts the service on
+     * what readArguments stores when the extra is absent. Only status 2 puts the service on
      * shelf and only 1 takes it off; any other value does nothing.
      */
     private void cancelService(EmergentDo emergent) {
@@ -572,10 +572,10 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
             showError("不能操作别人的服务");
             return;
         }
-        Integer applyStatus = emergent.getApplyStatus();
-        if (NumberUtils.isEqual(applyStatus, 2)) {
+        Integer status = emergent.getStatus();
+        if (NumberUtils.isEqual(status, 2)) {
             presenter.cancelServiceFavorite(emergentId);
-        } else if (NumberUtils.isEqual(applyStatus, 1)) {
+        } else if (NumberUtils.isEqual(status, 1)) {
             presenter.refreshService(emergentId);
         }
     }

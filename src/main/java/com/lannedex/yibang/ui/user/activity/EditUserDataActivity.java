@@ -81,7 +81,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
         // Male avatars are loaded by default before any gender is checked, and the first male path
         // is preselected.
         addBoyAvatars();
-        binding.a(this);
+        binding.setClickListener(this);
         if (CollectionUtils.allNotEmpty(manAvatarPaths)) {
             selectedAvatarPath = manAvatarPaths.get(0);
         }

@@ -25,7 +25,7 @@ public class SesameCreditSuccessActivity extends BaseActivity<BasePresenter,Acti
     @Override
     public void initData() {
         setToolbarTitle("芝麻实名认证");
-        binding.setClick(this);
+        binding.setClickListener(this);
         // The left toolbar view is hidden, so btn_success is the on-screen way to leave this page.
         findView(R.id.title_left).setVisibility(View.GONE);
     }

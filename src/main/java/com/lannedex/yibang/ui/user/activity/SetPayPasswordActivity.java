@@ -55,7 +55,7 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
 
     @Override
     public boolean initParams(@Nullable Bundle savedInstanceState) {
-        return super.parseIntentParams(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     private ViewController viewController;
@@ -117,7 +117,7 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
 
     @Override
     public void onConsumeInsets(Rect insets) {
-        applyInsetsToViews(insets, R.id.rl_toolbar_parent);
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override

@@ -103,10 +103,10 @@ public class SocialAccountBindActivity extends BaseActivity<SocialAccountBindPre
         alertDialog.setTitle("解除绑定");
         alertDialog.setMessage("确定要解除帐号与"+platformName+"的关联么?"+"\n解除后将无法使用"+platformName+"登录此帐号");
 
-        alertDialog.setLeftButtonText("取消");
-        alertDialog.setRightButtonText("解除绑定");
-        alertDialog.highlightLeftButton();
-        alertDialog.setRightButtonListener(new View.OnClickListener() {
+        alertDialog.setNegativeText("取消");
+        alertDialog.setPositiveText("解除绑定");
+        alertDialog.useDefaultNegativeTextColor();
+        alertDialog.setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SHARE_MEDIA share_media = null;
@@ -124,7 +124,7 @@ public class SocialAccountBindActivity extends BaseActivity<SocialAccountBindPre
             }
         });
 
-        alertDialog.create().show();
+        alertDialog.create2().show();
     }
 
     @Override

@@ -106,12 +106,12 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter,Activ
         // Keeps exactly one default: the row at position gets oneStatus and every other row gets
         // zeroStatus.
         for (int i =0;i<addressAdapter.getItemCount();i++){
-            addressAdapter.getItem(i).setAddressIsDefault(i==position? AppConstants.oneStatus:AppConstants.zeroStatus);
+            ((UserAddress) addressAdapter.getItem(i)).setAddressIsDefault(i==position? AppConstants.oneStatus:AppConstants.zeroStatus);
         }
         addressAdapter.notifyDataSetChanged();
         //选择地址模式下，返回该地址
         if (getIntent().getBooleanExtra(KEY_IS_CHOOSE,false)){
-            UserAddress address = addressAdapter.getData().get(position);
+            UserAddress address = (UserAddress) addressAdapter.getData().get(position);
             Intent intent = new Intent();
             intent.putExtra("userAddress",address);
             setResult(Activity.RESULT_OK,intent);
@@ -177,17 +177,17 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter,Activ
                 new IOSDialogUtils.Builder(this)
                         .setTitle("确认删除地址")
                         .setMessage("删除后无法恢复，确认删除吗")
-                        .setLeftButtonText("确定")
-                        .setRightButtonText("取消")
-                        .highlightRightButton()
-                        .setLeftButtonListener(new View.OnClickListener() {
+                        .setNegativeText("确定")
+                        .setPositiveText("取消")
+                        .useDefaultPositiveTextColor()
+                        .setNegativeListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 presenter.deleteAddress2(addressId, position);
 
                             }
                         })
-                        .create()
+                        .create2()
                         .show();
                 break;
         }

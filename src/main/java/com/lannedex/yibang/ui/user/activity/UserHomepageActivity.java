@@ -64,7 +64,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
         // Viewing your own id switches both titles to the "my" wording.
         if (NumberUtils.isEqual(userId, meId)) {
             setToolbarTitle("我的主页");
-            headBinding.tvServiceTitle.setText("我的服务");
+            headBinding.tvListTitle.setText("我的服务");
         } else {
             setToolbarTitle("TA的主页");
         }
@@ -157,8 +157,8 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
         // through the normal page handling.
         if (CollectionUtils.isEmpty(serviceList)) {
             serviceList = new ArrayList<>();
-            headBinding.serviceHint.setVisibility(View.GONE);
-            headBinding.servicePlaceholder.setVisibility(View.GONE);
+            headBinding.tvListTitle.setVisibility(View.GONE);
+            headBinding.llServiceList.setVisibility(View.GONE);
         }
         // The first page replaces the rows and later pages are appended.
         if (NumberUtils.isEqual(AppConstants.oneStatus, index)) {
@@ -201,31 +201,31 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
             // Only a value of 2 switches to the women icon. Any other value keeps the layout's
             // default image.
             if (NumberUtils.isEqual(userInfo.getUserSex(), 2)) {
-                headBinding.ivGender.setImageResource(R.mipmap.icon_identity_women);
+                headBinding.ivUserSex.setImageResource(R.mipmap.icon_identity_women);
             }
             // Only a value of 2 shows the verified label.
             if (NumberUtils.isEqual(userInfo.getRealAuthStatus(), 2)) {
-                headBinding.tvAuthStatus.setText("实名认证");
+                headBinding.tvAuth.setText("实名认证");
             } else{
-                headBinding.tvAuthStatus.setText("未认证");
+                headBinding.tvAuth.setText("未认证");
             }
 
             if(NumberUtils.isEqual(NumberConfig.TWO, userInfo.getZmxyAuthStatus())){
-                headBinding.zmxyAuthView.setVisibility(View.VISIBLE);
+                headBinding.ivSesameCredit.setVisibility(View.VISIBLE);
             }else {
-                headBinding.zmxyAuthView.setVisibility(View.GONE);
+                headBinding.ivSesameCredit.setVisibility(View.GONE);
             }
             // The service rows get the owner's info from the adapter.
             adapter.addUser(userInfo);
 
             String imgUrl = JoyUtils.buildImageUrl(userInfo.getUserHeadIcon(),R.mipmap.nomal_user_icon);
-            headBinding.ivAvatar.setImageURI(imgUrl);
+            headBinding.sdvUserHead.setImageURI(imgUrl);
             headBinding.setUserInfo(userInfo);
         }
         headBinding.setClickListener(this);
-        headBinding.setEvaluateCount(evaluateCount);
-        headBinding.setMin(min.intValue());
-        headBinding.setHaoPingRate(haoPingRate);
+        headBinding.setOrderCount(evaluateCount);
+        headBinding.setReviewCount(min.intValue());
+        headBinding.setCreditScore(haoPingRate);
 
         // Pushes the header's new binding values into the views.
         binding.invalidateAll();

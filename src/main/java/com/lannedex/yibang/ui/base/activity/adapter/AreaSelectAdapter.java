@@ -16,7 +16,7 @@ import java.util.Map;
  * 地区选择
  */
 
-public class AreaSelectAdapter extends JoyAdapter<Area> {
+public class AreaSelectAdapter extends JoyAdapter<Area, BaseViewHolder> {
     /**
      * Check flags keyed by adapter position. Row 0 is the "select all" entry, and its flag follows
      * whether every other row is checked.

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class DraftAdapter extends JoyDataBindingMultiIAdapter<DraftDo> {
     @Override
-    protected void convert(BaseViewHolder helper, DraftDo item) {
+    protected void convert(ViewHolder helper, DraftDo item) {
         bindDraft((ViewHolder) helper, item);
     }
 

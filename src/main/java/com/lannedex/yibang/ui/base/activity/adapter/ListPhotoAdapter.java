@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * @describe 展示图片列表
  */
-public class ListPhotoAdapter extends JoyDataBindingAdapter<String> {
+public class ListPhotoAdapter extends JoyDataBindingAdapter<String, ItemListPhotoBinding> {
     @Override
-    protected void convert(BaseViewHolder helper, String item) {
+    protected void convert(ViewHolder<ItemListPhotoBinding> helper, String item) {
         // The layout must inflate to ItemListPhotoBinding. A mismatch fails with
         // ClassCastException when the binding is read below.
         bindPhoto((ViewHolder<ItemListPhotoBinding>) helper, item);

@@ -53,7 +53,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ChatTopicDo item) {
+    protected void convert(ViewHolder helper, ChatTopicDo item) {
         // The cast assumes the base adapter creates its ViewHolder for every row.
         bindItem((ViewHolder) helper, item);
     }
@@ -112,7 +112,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
                 //
                 // 照片
                 //
-                NineGridLayout nineGridLayout = binding.contentBinding.nineGridLayout;
+                NineGridLayout nineGridLayout = binding.contentBinding.imageGrid;
                 // Reset on every bind because the holder is reused across rows. Video posts do not
                 // get a photo list.
                 if (nineGridLayout != null) {

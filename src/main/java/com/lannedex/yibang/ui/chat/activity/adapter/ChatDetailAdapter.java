@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Comment list for a topic. Each row shows up to two inline replies and a link to the rest.
  */
-public class ChatDetailAdapter extends JoyDataBindingAdapter<ChatTopicCommentDo> {
+public class ChatDetailAdapter extends JoyDataBindingAdapter<ChatTopicCommentDo, ItemChatDetailBinding> {
 
     private LinkTouchMovementMethod movementMethod;
 
@@ -50,7 +50,7 @@ public class ChatDetailAdapter extends JoyDataBindingAdapter<ChatTopicCommentDo>
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ChatTopicCommentDo item) {
+    protected void convert(ViewHolder<ItemChatDetailBinding> helper, ChatTopicCommentDo item) {
         // The cast relies on the base adapter creating its ViewHolder with an
         // ItemChatDetailBinding.
         bindComment((ViewHolder<ItemChatDetailBinding>) helper, item);

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * List of follow entries. Each row just binds its ChatFollowPo.
  */
-public class ChatFollowAdapter extends JoyDataBindingAdapter<ChatFollowPo> {
+public class ChatFollowAdapter extends JoyDataBindingAdapter<ChatFollowPo, ItemChatFollowBinding> {
     public ChatFollowAdapter(int layoutResId, @Nullable List<ChatFollowPo> data) {
         super(layoutResId, data);
     }
@@ -26,7 +26,7 @@ public class ChatFollowAdapter extends JoyDataBindingAdapter<ChatFollowPo> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ChatFollowPo item) {
+    protected void convert(ViewHolder<ItemChatFollowBinding> helper, ChatFollowPo item) {
         bindFollow((ViewHolder<ItemChatFollowBinding>) helper, item);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Gift record list. Incoming records are shown with a plus sign and highlighted.
  */
-public class ChatGiftRecordAdapter extends JoyDataBindingAdapter<ChatGiftRecordDo> {
+public class ChatGiftRecordAdapter extends JoyDataBindingAdapter<ChatGiftRecordDo, ItemChatGiftRecordBinding> {
     public ChatGiftRecordAdapter(int layoutResId, @Nullable List<ChatGiftRecordDo> data) {
         super(layoutResId, data);
     }
@@ -29,7 +29,7 @@ public class ChatGiftRecordAdapter extends JoyDataBindingAdapter<ChatGiftRecordD
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ChatGiftRecordDo item) {
+    protected void convert(ViewHolder<ItemChatGiftRecordBinding> helper, ChatGiftRecordDo item) {
         bindGiftRecord((ViewHolder<ItemChatGiftRecordBinding>)helper, item);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * List of users who liked a topic. Each row has a follow button.
  */
-public class ChatLikeAdapter extends JoyDataBindingAdapter<UserInfo> {
+public class ChatLikeAdapter extends JoyDataBindingAdapter<UserInfo, ItemChatLikeBinding> {
     public ChatLikeAdapter(int layoutResId, @Nullable List<UserInfo> data) {
         super(layoutResId, data);
     }
@@ -29,7 +29,7 @@ public class ChatLikeAdapter extends JoyDataBindingAdapter<UserInfo> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, UserInfo item) {
+    protected void convert(ViewHolder<ItemChatLikeBinding> helper, UserInfo item) {
         bindLike((ViewHolder<ItemChatLikeBinding>) helper, item);
     }
 

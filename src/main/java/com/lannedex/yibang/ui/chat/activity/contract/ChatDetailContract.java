@@ -45,7 +45,7 @@ public interface ChatDetailContract {
         /**
          * 仅仅ui显示
          */
-        void showMessage2(String content);
+        void onCommentSuccess(String content);
 
         /**
          * 评论加载完成

@@ -32,7 +32,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
 
     @Override
     public void loadTopic(int chatId) {
-        addDisposable(ChatApiFactory.getChatTopicDetail(RequestData.create()
+        addDisposable(ChatApiFactory.getChatTopicDetail2(RequestData.create()
                 .put("chatId", chatId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatDetailResponse>>(getContext(), getView()) {
@@ -104,7 +104,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
 
     @Override
     public void likeComment(int topicId, int page) {
-        addDisposable(ChatApiFactory.getChatTopicCommentPage(RequestData.create()
+        addDisposable(ChatApiFactory.getChatTopicCommentPage2(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(page))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatPageData<ChatTopicCommentPo>>>(getContext(), getView()) {
@@ -178,7 +178,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
         // The progress message shows before the request. On success the original content is handed
         // back so the view can show it without reloading.
         showMessage("正在提交");
-        addDisposable(ChatApiFactory.addTopicComment(RequestData.create()
+        addDisposable(ChatApiFactory.addTopicComment2(RequestData.create()
                 .put("topicId", topicId)
                 .put("commentContent", content)
                 .buildMap())
@@ -186,7 +186,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
-                            view.onCommentSent(content);
+                            view.onCommentSuccess(content);
                         }
                     }
                 }));
@@ -195,7 +195,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     @Override
     public void favoriteTopic(int commentId, int position) {
         showMessage("正在提交");
-        addDisposable(ChatApiFactory.upvoteUserComment(RequestData.create()
+        addDisposable(ChatApiFactory.upvoteUserComment2(RequestData.create()
                 .put("topicCommentId", commentId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
@@ -212,7 +212,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     public void shareTopic(int topicId, int page) {
         // Unlike the other paged calls here, this passes 1 together with page to buildPagedMap.
         // Rows go to the view as received, with no follow state filled in.
-        addDisposable(ChatApiFactory.getChatItemFeelPage(RequestData.create()
+        addDisposable(ChatApiFactory.getChatItemFeelPage2(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(1, page))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(getContext(), getView()) {
@@ -242,7 +242,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     @Override
     public void reportTopic(int commentId, int position) {
         showMessage("正在删除中");
-        addDisposable(ChatApiFactory.deleteTopicComment(RequestData.create()
+        addDisposable(ChatApiFactory.deleteTopicComment2(RequestData.create()
                 .put("commentId", commentId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {

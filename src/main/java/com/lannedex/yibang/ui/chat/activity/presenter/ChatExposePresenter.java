@@ -10,7 +10,7 @@ public class ChatExposePresenter extends ChatExposeContract.Presenter {
 
 	@Override
 	public void submitExpose(int itemId, String exposeType, String exposeDesc, String exposeContent) {
-		addDisposable(ChatApiFactory.addInfoExpose(RequestData.create()
+		addDisposable(ChatApiFactory.addInfoExpose2(RequestData.create()
 				.put("itemId", itemId)
 				.put("exposeType", exposeType)
 				.put("exposeDesc", exposeDesc)

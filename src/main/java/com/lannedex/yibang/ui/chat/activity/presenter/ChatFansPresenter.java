@@ -23,7 +23,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 
 	@Override
 	public void loadFans( int page) {
-		addDisposable(ChatApiFactory.getChatFollowUserPage(RequestData.create()
+		addDisposable(ChatApiFactory.getChatFollowUserPage2(RequestData.create()
 				.buildPagedMap(page))
 				.subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(getContext(), getView()) {
 					@Override
@@ -78,7 +78,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 	@Override
 	public void loadMoreFans(Integer userId) {
 		showMessage("正在关注");
-		addDisposable(ChatApiFactory.followUser(RequestData.create()
+		addDisposable(ChatApiFactory.followUser2(RequestData.create()
 				.put("targetUserId", userId)
 				.buildMap())
 				.subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {

@@ -14,7 +14,7 @@ public class ChatFollowPresenter extends ChatFollowContract.Presenter {
 
     @Override
     public void loadFollows(int page) {
-        addDisposable(ChatApiFactory.getChatUserFollowPage(RequestData.create()
+        addDisposable(ChatApiFactory.getChatUserFollowPage2(RequestData.create()
                 .buildPagedMap(page))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ChatFollowPo>>>(getContext(), getView()) {
                     @Override

@@ -13,7 +13,7 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
 
     @Override
     public void forwardTopic(int chatId, String chatReprintDesc) {
-        addDisposable(ChatApiFactory.reprintUserChatTopic(RequestData.create()
+        addDisposable(ChatApiFactory.reprintUserChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .put("chatReprintDesc", chatReprintDesc)
                 .buildMap())
@@ -29,7 +29,7 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
 
     @Override
     public void loadForwardTarget(int chatId) {
-        addDisposable(ChatApiFactory.getUserChatTopic(RequestData.create()
+        addDisposable(ChatApiFactory.getUserChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPo>>(getContext(), getView()) {
@@ -49,7 +49,7 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
 
     @Override
     public void forwardGift(int chatId, String chatReprintDesc) {
-        addDisposable(ChatApiFactory.updateReprintChatTopic(RequestData.create()
+        addDisposable(ChatApiFactory.updateReprintChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .put("chatReprintDesc", chatReprintDesc)
                 .buildMap())

@@ -47,7 +47,7 @@ public class ChatGiftBuyPresenter extends ChatGiftBuyContract.Presenter {
     @Override
     public void createOrder() {
         showMessage("正在获取礼物信息");
-        addDisposable(ChatApiFactory.getChatGiftList(RequestData.create()
+        addDisposable(ChatApiFactory.getChatGiftList2(RequestData.create()
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatGiftPo>>(getContext(), getView()) {
 

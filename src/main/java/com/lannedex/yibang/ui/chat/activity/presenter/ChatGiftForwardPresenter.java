@@ -14,7 +14,7 @@ public class ChatGiftForwardPresenter extends ChatGiftForwardContract.Presenter 
     @Override
     public void forwardGift(String withdrawNum, int giftId) {
         showMessage("提现中");
-        addDisposable(ChatApiFactory.withdrawChatGift(RequestData.create()
+        addDisposable(ChatApiFactory.withdrawChatGift2(RequestData.create()
                 .put("giftId", giftId)
                 .put("withdrawNum", withdrawNum)
                 .putLocation()
@@ -32,7 +32,7 @@ public class ChatGiftForwardPresenter extends ChatGiftForwardContract.Presenter 
     @Override
     public void loadForwardInfo() {
         showMessage("正在获取礼物信息");
-        addDisposable(ChatApiFactory.getChatGiftList(RequestData.create()
+        addDisposable(ChatApiFactory.getChatGiftList2(RequestData.create()
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatGiftPo>>(getContext(), getView()) {
 

@@ -13,7 +13,7 @@ public class ChatGiftPresenter extends ChatGiftContract.Presenter {
 
 	@Override
 	public void loadUserGifts() {
-		addDisposable(ChatApiFactory.getUserChatGiftInfo(RequestData.create()
+		addDisposable(ChatApiFactory.getUserChatGiftInfo2(RequestData.create()
 				.buildMap())
 				.subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatUserGiftPo>>(getContext(), getView()) {
 					@Override

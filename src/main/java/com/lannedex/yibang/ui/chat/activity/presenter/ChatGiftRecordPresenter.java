@@ -22,7 +22,7 @@ public class ChatGiftRecordPresenter extends ChatGiftRecordContract.Presenter {
 
     @Override
     public void loadGiftRecords(final int page) {
-        addSubscription(ChatApiFactory.getUserChatGiftRecord2(RequestData.create()
+        addDisposable(ChatApiFactory.getUserChatGiftRecord2(RequestData.create()
                 .buildPagedMap(page))
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override

@@ -20,7 +20,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
 
     @Override
     public void loadHomePage(int userId) {
-        addSubscription(ChatApiFactory.getChatUserInfo2(RequestData.create()
+        addDisposable(ChatApiFactory.getChatUserInfo2(RequestData.create()
                 .put("userId", userId)
                 .buildMap())
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -43,7 +43,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
                             // An empty background falls back to the bundled image, so a present
                             // user always carries an image URI.
                             if (StringUtils.isEmpty((CharSequence) bgImage)) {
-                                chatUser.setBackgroudImage(JoyUtils.getResourceUri(R.mipmap.bg_chat_mine));
+                                chatUser.setBackgroudImage(JoyUtils.getResIconUrl(R.mipmap.bg_chat_mine));
                             }
                             // Codes that AreaConfig does not know leave the city and district name
                             // fields unchanged.
@@ -79,7 +79,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
     @Override
     public void toggleFollow(final int userId) {
         showMessage("正在关注");
-        addSubscription(ChatApiFactory.followUser2(RequestData.create()
+        addDisposable(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -104,7 +104,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
     @Override
     public void loadHomeShare(int userId) {
         showMessage("取消关注");
-        addSubscription(ChatApiFactory.cancelFollowUser(RequestData.create()
+        addDisposable(ChatApiFactory.cancelFollowUser(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {

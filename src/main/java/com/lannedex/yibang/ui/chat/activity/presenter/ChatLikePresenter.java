@@ -23,7 +23,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
      */
     @Override
     public void likeTopic(int topicId, final int page) {
-        addSubscription(ChatApiFactory.getChatItemFeelPage2(RequestData.create()
+        addDisposable(ChatApiFactory.getChatItemFeelPage2(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(page))
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -82,7 +82,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
     @Override
     public void loadLikers(final Integer userId) {
         showMessage("正在关注");
-        addSubscription(ChatApiFactory.followUser2(RequestData.create()
+        addDisposable(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {

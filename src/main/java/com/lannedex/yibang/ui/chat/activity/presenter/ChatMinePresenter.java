@@ -19,7 +19,7 @@ public class ChatMinePresenter extends ChatMineContract.Presenter {
 
     @Override
     public void loadMyChats(int userId) {
-        addSubscription(ChatApiFactory.getChatUserInfo2(RequestData.create()
+        addDisposable(ChatApiFactory.getChatUserInfo2(RequestData.create()
                 .put("userId", userId)
                 .buildMap())
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -41,7 +41,7 @@ public class ChatMinePresenter extends ChatMineContract.Presenter {
                             String bgImage = chatUser.getBackgroudImage();
                             // An empty background is replaced with the bundled image resource URI.
                             if (StringUtils.isEmpty((CharSequence) bgImage)) {
-                                chatUser.setBackgroudImage(JoyUtils.getResourceUri(R.mipmap.bg_chat_mine));
+                                chatUser.setBackgroudImage(JoyUtils.getResIconUrl(R.mipmap.bg_chat_mine));
                             }
                             // Unknown city or district codes leave the name fields unset.
                             Area localCity = AreaConfig.getAreaByCode(chatUser.getLocalCity());
@@ -68,7 +68,7 @@ public class ChatMinePresenter extends ChatMineContract.Presenter {
     @Override
     public void searchMyChats(final String backgroundImage) {
         showMessage("上传中");
-        addSubscription(UserApiFactory.updateUserInfo2(RequestData.create()
+        addDisposable(UserApiFactory.updateUserInfo2(RequestData.create()
                 .put("backgroudImage", (Object) backgroundImage)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {

@@ -14,7 +14,7 @@ public class ChatPayPresenter extends ChatPayContract.Presenter {
     public void submitPayment(final IPayRequest payRequest) {
         // The request map is built from payRequest's own fields, so whatever it carries is sent
         // unchanged.
-        addSubscription(TradeApiFactory.buyerPayOrder2(RequestData.createFromObject(payRequest)
+        addDisposable(TradeApiFactory.buyerPayOrder2(RequestData.createFromObject(payRequest)
                 .buildMap())
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override

@@ -17,7 +17,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
      */
     @Override
     public void saveDraft(String inputTopicContent, String inputImageItem) {
-        addSubscription(ChatApiFactory.addUserChatTopic2(RequestData.create()
+        addDisposable(ChatApiFactory.addUserChatTopic2(RequestData.create()
                 .put("chatTopicContent", (Object) inputTopicContent)
                 .put("chatTopicPhoto", (Object) inputImageItem)
                 .buildMap())
@@ -41,7 +41,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
      */
     @Override
     public void loadPublishDraft(int chatId) {
-        addSubscription(ChatApiFactory.getUserChatTopic2(RequestData.create()
+        addDisposable(ChatApiFactory.getUserChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .buildMap())
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -69,7 +69,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
      */
     @Override
     public void publishTopic(int chatId, String inputTopicContent, String inputImageItem) {
-        addSubscription(ChatApiFactory.updateUserChatTopic2(RequestData.create()
+        addDisposable(ChatApiFactory.updateUserChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .put("chatTopicContent", (Object) inputTopicContent)
                 .put("chatTopicPhoto", (Object) inputImageItem)

@@ -26,7 +26,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
      */
     @Override
     public void likeReply(int commentId, final int page) {
-        addSubscription(ChatApiFactory.getCommentReplyPage2(RequestData.create()
+        addDisposable(ChatApiFactory.getCommentReplyPage2(RequestData.create()
                 .put("commentId", commentId)
                 .buildPagedMap(page))
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -71,7 +71,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
     @Override
     public void reportReply(final int userId, final int position) {
         showMessage("正在关注");
-        addSubscription(ChatApiFactory.followUser2(RequestData.create()
+        addDisposable(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -95,7 +95,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
      */
     @Override
     public void sendReply(int commentId, int replyCommentId, String content) {
-        addSubscription(ChatApiFactory.replyComment2(RequestData.create()
+        addDisposable(ChatApiFactory.replyComment2(RequestData.create()
                 .put("commentId", commentId)
                 .put("replyContent", (Object) content)
                 .put("commentReplyId", replyCommentId)
@@ -121,7 +121,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
     @Override
     public void loadReplies(final int topicCommentId) {
         showMessage("正在提交");
-        addSubscription(ChatApiFactory.upvoteUserComment2(RequestData.create()
+        addDisposable(ChatApiFactory.upvoteUserComment2(RequestData.create()
                 .put("topicCommentId", topicCommentId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -145,7 +145,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
      */
     @Override
     public void deleteReply(final int commentId) {
-        addSubscription(ChatApiFactory.getCommentDetail2(RequestData.create()
+        addDisposable(ChatApiFactory.getCommentDetail2(RequestData.create()
                 .put("commentId", commentId)
                 .buildMap())
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {

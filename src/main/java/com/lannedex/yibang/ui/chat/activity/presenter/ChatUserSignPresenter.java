@@ -15,7 +15,7 @@ public class ChatUserSignPresenter extends ChatUserSignContract.Presenter {
     @Override
     public void saveSignature(final String signature) {
         showMessage("正在提交");
-        addSubscription(UserApiFactory.updateUserInfo2(RequestData.create()
+        addDisposable(UserApiFactory.updateUserInfo2(RequestData.create()
                 .put("userSign", (Object) signature)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {

@@ -33,6 +33,7 @@ public interface TopicDetailContract {
         void showTopic(Topic topic);
         void showComments(List<Comment> comments, List<UserInfo> userInfos, Integer pageNum);
         void onCommentDeleted(int position);
+        void onDeleteFailed();
         void onSendSuccess();
         void onSendFailed();
         void onLoadFailed();

@@ -19,7 +19,7 @@ public class GiftRecordPresenter extends GiftRecordContract.Presenter {
     public void loadPayGifts(Integer page) {
         // Paid gifts ask for 30 rows per page. Open envelopes send only the page number.
         Map<String, Object> requestParams = RequestData.create().putPage(page, 30).buildMap();
-        addSubscription(NetWorkManager.getInstance().getApiService()
+        addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserPayGiftList(requestParams)
                 .flatMap(NetwokAppErrorFunction.throwOnAppError())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -60,7 +60,7 @@ public class GiftRecordPresenter extends GiftRecordContract.Presenter {
     @Override
     public void loadOpenEnvelopes(Integer page) {
         Map<String, Object> requestParams = RequestData.create().putPageNum(page).buildMap();
-        addSubscription(NetWorkManager.getInstance().getApiService()
+        addDisposable(NetWorkManager.getInstance().getApiService()
                 .getUserOpenEnvelopeList(requestParams)
                 .flatMap(NetwokAppErrorFunction.throwOnAppError())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {

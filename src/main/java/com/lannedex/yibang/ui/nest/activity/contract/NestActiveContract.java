@@ -17,7 +17,7 @@ public interface NestActiveContract {
 	interface View extends BaseView {
 		void showGroupDetail(NestGroupDo nestGroup, NestUserDo nestUser, UserInfo userInfo, ShareOption shareOption);
 		void showMembers(List<UserInfo> users, List<NestUserDo> nestUsers, int total);
-		void hideLoading();
+		void showLoadFailed();
 	}
 
 	/**

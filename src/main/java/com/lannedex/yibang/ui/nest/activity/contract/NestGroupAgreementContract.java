@@ -8,7 +8,7 @@ public interface NestGroupAgreementContract {
 	interface View extends BaseView {
 		void showAgreement(String agreement);
 
-		void hideLoading();
+		void onAgreementLoadFailed();
 
 
 	}

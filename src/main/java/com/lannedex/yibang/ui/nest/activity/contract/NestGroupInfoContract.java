@@ -17,11 +17,11 @@ public interface NestGroupInfoContract {
 		 */
 		void showGroupInfo(NestGroupDo nestGroup, NestUserDo nestUser, UserInfo userInfo, ShareOption shareOption);
 
-		void showMemberList(List<UserInfo> users, List<NestUserDo> nestUsers);
+		void showRanking(List<UserInfo> users, List<NestUserDo> nestUsers);
 
-		void hideLoading();
+		void onSignSuccess();
 
-		void showError();
+		void onApplySuccess();
 	}
 
 	abstract class Presenter extends BasePresenter<View> {

@@ -14,7 +14,7 @@ public interface NestInviteContract {
 
 		void showInviteCandidates(List<NestNearbyPeople> nearbyPeople, List<UserInfo> recentlyUsers, Integer sex, Integer star);
 
-		void hideLoading();
+		void onLoadNearbyFailed();
 
 		void showError();
 

@@ -13,7 +13,7 @@ public interface NestMineContract {
 
 		void showJoinedGroups(List<NestGroupDo> groups, Integer totalCount, Integer totalPage);
 
-		void hideLoading();
+		void onLoadOwnedGroupsFailed();
 
 		void showError();
 
@@ -24,7 +24,7 @@ public interface NestMineContract {
 		 * userId is a String here, unlike the int ids in other contracts. One load feeds both
 		 * showMyGroups and showJoinedGroups.
 		 */
-		public abstract void loadMyGroups(String userId, Integer pageIndex);
+		public abstract void loadGroups(String groupRole, Integer pageIndex);
 
 	}
 }

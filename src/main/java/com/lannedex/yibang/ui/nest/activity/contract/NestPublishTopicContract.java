@@ -6,9 +6,9 @@ import com.lannedex.baselib.mvp.BaseView;
 public interface NestPublishTopicContract {
 
 	interface View extends BaseView {
-		void hideLoading();
+		void onPublishSuccess();
 
-		void showError();
+		void onPublishFailure();
 
 	}
 

@@ -15,7 +15,7 @@ public interface NestSettingsContract {
 		 */
 		void showSettings(NestGroupDo nestGroupDo, NestUserDo nestUserDo, UserInfo userInfo);
 
-		void hideLoading();
+		void showLoadFailed();
 
 		void showError();
 

@@ -11,7 +11,7 @@ public interface SearchLabelContract {
 	interface View extends BaseView {
 		void showLabels(List<NestAttrDo> labelNames);
 
-		void hideLoading();
+		void showLoadFailed();
 	}
 
 	abstract class Presenter extends BasePresenter<SearchLabelContract.View> {

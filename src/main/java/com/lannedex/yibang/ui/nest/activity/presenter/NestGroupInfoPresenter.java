@@ -63,7 +63,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
 
     /**
      * Always requests page 1 through buildPagedMap(1, 3), so only that fixed first page reaches
-     * showMemberList, which receives no page index.
+     * showRanking, which receives no page index.
      */
     @Override
     public void joinGroup(int groupId) {
@@ -93,7 +93,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
                             }
                         }
                     }
-                    view.showMemberList(userHeads, nestUserDos);
+                    view.showRanking(userHeads, nestUserDos);
                 }
             }
         }));
@@ -101,7 +101,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
 
 
     /**
-     * Sends groupId through NestApiFactory.sign2. Any delivered response calls onQuitGroupSuccess,
+     * Sends groupId through NestApiFactory.sign2. Any delivered response calls onSignSuccess,
      * and the payload is never read.
      */
     @Override
@@ -116,7 +116,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
 
             public void handleData(ResponseData responseData) {
                 if (view != null) {
-                    view.onQuitGroupSuccess();
+                    view.onSignSuccess();
                 }
             }
         }));
@@ -139,7 +139,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
 
             public void handleData(ResponseData responseData) {
                 if (view != null) {
-                    view.showError();
+                    view.onApplySuccess();
                 }
             }
         }));

@@ -23,7 +23,7 @@ public class NestMinePresenter extends NestMineContract.Presenter {
      * and joined lists, and groupRole decides which view method receives the result.
      */
     @Override
-    public void loadMyGroups(final String groupRole, final Integer pageIndex) {
+    public void loadGroups(final String groupRole, final Integer pageIndex) {
         RequestData requestData = RequestData.create().put("groupRole", groupRole);
         addDisposable(NestApiFactory.getUserGroupPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 

@@ -36,7 +36,7 @@ public class NestPublishTopicPresenter extends NestPublishTopicContract.Presente
             @Override
             public void onError(Throwable e) {
                 if (view != null){
-                    view.showError();
+                    view.onPublishFailure();
                     super.onError(e);
                 }
             }

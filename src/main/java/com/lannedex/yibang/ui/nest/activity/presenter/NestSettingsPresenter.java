@@ -56,7 +56,7 @@ public class NestSettingsPresenter extends NestSettingsContract.Presenter {
                         // super.onError runs only while a view is attached, so errors after detach
                         // are not reported at all.
                         if (view != null) {
-                            view.hideLoading10();
+                            view.showLoadFailed();
                             super.onError(e);
                         }
                     }

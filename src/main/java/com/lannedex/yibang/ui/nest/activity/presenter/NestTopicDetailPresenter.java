@@ -57,7 +57,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
     }
 
     /**
-     * Only topicId goes into the request; pageIndex travels back to the view with the result, or
+     * topicId and the page go into the request; pageIndex also travels back to the view with the result, or
      * to showTopicStatus on failure, so the view knows which page the callback belongs to.
      */
     @Override
@@ -65,7 +65,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
         addDisposable(NestApiFactory.getHotReplyPage2(RequestData
                 .create()
                 .put("topicId", topicId)
-                .buildMap())
+                .buildPagedMap(pageIndex))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<NestTopicReplyPo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<NestTopicReplyPo>> rep) {
@@ -204,7 +204,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                         if (view != null) {
                             // The response body is not read; success only signals the view, and
                             // the posted content is not handed back.
-                            view.showLoading3();
+                            view.showLoading();
                         }
                     }
 

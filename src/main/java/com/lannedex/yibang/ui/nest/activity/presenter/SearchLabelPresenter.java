@@ -40,7 +40,7 @@ public class SearchLabelPresenter extends SearchLabelContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.hideLoading11();
+                            view.showLoadFailed();
                             super.onError(e);
                         }
                     }

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows topic rows with a group icon and content text; the content may be capped to a length
  * derived from one measurement shared by all rows.
  */
-public class ChoiceTopicAdapter extends JoyDataBindingAdapter<NestTopicDo> {
+public class ChoiceTopicAdapter extends JoyDataBindingAdapter<NestTopicDo, ItemNestHomeTopicBinding> {
 
     private double maxWidth;
     private int maxEms = -1;
@@ -42,7 +42,7 @@ public class ChoiceTopicAdapter extends JoyDataBindingAdapter<NestTopicDo> {
     }
 
     @Override
-    protected void convertItem(ViewHolder<ItemNestHomeTopicBinding> holder, NestTopicDo item) {
+    protected void convert(ViewHolder<ItemNestHomeTopicBinding> holder, NestTopicDo item) {
         ItemNestHomeTopicBinding binding = holder.getBinding();
         binding.setNestTopicDo(item);
         binding.executePendingBindings();

@@ -15,7 +15,7 @@ import com.lannedex.yibang.utils.NumberUtils;
 
 import java.util.List;
 
-public class NestAttrAdapter extends JoyDataBindingAdapter<NestAttrDo> {
+public class NestAttrAdapter extends JoyDataBindingAdapter<NestAttrDo, ItemNestHomeAttrBinding> {
     /**
      * Background index used for the previously bound item; -1 lets the first item take any index.
      */
@@ -36,7 +36,7 @@ public class NestAttrAdapter extends JoyDataBindingAdapter<NestAttrDo> {
     }
 
     @Override
-    protected void convertItem(ViewHolder<ItemNestHomeAttrBinding> holder, NestAttrDo item) {
+    protected void convert(ViewHolder<ItemNestHomeAttrBinding> holder, NestAttrDo item) {
         ItemNestHomeAttrBinding binding = holder.getBinding();
         binding.setNestAttr(item);
         binding.executePendingBindings();

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Binds home list items and resolves each item's category title from the cached category configs.
  */
-public class NestHomeAdapter extends JoyDataBindingAdapter<NestItemDo> {
+public class NestHomeAdapter extends JoyDataBindingAdapter<NestItemDo, ItemNestHomeBinding> {
 
     public NestHomeAdapter(int layoutResId, @Nullable List<NestItemDo> data) {
         super(layoutResId, data);
@@ -32,7 +32,7 @@ public class NestHomeAdapter extends JoyDataBindingAdapter<NestItemDo> {
     }
 
     @Override
-    protected void convertItem(ViewHolder<ItemNestHomeBinding> holder, NestItemDo item) {
+    protected void convert(ViewHolder<ItemNestHomeBinding> holder, NestItemDo item) {
         ItemNestHomeBinding binding = holder.getBinding();
 
         binding.setNestItemDo(item);

@@ -23,7 +23,7 @@ import com.lannedex.yibang.widget.SGridView;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class NestItemAdapter extends JoyDataBindingAdapter<NestItemDo> {
+public class NestItemAdapter extends JoyDataBindingAdapter<NestItemDo, ItemNestGroupInfoItemBinding> {
 
     private int photoWidth;
     private int imageSize;
@@ -42,7 +42,7 @@ public class NestItemAdapter extends JoyDataBindingAdapter<NestItemDo> {
 
 
     @Override
-    protected void convertItem(ViewHolder<ItemNestGroupInfoItemBinding> holder, NestItemDo item) {
+    protected void convert(ViewHolder<ItemNestGroupInfoItemBinding> holder, NestItemDo item) {
         ItemNestGroupInfoItemBinding binding = holder.getBinding();
 
         binding.setNestItem(item);

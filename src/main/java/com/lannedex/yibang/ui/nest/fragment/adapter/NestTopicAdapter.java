@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-public class NestTopicAdapter extends JoyDataBindingAdapter<NestTopicDo> {
+public class NestTopicAdapter extends JoyDataBindingAdapter<NestTopicDo, ItemNestTopicBinding> {
 
     private int photoWidth;
     private int imageSize;
@@ -39,7 +39,7 @@ public class NestTopicAdapter extends JoyDataBindingAdapter<NestTopicDo> {
     }
 
     @Override
-    protected void convertItem(ViewHolder<ItemNestTopicBinding> holder, NestTopicDo item) {
+    protected void convert(ViewHolder<ItemNestTopicBinding> holder, NestTopicDo item) {
         ItemNestTopicBinding binding = holder.getBinding();
         binding.setUserInfo(getUserInfo(item.getUserId()));
 

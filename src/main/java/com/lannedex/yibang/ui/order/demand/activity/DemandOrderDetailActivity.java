@@ -91,13 +91,13 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
      * @return '29'
      */
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void adjustInsets(Rect rect) {
-        applyInsets(rect, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, R.id.rl_toolbar_parent);
     }
 
     private void refreshOrder() {
@@ -113,7 +113,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
     }
 
     @Override
-    public boolean initArguments(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             serviceOrderId = savedInstanceState.getInt("serviceOrderId", 0);
             role = savedInstanceState.getInt("type", 0);
@@ -133,7 +133,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
                 }
             }
         }
-        return super.initArguments(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     /**
@@ -267,7 +267,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
     }
 
     @Override
-    public void showOrderList(List<DemandOrder> orders, List<UserInfo> userInfos, Integer total) {
+    public void showOrders(List<DemandOrder> orders, List<UserInfo> userInfos, Integer total) {
 
     }
 

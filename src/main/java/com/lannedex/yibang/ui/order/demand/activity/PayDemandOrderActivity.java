@@ -41,6 +41,8 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
 
     private int orderId;
 
+    private String payment;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_pay_demand;
@@ -58,7 +60,7 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
         registerReceiver(wxPayReceiver, filter);
         binding.setStatusText("加载中...");
         binding.setExtraText("正在加载余额...");
-        presenter.loadBalance();
+        presenter.loadUserBalance();
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -136,24 +138,24 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
                 break;
             case R.id.ll_payment_balance_load:
                 binding.setExtraText("正在加载余额...");
-                presenter.loadBalance();
+                presenter.loadUserBalance();
                 break;
             case R.id.ll_payment_zfb:
-                setPaymentSelected(true, binding.ivPaymentZfb);
-                setPaymentSelected(false, binding.ivPaymentWx);
-                setPaymentSelected(false, binding.ivPaymentBalance);
+                setChildSelected(true, binding.payThreeLayout);
+                setChildSelected(false, binding.payTwoLayout);
+                setChildSelected(false, binding.payOneLayout);
                 payment = "alipay";
                 break;
             case R.id.ll_payment_wx:
-                setPaymentSelected(false, binding.ivPaymentZfb);
-                setPaymentSelected(true, binding.ivPaymentWx);
-                setPaymentSelected(false, binding.ivPaymentBalance);
+                setChildSelected(false, binding.payThreeLayout);
+                setChildSelected(true, binding.payTwoLayout);
+                setChildSelected(false, binding.payOneLayout);
                 payment = "wxpay";
                 break;
             case R.id.ll_payment_balance:
-                setPaymentSelected(false, binding.ivPaymentZfb);
-                setPaymentSelected(false, binding.ivPaymentWx);
-                setPaymentSelected(true, binding.ivPaymentBalance);
+                setChildSelected(false, binding.payThreeLayout);
+                setChildSelected(false, binding.payTwoLayout);
+                setChildSelected(true, binding.payOneLayout);
                 payment = "balance";
                 break;
             default:
@@ -168,7 +170,7 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
         if (order != null) {
             helperId = order.getHelperUserId();
             binding.setOrder(order);
-            startCountdown(order.getOrderExpireTime(), binding.tvOrderCountdown);
+            startCountDown(order.getOrderExpireTime(), binding.timeView);
         }
         if (CollectionUtils.allNotEmpty(new Collection[]{userInfos})) {
             for (UserInfo info : userInfos) {
@@ -183,7 +185,7 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
 
     @Override
     public void showAlipayTradeInfo(String tradeInfo) {
-        startAlipay(tradeInfo);
+        payWithAlipay(tradeInfo);
     }
 
     @Override
@@ -215,26 +217,26 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
     }
 
     @Override
-    public void showBalance(UserInfo user) {
+    public void showUserBalance(UserInfo user) {
         if (user != null) {
             if (NumberUtils.isValidNumber(user.getUserBalance())) {
                 binding.setExtraText((user.getUserBalance().setScale(AppConstants.twoStatus, RoundingMode.DOWN)).toString() + "元");
             } else {
                 binding.setExtraText("0元");
             }
-            binding.llPaymentBalanceLoad.setOnClickListener(null);
-            binding.llPaymentBalanceLoad.setClickable(false);
+            binding.balanceLoadLayout.setOnClickListener(null);
+            binding.balanceLoadLayout.setClickable(false);
         }
     }
 
     @Override
     public void showBalanceError() {
         binding.setExtraText("余额加载失败，点击重试！");
-        binding.llPaymentBalanceLoad.setOnClickListener(this);
+        binding.balanceLoadLayout.setOnClickListener(this);
     }
 
     @Override
-    public void onTimeout() {
+    public void onTimeFinish() {
         binding.setStatusText("已超时");
     }
 

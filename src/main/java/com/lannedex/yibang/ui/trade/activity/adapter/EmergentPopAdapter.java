@@ -14,7 +14,7 @@ import java.util.List;
  * </pre>
  */
 
-public class EmergentPopAdapter extends JoyDataBindingAdapter<String> {
+public class EmergentPopAdapter extends JoyDataBindingAdapter<String, ItemEmergentCategoryBinding> {
 
     public EmergentPopAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
@@ -29,7 +29,7 @@ public class EmergentPopAdapter extends JoyDataBindingAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String item) {
+    protected void convert(ViewHolder<ItemEmergentCategoryBinding> holder, String item) {
         // Unchecked cast. The item layout must produce an ItemEmergentCategoryBinding, or
         // getBinding's result fails the assignment with a ClassCastException.
         bindCategory((ViewHolder<ItemEmergentCategoryBinding>) holder, item);

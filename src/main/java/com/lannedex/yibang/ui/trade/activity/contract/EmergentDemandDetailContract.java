@@ -30,7 +30,7 @@ public interface EmergentDemandDetailContract {
 
     interface View extends BaseView {
         void showDemandDetail(EmergentDo demand, UserInfo applyUser, TradeInfoDo orderOfApplyDo);
-        void showRefreshSuccess();
+        void showDemandSuspended();
         void showReplySuccess();
         /**
          * The flag is named for operation success. The view has to know whether it asked to

@@ -192,7 +192,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
                 XGPushClickedResult xgPushClickedResult = XGPushManager.onActivityStarted(this);
                 // A push click returns here, so the intent extra and data are not read.
                 if (xgPushClickedResult != null) {
-                    return parsePushResult(xgPushClickedResult);
+                    return handlePushClick(xgPushClickedResult);
                 }
                 demandId = intent.getIntExtra(EXTRA_DEMAND_ID, 0);
                 Uri data = intent.getData();
@@ -211,7 +211,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
      * leaves demandId as it was.
      */
     @Override
-    protected boolean parsePushResult(XGPushClickedResult xgPushClickedResult) {
+    protected boolean handlePushClick(XGPushClickedResult xgPushClickedResult) {
         final String customContent = xgPushClickedResult.getCustomContent();
         if (StringUtils.isNotEmpty(customContent)) {
             try {
@@ -223,7 +223,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
                 e.printStackTrace();
             }
         }
-        return super.parsePushResult(xgPushClickedResult);
+        return super.handlePushClick(xgPushClickedResult);
     }
 
     /**
@@ -279,7 +279,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
                 return;
             }
             String pic = JoyUtils.getImageUrl(demand.getDemandHeadPhoto(), R.mipmap.nomal_icon);
-            ShareUtils.share(this, this, demand.getDemandTitle(), pic, demand.getDemandId(), demand.getDemandDesc(), AppConstants.twoStatus);
+            ShareUtils.shareDemandOrService(this, this, demand.getDemandTitle(), pic, demand.getDemandId(), demand.getDemandDesc(), AppConstants.twoStatus);
         } else if (NumberUtils.isEqual(id, R.id.btn_reload)) {
             presenter.loadDemandDetail(demandId);
         } else if (NumberUtils.isEqual(id, R.id.ll_user_info)) {
@@ -470,7 +470,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
      * Inflates the stub on first use; later calls only make it visible again.
      */
     @Override
-    public void showNotFound() {
+    public void showDemandNotFound() {
         View root = binding.notFoundStub.getRoot();
         if (root == null) {
             binding.notFoundStub.getViewStub().setOnInflateListener(new ViewStub.OnInflateListener() {
@@ -747,8 +747,8 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
          * the poster, carrying the demand as JSON extras.
          */
         public void onClickPrimary(View view) {
-            if (!isLoggedIn()) {
-                startLogin();
+            if (!isLogin()) {
+                toLogin();
                 return;
             }
             if (demand == null) {//need loaded demand object
@@ -787,8 +787,8 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
          * order; on success, showOrderSuccess opens the order screen.
          */
         public void onClickSecondary(View view) {
-            if (!isLoggedIn()) {
-                startLogin();
+            if (!isLogin()) {
+                toLogin();
                 return;
             }
             if (demand == null) {//need loaded demand object

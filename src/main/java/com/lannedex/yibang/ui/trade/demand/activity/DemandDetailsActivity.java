@@ -324,7 +324,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 // otherwise. For demand id 42 the link is Config.BASE_URL followed by
                 // "/share/demand?demandId=42".
                 if (shareOption != null && demand != null) {
-                    String content = StringUtils.toPlainText(demand.getContent());
+                    String content = StringUtils.replaceImgWithPlaceholder(demand.getContent());
                     String imageUrl = JoyUtils.getImageUrl("");
                     String shareDemandUrl = Config.BASE_URL + "/share/demand?demandId=" + demand.getId();
                     // If the chosen platform requires an account binding, the bind screen is
@@ -408,7 +408,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 // activity was opened from a push, the id comes from parsePushResult instead.
                 XGPushClickedResult click = XGPushManager.onActivityStarted(this);
                 if (click != null) {
-                    return parsePushResult(click);
+                    return handlePushClick(click);
                 } else {
                     demandId = intent.getIntExtra(EXTRA_DEMAND_ID, 0);
                     Uri data = intent.getData();
@@ -479,7 +479,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 ((ActivityDemandDetailBinding) binding).favoriteImage.setImageResource(R.mipmap.collect_nomal);
             }
             if (presenter != null) {
-                presenter.loadDemandsByCategory(demandId, requestId);
+                presenter.loadDemandsByCategory(demand.getCategoryId(), requestId);
                 // Frequent topics and online status are fetched only for someone else's demand. On
                 // one's own demand the user is simply shown as online.
                 if (NumberUtils.isNotEqual(demand.getUserId(), JoyUtils.getUserId())) {
@@ -501,7 +501,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     public void showDemandList(List<DemandDo> list, List<UserInfo> users) {
         // Users are set before the new data, so rows bind with their users available. An empty or
         // null list hides the list and the "more" link and shows the no-data text.
-        demandListAdapter.setUsers(users);
+        demandListAdapter.addUserInfoList(users);
         if (CollectionUtils.isEmpty(list)) {
             ((ActivityDemandDetailBinding) binding).similarDemandList.setVisibility(View.GONE);
             ((ActivityDemandDetailBinding) binding).similarNoDataText.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
             // example, 4 topics show 1 directly and 3 in the list. With a single topic, quickText
             // keeps its previous content.
             FrequentTopicDo topicDo = topics.get(0);
-            ((ActivityDemandDetailBinding) binding).quickContent.contentText.setText(topicDo.getContent());
+            ((ActivityDemandDetailBinding) binding).quickContent.tvContent.setText(topicDo.getContent());
             int len = CollectionUtils.sizeOf(topics);
             if (len > 1) {
                 List<String> contentList = new ArrayList<>();

@@ -81,11 +81,11 @@ public class DemandListActivity
         viewController = new ViewController();
         binding.setViewController(viewController);
         demandAdapter = new DemandListAdapter(R.layout.item_demand_lists, null);
-        ((ActivityDemandListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ActivityDemandListBinding) binding).recyclerView
+        ((ActivityDemandListBinding) binding).listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((ActivityDemandListBinding) binding).listView
                 .addItemDecoration(new NormaSpaceItemDecoration(getContext(), ToolDensity.dip2px(getContext(), 10.0F)));
-        demandAdapter.bindToRecyclerView(((ActivityDemandListBinding) binding).recyclerView);
-        demandAdapter.setOnLoadMoreListener(this, ((ActivityDemandListBinding) binding).recyclerView);
+        demandAdapter.bindToRecyclerView(((ActivityDemandListBinding) binding).listView);
+        demandAdapter.setOnLoadMoreListener(this, ((ActivityDemandListBinding) binding).listView);
         demandAdapter.setOnItemClickListener(this);
         JoyUtils.setReloadListener(((ActivityDemandListBinding) binding).stateView, this);
         ((ActivityDemandListBinding) binding).refreshLayout.setOnRefreshListener(this);

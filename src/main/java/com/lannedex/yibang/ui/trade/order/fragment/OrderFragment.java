@@ -197,7 +197,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
             Integer tradeType = orderDo.getOrderType();
             // 按订单类型打开对应详情页
             if(NumberUtils.isEqual(tradeType, 110)){
-                startActivity(ServiceDetailsActivity.getStartIntent(getContext(), orderDo.getTradeId()));
+                startActivity(ServiceDetailsActivity.newIntent(getContext(), orderDo.getTradeId()));
             }else if (NumberUtils.isEqual(tradeType, 130)){
                 startActivity(EmergentServiceDetailActivity.newIntent(getContext(), orderDo.getTradeId()));
             }else if(NumberUtils.isOneOf(tradeType, new Integer[]{120, 140})){

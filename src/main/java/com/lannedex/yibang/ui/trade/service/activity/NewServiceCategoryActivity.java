@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -67,7 +68,7 @@ public class NewServiceCategoryActivity extends BaseActivity<BasePresenter, Acti
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // items of type 1 fill the whole row, the others take a single cell
-                return NumberUtils.le(1, adapter.getData().get(position).getItemType()) ?
+                return NumberUtils.le(1, ((MultiItemEntity) adapter.getData().get(position)).getItemType()) ?
                         spanCount : 1;
             }
         });
@@ -75,7 +76,7 @@ public class NewServiceCategoryActivity extends BaseActivity<BasePresenter, Acti
         // NumberUtils.isValid accepts the value.
         if (NumberUtils.isValid(categoryId)) {
             // jump to the preselected category once the list has been laid out
-            getHandler().postDelayed(new Runnable() {
+            binding.recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // scrollPosition stays 0 if no top category matched, so the grid then stays at

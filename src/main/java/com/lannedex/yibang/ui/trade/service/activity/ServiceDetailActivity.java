@@ -105,7 +105,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
         detailBinding.setService(new Service());
         detailBinding.setClickListener(this);
         detailBinding.contentView.setImageClickListener(this);
-        detailBinding.authView.setClick(this);
+        detailBinding.realAuthView.setClick(this);
     }
 
     private void initContent() {
@@ -242,7 +242,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
             case R.id.iv_title_right:
                 String content = StringUtils.getTextContent(service.getServiceContent());
                 String imgUrl = JoyUtils.getImageUrl(service.getServiceHeadPhoto());
-                ShareUtils.share(this, this, service.getServiceTitle(), imgUrl, service.getServiceId(), content, AppConstants.oneStatus);
+                ShareUtils.shareDemandOrService(this, this, service.getServiceTitle(), imgUrl, service.getServiceId(), content, AppConstants.oneStatus);
                 break;
             case R.id.btn_reload:
                 presenter.loadDetail(serviceId);
@@ -378,7 +378,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     private void bindServiceInfo(Service service, UserInfo userInfo, BigDecimal averageScore) {
         if (userInfo != null) {
             detailBinding.setUserInfo(userInfo);
-            detailBinding.authView.setUserInfo(userInfo);
+            detailBinding.realAuthView.setUserInfo(userInfo);
         }
         // An owner can never appear to have collected their own service, whatever the server flag
         // says.
@@ -401,13 +401,13 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
         if (NumberUtils.isPositive(averageScore)) {
             detailBinding.homeScoreLayout.setVisibility(View.VISIBLE);
             if (NumberUtils.compare(averageScore, CompareOperator.EGT, new BigDecimal(NumberConfig.FIVE.toString()))) {
-                detailBinding.scoreText.setText("5.0");
+                detailBinding.homeScoreText.setText("5.0");
                 detailBinding.ratingBar.setRating(NumberConfig.FIVE);
             } else if (NumberUtils.compare(averageScore, CompareOperator.GT, BigDecimal.ONE)) {
-                detailBinding.scoreText.setText(averageScore.setScale(NumberConfig.ONE_ALT, RoundingMode.DOWN).toString());
+                detailBinding.homeScoreText.setText(averageScore.setScale(NumberConfig.ONE_ALT, RoundingMode.DOWN).toString());
                 detailBinding.ratingBar.setRating(averageScore.setScale(NumberConfig.ONE_ALT, RoundingMode.DOWN).floatValue());
             } else {
-                detailBinding.scoreText.setText("1.0");
+                detailBinding.homeScoreText.setText("1.0");
                 detailBinding.ratingBar.setRating(NumberConfig.ONE_ALT);
             }
         } else {

@@ -419,7 +419,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		}
 	}
 
-	@Override public void showOnline(boolean isOnline) {
+	@Override public void showFavoriteState(boolean isOnline) {
 		if (binding != null) {
 			binding.setOnline(isOnline);
 		}
@@ -595,16 +595,16 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 				showToast("服务id不正确！");
 				return;
 			}
-			if (NumberUtils.isEqual(JoyUtils.getUserId(), service.getUserId())) {
+			if (NumberUtils.isNotEqual(JoyUtils.getUserId(), service.getUserId())) {
 				showToast("不能操作别人的服务");
 				return;
 			}
 			// Only statuses 2 and 1 trigger a request; any other status does nothing.
 			Integer status = service.getStatus();
 			if (NumberUtils.isEqual(status, 2)) {
-				presenter.recoverService(serviceId);
-			} else if (NumberUtils.isEqual(status, 1)) {
 				presenter.loadEvaluates(serviceId);
+			} else if (NumberUtils.isEqual(status, 1)) {
+				presenter.recoverService(serviceId);
 			}
 		}
 	}

@@ -107,9 +107,9 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
             serviceCategoryAdapter.setOnItemClickListener(this);
 
             localNewsAdapter = new LocalNewsAdapter((List<News>) null);
-            localServiceDetailBinding.rvNews.setLayoutManager(new LinearLayoutManager(getContext()));
-            localServiceDetailBinding.rvNews.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-            localNewsAdapter.bindToRecyclerView(localServiceDetailBinding.rvNews);
+            localServiceDetailBinding.rvLocalService.setLayoutManager(new LinearLayoutManager(getContext()));
+            localServiceDetailBinding.rvLocalService.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+            localNewsAdapter.bindToRecyclerView(localServiceDetailBinding.rvLocalService);
             localNewsAdapter.setOnItemClickListener(this);
         }
     }
@@ -156,13 +156,13 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
         if (StringUtils.isNotEmpty(serviceCategoryIds)) {
             String[] categories = serviceCategoryIds.split(",");
             ServiceCategoryManager serviceCategoryManager = new ServiceCategoryManager(getContext());
-            List<ServiceCategoryDo> serviceCategoryList = serviceCategoryManager.queryByIds(categories);
+            List<ServiceCategoryDo> serviceCategoryList = serviceCategoryManager.findCategoriesByIds(categories);
             serviceCategoryAdapter.setNewData(serviceCategoryList);
         }
 
         // Visibility is set on every load so that a refresh with no banners hides the earlier
         // ones.
-        localServiceDetailBinding.setShowBanner(CollectionUtils.isNotEmpty(bannerList));
+        localServiceDetailBinding.setShowContent(CollectionUtils.isNotEmpty(bannerList));
 
         if (CollectionUtils.isNotEmpty(bannerList)) {
             JoyUtils.setupBanner(localServiceDetailBinding.banner, bannerList, 0L);
@@ -221,7 +221,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
         }
 
         // The binding and the adapter receive the same list.
-        localServiceDetailBinding.setNewsList(news);
+        localServiceDetailBinding.setNews(news);
 
         // Each news page replaces the items shown; pages are not accumulated.
         localNewsAdapter.setNewData(news);

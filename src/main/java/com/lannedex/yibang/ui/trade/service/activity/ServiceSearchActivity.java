@@ -74,13 +74,12 @@ public class ServiceSearchActivity
         // instead of inserting a newline.
         binding.contentEdit.getInput().setSingleLine();
         binding.contentEdit.getInput().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        binding.contentEdit.setDelImage(R.mipmap.ic_et_clean);
     }
 
     private void loadSearchHistory() {
         // Reads at most NumberConfig.TEN entries of the current searchType, ordered by
         // SearchDao.Properties.Time.
-        List<Search> searchList = SearchConfig.searchManager.get().getSearchList(NumberConfig.TEN, SearchDao.Properties.Time, searchType);
+        List<Search> searchList = SearchConfig.searchManager.get().queryTopSearches(NumberConfig.TEN, SearchDao.Properties.Time, searchType);
         fillHistoryTags(binding.historyFlowLayout, searchList);
     }
 
@@ -192,14 +191,14 @@ public class ServiceSearchActivity
                     search.setNum(search.getNum() + NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
                     search.setDel(0);
-                    searchManager.updateSearch(search);
+                    searchManager.update2(search);
                 } else {
                     search = new Search();
                     search.setSearchKeyword(content);
                     search.setType(searchType);
                     search.setNum(NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
-                    searchManager.insertSearch(search);
+                    searchManager.insert2(search);
                 }
             }
 

@@ -124,7 +124,7 @@ public class ServiceSearchResultActivity
 
     @Override
     public void showSearchResults(List<ServiceDo> serviceListDos, List<UserInfo> userInfoList, Integer countRecord) {
-        serviceAdapter.setUserInfoList(userInfoList);
+        serviceAdapter.addUserInfoList(userInfoList);
         // A null or empty result becomes an empty list, so the size checks below always have a
         // list.
         if (CollectionUtils.isEmpty(serviceListDos)) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.app.BaseFragment;
@@ -81,7 +82,7 @@ public class ServiceCategoryContentFragment extends BaseFragment<BasePresenter, 
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // 父分类占满一行，子分类占一格
-                return NumberUtils.isEqual(1, adapter.getData().get(position).getItemType()) ? spanCount : 1;
+                return NumberUtils.isEqual(1, ((MultiItemEntity) adapter.getData().get(position)).getItemType()) ? spanCount : 1;
             }
         });
 

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-public class ChooseShareContentAdapter extends BaseQuickAdapter<SharePlanSimple> {
+public class ChooseShareContentAdapter extends BaseQuickAdapter<SharePlanSimple, BaseViewHolder> {
 
     public ChooseShareContentAdapter(int layoutResId, @Nullable List<SharePlanSimple> data) {
         super(layoutResId, data);

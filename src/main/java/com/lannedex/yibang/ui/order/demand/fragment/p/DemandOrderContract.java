@@ -73,7 +73,7 @@ public interface DemandOrderContract {
          * position must be final because the anonymous observer captures it. demandOrderId is used
          * only while building the map, so it needs no final.
          */
-        public void demanderRefuseHelp2(Integer demandOrderId, final Integer position) {
+        public void onDemanderRefuseHelp(Integer demandOrderId, final Integer position) {
             // Shown on every call before the request starts, whatever the outcome.
             showMessage("处理中");
 
@@ -135,7 +135,7 @@ public interface DemandOrderContract {
 
         }
 
-        public void demanderDelayHelp2(Integer demandOrderId, final Integer position) {
+        public void onDelayHelp(Integer demandOrderId, final Integer position) {
 
             showMessage("处理中");
 
@@ -164,7 +164,7 @@ public interface DemandOrderContract {
          * Demander-side delete. Helpers delete through helperDeleteOrder2, which has its own
          * endpoint and callback.
          */
-        public void demanderDeleteOrder2(Integer demandOrderId, final Integer position) {
+        public void onDemanderDeleteOrder(Integer demandOrderId, final Integer position) {
 
             showMessage("处理中");
 
@@ -193,7 +193,7 @@ public interface DemandOrderContract {
          * From here on the actions use helper-prefixed endpoints and report through the helper
          * callbacks.
          */
-        public void helperCancelOrder2(Integer demandOrderId, final Integer position) {
+        public void onHelperCancel(Integer demandOrderId, final Integer position) {
 
             showMessage("处理中");
 
@@ -218,7 +218,7 @@ public interface DemandOrderContract {
             );
         }
 
-        public void helperStartHelp2(Integer demandOrderId, final Integer position) {
+        public void onStartHelp(Integer demandOrderId, final Integer position) {
             showMessage("处理中");
 
             Map<String,Object> request = RequestData.create()
@@ -242,7 +242,7 @@ public interface DemandOrderContract {
             );
         }
 
-        public void helperFinishHelp2(Integer demandOrderId, final Integer position) {
+        public void onFinishHelp(Integer demandOrderId, final Integer position) {
             showMessage("处理中");
 
             Map<String,Object> request = RequestData.create()
@@ -270,7 +270,7 @@ public interface DemandOrderContract {
          * Sends the same one-field map as helperAgreeRefund2; only the endpoint and the callback
          * differ.
          */
-        public void helperRefuseRefund2(Integer demandOrderId, final Integer position) {
+        public void onRefuseRefund(Integer demandOrderId, final Integer position) {
 
             showMessage("处理中");
 
@@ -295,7 +295,7 @@ public interface DemandOrderContract {
             );
         }
 
-        public void helperAgreeRefund2(Integer demandOrderId, final Integer position) {
+        public void onAgreeRefund(Integer demandOrderId, final Integer position) {
 
             showMessage("处理中");
 

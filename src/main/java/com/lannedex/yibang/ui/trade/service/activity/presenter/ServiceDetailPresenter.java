@@ -140,9 +140,9 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
 
     @Override
     public void suspendService(Integer serviceId) {
-        // showLoading is called without a null check, so the view must be attached when this
+        // showMessage is called without a null check, so the view must be attached when this
         // method runs.
-        view.showLoading("正在暂停服务");
+        view.showMessage("正在暂停服务");
         Map<String, Object> params = RequestData.create()
                 .put("serviceId", serviceId)
                 .buildMap();
@@ -169,7 +169,7 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter {
     public void recoverService(Integer serviceId) {
         // Same precondition as suspendService: the view must be attached before the request is
         // made.
-        view.showLoading("正在恢复服务");
+        view.showMessage("正在恢复服务");
         Map<String, Object> params = RequestData.create()
                 .put("serviceId", serviceId)
                 .buildMap();

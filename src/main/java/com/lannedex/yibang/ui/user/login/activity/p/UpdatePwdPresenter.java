@@ -48,9 +48,9 @@ public class UpdatePwdPresenter extends UpdatePwdContract.Presenter {
                     public void handleResponse(ResponseData<UserSecurityRep> data) {
                         if (view != null) {
                             UserSecurityRep rep = data.getData();
-                            // Only existPayPassword equal to 1 counts as set. Null data, a null
+                            // Only existLoginPassword equal to 1 counts as set. Null data, a null
                             // value or any other value is treated as missing.
-                            if (NumberUtils.isEqual(rep != null ? rep.getExistPayPassword() : null, 1)) {
+                            if (NumberUtils.isEqual(rep != null ? rep.getExistLoginPassword() : null, 1)) {
                                 view.onPayPasswordExist();
                             } else {
                                 view.onPayPasswordMissing();

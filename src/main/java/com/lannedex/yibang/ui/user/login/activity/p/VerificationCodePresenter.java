@@ -56,7 +56,7 @@ public class VerificationCodePresenter extends VerificationCodeContract.Presente
     @Override
     public void verifyCode(final CheckRequest request) {
         showLoading();
-        Map<String, Object> map = RequestData.createFromObject(request, true).buildMap();
+        Map<String, Object> map = RequestData.createFromObject(request).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                 .checkSmsCode(map)
                 .flatMap(NetwokAppErrorFunction.throwOnAppError())
