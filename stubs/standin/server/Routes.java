@@ -526,7 +526,7 @@ final class Routes {
 
     private void demand() {
         String d = "/app/demand/";
-        on(add("demand", "demandId", "demandUserId=@me", "demandCreateTime=@now", "demandStatus=0", "demandAuditStatus=1",
+        on(add("demand", "demandId", "demandUserId=@me", "demandCreateTime=@now", "demandStatus=1", "demandAuditStatus=1",
                 "demandFollowCount=0", "isFollow=0", "distance=0"), d + "addUserDemand.do");
         on(upd("demand", "demandId"), d + "updateUserDemand.do");
         on(get("demand", "demandId"), d + "getUserDemand.do");
@@ -536,13 +536,13 @@ final class Routes {
             return obj("demandDetail", o, "userHead", head(o.get("demandUserId")), "appUserTradeInfoRep", tradeInfo(o.get("demandUserId")),
                     "shareOption", share("/share/demand?demandId=" + c.s("demandId"), str(o, "demandTitle", "")));
         }, d + "getDemandDetail.do");
-        on(page("demand", "demandStatus=0"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
+        on(page("demand", "demandStatus=1"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
                 d + "getSuggestAreaDemandPage.do", d + "getSimilarDemandPage.do");
-        on(list("demand", "demandStatus=0"), d + "getDemandPinList.do");
-        on(minePage("demand", "demandUserId=@me", "demandStatus!=4"), d + "getUserDemandPage.do");
-        on(minePage("demand", "demandUserId=@me", "demandStatus=4"), d + "getSuspendUserDemandPage.do");
-        on(set("demand", "demandId", "demandStatus=4"), d + "suspendUserDemand.do");
-        on(set("demand", "demandId", "demandStatus=0"), d + "recoveryUserDemand.do");
+        on(list("demand", "demandStatus=1"), d + "getDemandPinList.do");
+        on(minePage("demand", "demandUserId=@me", "demandStatus!=7"), d + "getUserDemandPage.do");
+        on(minePage("demand", "demandUserId=@me", "demandStatus=7"), d + "getSuspendUserDemandPage.do");
+        on(set("demand", "demandId", "demandStatus=7"), d + "suspendUserDemand.do");
+        on(set("demand", "demandId", "demandStatus=1"), d + "recoveryUserDemand.do");
         on(del("demand", "demandId"), d + "deleteUserDemand.do");
         on(counted("demandFollow", "demand", "demandId", "demandFollowCount", true), d + "followDemand.do");
         on(counted("demandFollow", "demand", "demandId", "demandFollowCount", false), d + "unFollowDemand.do");
@@ -619,6 +619,10 @@ final class Routes {
         TRADE_TYPE.put("itemDemand", 120);
         TRADE_TYPE.put("itemEmergentService", 130);
         TRADE_TYPE.put("itemEmergentDemand", 140);
+        TRADE_TYPE.put("serviceOrder", 110);
+        TRADE_TYPE.put("emergentServiceOrder", 130);
+        TRADE_TYPE.put("demandOrder", 120);
+        TRADE_TYPE.put("emergentDemandOrder", 140);
     }
 
     private static int tradeType(String s) {
@@ -645,18 +649,29 @@ final class Routes {
             }, e + "getEmergent" + kind + "Detail.do");
             String type = kind.equals("Demand") ? "140" : "130";
             on(minePage("emergent", "emergentUserId=@me", "appTradeType=" + type, "emergentStatus=1"), e + "getUserEmergent" + kind + "Page.do");
-            on(minePage("emergent", "emergentUserId=@me", "appTradeType=" + type, "emergentStatus=2"), e + "getSuspendUserEmergent" + kind + "Page.do");
+            on(minePage("emergent", "emergentUserId=@me", "appTradeType=" + type, "emergentStatus=" + (type.equals("140") ? 7 : 2)), e + "getSuspendUserEmergent" + kind + "Page.do");
         }
         on(c -> {
             String t = c.s("appTradeType");
             return pageOf(c, t.isEmpty() ? filter(c, "emergent", "emergentStatus=1")
                     : filter(c, "emergent", "emergentStatus=1", "appTradeType=" + tradeType(t)));
         }, e + "getNearByEmergentPage.do");
-        on(set("emergent", "emergentId", "emergentStatus=2"), e + "suspendUserEmergent.do");
+        // an urgent demand (140) is ended with status 7, an urgent service with 2, as their detail screens read them
+        on(A(c -> { JsonObject o = must(c, "emergent", "emergentId"); o.addProperty("emergentStatus", num(o, "appTradeType") == 140 ? 7 : 2); return o; }),
+                e + "suspendUserEmergent.do");
         on(set("emergent", "emergentId", "emergentStatus=1"), e + "recoveryUserEmergent.do");
         String d = "/app/draft/";
-        on(add("draft", "draftId", "draftUserId=@me"), d + "addUserDraft.do");
-        on(upd("draft", "draftId"), d + "updateUserDraft.do");
+        // DraftRequest names the kind ("itemService"); DraftPo reads its number (110-140), as do the city fields
+        for (boolean isNew : new boolean[]{true, false}) {
+            H h = isNew ? add("draft", "draftId", "draftUserId=@me") : upd("draft", "draftId");
+            on(A(c -> {
+                JsonObject o = (JsonObject) h.run(c);
+                if (o.has("itemType")) o.addProperty("itemType", tradeType(c.s("itemType")));
+                if (o.has("itemCity")) o.add("draftCity", o.get("itemCity"));
+                if (o.has("itemDistrinct")) o.add("draftDistrict", o.get("itemDistrinct"));
+                return o;
+            }), d + (isNew ? "addUserDraft.do" : "updateUserDraft.do"));
+        }
         on(del("draft", "draftId"), d + "deleteUserDraft.do");
         on(get("draft", "draftId"), d + "getUserDraft.do");
         on(minePage("draft", "draftUserId=@me"), d + "getUserDraftPage.do");
@@ -879,7 +894,19 @@ final class Routes {
         return null;
     }
 
+    /** A topic as the caller sees it: isUpvote is whether the caller upvoted it. */
+    private JsonObject asSeen(Ctx c, JsonObject topic) {
+        JsonObject o = topic.deepCopy();
+        boolean up = false;
+        if (c.user != null) for (JsonObject u : store.findAll("chatUpvote", "chatId", str(topic, "chatId", ""))) up |= u.get("userId").getAsInt() == c.meId();
+        o.addProperty("isUpvote", up ? 1 : 0);
+        return o;
+    }
+
     private JsonObject chatPage(Ctx c, List<JsonObject> rows) {
+        List<JsonObject> seen = new ArrayList<>();
+        for (JsonObject r : rows) seen.add(r.has("chatUpvoteNum") ? asSeen(c, r) : r);
+        rows = seen;
         JsonObject pg = pageOf(c, rows);
         pg.add("userFollowInfo", followInfo(c, rows));
         return pg;
@@ -916,12 +943,12 @@ final class Routes {
                     "chatCreateTime", System.currentTimeMillis());
             return store.insert("chatTopic", "chatId", o);
         }), t + "reprintUserChatTopic.do");
-        on(A(c -> { JsonObject o = must(c, "chatTopic", "chatId"); bump(o, "chatUpvoteNum", 1); o.addProperty("isUpvote", 1);
+        on(A(c -> { JsonObject o = must(c, "chatTopic", "chatId"); bump(o, "chatUpvoteNum", 1);
                 store.insert("chatUpvote", "upvoteId", obj("chatId", o.get("chatId"), "userId", c.meId())); return null; }),
                 t + "upvoteUserChatTopic.do");
         on(c -> {
             JsonObject o = must(c, "chatTopic", "chatId");
-            return obj("chatTopicDetail", o, "userFollowInfo", followInfo(c, Arrays.asList(o)), "userHeadList", filterArray(Arrays.asList(head(o.get("chatUserId")))),
+            return obj("chatTopicDetail", asSeen(c, o), "userFollowInfo", followInfo(c, Arrays.asList(o)), "userHeadList", filterArray(Arrays.asList(head(o.get("chatUserId")))),
                     "shareOption", share("/share/chat?chatId=" + c.s("chatId"), "话题"));
         }, t + "getChatTopicDetail.do");
         on(c -> chatPage(c, filter(c, "chatTopic")), t + "getHotChatTopicList.do", t + "getCommonChatTopicList.do");

@@ -88,6 +88,30 @@ public class AppDriver {
         }
     }
 
+    /** Types text into the field with this id (or the text field inside it). */
+    public void type(Activity screen, int id, String text) {
+        View view = screen.findViewById(id);
+        while (!(view instanceof android.widget.EditText)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        ((android.widget.EditText) view).setText(text);
+    }
+
+    /**
+     * Signs in through the app's own password login screen, as the login gate leads a user there; the backend
+     * stand-in creates the account on its first sign-in.
+     */
+    public void signIn(String mobile) {
+        Activity login = start(com.lannedex.yibang.ui.user.login.activity.AccountLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.lannedex.yibang.ui.user.login.activity.AccountLoginActivity.class));
+        type(login, com.lannedex.yibang.R.id.det_phone, mobile);
+        type(login, com.lannedex.yibang.R.id.det_password, "secret123");
+        clickText(login, "Login");
+        if (!com.lannedex.yibang.utils.JoyUtils.isLoggedIn()) {
+            throw new AssertionError("sign-in failed: " + texts(login.getWindow().getDecorView()));
+        }
+    }
+
     /** Clicks the view with this id on the screen, then lets the app work. */
     public void click(Activity screen, int id) {
         View view = screen.findViewById(id);

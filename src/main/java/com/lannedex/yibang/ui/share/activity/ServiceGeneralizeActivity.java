@@ -91,25 +91,25 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
         viewController = new ViewController();
         binding.setViewController(viewController);
         binding.setClickListener(this);
-        binding.scrollView.setOnScrollChangeListener(this);
-        binding.etShare.setOnFocusChangeListener(this);
-        binding.etDeal.setOnFocusChangeListener(this);
-        binding.etShare.addTextChangedListener(new MoneyTextWatcher(binding.etShare, this));
-        binding.etDeal.addTextChangedListener(new MoneyTextWatcher(binding.etDeal, this));
+        binding.nsvContent.setOnScrollChangeListener(this);
+        binding.etLimit.setOnFocusChangeListener(this);
+        binding.etFee.setOnFocusChangeListener(this);
+        binding.etLimit.addTextChangedListener(new MoneyTextWatcher(binding.etLimit, this));
+        binding.etFee.addTextChangedListener(new MoneyTextWatcher(binding.etFee, this));
         shareCountAdapter = new ServiceGeneralizeSpinnerAdapter(getContext(), R.layout.spinner_stytle, R.id.tv_title,true);
         shareCountAdapter.setDropDownViewResource(R.layout.spinner_dropdown_stytle);
         shareCountAdapter.addAll(getResources().getStringArray(R.array.array_share_count));
-        binding.spinnerCount.setAdapter(shareCountAdapter);
+        binding.acsShareCount.setAdapter(shareCountAdapter);
         // This selects the position one past the last added item. onItemSelected only takes a
         // count when the position is inside the size table, so the count keeps its previous value.
-        binding.spinnerCount.setSelection(shareCountAdapter.getCount());
+        binding.acsShareCount.setSelection(shareCountAdapter.getCount());
         commissionAdapter = new ServiceGeneralizeSpinnerAdapter(getContext(), R.layout.spinner_stytle, R.id.tv_title,false);
         commissionAdapter.setDropDownViewResource(R.layout.spinner_dropdown_stytle);
         commissionAdapter.addAll(getResources().getStringArray(R.array.array_commission));
-        binding.spinnerCommission.setAdapter(commissionAdapter);
-        binding.spinnerCommission.setSelection(0);
-        binding.spinnerCount.setOnItemSelectedListener(this);
-        binding.spinnerCommission.setOnItemSelectedListener(this);
+        binding.acsCommission.setAdapter(commissionAdapter);
+        binding.acsCommission.setSelection(0);
+        binding.acsShareCount.setOnItemSelectedListener(this);
+        binding.acsCommission.setOnItemSelectedListener(this);
         //服务详情
         presenter.loadServiceDetail(serviceId);
     }
@@ -215,19 +215,17 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
             binding.setService(service);
             if (userInfo != null) {
                 binding.setUserInfo(userInfo);
-                binding.includeUserInfo.setUserInfo(userInfo);
-                binding.includeUserInfo.setClick(this);
             }
             binding.setServiceRange(service.getServiceScopeDistrictName());
         }
         // getRoot() is null until the stub has been inflated. The empty and error views are hidden
         // only if they already exist.
-        if (binding.stubEmpty.getRoot() != null) {
-            binding.stubEmpty.getRoot().setVisibility(View.GONE);
+        if (binding.vsNotFound.getRoot() != null) {
+            binding.vsNotFound.getRoot().setVisibility(View.GONE);
             binding.setSharing(false);
         }
-        if (binding.stubError.getRoot() != null) {
-            binding.stubError.getRoot().setVisibility(View.GONE);
+        if (binding.vsLoadError.getRoot() != null) {
+            binding.vsLoadError.getRoot().setVisibility(View.GONE);
             binding.setHidden(false);
         }
     }
@@ -244,18 +242,18 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
             case R.id.iv_title_right:
                 String content = StringUtils.formatContent(service.getServiceContent());
                 String headPhotoUrl = JoyUtils.getImageUrl(service.getServiceHeadPhoto(), R.mipmap.nomal_icon);
-                ShareUtils.share(this, null, service.getServiceTitle(), headPhotoUrl,service.getServiceId(), content, AppConstants.SERVICE_CODE);
+                ShareUtils.shareDemandOrService(this, null, service.getServiceTitle(), headPhotoUrl,service.getServiceId(), content, AppConstants.SERVICE_CODE);
                 break;
             case R.id.btn_submit:
                 submitPlan();
                 break;
             case R.id.tv_deal:
-                binding.etDeal.requestFocus();
-                ToolKeyBoard.showSoftInput(binding.etDeal, getContext());
+                binding.etFee.requestFocus();
+                ToolKeyBoard.showSoftInput(binding.etFee, getContext());
                 break;
             case R.id.tv_share:
-                binding.etShare.requestFocus();
-                ToolKeyBoard.showSoftInput(binding.etShare, getContext());
+                binding.etLimit.requestFocus();
+                ToolKeyBoard.showSoftInput(binding.etLimit, getContext());
                 break;
             case R.id.ll_user_info:
                 // Opening the provider's homepage requires a signed-in user.
@@ -270,16 +268,16 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
 
     @Override
     public void onOrderCreated() {
-        View view = binding.stubEmpty.getRoot();
+        View view = binding.vsNotFound.getRoot();
         if (view == null) {
             // The listener must be registered before inflate(), or the first inflation would skip
             // the opaque toolbar setup. On later calls the inflated view is only shown again.
-            binding.stubEmpty.getViewStub().setOnInflateListener(new ViewStub.OnInflateListener() {
+            binding.vsNotFound.getViewStub().setOnInflateListener(new ViewStub.OnInflateListener() {
                 @Override
                 public void onInflate(ViewStub stub, View inflated) {
                     binding.setSharing(true);
-                    setNavigationIcon(R.mipmap.back);
-                    setNavigationColor(R.color.colorText333333);
+                    setLeftIcon(R.mipmap.back);
+                    setLeftTitleColorRes(R.color.colorText333333);
                     //所有常用属性：背景和标题
                     appBarLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                     appBarLayout.getBackground().mutate().setAlpha(255);
@@ -289,7 +287,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                     }
                 }
             });
-            binding.stubEmpty.getViewStub().inflate();
+            binding.vsNotFound.getViewStub().inflate();
         } else {
             view.setVisibility(View.VISIBLE);
         }
@@ -302,17 +300,17 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
 
     @Override
     public void showErrorView() {
-        View view = binding.stubError.getRoot();
+        View view = binding.vsLoadError.getRoot();
         if (view == null) {
             // As with the empty view, the reload button and toolbar are set up only on the first
             // inflation, so the listener goes in before inflate().
-            binding.stubError.setOnInflateListener(new ViewStub.OnInflateListener() {
+            binding.vsLoadError.setOnInflateListener(new ViewStub.OnInflateListener() {
                 @Override
                 public void onInflate(ViewStub stub, View inflated) {
                     inflated.findViewById(R.id.btn_reload).setOnClickListener(ServiceGeneralizeActivity.this);
                     binding.setHidden(true);
-                    setNavigationIcon(R.mipmap.back);
-                    setNavigationColor(R.color.colorText333333);
+                    setLeftIcon(R.mipmap.back);
+                    setLeftTitleColorRes(R.color.colorText333333);
                     //所有常用属性：背景和标题
                     appBarLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                     appBarLayout.getBackground().mutate().setAlpha(255);
@@ -322,7 +320,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                     }
                 }
             });
-            binding.stubError.getViewStub().inflate();
+            binding.vsLoadError.getViewStub().inflate();
         } else {
             view.setVisibility(View.VISIBLE);
         }
@@ -332,18 +330,18 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
     public void showSharePlan(ShareUserPlan sharePlan) {
         // This re-enables the button, then starts payment for the created plan with its amount,
         // name and id.
-        binding.btnSubmit.setEnabled(true);
+        binding.btnAction.setEnabled(true);
         //支付回单
         startActivityForResult(ServiceGeneralizePayActivity.createIntent(getContext(),
                 ServiceGeneralizePayActivity.class,
                 sharePlan.getPlanOrderAmount(),
-                binding.etName.getText().toString(),
+                binding.detName.getText().toString(),
                 sharePlan.getSharePlanId()), AppConstants.DEFAULT_CODE);
     }
 
     @Override
     public void resetSubmitButton() {
-        binding.btnSubmit.setEnabled(true);
+        binding.btnAction.setEnabled(true);
     }
 
     @Override
@@ -356,17 +354,17 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                     // replaced. Clearing etDeal fires onTextChanged, and setSelection fires
                     // onItemSelected, and both pick their branch by planType.
                     planType = 110;
-                    binding.etDeal.setText("");
+                    binding.etFee.setText("");
                     dealCount = null;
-                    binding.tvDeal.setBackgroundResource(R.drawable.rectangle_ffd4a7_round_8);
-                    binding.tvDeal.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.colorText333333));
+                    binding.tvShareToFriend.setBackgroundResource(R.drawable.rectangle_ffd4a7_round_8);
+                    binding.tvShareToFriend.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.colorText333333));
                     binding.tvShare.setBackgroundResource(R.drawable.rectangle_ff8000_ffa30b_round_8);
                     binding.tvShare.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.white));
                     shareCountAdapter = new ServiceGeneralizeSpinnerAdapter(getContext(), R.layout.spinner_stytle, R.id.tv_title, true);
                     shareCountAdapter.setDropDownViewResource(R.layout.spinner_dropdown_stytle);
                     shareCountAdapter.addAll(getResources().getStringArray(R.array.array_share_count));
-                    binding.spinnerCount.setAdapter(shareCountAdapter);
-                    binding.spinnerCount.setSelection(shareCountAdapter.getCount());
+                    binding.acsShareCount.setAdapter(shareCountAdapter);
+                    binding.acsShareCount.setSelection(shareCountAdapter.getCount());
                     binding.setShareLimit(planType);
                 }
                 break;
@@ -376,17 +374,17 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                     // This is set first for the same reason as in the share branch: the clear and
                     // the reselection below must already see type 210.
                     planType = 210;
-                    binding.etShare.setText("");
+                    binding.etLimit.setText("");
                     shareCount = null;
                     binding.tvShare.setBackgroundResource(R.drawable.rectangle_ffd4a7_round_8);
                     binding.tvShare.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.colorText333333));
-                    binding.tvDeal.setBackgroundResource(R.drawable.rectangle_ff8000_ffa30b_round_8);
-                    binding.tvDeal.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.white));
+                    binding.tvShareToFriend.setBackgroundResource(R.drawable.rectangle_ff8000_ffa30b_round_8);
+                    binding.tvShareToFriend.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.white));
                     shareCountAdapter = new ServiceGeneralizeSpinnerAdapter(getContext(), R.layout.spinner_stytle, R.id.tv_title, true);
                     shareCountAdapter.setDropDownViewResource(R.layout.spinner_dropdown_stytle);
                     shareCountAdapter.addAll(getResources().getStringArray(R.array.array_deal_count));
-                    binding.spinnerCount.setAdapter(shareCountAdapter);
-                    binding.spinnerCount.setSelection(shareCountAdapter.getCount());
+                    binding.acsShareCount.setAdapter(shareCountAdapter);
+                    binding.acsShareCount.setSelection(shareCountAdapter.getCount());
                     binding.setShareLimit(planType);
                 }
                 break;
@@ -416,7 +414,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (NumberUtils.isEqual(parent.getId(), binding.spinnerCount.getId())) {
+        if (NumberUtils.isEqual(parent.getId(), binding.acsShareCount.getId())) {
             if (NumberUtils.isEqual(planType, 110)) {//分享
                 if (shareSizes == null) {
                     shareSizes = getResources().getIntArray(R.array.array_share_size);
@@ -436,7 +434,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
                 }
                 updateDealTotal();
             }
-        } else if (NumberUtils.isEqual(parent.getId(), binding.spinnerCommission.getId())) {
+        } else if (NumberUtils.isEqual(parent.getId(), binding.acsCommission.getId())) {
             // The selected index itself becomes the ratio, so position 0 gives 0 and position 3
             // gives 3. No value is parsed from the item text.
             tradeRatio = new BigDecimal(position);
@@ -444,32 +442,32 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
     }
 
     private void updateDealTotal() {
-        String text = binding.etDeal.getText().toString();
+        String text = binding.etFee.getText().toString();
         if (StringUtils.isEmpty(text)) {
-            binding.tvTotal.setText("");
+            binding.tvAmount.setText("");
             return;
         }
         // The total shows only for a positive count. At a scale of 2, 0.335 × 3 = 1.005 shows as
         // 1.00, because ROUND_DOWN drops the extra digits.
         if (this.dealCount != null && !NumberUtils.compare(this.dealCount, CompareOperator.ELT, 0)) {
             String price = new BigDecimal(text).multiply(new BigDecimal(dealCount)).setScale(AppConstants.MONEY_SCALE, BigDecimal.ROUND_DOWN).toString();
-            binding.tvTotal.setText(price);
+            binding.tvAmount.setText(price);
         } else {
-            binding.tvTotal.setText("");
+            binding.tvAmount.setText("");
         }
     }
 
     private void updateShareTotal() {
-        String text = binding.etShare.getText().toString();
+        String text = binding.etLimit.getText().toString();
         if (StringUtils.isEmpty(text)) {
-            binding.tvTotal.setText("");
+            binding.tvAmount.setText("");
             return;
         }
         if (this.shareCount != null && !NumberUtils.compare(this.shareCount, CompareOperator.ELT, 0)) {
             String price = new BigDecimal(text).multiply(new BigDecimal(this.shareCount)).setScale(AppConstants.MONEY_SCALE, BigDecimal.ROUND_DOWN).toString();
-            binding.tvTotal.setText(price);
+            binding.tvAmount.setText(price);
         } else {
-            binding.tvTotal.setText("");
+            binding.tvAmount.setText("");
         }
     }
 
@@ -481,16 +479,16 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
     private void submitPlan() {
         // The button is disabled first so repeated taps cannot send a second request. Only a
         // failed check, showSharePlan or resetSubmitButton turns it back on.
-        binding.btnSubmit.setEnabled(false);
+        binding.btnAction.setEnabled(false);
         //校验入参是不是满足要求
         if (!checkParams(AppConstants.SERVICE_CODE)) {
-            binding.btnSubmit.setEnabled(true);
+            binding.btnAction.setEnabled(true);
             return;
         }
         PlanShareOrderRequest request = new PlanShareOrderRequest();
         request.setPlanGoodsId(serviceId);
         request.setPlanType(planType);
-        request.setPlanName(binding.etName.getText().toString());
+        request.setPlanName(binding.detName.getText().toString());
         if (NumberUtils.isEqual(planType, 110)) {//分享
             request.setPlanTotalNum(shareCount);
             BigDecimal planPerReward = new BigDecimal(viewController.sharePrice);
@@ -518,7 +516,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
     @Override
     protected void onCheckParams(int commitCode, Object... parameter) throws Exception {
         if (NumberUtils.isEqual(commitCode, AppConstants.SERVICE_CODE)) {
-            JoyParamsCheck.checkNotEmpty(binding.etName.getText().toString(), "请为此次推广起个名字！");
+            JoyParamsCheck.checkNotEmpty(binding.detName.getText().toString(), "请为此次推广起个名字！");
             // planType is null until one of the two price fields has gained focus. Submitting
             // before that fails here.
             JoyParamsCheck.checkNotNull(planType, "请输入价格");// 类型
@@ -560,8 +558,8 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
 
         public void onViewClick(View v) {
             // Without a clickListener, any click routed here submits the plan.
-            if (clickListener != null) {
-                clickListener.handleClick(v);
+            if (binding.getClickListener() != null) {
+                binding.getClickListener().onClick(v);
             } else {
                 submitPlan();
             }

@@ -82,17 +82,17 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getPageCode() {
         return 29;
     }
 
     @Override
-    public void excludeFromInsets(Rect rect) {
-        applyInsetsExclusion(rect, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public boolean readIntentExtras(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         // Saved state takes precedence. Without it, a push notification click wins over the launch
         // intent, and this method returns early through handlePushClick.
         if (savedInstanceState != null) {
@@ -110,7 +110,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
             }
         }
 
-        return super.readIntentExtras(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
     }
 
     @Override
-    public void onExtraDataLoaded(List<OrderDo> orderDoList, List<UserInfo> userInfoList, Integer chatOrderSessionId) {
+    public void showOrders(List<OrderDo> orderDoList, List<UserInfo> userInfoList, Integer chatOrderSessionId) {
 
     }
 
@@ -365,7 +365,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                 button_group.setVisibility(View.GONE);
                 binding.ll.setVisibility(View.VISIBLE);
 
-                addButton("去支付", binding.ll, active, new View.OnClickListener() {
+                addPrimaryButton("去支付", binding.ll, active, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -397,14 +397,14 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                     orderStatusString = "等待对方同意";
                     break;
                 }
-                addActionButton("申请退款", button_group, false, active, true, orderDelay, new View.OnClickListener() {
+                addOptionButton("申请退款", button_group, false, active, true, orderDelay, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        presenter.refundOrder(serviceOrder.getServiceOrderId(), 0);
+                        presenter.applyRefund(serviceOrder.getServiceOrderId(), 0);
                     }
                 });
                 if (!orderDelay) {
-                    addActionButton("延长服务", button_group, true, active, true, true, new View.OnClickListener() {
+                    addOptionButton("延长服务", button_group, true, active, true, true, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -428,14 +428,14 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                     orderStatusString = "等待对方同意";
                 } else {
                     tipText = "还剩dd天HH小时mm分ss秒自动确认，钱自动支付给对方";
-                    addActionButton("申请退款", button_group, false, active, true, orderDelay, new View.OnClickListener() {
+                    addOptionButton("申请退款", button_group, false, active, true, orderDelay, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.refundOrder(serviceOrder.getServiceOrderId(), 0);
+                            presenter.applyRefund(serviceOrder.getServiceOrderId(), 0);
                         }
                     });
                     if (!orderDelay) {
-                        addActionButton("延长服务", button_group, true, active, true, true, new View.OnClickListener() {
+                        addOptionButton("延长服务", button_group, true, active, true, true, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -443,7 +443,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                         });
                     }
                     binding.ll.setVisibility(View.VISIBLE);
-                    addButton("确认完成", binding.ll, active, new View.OnClickListener() {
+                    addPrimaryButton("确认完成", binding.ll, active, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -463,7 +463,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                 if (NumberUtils.compareWith(buyerEvaluateId, CompareOperator.ELT, 0)) {
 
                     binding.ll.setVisibility(View.VISIBLE);
-                    addButton("评价TA", binding.ll, true, new View.OnClickListener() {
+                    addPrimaryButton("评价TA", binding.ll, true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             UserInfo userInfo = binding.getUserInfo();
@@ -560,7 +560,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                 binding.setActionsVisible(false);
                 tipText = "对方还没有付款，你无法开始服务";
                 orderStatusString = "待支付";
-                addActionButton("取消订单", button_group, false, active, true, true, new View.OnClickListener() {
+                addOptionButton("取消订单", button_group, false, active, true, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -579,10 +579,10 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                     addSecondaryButton("拒绝退款", binding.ll, false, active, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.rejectRefund(serviceOrder.getServiceOrderId(), 0);
+                            presenter.refuseRefund(serviceOrder.getServiceOrderId(), 0);
                         }
                     });
-                    addButton("同意退款", binding.ll, active, new View.OnClickListener() {
+                    addPrimaryButton("同意退款", binding.ll, active, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             presenter.agreeRefund(serviceOrder.getServiceOrderId(), 0);
@@ -595,13 +595,13 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                     addSecondaryButton("拒绝接单", binding.ll, false, active, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.rejectOrder(serviceOrder.getServiceOrderId(), 0);
+                            presenter.refuseService(serviceOrder.getServiceOrderId(), 0);
                         }
                     });
-                    addButton("确认接单", binding.ll, active, new View.OnClickListener() {
+                    addPrimaryButton("确认接单", binding.ll, active, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.acceptOrder(serviceOrder.getServiceOrderId(), 0);
+                            presenter.startService(serviceOrder.getServiceOrderId(), 0);
                         }
                     });
                     tipText = "还剩HH小时mm分ss秒自动关闭订单";
@@ -618,10 +618,10 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                     addSecondaryButton("拒绝退款", binding.ll, false, active, new View.OnClickListener() { // 拒绝退款
                         @Override
                         public void onClick(View v) {
-                            presenter.rejectRefund(serviceOrder.getServiceOrderId(), 0);
+                            presenter.refuseRefund(serviceOrder.getServiceOrderId(), 0);
                         }
                     });
-                    addButton("同意退款", binding.ll, active, new View.OnClickListener() { // 同意退款
+                    addPrimaryButton("同意退款", binding.ll, active, new View.OnClickListener() { // 同意退款
                         @Override
                         public void onClick(View v) {
                             presenter.agreeRefund(serviceOrder.getServiceOrderId(), 0);
@@ -631,7 +631,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                 } else {
                     orderStatusString = "开始服务";
                     tipText = "还剩dd天HH小时mm分ss秒钱自动退还到对方的钱包，请尽快完成服务";
-                    addActionButton("取消订单", button_group, false, active, true, true, new View.OnClickListener() {
+                    addOptionButton("取消订单", button_group, false, active, true, true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -639,10 +639,10 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                     });
 
                     binding.ll.setVisibility(View.VISIBLE);
-                    addButton("完成服务", binding.ll, active, new View.OnClickListener() {
+                    addPrimaryButton("完成服务", binding.ll, active, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.completeService(serviceOrder.getServiceOrderId(), 0);
+                            presenter.finishService(serviceOrder.getServiceOrderId(), 0);
                         }
                     });
                 }
@@ -660,10 +660,10 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                     addSecondaryButton("拒绝退款", binding.ll, false, active, new View.OnClickListener() { // 拒绝退款
                         @Override
                         public void onClick(View v) {
-                            presenter.rejectRefund(serviceOrder.getServiceOrderId(), 0);
+                            presenter.refuseRefund(serviceOrder.getServiceOrderId(), 0);
                         }
                     });
-                    addButton("同意退款", binding.ll, active, new View.OnClickListener() { // 同意退款
+                    addPrimaryButton("同意退款", binding.ll, active, new View.OnClickListener() { // 同意退款
                         @Override
                         public void onClick(View v) {
                             presenter.agreeRefund(serviceOrder.getServiceOrderId(), 0);
@@ -682,7 +682,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
                 // id is 0 or less.
                 if (NumberUtils.compareWith(sellerEvaluateId, CompareOperator.ELT, 0)) {
                     binding.ll.setVisibility(View.VISIBLE);
-                    addButton("评价TA", binding.ll, true, new View.OnClickListener() {
+                    addPrimaryButton("评价TA", binding.ll, true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             UserInfo userInfo = binding.getUserInfo();
@@ -737,12 +737,12 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
     }
 
     @Override
-    public void onActionResult(Integer resultCode, Integer viewType) {
+    public void onOrderStatusChanged(Integer resultCode, Integer viewType) {
 
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void showLoadError(int errorCode) {
 
     }
 }

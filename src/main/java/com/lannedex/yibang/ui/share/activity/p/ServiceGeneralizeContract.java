@@ -25,9 +25,9 @@ public interface ServiceGeneralizeContract {
 
         void onOrderFailed();
 
-        void showLoading4();
+        void showErrorView();
 
-        void hideLoading12();
+        void resetSubmitButton();
 
     }
 

@@ -27,7 +27,7 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
      */
     @Override
     public void loadServiceDetail(Integer shareUserId){
-        view.showLoadingDialog("加载中");
+        view.showMessage("加载中");
 
         Map<String, Object> params = RequestData.create()
                 .put("serviceId", shareUserId)
@@ -77,7 +77,7 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
                             }
                         }else{
                             hideLoading();
-                            ServiceGeneralizePresenter.this.view.showNetworkError();
+                            ServiceGeneralizePresenter.this.view.showErrorView();
                         }
                     }
                 }));
@@ -89,7 +89,7 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
      */
     @Override
     public void createShareOrder(PlanShareOrderRequest request){
-        view.showLoadingDialog("加载中");
+        view.showMessage("加载中");
 
         Map<String, Object> params = RequestData.createFromObject(request).buildMap();
 
@@ -115,7 +115,7 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
                         // When the view is gone the error is dropped entirely, including the
                         // default handling.
                         if(ServiceGeneralizePresenter.this.view != null){
-                            ServiceGeneralizePresenter.this.view.onPlaceOrderError();
+                            ServiceGeneralizePresenter.this.view.resetSubmitButton();
                             super.onError(e);
                         }
                     }

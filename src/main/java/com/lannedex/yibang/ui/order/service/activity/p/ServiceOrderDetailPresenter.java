@@ -83,12 +83,12 @@ public class ServiceOrderDetailPresenter extends ServiceOrderDetailContract.Pres
     }
 
     @Override
-    public void onOrderStatusChanged(int roleKey, String orderId) {
+    public void onResult(int roleKey, String orderId) {
 
     }
 
     @Override
-    public void onOrderActionChanged(int roleKey, String orderId) {
+    public void onFailure(int roleKey, String orderId) {
 
     }
 }

@@ -1,0 +1,328 @@
+package com.lannedex.yibang;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.lannedex.baselib.utils.Utils;
+import com.lannedex.yibang.launch.AppDriver;
+import com.lannedex.yibang.launch.StandInApp;
+import com.lannedex.yibang.ui.disconvery.activity.CommentReplyActivity;
+import com.lannedex.yibang.ui.gift.activity.EnvelopeOpenActivity;
+import com.lannedex.yibang.ui.gift.activity.EnvelopePayActivity;
+import com.lannedex.yibang.ui.gift.activity.EnvelopeRecordActivity;
+import com.lannedex.yibang.ui.gift.activity.GiftBalanceActivity;
+import com.lannedex.yibang.ui.gift.activity.GiftBalanceRecordActivity;
+import com.lannedex.yibang.ui.gift.activity.GiftDetailActivity;
+import com.lannedex.yibang.ui.gift.activity.GiftHomeActivity;
+import com.lannedex.yibang.ui.gift.activity.GiftTaskActivity;
+import com.lannedex.yibang.ui.gift.activity.PublishGiftActivity;
+import com.lannedex.yibang.ui.home.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J48-J51: red envelopes (map and opening, comments and replies, sending, records and balance, tasks). */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = StandInApp.class, qualifiers = "w360dp-h1600dp")
+public class GiftJobsTest {
+
+    @Test
+    public void sendTwoEnvelopesLeavesThemUnpaidInMySentList() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity home = giftHome(app, "13900480001");
+        Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        sendEnvelope(app, publish, "新年快乐大红包", "5", "10");
+        sendEnvelope(app, publish, "周末聚会红包", "2", "3");
+        // nothing was paid: the publish screen stays open with no result
+        assertFalse(publish.isFinishing());
+
+        Activity records = open(app, home, R.id.tv_envelope_record, EnvelopeRecordActivity.class);
+        app.click(records, R.id.rb_send_envelope);
+        List<String> shown = shownTexts(records);
+        int second = shown.indexOf("[AppCompatTextView #tv_envelope_title] 周末聚会红包");
+        int first = shown.indexOf("[AppCompatTextView #tv_envelope_title] 新年快乐大红包");
+        assertTrue(shown.toString(), second >= 0 && first > second);
+    }
+
+    @Test
+    public void envelopeMapShowsNoUnpaidEnvelopeAndOpeningOneFails() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity home = giftHome(app, "13900480002");
+        Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        sendEnvelope(app, publish, "地图上的红包", "3", "3");
+        publish.finish();
+
+        app.click(home, R.id.btn_refresh);
+        assertTrue(home.findViewById(R.id.btn_refresh).isEnabled());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_ad_marquee).getVisibility());
+
+        // a marker tap opens the envelope with the gift and its owner, as the map's marker listener builds it
+        com.lannedex.yibang.domain.gift.Gift gift = new com.lannedex.yibang.domain.gift.Gift();
+        gift.setGiftId(sentGiftId(app, home));
+        gift.setUserId(Utils.getPreference().getInteger("userId"));
+        Activity envelope = app.start(EnvelopeOpenActivity.class,
+                EnvelopeOpenActivity.newIntent(home, gift, null));
+        app.settle(1000);
+        app.click(envelope, R.id.btn_open);
+        assertEquals("已失效", ShadowToast.getTextOfLatestToast());
+        assertTrue(envelope.findViewById(R.id.btn_open).isEnabled());
+        assertNull(app.followNext());
+    }
+
+    @Test
+    public void commentTwiceReplyAndDeleteOnAnEnvelope() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity home = giftHome(app, "13900480003");
+        Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        sendEnvelope(app, publish, "评论用的红包", "2", "4");
+        publish.finish();
+        Activity detail = openSentDetail(app, home);
+        assertTrue(shownTexts(detail).contains("[AppCompatTextView #tv_status] 红包待付款"));
+
+        app.click(detail, R.id.btn_send);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        app.type(detail, R.id.et_comment, "第一条评论");
+        app.click(detail, R.id.btn_send);
+        assertEquals("回复评论成功", ShadowToast.getTextOfLatestToast());
+        app.type(detail, R.id.et_comment, "第二条评论");
+        app.click(detail, R.id.btn_send);
+        List<String> shown = shownTexts(detail);
+        int newer = shown.indexOf("[AppCompatTextView #tv_content] 第二条评论");
+        assertTrue(shown.toString(), newer >= 0 && shown.indexOf("[AppCompatTextView #tv_content] 第一条评论") > newer);
+
+        row(detail, "第一条评论").performClick();
+        app.settle(1500);
+        Activity reply = app.followNext();
+        assertSame(CommentReplyActivity.class, reply.getClass());
+        app.settle(1500);
+        assertTrue(shownTexts(reply).contains("[AppCompatTextView #tv_reply_to] 正在回复:用户" + Utils.getPreference().getInteger("userId")));
+        app.type(reply, R.id.et_comment, "好");
+        app.click(reply, R.id.btn_send);
+        assertEquals("至少输入两个字", ShadowToast.getTextOfLatestToast());
+        app.type(reply, R.id.et_comment, "谢谢老板");
+        app.click(reply, R.id.btn_send);
+        assertEquals("回复评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shownTexts(reply).contains("[AppCompatTextView #tv_content] 谢谢老板"));
+
+        row(detail, "第二条评论").performLongClick();
+        app.settle(500);
+        clickInDialog(app, "删除");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        shown = shownTexts(detail);
+        assertFalse(shown.toString(), shown.contains("[AppCompatTextView #tv_content] 第二条评论"));
+        assertTrue(shown.contains("[AppCompatTextView #tv_content] 第一条评论"));
+    }
+
+    @Test
+    public void recordsAndBalanceAndWithdrawalFails() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity home = giftHome(app, "13900480004");
+        Activity records = open(app, home, R.id.tv_envelope_record, EnvelopeRecordActivity.class);
+        Activity balance = open(app, records, R.id.tv_title_right, GiftBalanceActivity.class);
+        assertTrue(shownTexts(balance).toString(), shownTexts(balance).toString().contains("] 0.00"));
+
+        // WeChat not bound: the app asks to bind it first
+        app.click(balance, R.id.bt_submit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).toString().contains("还未绑定微信，请绑定微信后提现"));
+        dialog.dismiss();
+
+        Utils.getPreference().put("platformBind", 1);
+        balance = open(app, records, R.id.tv_title_right, GiftBalanceActivity.class);
+        app.click(balance, R.id.bt_submit);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(app.followNext());
+
+        Activity money = open(app, balance, R.id.tv_title_right, GiftBalanceRecordActivity.class);
+        assertFalse(money.isFinishing());
+    }
+
+    @Test
+    public void tasksListBothAndClaimingAnExpiredRewardFails() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity home = giftHome(app, "13900480005");
+        Activity tasks = open(app, home, R.id.tv_task, GiftTaskActivity.class);
+        List<String> shown = shownTexts(tasks);
+        assertTrue(shown.toString(), shown.toString().contains("逛逛首页(0/1)") && shown.toString().contains("评论红包"));
+
+        app.clickText(tasks, "领取奖励");
+        assertEquals("已失效", ShadowToast.getTextOfLatestToast());
+        app.clickText(tasks, "去逛逛");
+        Activity main = app.followNext();
+        assertSame(MainActivity.class, main.getClass());
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void publishChecksContentCountAmountScopeAndLink() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity home = giftHome(app, "13900480006");
+        Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        String[][] cases = {
+                // content, amount, count, scope?, link title, link url, message
+                {"", "5", "5", "y", "", "", "红包内容不能为空"},
+                {"abcd", "5", "5", "y", "", "", "红包内容最少为5个字符"},
+                {"大家新年快乐", "5", "", "y", "", "", "红包个数不能为空"},
+                {"大家新年快乐", "5", "0", "y", "", "", "红包个数最少为1个"},
+                {"大家新年快乐", "1", "31", "y", "", "", "红包个数不能超过30个"},
+                {"大家新年快乐", "0.5", "1", "y", "", "", "总金额最少1元"},
+                {"大家新年快乐", "100000", "1", "y", "", "", "总金额不能大于99999元钱"},
+                {"大家新年快乐", "1", "30", "n", "", "", ""},
+                {"大家新年快乐", "5", "5", "n", "", "", "请选择发布范围"},
+                {"大家新年快乐", "5", "5", "y", "官网", "", "必须填写链接地址，否则用户无法访问"},
+                {"大家新年快乐", "5", "5", "y", "官网", "not a url", "链接地址不正确"},
+        };
+        for (String[] c : cases) {
+            ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).clearCheck();
+            if ("y".equals(c[3])) {
+                ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).check(R.id.rb_country);
+            }
+            app.type(publish, R.id.et_content, c[0]);
+            app.type(publish, R.id.et_money, c[1]);
+            app.type(publish, R.id.et_count, c[2]);
+            app.type(publish, R.id.det_link_title, c[4]);
+            app.type(publish, R.id.det_link_url, c[5]);
+            ShadowToast.reset();
+            app.click(publish, R.id.btn_submit);
+            if (c[6].isEmpty()) {
+                // 1 yuan over 30 envelopes (0.03 each) is allowed: only the missing scope stops it
+                assertEquals("请选择发布范围", ShadowToast.getTextOfLatestToast());
+            } else {
+                assertEquals(c[0] + "/" + c[1] + "/" + c[2], c[6], ShadowToast.getTextOfLatestToast());
+            }
+            assertTrue(publish.findViewById(R.id.btn_submit).isEnabled());
+            assertNull(app.followNext());
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Signs in, opens MainActivity and taps its top banner, as a user reaches the envelope map. */
+    private static Activity giftHome(AppDriver app, String mobile) throws Exception {
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("locationCity", "北京市");
+        Utils.getPreference().put("locationCityCode", "110100");
+        app.signIn(mobile);
+        drainStarted();
+        Activity main = app.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.settle(1500);
+        drainStarted();
+        app.click(main, R.id.v_open);
+        Activity home = app.followNext();
+        assertSame(GiftHomeActivity.class, home.getClass());
+        app.settle(1500);
+        return home;
+    }
+
+    private static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started before the one under test
+        }
+    }
+
+    private static Activity open(AppDriver app, Activity from, int id, Class<? extends Activity> expected) throws Exception {
+        app.click(from, id);
+        Activity next = app.followNext();
+        assertNotNull(expected.getSimpleName() + " not started", next);
+        assertSame(expected, next.getClass());
+        app.settle(1500);
+        return next;
+    }
+
+    /** Fills the publish form, submits, and pays by WeChat on the pay screen: the stand-in never pays. */
+    private static void sendEnvelope(AppDriver app, Activity publish, String content, String amount, String count) throws Exception {
+        app.type(publish, R.id.et_content, content);
+        app.type(publish, R.id.et_money, amount);
+        app.type(publish, R.id.et_count, count);
+        ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).check(R.id.rb_country);
+        Activity pay = open(app, publish, R.id.btn_submit, EnvelopePayActivity.class);
+        assertTrue(shownTexts(pay).toString(), shownTexts(pay).toString().contains(amount + ".00"));
+        app.click(pay, R.id.btn_pay);
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+        pay.finish();
+        app.settle(300);
+    }
+
+    private static Activity openSentDetail(AppDriver app, Activity home) throws Exception {
+        Activity records = open(app, home, R.id.tv_envelope_record, EnvelopeRecordActivity.class);
+        app.click(records, R.id.rb_send_envelope);
+        View info = null;
+        for (View v : records.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.ll_gift_info && v.isShown()) {
+                info = v;
+                break;
+            }
+        }
+        assertNotNull(shownTexts(records).toString(), info);
+        info.performClick();
+        app.settle(1500);
+        Activity detail = app.followNext();
+        assertSame(GiftDetailActivity.class, detail.getClass());
+        app.settle(1500);
+        return detail;
+    }
+
+    private static int sentGiftId(AppDriver app, Activity home) throws Exception {
+        Activity detail = openSentDetail(app, home);
+        return detail.getIntent().getIntExtra("envelopeId", -1);
+    }
+
+    private static List<String> shownTexts(Activity screen) {
+        return AppDriver.texts(screen.getWindow().getDecorView());
+    }
+
+    /** The list row (the RecyclerView's child) that shows this text. */
+    private static View row(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown: " + shownTexts(screen), view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void clickInDialog(AppDriver app, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(AppDriver.texts(dialog.getWindow().getDecorView()).toString(), view);
+        view.performClick();
+        app.settle(1500);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
