@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -742,7 +743,7 @@ final class Routes {
         }), so + "buyerPlaceOrder.do");
         on(A(c -> { must(c, "serviceOrder", "serviceOrderId"); return unpaid(c, "serviceOrderId=" + c.s("serviceOrderId")); }), so + "buyerPayOrder.do");
         on(A(c -> { must(c, "serviceOrder", "serviceOrderId"); throw new Fail(-16, "订单状态不正确"); }), so + "buyerPayFinal.do");
-        on(A(get("serviceOrder", "serviceOrderId")), so + "getBuyerOrderDetail.do", so + "getSellerOrderDetail.do");
+        on(A(c -> { JsonObject so1 = must(c, "serviceOrder", "serviceOrderId"); return obj("serviceOrderDetail", so1, "userHeadList", pageOf(c, Collections.singletonList(so1)).get("userHeadList")); }), so + "getBuyerOrderDetail.do", so + "getSellerOrderDetail.do");
         on(minePage("serviceOrder", "buyerUserId=@me", "buyerDeleted!=1"), so + "getBuyerOrderPage.do");
         on(minePage("serviceOrder", "sellerUserId=@me", "sellerDeleted!=1"), so + "getSellerOrderPage.do");
         on(set("serviceOrder", "serviceOrderId", "orderRefundStatus=1"), so + "buyerApplyRefund.do");
@@ -759,12 +760,13 @@ final class Routes {
             JsonObject d = must(c, "demand", "demandId");
             if (d.get("demandUserId").getAsInt() == c.meId()) throw new Fail(-11, "没有权限");
             JsonObject ord = obj("demandId", d.get("demandId"), "demandTitle", d.get("demandTitle"), "demandReward", d.get("demandReward"),
-                    "demanderUserId", d.get("demandUserId"), "helperUserId", c.meId(), "orderStatus", 1, "createTime", System.currentTimeMillis());
+                    "demanderUserId", d.get("demandUserId"), "helperUserId", c.meId(), "orderStatus", 1, "createTime", System.currentTimeMillis(),
+                    "orderReward", d.get("demandReward"), "orderCreateTime", System.currentTimeMillis(), "orderExpireTime", System.currentTimeMillis() + 86400000L);
             d.addProperty("helperUserId", c.meId());
             d.addProperty("demandStatus", 2);
             return store.insert("demandOrder", "demandOrderId", ord);
         }), dor + "addDemandOrder.do");
-        on(A(get("demandOrder", "demandOrderId")), dor + "getHelperOrderDetail.do", dor + "getDemanderOrderDetail.do");
+        on(A(c -> { JsonObject do1 = must(c, "demandOrder", "demandOrderId"); return obj("demandOrderDetail", do1, "userHeadList", pageOf(c, Collections.singletonList(do1)).get("userHeadList")); }), dor + "getHelperOrderDetail.do", dor + "getDemanderOrderDetail.do");
         on(minePage("demandOrder", "helperUserId=@me", "helperDeleted!=1"), dor + "getHelperOrderPage.do");
         on(minePage("demandOrder", "demanderUserId=@me", "demanderDeleted!=1"), dor + "getDemanderOrderPage.do");
         on(A(c -> { must(c, "demandOrder", "demandOrderId"); return unpaid(c, "demandOrderId=" + c.s("demandOrderId")); }), dor + "demanderPayOrder.do");
@@ -977,7 +979,25 @@ final class Routes {
             bump(topic, "chatCommentNum", 1);
             return addComment.run(c);
         }), cm + "addTopicComment.do");
-        on(c -> chatPage(c, filter(c, "chatComment")), cm + "getChatCommentPage.do");
+        on(c -> {  // each comment with its replies (replyList), the heads of all their authors
+            List<JsonObject> rows = new ArrayList<>();
+            Set<Integer> ids = new HashSet<>();
+            for (JsonObject o : filter(c, "chatComment")) {
+                JsonObject r = o.deepCopy();
+                JsonArray replies = new JsonArray();
+                for (JsonObject x : store.findAll("chatReply", "commentId", str(o, "commentId", ""))) {
+                    replies.add(x);
+                    for (String k : new String[]{"userId", "targetUserId"}) if (x.has(k)) ids.add(x.get(k).getAsInt());
+                }
+                r.add("replyList", replies);
+                rows.add(r);
+            }
+            JsonObject pg = chatPage(c, rows);
+            JsonArray heads = pg.getAsJsonArray("userHeadList");
+            for (JsonElement h : heads) ids.remove(h.getAsJsonObject().get("userId").getAsInt());
+            for (Integer id : ids) if (store.user(id) != null) heads.add(store.user(id));
+            return pg;
+        }, cm + "getChatCommentPage.do");
         on(c -> { JsonObject o = must(c, "chatComment", "commentId"); return obj("commentDetail", o, "userHead", head(o.get("userId"))); }, cm + "getCommentDetail.do");
         on(c -> chatPage(c, filter(c, "chatReply")), cm + "getCommentReplyPage.do");
         on(A(c -> {  // commentReplyId: the reply answered (0: the comment itself); targetUserId: its author

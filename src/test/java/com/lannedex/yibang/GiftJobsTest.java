@@ -57,7 +57,7 @@ public class GiftJobsTest {
         assertFalse(publish.isFinishing());
 
         Activity records = open(app, home, R.id.tv_envelope_record, EnvelopeRecordActivity.class);
-        app.click(records, R.id.rb_send_envelope);
+        tap(app, records, R.id.rb_send_envelope);
         List<String> shown = shownTexts(records);
         int second = shown.indexOf("[AppCompatTextView #tv_envelope_title] 周末聚会红包");
         int first = shown.indexOf("[AppCompatTextView #tv_envelope_title] 新年快乐大红包");
@@ -72,8 +72,11 @@ public class GiftJobsTest {
         sendEnvelope(app, publish, "地图上的红包", "3", "3");
         publish.finish();
 
-        app.click(home, R.id.btn_refresh);
+        // the first location fix loaded the area's envelopes: none is paid, so no marker is drawn
+        assertEquals(false, field(home, "firstLocation"));
+        tap(app, home, R.id.btn_refresh);
         assertTrue(home.findViewById(R.id.btn_refresh).isEnabled());
+        assertTrue(((List<?>) field(home, "markers")).isEmpty());
         assertEquals(View.GONE, home.findViewById(R.id.ll_ad_marquee).getVisibility());
 
         // a marker tap opens the envelope with the gift and its owner, as the map's marker listener builds it
@@ -83,7 +86,7 @@ public class GiftJobsTest {
         Activity envelope = app.start(EnvelopeOpenActivity.class,
                 EnvelopeOpenActivity.newIntent(home, gift, null));
         app.settle(1000);
-        app.click(envelope, R.id.btn_open);
+        tap(app, envelope, R.id.btn_open);
         assertEquals("已失效", ShadowToast.getTextOfLatestToast());
         assertTrue(envelope.findViewById(R.id.btn_open).isEnabled());
         assertNull(app.followNext());
@@ -99,28 +102,32 @@ public class GiftJobsTest {
         Activity detail = openSentDetail(app, home);
         assertTrue(shownTexts(detail).contains("[AppCompatTextView #tv_status] 红包待付款"));
 
-        app.click(detail, R.id.btn_send);
+        tap(app, detail, R.id.btn_send);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         app.type(detail, R.id.et_comment, "第一条评论");
-        app.click(detail, R.id.btn_send);
+        tap(app, detail, R.id.btn_send);
         assertEquals("回复评论成功", ShadowToast.getTextOfLatestToast());
         app.type(detail, R.id.et_comment, "第二条评论");
-        app.click(detail, R.id.btn_send);
+        // a second comment within a second of the first is refused
+        detail.findViewById(R.id.btn_send).performClick();
+        assertEquals("发布留言过于频繁，请过10秒在发布", ShadowToast.getTextOfLatestToast());
+        app.settle(500);
+        tap(app, detail, R.id.btn_send);
         List<String> shown = shownTexts(detail);
         int newer = shown.indexOf("[AppCompatTextView #tv_content] 第二条评论");
         assertTrue(shown.toString(), newer >= 0 && shown.indexOf("[AppCompatTextView #tv_content] 第一条评论") > newer);
 
         row(detail, "第一条评论").performClick();
-        app.settle(1500);
+        app.settle(800);
         Activity reply = app.followNext();
         assertSame(CommentReplyActivity.class, reply.getClass());
-        app.settle(1500);
+        app.settle(800);
         assertTrue(shownTexts(reply).contains("[AppCompatTextView #tv_reply_to] 正在回复:用户" + Utils.getPreference().getInteger("userId")));
         app.type(reply, R.id.et_comment, "好");
-        app.click(reply, R.id.btn_send);
+        tap(app, reply, R.id.btn_send);
         assertEquals("至少输入两个字", ShadowToast.getTextOfLatestToast());
         app.type(reply, R.id.et_comment, "谢谢老板");
-        app.click(reply, R.id.btn_send);
+        tap(app, reply, R.id.btn_send);
         assertEquals("回复评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shownTexts(reply).contains("[AppCompatTextView #tv_content] 谢谢老板"));
 
@@ -142,14 +149,14 @@ public class GiftJobsTest {
         assertTrue(shownTexts(balance).toString(), shownTexts(balance).toString().contains("] 0.00"));
 
         // WeChat not bound: the app asks to bind it first
-        app.click(balance, R.id.bt_submit);
+        tap(app, balance, R.id.bt_submit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).toString().contains("还未绑定微信，请绑定微信后提现"));
         dialog.dismiss();
 
         Utils.getPreference().put("platformBind", 1);
         balance = open(app, records, R.id.tv_title_right, GiftBalanceActivity.class);
-        app.click(balance, R.id.bt_submit);
+        tap(app, balance, R.id.bt_submit);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(app.followNext());
 
@@ -204,7 +211,7 @@ public class GiftJobsTest {
             app.type(publish, R.id.det_link_title, c[4]);
             app.type(publish, R.id.det_link_url, c[5]);
             ShadowToast.reset();
-            app.click(publish, R.id.btn_submit);
+            tap(app, publish, R.id.btn_submit);
             if (c[6].isEmpty()) {
                 // 1 yuan over 30 envelopes (0.03 each) is allowed: only the missing scope stops it
                 assertEquals("请选择发布范围", ShadowToast.getTextOfLatestToast());
@@ -214,6 +221,19 @@ public class GiftJobsTest {
             assertTrue(publish.findViewById(R.id.btn_submit).isEnabled());
             assertNull(app.followNext());
         }
+
+        // a valid envelope paid from the envelope balance, which is 0, is refused before any payment starts
+        ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).check(R.id.rb_country);
+        app.type(publish, R.id.et_money, "5");
+        app.type(publish, R.id.et_count, "5");
+        app.type(publish, R.id.det_link_title, "官网");
+        app.type(publish, R.id.det_link_url, "https://example.com/gift");
+        Activity pay = open(app, publish, R.id.btn_submit, EnvelopePayActivity.class);
+        tap(app, pay, R.id.ll_select);
+        app.clickText(pay, "红包余额");
+        tap(app, pay, R.id.btn_pay);
+        assertEquals("用户红包余额不足！", ShadowToast.getTextOfLatestToast());
+        assertNull(app.followNext());
     }
 
     // ---- helpers ----
@@ -226,13 +246,27 @@ public class GiftJobsTest {
         app.signIn(mobile);
         drainStarted();
         Activity main = app.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        app.settle(1500);
+        app.settle(800);
         drainStarted();
-        app.click(main, R.id.v_open);
+        tap(app, main, R.id.v_open);
         Activity home = app.followNext();
         assertSame(GiftHomeActivity.class, home.getClass());
-        app.settle(1500);
+        app.settle(800);
         return home;
+    }
+
+    /** Clicks the view with this id, then lets the app work (loopback replies come within a few hundred ms). */
+    private static void tap(AppDriver app, Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + id + " on " + screen.getClass().getSimpleName(), view);
+        view.performClick();
+        app.settle(600);
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     private static void drainStarted() {
@@ -242,11 +276,11 @@ public class GiftJobsTest {
     }
 
     private static Activity open(AppDriver app, Activity from, int id, Class<? extends Activity> expected) throws Exception {
-        app.click(from, id);
+        tap(app, from, id);
         Activity next = app.followNext();
         assertNotNull(expected.getSimpleName() + " not started", next);
         assertSame(expected, next.getClass());
-        app.settle(1500);
+        app.settle(800);
         return next;
     }
 
@@ -258,7 +292,7 @@ public class GiftJobsTest {
         ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).check(R.id.rb_country);
         Activity pay = open(app, publish, R.id.btn_submit, EnvelopePayActivity.class);
         assertTrue(shownTexts(pay).toString(), shownTexts(pay).toString().contains(amount + ".00"));
-        app.click(pay, R.id.btn_pay);
+        tap(app, pay, R.id.btn_pay);
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
         pay.finish();
@@ -267,7 +301,7 @@ public class GiftJobsTest {
 
     private static Activity openSentDetail(AppDriver app, Activity home) throws Exception {
         Activity records = open(app, home, R.id.tv_envelope_record, EnvelopeRecordActivity.class);
-        app.click(records, R.id.rb_send_envelope);
+        tap(app, records, R.id.rb_send_envelope);
         View info = null;
         for (View v : records.getWindow().getDecorView().getTouchables()) {
             if (v.getId() == R.id.ll_gift_info && v.isShown()) {
@@ -277,10 +311,10 @@ public class GiftJobsTest {
         }
         assertNotNull(shownTexts(records).toString(), info);
         info.performClick();
-        app.settle(1500);
+        app.settle(800);
         Activity detail = app.followNext();
         assertSame(GiftDetailActivity.class, detail.getClass());
-        app.settle(1500);
+        app.settle(800);
         return detail;
     }
 
@@ -308,7 +342,7 @@ public class GiftJobsTest {
         View view = find(dialog.getWindow().getDecorView(), text);
         assertNotNull(AppDriver.texts(dialog.getWindow().getDecorView()).toString(), view);
         view.performClick();
-        app.settle(1500);
+        app.settle(800);
     }
 
     private static View find(View view, String text) {

@@ -28,6 +28,10 @@ import com.lannedex.yibang.ui.nest.activity.NestSettingsActivity;
 import com.lannedex.yibang.ui.nest.activity.NestTopicDetailActivity;
 import com.lannedex.yibang.ui.nest.activity.presenter.NestGroupInfoPresenter;
 import com.lannedex.yibang.ui.nest.fragment.NestTopicFragment;
+import com.lannedex.yibang.ui.home.activity.MainActivity;
+import com.lannedex.yibang.domain.nest.NestTopicDo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lannedex.yibang.ui.splash.activity.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +62,7 @@ public class NestJobsTest {
 
     @Test
     public void browseNestsJoinOneAndSignIn() throws Exception {
+        startApp();
         app.signIn("13900000101");
         Activity home = app.start(NestHomeActivity.class, NestHomeActivity.createIntent(context));
         app.settle(2000);
@@ -107,7 +112,12 @@ public class NestJobsTest {
         topics.onRefresh(null);
         app.settle(1500);
         String shown = shown(group);
-        assertTrue(shown, shown.contains("楼下面包店开张了") && shown.contains("周末一起去爬山吗"));
+        assertTrue(shown, shown.contains("周末一起去爬山吗"));
+        List<String> listed = new ArrayList<>();
+        for (Object topic : ((BaseQuickAdapter<?, ?>) field(topics, "adapter")).getData()) {
+            listed.add(((NestTopicDo) topic).getContent());
+        }
+        assertEquals("[周末一起去爬山吗, 楼下面包店开张了]", listed.toString());
 
         clickContaining(group, "周末一起去爬山吗");
         Activity detail = app.followNext();
@@ -139,6 +149,7 @@ public class NestJobsTest {
 
     @Test
     public void createNestInviteMembersAndEditIt() throws Exception {
+        startApp();
         app.signIn("13900000113");
         app.signIn("13900000103");
         Utils.getPreference().put("locationDistrictCode", "110105");
@@ -155,7 +166,7 @@ public class NestJobsTest {
         app.settle(1500);
         View agree = (View) field(binding(agreement), "agreeButton");
         agree.performClick();
-        app.settle(300);
+        app.settle(1100);
         assertEquals("请先同意协议！", ShadowToast.getTextOfLatestToast());
         ((CheckBox) field(binding(agreement), "agreementCheckBox")).setChecked(true);
         agree.performClick();
@@ -168,25 +179,25 @@ public class NestJobsTest {
         View confirm = (View) field(binding(create), "createButton");
         EditText name = (EditText) field(binding(create), "nameEdit");
         confirm.performClick();
-        app.settle(300);
+        app.settle(1100);
         assertEquals("请选择圈子头像", ShadowToast.getTextOfLatestToast());
         result(create, 100, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", iconFile()));
         name.setText("");
         confirm.performClick();
-        app.settle(300);
+        app.settle(1100);
         assertEquals("请输入圈名", ShadowToast.getTextOfLatestToast());
         name.setText("望京跑团望京跑团望京跑");
         confirm.performClick();
-        app.settle(300);
+        app.settle(1100);
         assertEquals("圈名不能超过10个字", ShadowToast.getTextOfLatestToast());
         name.setText("望京跑团");
         confirm.performClick();
-        app.settle(300);
+        app.settle(1100);
         assertEquals("圈子标签至少选择1个", ShadowToast.getTextOfLatestToast());
         result(create, 2, new Intent().putExtra("attrName", "跑步"));
         result(create, 2, new Intent().putExtra("attrName", "同城"));
         confirm.performClick();
-        app.settle(300);
+        app.settle(1100);
         clickInDialog("确定");
         app.settle(2500);
 
@@ -237,6 +248,7 @@ public class NestJobsTest {
 
     @Test
     public void publishChecksLengthAndSensitiveWords() throws Exception {
+        startApp();
         app.signIn("13900000104");
         Activity publish = app.start(NestPublishTopicActivity.class, NestPublishTopicActivity.createIntent(context, 1));
         app.settle(1500);
@@ -265,6 +277,17 @@ public class NestJobsTest {
     }
 
     // ---- helpers ----
+
+    /** A later start (city stored) through the splash, which loads the init data and the area table, to MainActivity. */
+    private void startApp() throws Exception {
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        Utils.getPreference().put("locationCity", "北京市");
+        Utils.getPreference().put("locationCityCode", "110100");
+        app.start(SplashScreenActivity.class, null);
+        app.settle(6000);
+        assertSame(MainActivity.class, app.followNext().getClass());
+    }
 
     private void publishTopic(Activity group, String text) throws Exception {
         ((View) field(binding(group), "topicLayout")).performClick();

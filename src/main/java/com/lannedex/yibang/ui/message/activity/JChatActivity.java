@@ -1306,7 +1306,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
     @Override
     public void showOrder(OrderDo orderDo) {
         if (orderDo != null && buyerHeadBinding != null) {
-            Intent intent = PayOrderActivity.newDemandIntent(getContext(), orderDo);
+            Intent intent = PayOrderActivity.newServiceIntent(getContext(), orderDo, buyerHeadBinding.getUserInfo());
             startActivity(intent);
         }
     }

@@ -145,7 +145,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
 
     @Override
     public void onConsumeInsets(Rect insets) {
-        applyTopInset(insets, R.id.toolbar_layout);
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
 

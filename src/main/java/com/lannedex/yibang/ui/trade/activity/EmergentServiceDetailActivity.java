@@ -163,7 +163,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
 
     @Override
     public void onConsumeInsets(Rect rect) {
-        applyTopInset(rect, new int[]{R.id.toolbar_layout});
+        applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
 
 

@@ -307,7 +307,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
 
     @Override
     public void onConsumeInsets(Rect insets) {
-        applyTopInset(insets, R.id.toolbar_layout);
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override

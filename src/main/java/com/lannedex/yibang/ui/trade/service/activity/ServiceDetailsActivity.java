@@ -196,7 +196,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 
 	@Override
 	public void onConsumeInsets(Rect contentInset) {
-		applyTopInset(contentInset, R.id.toolbar_layout);
+		applyTopInset(contentInset, R.id.rl_toolbar_parent);
 	}
 
 	@Override public void onNoDoubleClick(View v) {

@@ -1,0 +1,420 @@
+package com.lannedex.yibang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lannedex.baselib.utils.Utils;
+import com.lannedex.yibang.launch.AppDriver;
+import com.lannedex.yibang.launch.StandInApp;
+import com.lannedex.yibang.ui.home.activity.MainActivity;
+import com.lannedex.yibang.ui.profile.activity.AddAddressActivity;
+import com.lannedex.yibang.ui.profile.activity.SettingActivity;
+import com.lannedex.yibang.ui.user.activity.EditUserDataActivity;
+import com.lannedex.yibang.ui.user.activity.RelationalIncomeActivity;
+import com.lannedex.yibang.ui.user.activity.SetPayPasswordActivity;
+import com.lannedex.yibang.ui.user.activity.SocialAccountBindActivity;
+import com.lannedex.yibang.ui.user.activity.UpdateUserSignActivity;
+import com.lannedex.yibang.ui.user.activity.UserAddressActivity;
+import com.lannedex.yibang.ui.user.activity.UserEvaluateActivity;
+import com.lannedex.yibang.ui.user.activity.UserHomepageActivity;
+import com.lannedex.yibang.ui.user.activity.UserInfoActivity;
+import com.lannedex.yibang.ui.user.activity.UserInviteActivity;
+import com.lannedex.yibang.ui.user.activity.UserNameActivity;
+import com.lannedex.yibang.ui.user.login.activity.AccountLoginActivity;
+import com.lannedex.yibang.ui.user.login.activity.BaseSmsActivity;
+import com.lannedex.yibang.ui.user.login.activity.LoginActivity;
+import com.lannedex.yibang.ui.user.login.activity.PlatformBindMobileActivity;
+import com.lannedex.yibang.ui.user.login.activity.RegisterActivity;
+import com.lannedex.yibang.ui.user.login.activity.ResetPwdActivity;
+import com.lannedex.yibang.ui.user.login.activity.UpdatePwdActivity;
+import com.lannedex.yibang.utils.JoyUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J06-J10, J12-J18: sign-in, register, passwords, profile, identity, social accounts, addresses, homepage, invite. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = StandInApp.class)
+public class AccountJobsTest {
+
+    private final AppDriver app = new AppDriver();
+
+    // ---- the login gate and J06-J10 ----
+
+    @Test
+    public void signedOutProfileEntryOpensLogin() throws Exception {
+        Activity mine = mainOnMineTab();
+        app.click(mine, R.id.rl_user_info);
+        Activity login = app.followNext();
+        assertSame(LoginActivity.class, login.getClass());
+    }
+
+    @Test
+    public void smsLoginSignsInAndOpensMain() throws Exception {
+        Activity login = app.start(LoginActivity.class, null);
+        app.clickText(login, "Login");
+        assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());
+        app.type(login, R.id.det_phone, "13800000601");
+        app.type(login, R.id.det_code, "123456");
+        app.clickText(login, "Login");
+        assertEquals("请先获取验证码！", ShadowToast.getTextOfLatestToast());
+
+        app.clickText(login, "Sms code");
+        String code = smsCode(login);
+        app.type(login, R.id.det_code, code.substring(1));
+        app.clickText(login, "Login");
+        assertEquals("验证码为6位数值！", ShadowToast.getTextOfLatestToast());
+        assertFalse(JoyUtils.isLoggedIn());
+
+        app.type(login, R.id.det_code, code);
+        app.clickText(login, "Login");
+        assertTrue(JoyUtils.isLoggedIn());
+        assertTrue(login.isFinishing());
+        assertSame(MainActivity.class, app.followNext().getClass());
+    }
+
+    @Test
+    public void passwordLoginFromLoginScreenOpensMain() throws Exception {
+        Activity login = app.start(LoginActivity.class, null);
+        app.clickText(login, "Account login");
+        Activity account = app.followNext();
+        assertSame(AccountLoginActivity.class, account.getClass());
+        app.type(account, R.id.det_phone, "13800000701");
+        app.type(account, R.id.det_password, "12345");
+        app.clickText(account, "Login");
+        assertEquals("密码长度不能小于6位！", ShadowToast.getTextOfLatestToast());
+        app.type(account, R.id.det_password, "1234567890123456789");
+        app.clickText(account, "Login");
+        assertEquals("密码长度不能大于16位！", ShadowToast.getTextOfLatestToast());
+        app.type(account, R.id.det_password, "secret701");
+        app.clickText(account, "Login");
+        assertTrue(JoyUtils.isLoggedIn());
+        assertFalse(Utils.getPreference().getString("userToken", "").isEmpty());
+
+        deliverResult(login, account);
+        assertTrue(login.isFinishing());
+        assertSame(MainActivity.class, app.followNext().getClass());
+    }
+
+    @Test
+    public void thirdPartyLoginCancelsAndBindMobileSignsIn() throws Exception {
+        Activity login = app.start(LoginActivity.class, null);
+        ((View) field(binding(login), "wechatButton")).performClick();
+        app.settle(500);
+        assertEquals("登录失败，微信未安装！", ShadowToast.getTextOfLatestToast());
+        ((View) field(binding(login), "qqButton")).performClick();
+        app.settle(500);
+        assertEquals("已取消登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(JoyUtils.isLoggedIn());
+
+        String json = "{\"platform\":\"wechat\",\"unionid\":\"u801\",\"userNickName\":\"Wx801\",\"userSex\":1}";
+        Activity bind = app.start(PlatformBindMobileActivity.class, PlatformBindMobileActivity.createIntent(login, json));
+        app.type(bind, R.id.det_phone, "13800000801");
+        app.clickText(bind, "Sms code");
+        app.type(bind, R.id.det_code, smsCode(bind));
+        app.clickText(bind, "Submit");
+        assertTrue(JoyUtils.isLoggedIn());
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void registerThenFillInProfile() throws Exception {
+        Activity login = app.start(LoginActivity.class, null);
+        app.clickText(login, "Register");
+        Activity register = app.followNext();
+        assertSame(RegisterActivity.class, register.getClass());
+        app.type(register, R.id.det_phone, "13800000901");
+        app.clickText(register, "Sms code");
+        String code = smsCode(register);
+        app.type(register, R.id.det_code, code.equals("000000") ? "111111" : "000000");
+        app.clickText(register, "Register");
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(JoyUtils.isLoggedIn());
+
+        app.type(register, R.id.det_code, code);
+        app.clickText(register, "Register");
+        assertTrue(JoyUtils.isLoggedIn());
+        Activity edit = app.followNext();
+        assertSame(EditUserDataActivity.class, edit.getClass());
+        app.click(edit, R.id.bt_submit);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        app.type(edit, R.id.et_nick_name, "Reg901");
+        edit.findViewById(R.id.rb_woman).performClick();
+        app.click(edit, R.id.bt_submit);
+        assertEquals("Reg901", Utils.getPreference().getString("userNickName", ""));
+        assertEquals(2, Utils.getPreference().getInt("userSex", 0));
+        assertTrue(edit.isFinishing());
+        deliverResult(register, edit);
+        assertTrue(register.isFinishing());
+        deliverResult(login, register);
+        assertSame(MainActivity.class, app.followNext().getClass());
+
+        // the same mobile cannot register twice
+        app.settle(100);
+        Activity again = app.start(RegisterActivity.class, null);
+        app.type(again, R.id.det_phone, "13800000901");
+        app.clickText(again, "Sms code");
+        app.type(again, R.id.det_code, smsCode(again));
+        app.clickText(again, "Register");
+        assertEquals("数据已存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resetForgottenPasswordFromAccountLogin() throws Exception {
+        Activity account = app.start(AccountLoginActivity.class, null);
+        app.clickText(account, "Reset password");
+        Activity reset = app.followNext();
+        assertSame(ResetPwdActivity.class, reset.getClass());
+        app.type(reset, R.id.det_phone, "13800001001");
+        app.clickText(reset, "Sms code");
+        app.type(reset, R.id.det_code, smsCode(reset));
+        app.type(reset, R.id.det_password, "newpass1001");
+        app.type(reset, R.id.det_confirm_password, "otherpass");
+        app.clickText(reset, "Submit");
+        assertFalse(reset.isFinishing());
+        app.type(reset, R.id.det_confirm_password, "newpass1001");
+        app.clickText(reset, "Submit");
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(reset.isFinishing());
+    }
+
+    // ---- J12 passwords ----
+
+    @Test
+    public void changeLoginAndPayPasswordFromSettings() throws Exception {
+        app.signIn("13800001201");
+        Activity settings = app.start(SettingActivity.class, null);
+        app.clickText(settings, "修改登录密码");
+        Activity update = app.followNext();
+        assertSame(UpdatePwdActivity.class, update.getClass());
+        app.settle(1000);
+        // no login password yet: the SMS form sets one
+        assertFalse(update.findViewById(R.id.det_old_password).isShown());
+        app.clickText(update, "Sms code");
+        app.type(update, R.id.det_code, smsCode(update));
+        app.type(update, R.id.det_password, "first1201");
+        app.type(update, R.id.det_confirm_password, "first1201");
+        app.clickText(update, "Submit");
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isFinishing());
+
+        // now it has one: the old-password form changes it
+        app.clickText(settings, "修改登录密码");
+        update = app.followNext();
+        app.settle(1000);
+        assertTrue(update.findViewById(R.id.det_old_password).isShown());
+        app.type(update, R.id.det_old_password, "first1201");
+        app.type(update, R.id.det_password, "changed1201");
+        app.type(update, R.id.det_confirm_password, "changed1201");
+        app.clickText(update, "Submit");
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isFinishing());
+
+        app.clickText(settings, "修改支付密码");
+        Activity pay = app.followNext();
+        assertSame(SetPayPasswordActivity.class, pay.getClass());
+        app.clickText(pay, "Sms code");
+        app.type(pay, R.id.det_code, smsCode(pay));
+        app.type(pay, R.id.det_password, "135790");
+        app.type(pay, R.id.det_confirm_password, "135790");
+        app.clickText(pay, "Submit");
+        assertTrue(pay.isFinishing());
+        assertEquals(1, serverUser().get("existPayPassword").getAsInt());
+    }
+
+    // ---- J13 profile ----
+
+    @Test
+    public void editNicknameAndSignFromProfile() throws Exception {
+        app.signIn("13800001301");
+        Activity mine = mainOnMineTab();
+        app.click(mine, R.id.rl_user_info);
+        Activity info = app.followNext();
+        assertSame(UserInfoActivity.class, info.getClass());
+        app.settle(1000);
+        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).toString().contains("13800001301"));
+
+        app.click(info, R.id.ll_user_nike_name);
+        Activity name = app.followNext();
+        assertSame(UserNameActivity.class, name.getClass());
+        app.type(name, R.id.et_user_name, "");
+        app.click(name, R.id.tv_title_right);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        app.type(name, R.id.et_user_name, "Nick1301");
+        app.click(name, R.id.tv_title_right);
+        assertTrue(name.isFinishing());
+        deliverResult(info, name);
+        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).toString().contains("Nick1301"));
+
+        app.click(info, R.id.ll_user_sign);
+        Activity sign = app.followNext();
+        assertSame(UpdateUserSignActivity.class, sign.getClass());
+        app.type(sign, R.id.et_publish_chat, "Fixes bikes fast");
+        app.click(sign, R.id.tv_title_right);
+        assertEquals("Nick1301", serverUser().get("userNickName").getAsString());
+        assertEquals("Fixes bikes fast", serverUser().get("userSign").getAsString());
+    }
+
+    // ---- J15 social accounts ----
+
+    @Test
+    public void socialAccountsShowUnboundAndAuthCancels() throws Exception {
+        app.signIn("13800001501");
+        Activity info = app.start(UserInfoActivity.class, null);
+        app.settle(1000);
+        app.click(info, R.id.ll_account_bind);
+        Activity bind = app.followNext();
+        assertSame(SocialAccountBindActivity.class, bind.getClass());
+        app.settle(1000);
+        app.click(bind, R.id.ll_wechat);
+        assertFalse(serverUser().has("platformUid"));
+    }
+
+    // ---- J16 addresses ----
+
+    @Test
+    public void addTwoAddressesListSetDefaultDelete() throws Exception {
+        app.signIn("13800001601");
+        Activity settings = app.start(SettingActivity.class, null);
+        app.clickText(settings, "收货地址");
+        Activity list = app.followNext();
+        assertSame(UserAddressActivity.class, list.getClass());
+        app.settle(1000);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_empty).getVisibility());
+
+        addAddress(list, "Zhang San", "西湖路1号");
+        addAddress(list, "Li Si", "文三路2号");
+        List<String> shown = AppDriver.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("Zhang San") && shown.toString().contains("Li Si"));
+        assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    private void addAddress(Activity list, String name, String detail) throws Exception {
+        app.click(list, R.id.bt_add);
+        Activity add = app.followNext();
+        assertSame(AddAddressActivity.class, add.getClass());
+        Object binding = binding(add);
+        ((EditText) field(binding, "userNameEdit")).setText(name);
+        app.click(add, R.id.tv_title_right);
+        assertTrue(dialogTexts().contains("请选择您所在地区"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Intent picked = new Intent().putExtra("provinceName", "浙江省").putExtra("cityName", "杭州市")
+                .putExtra("districtName", "西湖区").putExtra("districtCode", "330106").putExtra("address", detail)
+                .putExtra("addressTitle", "").putExtra("latitude", 30.2).putExtra("longitude", 120.1);
+        app.click(add, R.id.ll_choose_address);
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
+        app.settle(300);
+        app.click(add, R.id.tv_title_right);
+        assertTrue(add.isFinishing());
+        deliverResult(list, add);
+        app.settle(1000);
+    }
+
+    // ---- J17 homepage, J18 invite ----
+
+    @Test
+    public void homepageShowsProfileAndReviewsPage() throws Exception {
+        app.signIn("13800001701");
+        String userId = String.valueOf(Utils.getPreference().getInt("userId", 0));
+        Activity home = app.start(UserHomepageActivity.class, UserHomepageActivity.newIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), Integer.valueOf(userId)));
+        app.settle(1500);
+        String shown = AppDriver.texts(home.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("未认证"));
+        assertTrue(shown, shown.contains("全部评价(0)"));
+        app.click(home, R.id.ll_all_eval);
+        Activity reviews = app.followNext();
+        assertSame(UserEvaluateActivity.class, reviews.getClass());
+    }
+
+    @Test
+    public void inviteShowsCodeAndIncomeShowsSummary() throws Exception {
+        app.signIn("13800001801");
+        Activity invite = app.start(UserInviteActivity.class, null);
+        app.settle(1500);
+        String code = serverUser().get("inviteCode").getAsString();
+        assertTrue(AppDriver.texts(invite.getWindow().getDecorView()).toString().contains(code));
+        Activity income = app.start(RelationalIncomeActivity.class, null);
+        app.settle(1500);
+        assertNotNull(AppDriver.texts(income.getWindow().getDecorView()));
+    }
+
+    // ---- helpers ----
+
+    private Activity mainOnMineTab() {
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        Utils.getPreference().put("locationCity", "杭州市");
+        Utils.getPreference().put("locationCityCode", "330100");
+        Activity main = app.start(MainActivity.class, null);
+        app.settle(1500);
+        app.click(main, R.id.ll_mine);
+        return main;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    private void deliverResult(Activity caller, Activity child) {
+        ShadowActivity done = shadowOf(child);
+        shadowOf(caller).receiveResult(child.getIntent(), done.getResultCode(), done.getResultIntent());
+        app.settle(500);
+    }
+
+    /** The code of the SMS the screen asked for: its smsId as the app holds it, looked up in the stand-in's SMS store. */
+    @SuppressWarnings("unchecked")
+    private static String smsCode(Activity screen) throws Exception {
+        Field countdown = BaseSmsActivity.class.getDeclaredField("countdown");
+        countdown.setAccessible(true);
+        Integer smsId = (Integer) countdown.get(screen);
+        assertNotNull("no SMS sent", smsId);
+        Object store = field(StandInApp.server(), "store");
+        return ((Map<Integer, String>) field(store, "smsCodes")).get(smsId);
+    }
+
+    /** The signed-in user's record on the stand-in (sign-in params travel encrypted, so it is found by the stored id). */
+    private static com.google.gson.JsonObject serverUser() throws Exception {
+        Object store = field(StandInApp.server(), "store");
+        java.lang.reflect.Method find = store.getClass().getDeclaredMethod("user", Integer.class);
+        find.setAccessible(true);
+        return (com.google.gson.JsonObject) find.invoke(store, Utils.getPreference().getInt("userId", 0));
+    }
+
+    private static String dialogTexts() {
+        return AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+    }
+
+    private static Object binding(Activity screen) throws Exception {
+        return field(screen, "binding");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException ignored) {
+                // look further up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

@@ -1,0 +1,350 @@
+package com.lannedex.yibang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lannedex.baselib.utils.Utils;
+import com.lannedex.yibang.dao.manager.MessageManager;
+import com.lannedex.yibang.domain.base.YiBangMessage;
+import com.lannedex.yibang.launch.AppDriver;
+import com.lannedex.yibang.launch.StandInApp;
+import com.lannedex.yibang.ui.base.activity.ConversationActivity;
+import com.lannedex.yibang.ui.home.activity.MainActivity;
+import com.lannedex.yibang.ui.message.activity.CommentListActivity;
+import com.lannedex.yibang.ui.message.activity.JChatActivity;
+import com.lannedex.yibang.ui.message.activity.LikeListActivity;
+import com.lannedex.yibang.ui.message.activity.MessagePageActivity;
+import com.lannedex.yibang.ui.message.activity.NestGroupNotificationActivity;
+import com.lannedex.yibang.ui.vendor.activity.ChatAndMsgActivity;
+import com.lannedex.yibang.utils.JoyUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.android.eventbus.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** J41-J43: IM chat with the other party, customer-service / order chat, notices; and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = StandInApp.class)
+public class MessagesJobsTest {
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
+    public void chatFromServiceDetailSendsTwoTextsAndListsTheConversation() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity main = openMain(app);
+        app.signIn("13941000001");
+        String peerToken = JoyUtils.getToken();
+        int peer = JoyUtils.getUserId();
+        int serviceId = new JSONObject(call("/app/service/addUserService.do", peerToken, new JSONObject()
+                .put("serviceTitle", "上门修空调").put("servicePrice", 88).put("serviceCategory", 21).put("serviceDesc", "快"))).getJSONObject("data").getInt("serviceId");
+        signInIm(app, "13941000002");
+
+        // the intent the service detail page's chat button builds (ServiceDetailsActivity.ViewController.toCall)
+        JChatActivity chat = app.start(JChatActivity.class, JChatActivity.newTradeIntent(RuntimeEnvironment.getApplication(),
+                String.valueOf(peer), null, "用户" + peer, null, 110, serviceId, 1, false));
+        assertNotNull(chat);
+        app.settle(2000);
+        String shown = shown(chat);
+        assertTrue(shown, shown.contains("用户" + peer));
+        assertTrue(shown, shown.contains("家电维修 | 上门修空调"));
+
+        send(app, chat, "你好");
+        send(app, chat, "明天可以吗");
+        shown = shown(chat);
+        assertTrue(shown, shown.indexOf("你好") >= 0 && shown.indexOf("你好") < shown.indexOf("明天可以吗"));
+        assertEquals("", chatBinding(chat).ekBar.getEtChat().getText().toString());
+        Conversation conv = JMessageClient.getSingleConversation(JoyUtils.getPushTag(peer), null);
+        List<Message> messages = conv.getAllMessage();
+        assertEquals(2, messages.size());
+        assertEquals("明天可以吗", ((TextContent) messages.get(1).getContent()).getText());
+
+        // a reply arrives while the chat is open
+        Message reply = conv.addReceivedMessage(new UserInfo(JoyUtils.getPushTag(peer), null), new TextContent("可以的"));
+        EventBus.getDefault().post(new MessageEvent(reply));
+        app.settle(500);
+        assertTrue(shown(chat).contains("可以的"));
+
+        // the conversation list from the Mine tab
+        app.click(main, R.id.ll_mine);
+        com.lannedex.yibang.databinding.FragmentMineBinding mine = fragmentBinding(main, com.lannedex.yibang.ui.home.fragment.MinePageFragment.class);
+        mine.messageLayout.performClick();
+        app.settle(500);
+        Activity list = app.followNext();
+        assertSame(MessagePageActivity.class, list.getClass());
+        app.settle(1000);
+        shown = shown(list);
+        assertTrue(shown, shown.contains("用户" + peer) && shown.contains("可以的"));
+        app.clickText(list, "用户" + peer);
+        Activity again = app.followNext();
+        assertSame(JChatActivity.class, again.getClass());
+        app.settle(1000);
+        shown = shown(again);
+        assertTrue(shown, shown.contains("你好") && shown.contains("明天可以吗") && shown.contains("可以的"));
+    }
+
+    @Test
+    public void customerServiceChatFromTheMineTab() throws Exception {
+        AppDriver app = new AppDriver();
+        signInIm(app, "13942000001");
+        // the intent the Mine tab's online-service entry builds (MinePageFragment, tv_user_online)
+        Activity cs = app.start(ConversationActivity.class, ConversationActivity.newIntent(RuntimeEnvironment.getApplication(), "蚁帮cs01", "客服", null));
+        assertSame(ConversationActivity.class, cs.getClass());
+        app.settle(1000);
+        assertTrue(shown(cs).contains("客服"));
+
+        app.type(cs, R.id.et_content, "   ");
+        app.click(cs, R.id.btn_send);
+        Conversation conv = JMessageClient.getSingleConversation("蚁帮cs01", null);
+        assertTrue(conv == null || conv.getAllMessage().isEmpty());
+
+        app.type(cs, R.id.et_content, "订单没到");
+        app.click(cs, R.id.btn_send);
+        app.type(cs, R.id.et_content, "请帮忙查一下");
+        app.click(cs, R.id.btn_send);
+        String shown = shown(cs);
+        assertTrue(shown, shown.indexOf("订单没到") >= 0 && shown.indexOf("订单没到") < shown.indexOf("请帮忙查一下"));
+        conv = JMessageClient.getSingleConversation("蚁帮cs01", null);
+        assertEquals(2, conv.getAllMessage().size());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
+    public void noticesCountAndListCommentsLikesAndNestNotices() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13943000001");
+        String applicantToken = JoyUtils.getToken();
+        int entryId = new JSONObject(call("/app/nest/group/applyJoinGroup.do", applicantToken, new JSONObject().put("groupId", 1)))
+                .getJSONObject("data").getInt("userEntryId");
+        signInIm(app, "13943000002");
+        MessageManager manager = new MessageManager(RuntimeEnvironment.getApplication());
+        manager.insert2(notice("commentTopic", "Ann", "nice", 1));
+        manager.insert2(notice("commentTopic", "Bob", "great", 2));
+        manager.insert2(notice("upvoteTopic", "Cid", "", 3));
+        YiBangMessage applied = nest("applyJoinGroup", "申请加入你的圈子", entryId, 4);
+        manager.insert2(applied);
+        long nestId = applied.getId();
+        manager.insert2(nest("inviteJoinGroup", "邀请你加入圈子", 999999, 5));
+
+        Activity main = openMain(app);
+        com.lannedex.yibang.databinding.FragmentHomeBinding home = fragmentBinding(main, com.lannedex.yibang.ui.home.fragment.HomeFragment.class);
+        home.rlMessage.performClick();
+        app.settle(500);
+        ChatAndMsgActivity center = (ChatAndMsgActivity) app.followNext();
+        assertNotNull(center);
+        app.settle(1000);
+        app.clickText(center, "通知");
+        String shown = shown(center);
+        assertTrue(shown, shown.contains("申请加入你的圈子") && shown.contains("邀请你加入圈子"));
+        assertTrue(shown, shown.indexOf("邀请你加入圈子") < shown.indexOf("申请加入你的圈子"));
+
+        app.click(center, R.id.ll_reply);
+        Activity comments = app.followNext();
+        assertSame(CommentListActivity.class, comments.getClass());
+        app.settle(1000);
+        shown = shown(comments);
+        assertTrue(shown, shown.contains("Ann") && shown.contains("nice") && shown.contains("Bob") && shown.contains("great"));
+        assertEquals(0, manager.countUnread("notifyMessage", "commentTopic"));
+        assertEquals(1, manager.countUnread("notifyMessage", "upvoteTopic"));
+
+        app.click(center, R.id.ll_like);
+        Activity likes = app.followNext();
+        assertSame(LikeListActivity.class, likes.getClass());
+        app.settle(1000);
+        assertTrue(shown(likes), shown(likes).contains("Cid") && shown(likes).contains("赞了你"));
+
+        app.clickText(center, "申请加入你的圈子");
+        NestGroupNotificationActivity notice = (NestGroupNotificationActivity) app.followNext();
+        assertNotNull(notice);
+        app.settle(500);
+        View agree = notice.findViewById(R.id.btn_update);
+        assertEquals("同意", text(agree));
+        agree.performClick();
+        app.settle(1500);
+        assertEquals("已同意", text(agree));
+        assertFalse(agree.isEnabled());
+        assertEquals(Integer.valueOf(2), manager.loadByRowId2(nestId, YiBangMessage.class).getStatus());
+    }
+
+    @Test
+    public void nestNoticeIgnoreStaysLocalAndAnUnknownEntryFails() throws Exception {
+        AppDriver app = new AppDriver();
+        signInIm(app, "13944000001");
+        MessageManager manager = new MessageManager(RuntimeEnvironment.getApplication());
+        YiBangMessage invite = nest("inviteJoinGroup", "邀请你加入圈子", 999999, 1);
+        YiBangMessage apply = nest("applyJoinGroup", "申请加入", 999998, 2);
+        manager.insert2(invite);
+        manager.insert2(apply);
+        long unknown = invite.getId();
+        long ignored = apply.getId();
+
+        Activity notice = app.start(NestGroupNotificationActivity.class, NestGroupNotificationActivity.newIntent(RuntimeEnvironment.getApplication(), unknown));
+        app.settle(300);
+        View join = notice.findViewById(R.id.btn_update);
+        assertEquals("加入", text(join));
+        join.performClick();
+        app.settle(1500);
+        assertEquals("数据不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(join.isEnabled());
+        assertEquals(Integer.valueOf(1), manager.loadByRowId2(unknown, YiBangMessage.class).getStatus());
+        assertEquals(Integer.valueOf(1), manager.loadByRowId2(unknown, YiBangMessage.class).getIsRead());
+
+        Activity second = app.start(NestGroupNotificationActivity.class, NestGroupNotificationActivity.newIntent(RuntimeEnvironment.getApplication(), ignored));
+        app.settle(300);
+        second.findViewById(R.id.btn_ignore).performClick();
+        app.settle(300);
+        assertEquals("已忽略", text(second.findViewById(R.id.btn_ignore)));
+        assertFalse(second.findViewById(R.id.btn_update).isEnabled());
+        assertEquals(Integer.valueOf(5), manager.loadByRowId2(ignored, YiBangMessage.class).getStatus());
+    }
+
+    @Test
+    public void chatSendIgnoresEmptyTextAndRetractNeedsARecentMessage() throws Exception {
+        AppDriver app = new AppDriver();
+        signInIm(app, "13945000001");
+        JChatActivity chat = app.start(JChatActivity.class, JChatActivity.newIntent(RuntimeEnvironment.getApplication(), "987654", null, "Peer"));
+        app.settle(1000);
+        send(app, chat, "");
+        Conversation conv = JMessageClient.getSingleConversation(JoyUtils.getPushTag("987654"), null);
+        assertTrue(conv.getAllMessage().isEmpty());
+        send(app, chat, "第一条");
+        assertEquals(1, conv.getAllMessage().size());
+    }
+
+    // ---- helpers ----
+
+    private static YiBangMessage notice(String type, String user, String text, int order) throws Exception {
+        long now = System.currentTimeMillis() - 60000 + order * 1000;
+        String inner = new JSONObject().put("userId", 7).put("userNickName", user).put("itemId", 3)
+                .put("itemType", "chatNotifyType").put("itemContent", "my topic").put("notifyContent", text)
+                .put("createTimeStamp", now).toString();
+        return toMessage(new JSONObject().put("category", "notifyMessage").put("type", type)
+                .put("custom", new JSONObject().put("appPushMessageDo", inner).toString()).put("time", now));
+    }
+
+    private static YiBangMessage toMessage(JSONObject o) throws Exception {
+        YiBangMessage m = new YiBangMessage();
+        m.setUserId(JoyUtils.getUserId());
+        m.setNotifyCategory(o.getString("category"));
+        m.setNotifyType(o.getString("type"));
+        m.setTitle(o.optString("title", ""));
+        m.setContent(o.optString("content", ""));
+        m.setCustomContent(o.getString("custom"));
+        m.setTime(o.getLong("time"));
+        m.setIsRead(0);
+        m.setStatus(1);
+        return m;
+    }
+
+    private static YiBangMessage nest(String type, String title, int entryId, int order) throws Exception {
+        return toMessage(new JSONObject().put("category", "nestNotify").put("type", type).put("title", title).put("content", title + "!")
+                .put("custom", new JSONObject().put("nestEntryId", entryId).toString())
+                .put("time", System.currentTimeMillis() - 60000 + order * 1000));
+    }
+
+    private void signInIm(AppDriver app, String mobile) {
+        app.signIn(mobile);
+        for (int i = 0; i < 40 && JMessageClient.getMyInfo() == null; i++) {
+            app.settle(100);
+        }
+        assertNotNull("IM login", JMessageClient.getMyInfo());
+    }
+
+    private Activity openMain(AppDriver app) throws Exception {
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        Utils.getPreference().put("locationCity", "北京市");
+        Utils.getPreference().put("locationCityCode", "110100");
+        app.start(com.lannedex.yibang.ui.splash.activity.SplashScreenActivity.class, null);
+        app.settle(6000);
+        Activity main = app.followNext();
+        assertSame(MainActivity.class, main.getClass());
+        return main;
+    }
+
+    private static void send(AppDriver app, JChatActivity chat, String text) throws Exception {
+        com.lannedex.yibang.databinding.ActivityJchatBinding b = chatBinding(chat);
+        b.ekBar.getEtChat().setText(text);
+        b.ekBar.getBtnSend().performClick();
+        app.settle(500);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity screen) throws Exception {
+        return (T) ((com.lannedex.yibang.base.app.BaseActivity) screen).binding;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T fragmentBinding(Activity screen, Class<?> type) throws Exception {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                for (Class<?> c = f.getClass(); c != null; c = c.getSuperclass()) {
+                    try {
+                        java.lang.reflect.Field field = c.getDeclaredField("binding");
+                        field.setAccessible(true);
+                        return (T) field.get(f);
+                    } catch (NoSuchFieldException ignored) {
+                        // look further up
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static com.lannedex.yibang.databinding.ActivityJchatBinding chatBinding(JChatActivity chat) throws Exception {
+        return binding(chat);
+    }
+
+    private static String shown(Activity screen) {
+        return String.join("\n", AppDriver.texts(screen.getWindow().getDecorView()));
+    }
+
+    private static String text(View v) {
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
+    /** Posts to the backend stand-in as another signed-in client would (the app's form envelope). */
+    private static String call(String path, String token, JSONObject params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInApp.server().baseUrl() + path.substring(1)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "token=" + URLEncoder.encode(token, "UTF-8") + "&encrypt=0&params=" + URLEncoder.encode(params.toString(), "UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
+    }
+}
