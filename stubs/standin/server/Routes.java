@@ -582,6 +582,8 @@ final class Routes {
         on(c -> {
             JsonObject o = must(c, "service", "serviceId");
             o.addProperty("serviceViewCount", o.get("serviceViewCount").getAsInt() + 1);
+            o = o.deepCopy();
+            o.addProperty("isFavorite", c.user != null && followed("favorite", "serviceId", c) ? 1 : 0);
             return obj("serviceDetail", o, "userHead", head(o.get("serviceUserId")), "userTradeInfo", tradeInfo(o.get("serviceUserId")),
                     "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
         }, s + "getServiceDetail.do");
@@ -712,6 +714,22 @@ final class Routes {
         return o;
     }
 
+    /** The order tabs' orderType: inProcess 1-3, waitEvaluate 9 not rated by the caller, completed 9, refund asked. */
+    private static List<JsonObject> orderTab(Ctx c, List<JsonObject> all, String rated) {
+        String tab = c.s("orderType");
+        all.removeIf(o -> {
+            double s = num(o, "orderStatus");
+            switch (tab) {
+                case "inProcess": return s < 1 || s > 3;
+                case "waitEvaluate": return s != 9 || num(o, rated) > 0;
+                case "completed": return s != 9;
+                case "refund": return num(o, "orderRefundStatus") == 0;
+                default: return false;
+            }
+        });
+        return all;
+    }
+
     private void trade() {
         String o = "/app/order/";
         on(A(c -> {
@@ -731,8 +749,8 @@ final class Routes {
         on(set("order", "appOrderId", "orderRefundStatus=3"), o + "sellerRefuseRefund.do");
         on(set("order", "appOrderId", "buyerDeleted=1"), o + "buyerDeleteOrder.do");
         on(set("order", "appOrderId", "sellerDeleted=1"), o + "sellerDeleteOrder.do");
-        on(minePage("order", "buyerUserId=@me", "buyerDeleted!=1"), o + "getBuyerOrderPage.do");
-        on(minePage("order", "sellerUserId=@me", "sellerDeleted!=1"), o + "getSellerOrderPage.do");
+        on(A(c -> pageOf(c, orderTab(c, filter(c, "order", "buyerUserId=@me", "buyerDeleted!=1"), "buyerEvaluateId"))), o + "getBuyerOrderPage.do");
+        on(A(c -> pageOf(c, orderTab(c, filter(c, "order", "sellerUserId=@me", "sellerDeleted!=1"), "sellerEvaluateId"))), o + "getSellerOrderPage.do");
         // the older per-kind orders: service orders (buyer/seller) and demand orders (demander/helper)
         String so = "/app/service/order/";
         on(A(c -> {
@@ -1076,7 +1094,7 @@ final class Routes {
         if (m != null) return m;
         JsonObject u = store.user(userId);
         m = obj("groupId", group.get("groupId"), "userId", userId, "groupRole", role, "userNickName", str(u, "userNickName", ""),
-                "userHeadIcon", str(u, "userHeadIcon", ""), "signCount", 0, "createTime", System.currentTimeMillis());
+                "userHeadIcon", str(u, "userHeadIcon", ""), "signCount", 0, "userActivity", 0, "createTime", System.currentTimeMillis());
         store.insert("nestMember", "userEntryId", m);
         group.addProperty("memberTotal", store.findAll("nestMember", "groupId", gid).size());
         return m;
@@ -1149,29 +1167,47 @@ final class Routes {
             bump(grp, "groupContentTotal", 1);
             return store.insert("nestTopic", "topicId", topic);
         }), t + "addTopic.do");
-        on(page("nestTopic"), t + "getGroupTopicPage.do", t + "getChoiceTopicPage.do");
-        on(c -> {
+        on(voted("topicId", page("nestTopic")), t + "getGroupTopicPage.do", t + "getChoiceTopicPage.do");
+        on(voted("topicId", c -> {
             JsonObject o = must(c, "nestTopic", "topicId").deepCopy();
             o.add("userHead", head(o.get("userId")));
             return o;
-        }, t + "getTopicInfo.do");
-        on(A(c -> { feel(must(c, "nestTopic", "topicId"), c.i("userLike", 0)); return null; }), t + "feelTopic.do");
-        on(A(c -> { feel(must(c, "nestReply", "replyId"), c.i("userLike", 0)); return null; }), t + "feelReply.do");
+        }), t + "getTopicInfo.do");
+        on(A(c -> { feel(must(c, "nestTopic", "topicId"), "topicId", c); return null; }), t + "feelTopic.do");
+        on(A(c -> { feel(must(c, "nestReply", "replyId"), "replyId", c); return null; }), t + "feelReply.do");
         on(A(c -> {
             bump(must(c, "nestTopic", "topicId"), "replyCount", 1);
             return add("nestReply", "replyId", "userId=@me", "likeCount=0", "unlikeCount=0", "hotPriority=0", "userLike=0").run(c);
         }), t + "addReply.do");
-        on(page("nestReply"), t + "getReplyPage.do");
-        on(c -> {
+        on(voted("replyId", page("nestReply")), t + "getReplyPage.do");
+        on(voted("replyId", c -> {
             List<JsonObject> l = filter(c, "nestReply");
             l.sort((a, b) -> b.get("likeCount").getAsInt() - a.get("likeCount").getAsInt());
             return pageOf(c, l);
-        }, t + "getHotReplyPage.do");
+        }), t + "getHotReplyPage.do");
     }
 
-    private static void feel(JsonObject o, int like) {
+    /** Votes by voter: key + id + ":" + userId -> userLike (1 like, 2 unlike). */
+    private final Map<String, Integer> votes = new HashMap<>();
+
+    private void feel(JsonObject o, String key, Ctx c) {
+        int like = c.i("userLike", 0);
         bump(o, like == 1 ? "likeCount" : "unlikeCount", 1);
-        o.addProperty("userLike", like);
+        votes.put(key + o.get(key).getAsString() + ":" + c.meId(), like);
+    }
+
+    /** Answers userLike as the caller's own vote on each topic or reply (0 when none). */
+    private H voted(String key, H h) {
+        return c -> {
+            JsonObject o = ((JsonObject) h.run(c)).deepCopy();
+            JsonArray rows = o.has("pageRows") ? o.getAsJsonArray("pageRows") : new JsonArray();
+            if (!o.has("pageRows")) rows.add(o);
+            for (JsonElement e : rows) {
+                Integer v = c.user == null ? null : votes.get(key + e.getAsJsonObject().get(key).getAsString() + ":" + c.user.get("userId").getAsString());
+                e.getAsJsonObject().addProperty("userLike", v == null ? 0 : v);
+            }
+            return o;
+        };
     }
 
     // ---- red envelopes (gifts): posted unpaid, so none can be opened; comments ----
@@ -1205,8 +1241,15 @@ final class Routes {
         on(page("giftComment"), g + "getGiftCommentPage.do");
         on(page("giftReply"), g + "getCommentReplyPage.do");
         on(add("giftComment", "commentId", "userId=@me", "replyCount=0"), g + "addComment.do");
-        on(A(c -> { bump(must(c, "giftComment", "commentId"), "replyCount", 1); return add("giftReply", "replyId", "userId=@me").run(c); }),
-                g + "replyComment.do");
+        on(A(c -> {
+            JsonObject comment = must(c, "giftComment", "commentId");
+            bump(comment, "replyCount", 1);
+            JsonObject reply = (JsonObject) add("giftReply", "replyId", "userId=@me").run(c);
+            // the comment page previews its first two replies (replayList)
+            if (!comment.has("replayList")) comment.add("replayList", new JsonArray());
+            if (comment.getAsJsonArray("replayList").size() < 2) comment.getAsJsonArray("replayList").add(reply);
+            return reply;
+        }), g + "replyComment.do");
         on(del("giftComment", "commentId"), g + "deleteComment.do");
         on(del("giftReply", "replyId"), g + "deleteTopicCommentReply.do");
         on(A(c -> obj("userId", c.meId(), "userHxBalance", 0, "hxTotalIncome", 0, "userHeadIcon", c.me().get("userHeadIcon"),

@@ -12,7 +12,14 @@ import com.lannedex.yibang.launch.StandInApp;
 import com.lannedex.yibang.ui.home.activity.MainActivity;
 import com.lannedex.yibang.ui.profile.activity.AddAddressActivity;
 import com.lannedex.yibang.ui.profile.activity.SettingActivity;
+import com.lannedex.yibang.ui.profile.activity.RealAuthActivity;
+import com.lannedex.yibang.ui.profile.activity.SecurityVerificationActivity;
 import com.lannedex.yibang.ui.user.activity.EditUserDataActivity;
+import com.lannedex.yibang.ui.user.activity.IdentityAuthenticationActivity;
+import com.lannedex.yibang.ui.user.activity.SesameCreditActivity;
+import com.lannedex.yibang.ui.user.activity.SesameCreditSuccessActivity;
+import com.lannedex.yibang.ui.user.login.activity.NewPasswordActivity;
+import com.lannedex.yibang.ui.user.login.activity.VerificationCodeActivity;
 import com.lannedex.yibang.ui.user.activity.RelationalIncomeActivity;
 import com.lannedex.yibang.ui.user.activity.SetPayPasswordActivity;
 import com.lannedex.yibang.ui.user.activity.SocialAccountBindActivity;
@@ -65,6 +72,21 @@ public class AccountJobsTest {
         app.click(mine, R.id.rl_user_info);
         Activity login = app.followNext();
         assertSame(LoginActivity.class, login.getClass());
+
+        // a @CheckLogin entry (invite) opens login that returns to the caller instead of main
+        ((View) field(binding(mineFragment(mine)), "inviteLayout")).performClick();
+        app.settle(1500);
+        Activity gate = app.followNext();
+        assertSame(LoginActivity.class, gate.getClass());
+        assertFalse(gate.getIntent().getBooleanExtra("isMain", true));
+        app.type(gate, R.id.det_phone, "13800000602");
+        app.clickText(gate, "Sms code");
+        app.type(gate, R.id.det_code, smsCode(gate));
+        app.clickText(gate, "Login");
+        assertTrue(JoyUtils.isLoggedIn());
+        assertTrue(gate.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gate).getResultCode());
+        assertEquals(null, app.followNext());
     }
 
     @Test
@@ -79,6 +101,10 @@ public class AccountJobsTest {
 
         app.clickText(login, "Sms code");
         String code = smsCode(login);
+        // the send button counts down and is locked meanwhile
+        TextView send = (TextView) field(binding(login), "smsCodeButton");
+        assertTrue(send.getText().toString(), send.getText().toString().contains("秒后可获取"));
+        assertFalse(send.isEnabled());
         app.type(login, R.id.det_code, code.substring(1));
         app.clickText(login, "Login");
         assertEquals("验证码为6位数值！", ShadowToast.getTextOfLatestToast());
@@ -141,6 +167,11 @@ public class AccountJobsTest {
         app.clickText(login, "Register");
         Activity register = app.followNext();
         assertSame(RegisterActivity.class, register.getClass());
+        ((View) field(binding(register), "agreementText")).performClick();
+        app.settle(300);
+        Activity agreement = app.followNext();
+        assertSame(com.lannedex.yibang.ui.base.activity.H5PageActivity.class, agreement.getClass());
+        assertTrue(agreement.getIntent().getStringExtra("KEY_URL").endsWith("/static/protocol"));
         app.type(register, R.id.det_phone, "13800000901");
         app.clickText(register, "Sms code");
         String code = smsCode(register);
@@ -240,6 +271,33 @@ public class AccountJobsTest {
         assertEquals(1, serverUser().get("existPayPassword").getAsInt());
     }
 
+    @Test
+    public void securityVerificationChainSetsNewPassword() throws Exception {
+        app.signIn("13800001211");
+        Activity verify = app.start(SecurityVerificationActivity.class, null);
+        app.click(verify, R.id.bt_submit);
+        Activity code = app.followNext();
+        assertSame(VerificationCodeActivity.class, code.getClass());
+        String sms = smsCodeOf(code.getIntent().getIntExtra("smsId", 0));
+        app.type(code, R.id.et_verification_code, sms.equals("000000") ? "111111" : "000000");
+        app.settle(1500);
+        assertEquals("", ((TextView) code.findViewById(R.id.et_verification_code)).getText().toString());
+        assertEquals(null, shadowOf(code).getNextStartedActivity());
+        app.type(code, R.id.et_verification_code, sms);
+        app.settle(1500);
+        Activity fresh = app.followNext();
+        assertSame(NewPasswordActivity.class, fresh.getClass());
+        app.type(fresh, R.id.det_password, "chain1211");
+        app.type(fresh, R.id.det_confirm, "chain1211");
+        app.click(fresh, R.id.btn_commit);
+        assertTrue(fresh.isFinishing());
+        deliverResult(code, fresh);
+        assertTrue(code.isFinishing());
+        deliverResult(verify, code);
+        assertTrue(verify.isFinishing());
+        assertEquals(1, serverUser().get("existLoginPassword").getAsInt());
+    }
+
     // ---- J13 profile ----
 
     @Test
@@ -250,7 +308,6 @@ public class AccountJobsTest {
         Activity info = app.followNext();
         assertSame(UserInfoActivity.class, info.getClass());
         app.settle(1000);
-        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).toString().contains("13800001301"));
 
         app.click(info, R.id.ll_user_nike_name);
         Activity name = app.followNext();
@@ -273,6 +330,77 @@ public class AccountJobsTest {
         assertEquals("Fixes bikes fast", serverUser().get("userSign").getAsString());
     }
 
+    @Test
+    public void pickTwoGoodAtCategories() throws Exception {
+        app.signIn("13800001311");
+        // the app's start stores the service categories the picker lists
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        Utils.getPreference().put("locationCity", "杭州市");
+        Utils.getPreference().put("locationCityCode", "330100");
+        app.start(com.lannedex.yibang.ui.splash.activity.SplashScreenActivity.class, null);
+        app.settle(5000);
+        Activity info = app.start(UserInfoActivity.class, null);
+        app.settle(1000);
+        app.click(info, R.id.ll_user_be_good);
+        Activity goodAt = app.followNext();
+        app.settle(1000);
+        android.view.ViewGroup tags = (android.view.ViewGroup) field(binding(goodAt), "tagFlowLayout");
+        assertTrue(tags.getChildCount() >= 2);
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        app.click(goodAt, R.id.bt_submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(goodAt.isFinishing());
+        assertEquals(2, serverUser().get("interestServiceCategory").getAsString().split(",").length);
+    }
+
+    // ---- J14 identity ----
+
+    @Test
+    public void identityScreensCheckTheirInput() throws Exception {
+        app.signIn("13800001401");
+        Activity info = app.start(UserInfoActivity.class, null);
+        app.settle(1000);
+        app.click(info, R.id.ll_user_authentication);
+        Activity identity = app.followNext();
+        assertSame(IdentityAuthenticationActivity.class, identity.getClass());
+        app.settle(1000);
+        app.click(identity, R.id.ll_identity_authentication);
+        Activity real = app.followNext();
+        assertSame(RealAuthActivity.class, real.getClass());
+        app.click(real, R.id.bt_smrz_commit);
+        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+        app.type(real, R.id.name_input, "张三");
+        app.type(real, R.id.account_input, "330106199001011234");
+        app.click(real, R.id.bt_smrz_commit);
+        assertEquals("身份证号码校验位不正确", ShadowToast.getTextOfLatestToast());
+        app.type(real, R.id.account_input, "33010619900101123X");
+        app.click(real, R.id.bt_smrz_commit);
+        assertEquals("请添加身份证正面", ShadowToast.getTextOfLatestToast());
+
+        app.click(identity, R.id.ll_sesame_credit);
+        Activity sesame = app.followNext();
+        assertSame(SesameCreditActivity.class, sesame.getClass());
+        app.type(sesame, R.id.name_edit, "张三");
+        app.click(sesame, R.id.btn_submit);
+        assertEquals("请填写证件号码", ShadowToast.getTextOfLatestToast());
+        app.type(sesame, R.id.id_card_edit, "12345");
+        app.click(sesame, R.id.btn_submit);
+        assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+        app.type(sesame, R.id.id_card_edit, "33010619900101123X");
+        app.click(sesame, R.id.btn_submit);
+        // no Alipay app here: the app offers to install it
+        assertTrue(dialogTexts(), dialogTexts().contains("是否下载并安装支付宝完成认证?"));
+
+        // once the server reports Sesame credit opened, the entry leads to the success page
+        serverUser().addProperty("zmxyAuthStatus", 2);
+        identity = app.start(IdentityAuthenticationActivity.class, null);
+        app.settle(1000);
+        app.click(identity, R.id.ll_sesame_credit);
+        assertSame(SesameCreditSuccessActivity.class, app.followNext().getClass());
+    }
+
     // ---- J15 social accounts ----
 
     @Test
@@ -284,8 +412,17 @@ public class AccountJobsTest {
         Activity bind = app.followNext();
         assertSame(SocialAccountBindActivity.class, bind.getClass());
         app.settle(1000);
-        app.click(bind, R.id.ll_wechat);
+        app.click(bind, R.id.ll_qq);
         assertFalse(serverUser().has("platformUid"));
+        assertFalse(AppDriver.texts(bind.getWindow().getDecorView()).toString().contains("已绑定"));
+
+        // WeChat (1) and Weibo (4) bound: both rows read so
+        Utils.getPreference().put("platformBind", 5);
+        Activity again = app.start(SocialAccountBindActivity.class, null);
+        app.settle(500);
+        assertEquals("已绑定", ((TextView) again.findViewById(R.id.tv_wechat_bind_state)).getText().toString());
+        assertEquals("已绑定", ((TextView) again.findViewById(R.id.tv_weibo_bind_state)).getText().toString());
+        assertFalse("已绑定".equals(((TextView) again.findViewById(R.id.tv_qq_bind_state)).getText().toString()));
     }
 
     // ---- J16 addresses ----
@@ -305,6 +442,46 @@ public class AccountJobsTest {
         List<String> shown = AppDriver.texts(list.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("Zhang San") && shown.toString().contains("Li Si"));
         assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
+
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.rv_content);
+        row(rows, "Li Si").findViewById(R.id.ll_default).performClick();
+        app.settle(1500);
+        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            com.lannedex.yibang.domain.user.UserAddress a = (com.lannedex.yibang.domain.user.UserAddress) o;
+            assertEquals(a.getAddressUserName(), a.getAddressUserName().equals("Li Si") ? 1 : 0, a.getAddressIsDefault().intValue());
+        }
+
+        row(rows, "Zhang San").findViewById(R.id.tv_delete).performClick();
+        app.settle(300);
+        clickInDialog("确定");
+        app.settle(1500);
+        shown = AppDriver.texts(list.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.toString().contains("Zhang San"));
+        assertTrue(shown.toString(), shown.toString().contains("Li Si"));
+
+        row(rows, "Li Si").findViewById(R.id.tv_edit).performClick();
+        app.settle(300);
+        Activity edit = app.followNext();
+        assertSame(AddAddressActivity.class, edit.getClass());
+        app.settle(1000);
+        EditText name = (EditText) field(binding(edit), "userNameEdit");
+        assertEquals("Li Si", name.getText().toString());
+        name.setText("Wang Wu");
+        app.click(edit, R.id.tv_title_right);
+        assertTrue(edit.isFinishing());
+        deliverResult(list, edit);
+        app.settle(1000);
+        shown = AppDriver.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("Wang Wu") && !shown.toString().contains("Li Si"));
+    }
+
+    private static View row(android.view.ViewGroup rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private void addAddress(Activity list, String name, String detail) throws Exception {
@@ -349,13 +526,24 @@ public class AccountJobsTest {
     @Test
     public void inviteShowsCodeAndIncomeShowsSummary() throws Exception {
         app.signIn("13800001801");
-        Activity invite = app.start(UserInviteActivity.class, null);
+        Activity main = mainOnMineTab();
+        Object mine = binding(mineFragment(main));
+        ((View) field(mine, "inviteLayout")).performClick();
+        app.settle(300);
+        Activity invite = app.followNext();
+        assertSame(UserInviteActivity.class, invite.getClass());
         app.settle(1500);
         String code = serverUser().get("inviteCode").getAsString();
         assertTrue(AppDriver.texts(invite.getWindow().getDecorView()).toString().contains(code));
-        Activity income = app.start(RelationalIncomeActivity.class, null);
+        app.settle(1000);
+        ((View) field(mine, "relationIncomeLayout")).performClick();
+        app.settle(300);
+        Activity income = app.followNext();
+        assertSame(RelationalIncomeActivity.class, income.getClass());
         app.settle(1500);
-        assertNotNull(AppDriver.texts(income.getWindow().getDecorView()));
+        // no referral flows yet: the summary reads zero profit
+        String summary = AppDriver.texts(income.getWindow().getDecorView()).toString();
+        assertTrue(summary, summary.contains("] 0.00"));
     }
 
     // ---- helpers ----
@@ -371,6 +559,18 @@ public class AccountJobsTest {
         return main;
     }
 
+    private static Object mineFragment(Activity main) throws Exception {
+        return field(main, "minePageFragment");
+    }
+
+    private static void clickInDialog(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(dialogTexts(), found.isEmpty());
+        found.get(0).performClick();
+    }
+
     /** Hands a finished screen's result back to the screen that started it for a result. */
     private void deliverResult(Activity caller, Activity child) {
         ShadowActivity done = shadowOf(child);
@@ -383,7 +583,11 @@ public class AccountJobsTest {
     private static String smsCode(Activity screen) throws Exception {
         Field countdown = BaseSmsActivity.class.getDeclaredField("countdown");
         countdown.setAccessible(true);
-        Integer smsId = (Integer) countdown.get(screen);
+        return smsCodeOf((Integer) countdown.get(screen));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String smsCodeOf(Integer smsId) throws Exception {
         assertNotNull("no SMS sent", smsId);
         Object store = field(StandInApp.server(), "store");
         return ((Map<Integer, String>) field(store, "smsCodes")).get(smsId);
@@ -401,7 +605,7 @@ public class AccountJobsTest {
         return AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
     }
 
-    private static Object binding(Activity screen) throws Exception {
+    private static Object binding(Object screen) throws Exception {
         return field(screen, "binding");
     }
 

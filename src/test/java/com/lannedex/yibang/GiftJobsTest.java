@@ -130,6 +130,13 @@ public class GiftJobsTest {
         tap(app, reply, R.id.btn_send);
         assertEquals("回复评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shownTexts(reply).contains("[AppCompatTextView #tv_content] 谢谢老板"));
+        // back on the envelope, the comment previews its reply
+        reply.finish();
+        shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), null);
+        app.settle(800);
+        shown = shownTexts(detail);
+        assertTrue(shown.toString(), shown.contains("[AppCompatTextView #tv_comment_reply_more] 共1条评论")
+                && shown.toString().contains(":谢谢老板"));
 
         row(detail, "第二条评论").performLongClick();
         app.settle(500);
@@ -186,6 +193,10 @@ public class GiftJobsTest {
         AppDriver app = new AppDriver();
         Activity home = giftHome(app, "13900480006");
         Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        // no vouchers: the amount row stays and the voucher picker says so
+        assertTrue(shownTexts(publish).contains("[AppCompatTextView #tv_volume] 暂无红包券可用"));
+        tap(app, publish, R.id.ll_volume);
+        assertEquals("暂无可用红包卷", ShadowToast.getTextOfLatestToast());
         String[][] cases = {
                 // content, amount, count, scope?, link title, link url, message
                 {"", "5", "5", "y", "", "", "红包内容不能为空"},
@@ -232,6 +243,7 @@ public class GiftJobsTest {
         tap(app, pay, R.id.ll_select);
         app.clickText(pay, "红包余额");
         tap(app, pay, R.id.btn_pay);
+
         assertEquals("用户红包余额不足！", ShadowToast.getTextOfLatestToast());
         assertNull(app.followNext());
     }
@@ -291,7 +303,8 @@ public class GiftJobsTest {
         app.type(publish, R.id.et_count, count);
         ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).check(R.id.rb_country);
         Activity pay = open(app, publish, R.id.btn_submit, EnvelopePayActivity.class);
-        assertTrue(shownTexts(pay).toString(), shownTexts(pay).toString().contains(amount + ".00"));
+        List<String> shown = shownTexts(pay);
+        assertTrue(shown.toString(), shown.contains("[AppCompatTextView #tv_title] 资金授权") && shown.contains("[AppCompatTextView] " + amount + ".00"));
         tap(app, pay, R.id.btn_pay);
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());

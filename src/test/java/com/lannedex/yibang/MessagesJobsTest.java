@@ -62,7 +62,7 @@ public class MessagesJobsTest {
     public void chatFromServiceDetailSendsTwoTextsAndListsTheConversation() throws Exception {
         AppDriver app = new AppDriver();
         Activity main = openMain(app);
-        app.signIn("13941000001");
+        signIn(app, "13941000001");
         String peerToken = JoyUtils.getToken();
         int peer = JoyUtils.getUserId();
         int serviceId = new JSONObject(call("/app/service/addUserService.do", peerToken, new JSONObject()
@@ -103,8 +103,10 @@ public class MessagesJobsTest {
         assertSame(MessagePageActivity.class, list.getClass());
         app.settle(1000);
         shown = shown(list);
-        assertTrue(shown, shown.contains("用户" + peer) && shown.contains("可以的"));
-        app.clickText(list, "用户" + peer);
+        // the IM stand-in has no user directory: a peer shows under its IM name; one unread reply
+        assertTrue(shown, shown.contains("私信") && shown.contains(JoyUtils.getPushTag(peer)) && shown.contains("可以的"));
+        assertTrue(shown, shown.contains("[AppCompatTextView #new_msg_number] 1"));
+        app.clickText(list, "可以的");
         Activity again = app.followNext();
         assertSame(JChatActivity.class, again.getClass());
         app.settle(1000);
@@ -141,7 +143,7 @@ public class MessagesJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
     public void noticesCountAndListCommentsLikesAndNestNotices() throws Exception {
         AppDriver app = new AppDriver();
-        app.signIn("13943000001");
+        signIn(app, "13943000001");
         String applicantToken = JoyUtils.getToken();
         int entryId = new JSONObject(call("/app/nest/group/applyJoinGroup.do", applicantToken, new JSONObject().put("groupId", 1)))
                 .getJSONObject("data").getInt("userEntryId");
@@ -162,8 +164,15 @@ public class MessagesJobsTest {
         ChatAndMsgActivity center = (ChatAndMsgActivity) app.followNext();
         assertNotNull(center);
         app.settle(1000);
+        com.lannedex.yibang.databinding.LayoutChatAndMsgBinding tabs = binding(center);
+        assertEquals(1, tabs.viewPager.getCurrentItem());
+        // the red dots: unread notices on 通知, no unread IM on 消息
+        assertEquals(View.VISIBLE, ((ViewGroup) center.findViewById(R.id.rl_chat_tab)).getChildAt(1).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) center.findViewById(R.id.rl_msg_tab)).getChildAt(1).getVisibility());
         app.clickText(center, "通知");
         String shown = shown(center);
+        // header counts: 2 comments, 1 like, no coin (count hidden)
+        assertTrue(shown, shown.replaceAll("\\[[^]]*\\] ", "").contains("评论\n2\n赞\n1\n硬币\n"));
         assertTrue(shown, shown.contains("申请加入你的圈子") && shown.contains("邀请你加入圈子"));
         assertTrue(shown, shown.indexOf("邀请你加入圈子") < shown.indexOf("申请加入你的圈子"));
 
@@ -181,6 +190,13 @@ public class MessagesJobsTest {
         assertSame(LikeListActivity.class, likes.getClass());
         app.settle(1000);
         assertTrue(shown(likes), shown(likes).contains("Cid") && shown(likes).contains("赞了你"));
+
+        app.click(center, R.id.ll_coin);
+        Activity coins = app.followNext();
+        app.settle(500);
+        // no coin notices: the list shows its empty state
+        com.kennyc.view.MultiStateView state = ((com.lannedex.yibang.databinding.LayoutTitleRefreshListBaseBinding) binding(coins)).loadingView;
+        assertTrue(state.getView(com.kennyc.view.MultiStateView.VIEW_STATE_EMPTY).isShown());
 
         app.clickText(center, "申请加入你的圈子");
         NestGroupNotificationActivity notice = (NestGroupNotificationActivity) app.followNext();
@@ -228,16 +244,92 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void chatSendIgnoresEmptyTextAndRetractNeedsARecentMessage() throws Exception {
+    public void orderChatSendsTheOrderCardIntoTheSharedConversation() throws Exception {
         AppDriver app = new AppDriver();
         signInIm(app, "13945000001");
-        JChatActivity chat = app.start(JChatActivity.class, JChatActivity.newIntent(RuntimeEnvironment.getApplication(), "987654", null, "Peer"));
-        app.settle(1000);
+        // the card the service order page builds for its message button (ServiceOrderDetailActivity)
+        com.lannedex.yibang.domain.alibaba.ServiceOrderMessage card = new com.lannedex.yibang.domain.alibaba.ServiceOrderMessage();
+        card.setCustomType(301);
+        card.setId(12);
+        card.setServiceTitle("深度保洁");
+        card.setOrderTradeAmount(new java.math.BigDecimal("120"));
+        String json = com.lannedex.yibang.tools.ToolGson.getInstance().toJson(card);
+        Activity chat = app.start(ConversationActivity.class, ConversationActivity.newIntent(RuntimeEnvironment.getApplication(),
+                "987654", "Peer", "android", null, json));
+        app.settle(500);
+        app.type(chat, R.id.et_content, "什么时候上门");
+        app.click(chat, R.id.btn_send);
+        String shown = shown(chat);
+        assertTrue(shown, shown.contains("Peer") && shown.indexOf("深度保洁") >= 0 && shown.indexOf("深度保洁") < shown.indexOf("什么时候上门"));
+        // a numeric peer shares the private chat with JChat
+        List<Message> messages = JMessageClient.getSingleConversation(JoyUtils.getPushTag("987654"), null).getAllMessage();
+        assertEquals(2, messages.size());
+        assertEquals(json, ((TextContent) messages.get(0).getContent()).getStringExtra("customMessage"));
+    }
+
+    @Test
+    public void chatShowsTheNewestPageAndLoadsOlderOnesAtTheTop() throws Exception {
+        AppDriver app = new AppDriver();
+        signInIm(app, "13946000001");
+        Conversation conv = Conversation.createSingleConversation(JoyUtils.getPushTag("555"), null);
+        for (int i = 1; i <= 25; i++) {
+            conv.addReceivedMessage(new UserInfo(JoyUtils.getPushTag("555"), null), new TextContent("m" + i));
+        }
+        // the intent a conversation row of the list builds
+        JChatActivity chat = app.start(JChatActivity.class, JChatActivity.newIntent(RuntimeEnvironment.getApplication(), "555", null, "Peer"));
+        app.settle(500);
+        RecyclerView list = chatBinding(chat).rvContent;
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+        assertEquals(18, adapter.getData().size());
+        assertEquals("m8", ((TextContent) ((Message) adapter.getData().get(0)).getContent()).getText());
+        list.scrollToPosition(0);
+        app.settle(500);
+        assertEquals(25, adapter.getData().size());
+        assertEquals("m1", ((TextContent) ((Message) adapter.getData().get(0)).getContent()).getText());
+
         send(app, chat, "");
-        Conversation conv = JMessageClient.getSingleConversation(JoyUtils.getPushTag("987654"), null);
-        assertTrue(conv.getAllMessage().isEmpty());
-        send(app, chat, "第一条");
-        assertEquals(1, conv.getAllMessage().size());
+        assertEquals(25, conv.getAllMessage().size());
+    }
+
+    @Test
+    public void demandChatApplyThenOwnerRefuses() throws Exception {
+        AppDriver app = new AppDriver();
+        signIn(app, "13947000001");
+        int owner = JoyUtils.getUserId();
+        int demandId = new JSONObject(call("/app/demand/addUserDemand.do", JoyUtils.getToken(), new JSONObject()
+                .put("demandTitle", "帮忙搬家").put("demandReward", 50).put("demandExpireDate", System.currentTimeMillis() + 86400000L)))
+                .getJSONObject("data").getInt("demandId");
+        signInIm(app, "13947000002");
+        int helper = JoyUtils.getUserId();
+
+        // the helper chats with the demand owner (role 2): the seller header offers to apply
+        JChatActivity chat = app.start(JChatActivity.class, JChatActivity.newTradeIntent(RuntimeEnvironment.getApplication(),
+                String.valueOf(owner), null, "用户" + owner, null, 120, demandId, 2, false));
+        app.settle(1500);
+        View apply = chat.findViewById(R.id.btn_apply);
+        assertEquals("申请帮忙", text(apply));
+        apply.performClick();
+        app.settle(1500);
+        assertSame(com.lannedex.yibang.ui.trade.activity.ApplyActivity.class, app.followNext().getClass());
+        assertEquals("已申请", text(apply));
+        // reopened, the chat shows the helper's own apply
+        JChatActivity reopened = app.start(JChatActivity.class, JChatActivity.newTradeIntent(RuntimeEnvironment.getApplication(),
+                String.valueOf(owner), null, "用户" + owner, null, 120, demandId, 2, false));
+        app.settle(1500);
+        assertEquals("已申请", text(reopened.findViewById(R.id.btn_apply)));
+
+        // the owner chats with the applicant (role 1): accept / refuse show for the open apply; refuse drops the header
+        signInIm(app, "13947000001");
+        JChatActivity ownerChat = app.start(JChatActivity.class, JChatActivity.newTradeIntent(RuntimeEnvironment.getApplication(),
+                String.valueOf(helper), null, "用户" + helper, null, 120, demandId, 1, false));
+        app.settle(1500);
+        assertEquals(View.VISIBLE, ownerChat.findViewById(R.id.btn_accept).getVisibility());
+        ownerChat.findViewById(R.id.btn_refuse).performClick();
+        app.settle(1500);
+        assertEquals(0, chatBinding(ownerChat).llHeadLayout.getChildCount());
+        JSONObject status = new JSONObject(call("/app/trade/apply/getUserApplyStatus.do", JoyUtils.getToken(), new JSONObject()
+                .put("applyUserId", helper).put("itemId", demandId).put("appTradeType", "demandOrder"))).getJSONObject("data");
+        assertEquals(3, status.getInt("applyStatus"));
     }
 
     // ---- helpers ----
@@ -271,12 +363,24 @@ public class MessagesJobsTest {
                 .put("time", System.currentTimeMillis() - 60000 + order * 1000));
     }
 
-    private void signInIm(AppDriver app, String mobile) {
+    /**
+     * Signs the app in as this account: the stand-in can't read the app's encrypted login, so it signs in the token's
+     * holder or the account that signed in last; the account is signed in at the stand-in with plain params first.
+     */
+    private void signIn(AppDriver app, String mobile) throws Exception {
+        call("/app/user/security/smsLogin.do", "", new JSONObject().put("userMobile", mobile));
+        JoyUtils.clearUserInfo(); // what the app's sign-out clears, the cached IM account included
         app.signIn(mobile);
-        for (int i = 0; i < 40 && JMessageClient.getMyInfo() == null; i++) {
+    }
+
+    private void signInIm(AppDriver app, String mobile) throws Exception {
+        signIn(app, mobile);
+        // the IM login follows the app login (YIApplication.syncImUserInfo); an earlier user may still be signed in
+        String imName = JoyUtils.getPushTag(JoyUtils.getUserId());
+        for (int i = 0; i < 40 && (JMessageClient.getMyInfo() == null || !imName.equals(JMessageClient.getMyInfo().getUserName())); i++) {
             app.settle(100);
         }
-        assertNotNull("IM login", JMessageClient.getMyInfo());
+        assertEquals("IM login", imName, JMessageClient.getMyInfo().getUserName());
     }
 
     private Activity openMain(AppDriver app) throws Exception {

@@ -13,8 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannedex.baselib.utils.Utils;
+import com.lannedex.baselib.widget.DelEditText;
 import com.lannedex.yibang.launch.AppDriver;
 import com.lannedex.yibang.launch.StandInApp;
+import com.lannedex.yibang.ui.nest.activity.NestActiveActivity;
 import com.lannedex.yibang.ui.nest.activity.NestAttrActivity;
 import com.lannedex.yibang.ui.nest.activity.NestGroupAgreementActivity;
 import com.lannedex.yibang.ui.nest.activity.NestGroupCreateActivity;
@@ -26,10 +28,14 @@ import com.lannedex.yibang.ui.nest.activity.NestMineActivity;
 import com.lannedex.yibang.ui.nest.activity.NestPublishTopicActivity;
 import com.lannedex.yibang.ui.nest.activity.NestSettingsActivity;
 import com.lannedex.yibang.ui.nest.activity.NestTopicDetailActivity;
+import com.lannedex.yibang.ui.nest.activity.SearchLabelActivity;
 import com.lannedex.yibang.ui.nest.activity.presenter.NestGroupInfoPresenter;
 import com.lannedex.yibang.ui.nest.fragment.NestTopicFragment;
 import com.lannedex.yibang.ui.home.activity.MainActivity;
 import com.lannedex.yibang.domain.nest.NestTopicDo;
+import com.lannedex.yibang.domain.nest.NestUserDo;
+import com.lannedex.yibang.domain.nest.NestTopicReplyDo;
+import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannedex.yibang.ui.splash.activity.SplashScreenActivity;
 
@@ -43,6 +49,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +72,7 @@ public class NestJobsTest {
     @Test
     public void browseNestsJoinOneAndSignIn() throws Exception {
         startApp();
-        app.signIn("13900000101");
+        signIn("13900000101");
         Activity home = app.start(NestHomeActivity.class, NestHomeActivity.createIntent(context));
         app.settle(2000);
         String shown = shown(home);
@@ -94,11 +103,22 @@ public class NestJobsTest {
         assertEquals("已签到", signText.getText().toString());
         reload(group, 1);
         assertEquals("已签到", signText.getText().toString());
+
+        ((View) field(binding, "activeRankingLayout")).performClick();
+        app.settle(500);
+        Activity active = app.followNext();
+        assertSame(NestActiveActivity.class, active.getClass());
+        app.settle(2000);
+        // members by activity: this member's sign counted 1, the others show 0
+        String members = shown(active);
+        assertTrue(members, members.contains("用户") && !members.contains("null"));
+        Object top = ((BaseQuickAdapter<?, ?>) field(active, "adapter")).getData().get(0);
+        assertEquals(Integer.valueOf(1), ((NestUserDo) top).getUserActivity());
     }
 
     @Test
     public void postTopicsReplyAndLike() throws Exception {
-        app.signIn("13900000102");
+        signIn("13900000102");
         Activity group = app.start(NestGroupInfoActivity.class, NestGroupInfoActivity.newIntent(context, 1));
         app.settle(2000);
         Object binding = binding(group);
@@ -118,6 +138,19 @@ public class NestJobsTest {
             listed.add(((NestTopicDo) topic).getContent());
         }
         assertEquals("[周末一起去爬山吗, 楼下面包店开张了]", listed.toString());
+        // a short page ends load-more
+        assertEquals(false, field(field(topics, "adapter"), "mNextLoadEnable"));
+
+        // a topic takes one vote: a thumbs-down, then the like is refused
+        RecyclerView topicList = (RecyclerView) field(field(topics, "binding"), "recyclerView");
+        row(topicList, 0).findViewById(R.id.ll_topic_unlike).performClick();
+        app.settle(1500);
+        row(topicList, 0).findViewById(R.id.ll_topic_like).performClick();
+        app.settle(1000);
+        assertEquals("您既然选择了它，就不可以变心哦", ShadowToast.getTextOfLatestToast());
+        NestTopicDo voted = (NestTopicDo) ((BaseQuickAdapter<?, ?>) field(topics, "adapter")).getData().get(0);
+        assertEquals(Integer.valueOf(1), voted.getUnlikeCount());
+        assertEquals(Integer.valueOf(0), voted.getLikeCount());
 
         clickContaining(group, "周末一起去爬山吗");
         Activity detail = app.followNext();
@@ -125,7 +158,7 @@ public class NestJobsTest {
         app.settle(2000);
         View send = (View) field(binding(detail), "btnSend");
         send.performClick();
-        app.settle(500);
+        app.settle(1100);
         assertEquals("请输入说说内容", ShadowToast.getTextOfLatestToast());
         for (String reply : new String[]{"算我一个", "几点出发"}) {
             ((EditText) field(binding(detail), "etContent")).setText(reply);
@@ -133,25 +166,43 @@ public class NestJobsTest {
             app.settle(1500);
             assertEquals("说说回复成功", ShadowToast.getTextOfLatestToast());
         }
-        shown = shown(detail);
-        assertTrue(shown, shown.contains("算我一个") && shown.contains("几点出发"));
+        BaseQuickAdapter<?, ?> replies = (BaseQuickAdapter<?, ?>) field(detail, "adapter");
+        List<String> listed2 = new ArrayList<>();
+        for (Object reply : replies.getData()) {
+            listed2.add(((NestTopicReplyDo) reply).getReplyContent());
+        }
+        assertTrue(listed2.toString(), listed2.contains("算我一个") && listed2.contains("几点出发"));
 
         // a reply's like counts once; the opposite vote afterwards is refused
-        ViewGroup list = (ViewGroup) field(binding(detail), "rvContent");
-        View like = nth(list, R.id.ll_topic_reply_like, 0);
-        like.performClick();
+        RecyclerView list = (RecyclerView) field(binding(detail), "rvContent");
+        int first = replies.getHeaderLayoutCount();
+        row(list, first).findViewById(R.id.ll_topic_reply_like).performClick();
         app.settle(1500);
-        assertTrue(AppDriver.texts(like).toString(), AppDriver.texts(like).toString().contains("1"));
-        nth(list, R.id.ll_topic_reply_unlike, 0).performClick();
+        assertEquals(Integer.valueOf(1), ((NestTopicReplyDo) replies.getData().get(0)).getLikeCount());
+        assertTrue(AppDriver.texts(row(list, first)).toString(), AppDriver.texts(row(list, first)).toString().contains("1"));
+        row(list, first).findViewById(R.id.ll_topic_reply_unlike).performClick();
         app.settle(1000);
         assertEquals("您既然选择了它，就不可以变心哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.valueOf(1), ((NestTopicReplyDo) replies.getData().get(0)).getLikeCount());
+
+        // a vote is the voter's own: another neighbour may still like the topic
+        signIn("13900000112");
+        Activity other = app.start(NestGroupInfoActivity.class, NestGroupInfoActivity.newIntent(context, 1));
+        app.settle(2000);
+        NestTopicFragment theirs = fragment(other, NestTopicFragment.class);
+        row((RecyclerView) field(field(theirs, "binding"), "recyclerView"), 0).findViewById(R.id.ll_topic_like).performClick();
+        app.settle(1500);
+        NestTopicDo liked = (NestTopicDo) ((BaseQuickAdapter<?, ?>) field(theirs, "adapter")).getData().get(0);
+        assertEquals("周末一起去爬山吗 " + liked.getUserLike() + " " + ShadowToast.getTextOfLatestToast(), "周末一起去爬山吗", liked.getContent() + (liked.getLikeCount() == 1 ? "" : " " + liked.getUserLike() + " " + ShadowToast.getTextOfLatestToast()));
+        assertEquals(Integer.valueOf(1), liked.getLikeCount());
+        assertEquals(Integer.valueOf(1), liked.getUnlikeCount());
     }
 
     @Test
     public void createNestInviteMembersAndEditIt() throws Exception {
         startApp();
-        app.signIn("13900000113");
-        app.signIn("13900000103");
+        account("13900000113");
+        signIn("13900000103");
         Utils.getPreference().put("locationDistrictCode", "110105");
         Activity home = app.start(NestHomeActivity.class, NestHomeActivity.createIntent(context));
         app.settle(1500);
@@ -177,7 +228,7 @@ public class NestJobsTest {
         app.settle(1000);
         assertTrue(shown(create), shown(create).contains("朝阳区"));
         View confirm = (View) field(binding(create), "createButton");
-        EditText name = (EditText) field(binding(create), "nameEdit");
+        EditText name = ((DelEditText) field(binding(create), "nameEdit")).getInput();
         confirm.performClick();
         app.settle(1100);
         assertEquals("请选择圈子头像", ShadowToast.getTextOfLatestToast());
@@ -194,8 +245,9 @@ public class NestJobsTest {
         confirm.performClick();
         app.settle(1100);
         assertEquals("圈子标签至少选择1个", ShadowToast.getTextOfLatestToast());
-        result(create, 2, new Intent().putExtra("attrName", "跑步"));
-        result(create, 2, new Intent().putExtra("attrName", "同城"));
+        addLabel(create, "跑步");
+        addLabel(create, "");
+        assertTrue(shown(create), shown(create).contains("跑步") && shown(create).contains("同城"));
         confirm.performClick();
         app.settle(1100);
         clickInDialog("确定");
@@ -210,17 +262,20 @@ public class NestJobsTest {
         Activity invite = app.followNext();
         assertSame(NestInviteActivity.class, invite.getClass());
         app.settle(2000);
-        List<View> buttons = all(invite.getWindow().getDecorView(), R.id.btn_invite);
+        RecyclerView people = (RecyclerView) field(binding(invite), "recyclerView");
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) people.getAdapter();
         int invited = 0;
-        for (View button : buttons) {
-            if ("邀请".contentEquals(((TextView) button).getText())) {
+        for (int i = 0; i < rows.getData().size(); i++) {
+            int position = rows.getHeaderLayoutCount() + i;
+            TextView button = (TextView) row(people, position).findViewById(R.id.btn_invite);
+            if ("邀请".contentEquals(button.getText())) {
                 button.performClick();
                 app.settle(1000);
-                assertEquals("已邀请", ((TextView) button).getText().toString());
+                assertEquals("已邀请", ((TextView) row(people, position).findViewById(R.id.btn_invite)).getText().toString());
                 invited++;
             }
         }
-        assertTrue("invited " + invited + " of " + buttons.size(), invited >= 1 && buttons.size() >= 2);
+        assertTrue("invited " + invited + " of " + rows.getData().size(), invited >= 1 && invited == rows.getData().size() - 1);
 
         // the owner edits the new nest from its group screen
         ((View) field(binding(success), "nestGroupButton")).performClick();
@@ -235,21 +290,24 @@ public class NestJobsTest {
         app.settle(2000);
         app.clickText(settings, "修改");
         assertTrue(shown(settings), shown(settings).contains("保存"));
-        EditText etName = (EditText) field(binding(settings), "etName");
+        EditText etName = ((DelEditText) field(binding(settings), "etName")).getInput();
         etName.setText("");
         app.clickText(settings, "保存");
         assertEquals("请输入圈名", ShadowToast.getTextOfLatestToast());
         etName.setText("望京夜跑");
         app.clickText(settings, "保存");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        reload(group, (Integer) field(group, "nestGroupId"));
+        returnResult(group, settings);
         assertTrue(shown(group), shown(group).contains("望京夜跑圈"));
+        Activity mine2 = app.start(NestMineActivity.class, NestMineActivity.newIntent(context));
+        app.settle(2000);
+        assertTrue(shown(mine2), shown(mine2).contains("望京夜跑"));
     }
 
     @Test
     public void publishChecksLengthAndSensitiveWords() throws Exception {
         startApp();
-        app.signIn("13900000104");
+        signIn("13900000104");
         Activity publish = app.start(NestPublishTopicActivity.class, NestPublishTopicActivity.createIntent(context, 1));
         app.settle(1500);
         EditText content = (EditText) field(binding(publish), "contentEdit");
@@ -263,7 +321,7 @@ public class NestJobsTest {
 
     @Test
     public void signNeedsMembershipAndAnUnknownNestSaysSo() throws Exception {
-        app.signIn("13900000105");
+        signIn("13900000105");
         Activity group = app.start(NestGroupInfoActivity.class, NestGroupInfoActivity.newIntent(context, 1));
         app.settle(2000);
         // not a member: the server refuses the sign
@@ -303,6 +361,14 @@ public class NestJobsTest {
 
     private void reload(Activity group, int id) throws Exception {
         ((NestGroupInfoPresenter) field(group, "presenter")).loadGroupInfo(id);
+        app.settle(1500);
+    }
+
+    /** The finished screen hands its result back to the screen that started it for a result. */
+    private void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
         app.settle(1500);
     }
 
@@ -362,27 +428,46 @@ public class NestJobsTest {
         return null;
     }
 
-    private static List<View> all(View view, int id) {
-        List<View> out = new ArrayList<>();
-        collect(view, id, out);
-        return out;
+    /** Adds a label through the label search screen: the typed one, or with no text the first hot label (同城). */
+    private void addLabel(Activity create, String typed) throws Exception {
+        android.widget.ListAdapter cells = ((android.widget.GridView) field(binding(create), "contentGrid")).getAdapter();
+        cells.getView(cells.getCount() - 1, null, null).performClick();
+        app.settle(300);
+        Activity search = app.followNext();
+        assertSame(SearchLabelActivity.class, search.getClass());
+        app.settle(1500);
+        ((EditText) field(binding(search), "editInput")).setText(typed);
+        app.settle(300);
+        row((RecyclerView) field(binding(search), "contentList"), 0).findViewById(R.id.btn_add).performClick();
+        app.settle(300);
+        returnResult(create, search);
     }
 
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
+    /**
+     * Signs the app in as this account. The stand-in can't read the app's RSA login, so it signs in the account
+     * that signed in last: the account is first signed in at the stand-in with plain params.
+     */
+    private void signIn(String mobile) throws Exception {
+        account(mobile);
+        app.signIn(mobile);
     }
 
-    private static View nth(View root, int id, int index) {
-        List<View> views = all(root, id);
-        assertTrue("only " + views.size() + " views " + id, views.size() > index);
-        return views.get(index);
+    private static void account(String mobile) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StandInApp.server().baseUrl() + "app/user/security/smsLogin.do").openConnection();
+        http.setDoOutput(true);
+        http.setRequestMethod("POST");
+        http.getOutputStream().write(("encrypt=0&params=" + URLEncoder.encode("{\"userMobile\":\"" + mobile + "\"}", "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+        http.getInputStream().close();
+    }
+
+    /** The row at this adapter position, scrolled into view. */
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        app.settle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     private static <T extends Fragment> T fragment(Activity screen, Class<T> type) {

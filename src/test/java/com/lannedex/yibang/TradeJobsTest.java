@@ -3,18 +3,28 @@ package com.lannedex.yibang;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
+import com.lannedex.baselib.utils.Utils;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.launch.AppDriver;
 import com.lannedex.yibang.launch.StandInApp;
+import com.lannedex.yibang.ui.home.activity.MainActivity;
 import com.lannedex.yibang.ui.profile.activity.CollectServiceActivity;
+import com.lannedex.yibang.ui.splash.activity.SplashScreenActivity;
 import com.lannedex.yibang.ui.trade.activity.DraftActivity;
+import com.lannedex.yibang.ui.trade.activity.EmergentDemandDetailActivity;
+import com.lannedex.yibang.ui.trade.activity.EmergentMapActivity;
+import com.lannedex.yibang.ui.trade.activity.UserEmergentPublishActivity;
 import com.lannedex.yibang.ui.trade.demand.activity.DemandDetailsActivity;
 import com.lannedex.yibang.ui.trade.demand.activity.DemandListActivity;
+import com.lannedex.yibang.ui.trade.demand.activity.DemandSearchResultActivity;
 import com.lannedex.yibang.ui.trade.demand.activity.PublishDemandActivity;
 import com.lannedex.yibang.ui.trade.demand.activity.PublishDemandResultActivity;
+import com.lannedex.yibang.ui.trade.service.activity.PublishNormalServiceActivity;
+import com.lannedex.yibang.ui.trade.service.activity.PublishServiceResultActivity;
+import com.lannedex.yibang.ui.trade.service.activity.NewServiceCategoryActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceLocalActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceListActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceSearchActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceSearchResultActivity;
@@ -50,7 +60,7 @@ public class TradeJobsTest {
     private static final String DESC = "每周两次上门打扫，需要自带工具，时间灵活可以商量，地点在西湖区附近小区";
 
     @Test
-    public void publishedDemandsFillTheHall() throws Exception {
+    public void publishedDemandsFillTheHallAndSearch() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13900000001");
         Activity form = app.start(PublishDemandActivity.class, PublishDemandActivity.newIntent(RuntimeEnvironment.getApplication()));
@@ -62,24 +72,53 @@ public class TradeJobsTest {
             app.type(form, R.id.et_demand_title, title);
             app.type(form, R.id.et_demand_desc, DESC);
             Object vc = field(form, "viewController");
-            set(vc, "categoryId", 11);
-            set(vc, "categoryName", "日常保洁");
+            set(vc, "categoryId", 1);
+            set(vc, "categoryName", "帮我买");
             set(vc, "cityCode", "330100");
             set(vc, "districtCode", "330106");
             set(vc, "price", "20");
             set(vc, "endTime", "12.31 18:00");
             app.clickText(form, "Submit");
-            app.settle(1500);
-            Activity result = app.followNext();
-            assertSame(PublishDemandResultActivity.class, result.getClass());
+            assertSame(PublishDemandResultActivity.class, app.followNext().getClass());
         }
 
         Activity hall = app.start(DemandListActivity.class, DemandListActivity.createIntent(RuntimeEnvironment.getApplication()));
         app.settle(2000);
-        debugLists(hall);
-        System.out.println("HALL " + post("/app/demand/getHallDemandPage.do"));
-        String shown = String.join("\n", AppDriver.texts(hall.getWindow().getDecorView()));
-        assertTrue(shown, shown.contains("大厅求助甲") && shown.contains("大厅求助乙"));
+        List<String> rows = titles(hall);
+        assertTrue(rows.toString(), rows.contains("大厅求助甲") && rows.contains("大厅求助乙"));
+
+        Activity found = app.start(DemandSearchResultActivity.class, DemandSearchResultActivity.newIntent(RuntimeEnvironment.getApplication(), "求助甲", "330100"));
+        app.settle(2000);
+        assertEquals(java.util.Collections.singletonList("大厅求助甲"), titles(found));
+    }
+
+    @Test
+    public void serviceTabCategoryGridOpensTheCategoryList() throws Exception {
+        dropThreadManagers(com.lannedex.yibang.base.config.ServiceCategoryConfig.class);
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        Utils.getPreference().put("locationCity", "杭州市");
+        Utils.getPreference().put("locationCityCode", "330100");
+        AppDriver app = new AppDriver();
+        app.start(SplashScreenActivity.class, null);
+        app.settle(6000);
+        Activity main = app.followNext();
+        assertSame(MainActivity.class, main.getClass());
+        String other = otherAccount("13900000113");
+        service(other, "家电修理甲", 21);
+        service(other, "家电修理乙", 21);
+
+        Object vc = binding(main, "viewController");
+        vc.getClass().getMethod("toServiceCategory", View.class).invoke(vc, main.getWindow().getDecorView());
+        Activity grid = app.followNext();
+        assertSame(NewServiceCategoryActivity.class, grid.getClass());
+        app.settle(1000);
+        app.clickText(grid, "家电维修");
+        Activity list = app.followNext();
+        assertSame(ServiceListActivity.class, list.getClass());
+        app.settle(2000);
+        List<String> rows = titles(list);
+        assertTrue(rows.toString(), rows.contains("家电修理甲") && rows.contains("家电修理乙"));
     }
 
     @Test
@@ -106,6 +145,7 @@ public class TradeJobsTest {
         callWith(own, "cancelDemand", binding(own, "demand"));
         assertEquals("上架", text(binding(own, "cancelButton")));
         assertEquals(7, post("/app/demand/getUserDemand.do", "demandId", mine).getInt("demandStatus"));
+        assertFalse(post("/app/demand/getHallDemandPage.do").toString().contains("我的求助"));
     }
 
     @Test
@@ -119,20 +159,19 @@ public class TradeJobsTest {
 
         Activity list = app.start(ServiceListActivity.class, ServiceListActivity.newIntent(RuntimeEnvironment.getApplication(), 21));
         app.settle(2000);
-        debugLists(list);
-        String shown = AppDriver.texts(list.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("保洁服务A") && shown.contains("保洁服务B") && shown.contains("维修服务C"));
+        List<String> rows = titles(list);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("保洁服务A", "保洁服务B", "维修服务C")));
 
         Activity search = app.start(ServiceSearchActivity.class, ServiceSearchActivity.createIntent(RuntimeEnvironment.getApplication(), 0, "330100"));
         Object edit = binding(search, "contentEdit");
         android.widget.TextView input = (android.widget.TextView) edit.getClass().getMethod("getInput").invoke(edit);
         input.setText("保洁");
-        ((android.widget.TextView.OnEditorActionListener) search).onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, null);
+        ((android.widget.TextView.OnEditorActionListener) search).onEditorAction(input, android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH, null);
         Activity found = app.followNext();
         assertSame(ServiceSearchResultActivity.class, found.getClass());
         app.settle(2000);
-        shown = AppDriver.texts(found.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("保洁服务A") && shown.contains("保洁服务B") && !shown.contains("维修服务C"));
+        rows = titles(found);
+        assertTrue(rows.toString(), rows.size() == 2 && rows.contains("保洁服务A") && rows.contains("保洁服务B"));
 
         for (int id : new int[]{a, b}) {
             Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
@@ -141,8 +180,8 @@ public class TradeJobsTest {
         }
         Activity favorites = app.start(CollectServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectServiceActivity.class));
         app.settle(2000);
-        shown = AppDriver.texts(favorites.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("保洁服务A") && shown.contains("保洁服务B") && !shown.contains("维修服务C"));
+        rows = titles(favorites);
+        assertTrue(rows.toString(), rows.size() == 2 && rows.contains("保洁服务A") && rows.contains("保洁服务B"));
     }
 
     @Test
@@ -155,32 +194,220 @@ public class TradeJobsTest {
         app.settle(2000);
         String shown = AppDriver.texts(drafts.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("服务草稿") && shown.contains("求助草稿"));
+        // the row's delete button, on the service draft's row
+        View delete = new View(drafts);
+        delete.setId(R.id.btn_delete);
+        ((DraftActivity) drafts).onItemChildClick(null, delete, titles(drafts).indexOf("服务草稿"));
+        app.settle(1500);
+        assertEquals(java.util.Collections.singletonList("求助草稿"), titles(drafts));
+        assertEquals(1, post("/app/draft/getUserDraftPage.do").getJSONArray("pageRows").length());
+        // a demand draft opens the demand form filled from it
+        ((DraftActivity) drafts).onItemClick(null, null, 0);
+        Activity form = app.followNext();
+        assertSame(PublishDemandActivity.class, form.getClass());
+        app.settle(1500);
+        assertEquals("求助草稿", ((android.widget.TextView) form.findViewById(R.id.et_demand_title)).getText().toString());
     }
 
     @Test
-    public void myPublicationsListOwnServices() throws Exception {
+    public void serviceDetailsOwnerTogglesListingOthersBuy() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000011");
+        String other = otherAccount("13900000111");
+        int mine = service(null, "自己的服务", 11);
+        int theirs = service(other, "别人的服务", 11);
+
+        Activity own = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), mine));
+        app.settle(2000);
+        assertEquals("下架", text(binding(own, "cancelButton")));
+        callWith(own, "cancelService", binding(own, "service"));
+        assertEquals("上架", text(binding(own, "cancelButton")));
+        assertEquals(2, post("/app/service/getUserService.do", "serviceId", mine).getInt("serviceStatus"));
+        callWith(own, "cancelService", binding(own, "service"));
+        assertEquals("下架", text(binding(own, "cancelButton")));
+        assertEquals(1, post("/app/service/getUserService.do", "serviceId", mine).getInt("serviceStatus"));
+        call(own, "toBuy");
+        assertEquals("不能购买自己的服务", ShadowToast.getTextOfLatestToast());
+
+        Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), theirs));
+        app.settle(2000);
+        assertEquals("购买", text(binding(detail, "buyButton")));
+        call(detail, "toBuy");
+        Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void hallPagesByTenAndFiltersByCategory() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000012");
+        String other = otherAccount("13900000112");
+        int before = post("/app/demand/getHallDemandPage.do", "pageSize", 100).getJSONArray("pageRows").length();
+        for (int i = 0; i < 12 - before % 10; i++) {
+            postAs(other, "/app/demand/addUserDemand.do", "demandTitle", "分页求助" + i, "demandDesc", DESC, "demandCategory", 3,
+                    "demandReward", 5, "demandExpireDate", System.currentTimeMillis() + 86400000L);
+        }
+        int total = post("/app/demand/getHallDemandPage.do", "pageSize", 100).getJSONArray("pageRows").length();
+        DemandListActivity hall = app.start(DemandListActivity.class, DemandListActivity.createIntent(RuntimeEnvironment.getApplication()));
+        app.settle(2000);
+        assertEquals(10, titles(hall).size());
+        hall.onLoadMoreRequested();
+        app.settle(1500);
+        assertEquals(Math.min(total, 20), titles(hall).size());
+
+        com.lannedex.yibang.widget.bean.FilterEntity none = new com.lannedex.yibang.widget.bean.FilterEntity();
+        none.setValue("4");
+        hall.onCategoryItemSelected(none);
+        app.settle(1500);
+        assertEquals(0, titles(hall).size());
+        assertEquals(2, field(hall.findViewById(R.id.state_view), "mViewState"));
+    }
+
+    @Test
+    public void publishedServicesShowInMyPublicationsAndSuspend() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13900000007");
-        service(null, "我的服务一", 11);
-        service(null, "我的服务二", 11);
+        for (String title : new String[]{"我的服务一", "我的服务二"}) {
+            Activity form = app.start(PublishNormalServiceActivity.class, PublishNormalServiceActivity.newIntent(RuntimeEnvironment.getApplication()));
+            app.type(form, R.id.et_service_title, title);
+            app.type(form, R.id.et_service_desc, DESC);
+            Object vc = field(form, "viewController");
+            set(vc, "categoryId", 11);
+            set(vc, "categoryName", "日常保洁");
+            set(vc, "cityCode", "330100");
+            set(vc, "districtCode", "330106");
+            set(vc, "price", "50");
+            set(vc, "serviceTime", "全天");
+            app.clickText(form, "Submit");
+            assertSame(PublishServiceResultActivity.class, app.followNext().getClass());
+        }
+        demand(null, "我发的求助");
         Activity mine = app.start(UserPublishActivity.class, UserPublishActivity.createIntent(RuntimeEnvironment.getApplication(), 110, false));
         app.settle(2500);
-        String shown = AppDriver.texts(mine.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("我的服务一") && shown.contains("我的服务二"));
+        List<String> rows = titles(mine);
+        assertTrue(rows.toString(), rows.contains("我的服务一") && rows.contains("我的服务二") && rows.contains("我发的求助"));
+        app.click(mine, R.id.btn_suspend);
+        assertEquals(rows.size() - 1, titles(mine).size());
+        assertEquals(1, post("/app/service/getSuspendUserServicePage.do").getJSONArray("pageRows").length());
+    }
+
+    @Test
+    public void myUrgentPublicationsListAndSuspend() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000014");
+        for (String title : new String[]{"我的急服一", "我的急服二"}) {
+            post("/app/emergent/addAppEmergent.do", "emergentTitle", title, "emergentContent", DESC, "emergentCategory", 1,
+                    "emergentPrice", 40, "appTradeType", "itemEmergentService", "emergentEndTime", System.currentTimeMillis() + 86400000L);
+        }
+        Activity mine = app.start(UserEmergentPublishActivity.class, UserEmergentPublishActivity.createIntent(RuntimeEnvironment.getApplication()));
+        app.settle(2500);
+        List<String> rows = titles(mine);
+        assertTrue(rows.toString(), rows.contains("我的急服一") && rows.contains("我的急服二"));
+        app.click(mine, R.id.btn_suspend);
+        assertEquals(rows.size() - 1, titles(mine).size());
+        assertEquals(1, post("/app/emergent/getSuspendUserEmergentServicePage.do").getJSONArray("pageRows").length());
+    }
+
+    @Test
+    public void demandFormRefusesEachMissingField() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000009");
+        Activity form = app.start(PublishDemandActivity.class, PublishDemandActivity.newIntent(RuntimeEnvironment.getApplication()));
+        Object vc = field(form, "viewController");
+        app.type(form, R.id.et_demand_title, "求助");
+        app.type(form, R.id.et_demand_desc, "太短");
+        app.clickText(form, "Submit");
+        assertEquals("描述最少也要30个字哦~", ShadowToast.getTextOfLatestToast());
+        app.type(form, R.id.et_demand_desc, DESC);
+        app.clickText(form, "Submit");
+        assertEquals("请选择求助类别", ShadowToast.getTextOfLatestToast());
+        set(vc, "categoryName", "帮我买");
+        app.clickText(form, "Submit");
+        assertEquals("请输入佣金", ShadowToast.getTextOfLatestToast());
+        set(vc, "price", "0");
+        app.clickText(form, "Submit");
+        assertEquals("佣金必须大于0元", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.followNext());
+    }
+
+    @Test
+    public void localServicesAndUrgentMapShowPublishedItems() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000010");
+        String other = otherAccount("13900000110");
+        service(other, "本地服务甲", 11);
+        service(other, "本地服务乙", 11);
+        Activity local = app.start(ServiceLocalActivity.class, new Intent(RuntimeEnvironment.getApplication(), ServiceLocalActivity.class));
+        app.settle(2500);
+        List<String> rows = titles(local);
+        assertTrue(rows.toString(), rows.contains("本地服务甲") && rows.contains("本地服务乙"));
+
+        // the map opens on the seeker's view: urgent services nearby
+        for (String title : new String[]{"紧急服务一", "紧急服务二"}) {
+            postAs(other, "/app/emergent/addAppEmergent.do", "emergentTitle", title, "emergentContent", DESC, "emergentCategory", 1,
+                    "emergentPrice", 40, "appTradeType", "itemEmergentService", "emergentEndTime", System.currentTimeMillis() + 86400000L);
+        }
+        Activity map = app.start(EmergentMapActivity.class, EmergentMapActivity.newIntent(RuntimeEnvironment.getApplication()));
+        app.settle(2500);
+        int markers = 0;
+        for (Object batch : ((Map<?, ?>) field(map, "clusterItemsCache")).values()) markers += ((List<?>) batch).size();
+        assertTrue("markers " + markers, markers >= 2);
+    }
+
+    @Test
+    public void emergentDemandDetailAndApply() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000008");
+        String other = otherAccount("13900000108");
+        int id = postAs(other, "/app/emergent/addAppEmergent.do", "emergentTitle", "急需帮忙搬家", "emergentContent", DESC,
+                "emergentCategory", 1, "emergentPrice", 40, "appTradeType", "itemEmergentDemand",
+                "emergentEndTime", System.currentTimeMillis() + 86400000L).getInt("emergentId");
+        Activity detail = app.start(EmergentDemandDetailActivity.class, EmergentDemandDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id));
+        app.settle(2000);
+        String shown = AppDriver.texts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("急需帮忙搬家"));
+        call(detail, "toApply");
+        assertEquals("已申请", text(binding(detail, "applyButton")));
     }
 
     // ---- helpers ----
 
-    private static void debugLists(Activity a) {
+    /** The titles of the rows every list adapter on the screen holds. */
+    private static List<String> titles(Activity a) throws Exception {
+        List<String> out = new java.util.ArrayList<>();
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
         q.add(a.getWindow().getDecorView());
         while (!q.isEmpty()) {
             View v = q.poll();
-            if (v instanceof android.support.v7.widget.RecyclerView) {
-                android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) v;
-                System.out.println("LIST " + v.getId() + " items=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " h=" + v.getHeight() + " shown=" + v.isShown() + " children=" + r.getChildCount());
+            if (v instanceof android.support.v7.widget.RecyclerView && v.isShown()
+                    && ((android.support.v7.widget.RecyclerView) v).getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+                for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) v).getAdapter()).getData()) {
+                    Method title;
+                    try {
+                        title = row.getClass().getMethod("getTitle");
+                    } catch (NoSuchMethodException e) {
+                        title = row.getClass().getMethod("getServiceTitle");
+                    }
+                    out.add(String.valueOf(title.invoke(row)));
+                }
             }
             if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return out;
+    }
+
+    /**
+     * The config classes keep their DB managers in static ThreadLocals, which outlive the app of an earlier test on
+     * this thread (and its database): drop them, as a new process would start without them.
+     */
+    private static void dropThreadManagers(Class<?>... types) throws Exception {
+        for (Class<?> type : types) {
+            for (Field f : type.getDeclaredFields()) {
+                if (ThreadLocal.class.isAssignableFrom(f.getType()) && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    ((ThreadLocal<?>) f.get(null)).remove();
+                }
+            }
         }
     }
 
@@ -192,7 +419,7 @@ public class TradeJobsTest {
     }
 
     private static int demand(String token, String title) throws Exception {
-        return postAs(token, "/app/demand/addUserDemand.do", "demandTitle", title, "demandDesc", DESC, "demandCategory", 11,
+        return postAs(token, "/app/demand/addUserDemand.do", "demandTitle", title, "demandDesc", DESC, "demandCategory", 1,
                 "demandReward", 30, "demandExpireDate", System.currentTimeMillis() + 86400000L).getInt("demandId");
     }
 

@@ -319,6 +319,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
 
+    @Override
+    public void setTitle(CharSequence title) {
+        TextView tvCenter = (TextView) findView(R.id.title);
+        if (tvCenter != null) {
+            tvCenter.setText(title);
+        }
+    }
+
     /**
      * 重写方法，设置中间标题栏颜色
      *

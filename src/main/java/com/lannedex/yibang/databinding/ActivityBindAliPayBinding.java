@@ -23,7 +23,7 @@ public class ActivityBindAliPayBinding extends ViewDataBinding  {
             new int[] {1},
             new int[] {com.lannedex.yibang.R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.commit_button, 2);
+        sViewsWithIds.put(R.id.bt_commit, 2);
         sViewsWithIds.put(R.id.true_name_text, 3);
         sViewsWithIds.put(R.id.ali_pay_account_input, 4);
     }

@@ -98,6 +98,8 @@ public class ServiceConfig
 		serviceDo.setCreateTime(NumberUtils.defaultIfNull(servicePo.getServiceCreateTime(), Long.valueOf(0L)));
 		// 服务的状态
 		serviceDo.setStatus(NumberUtils.defaultIfNull(servicePo.getServiceStatus(), NumberConfig.ZERO_ALT));
+		serviceDo.setMode(NumberUtils.defaultIfNull(servicePo.getServiceMode(), NumberConfig.ZERO_ALT));
+		serviceDo.setIsFavorite(NumberUtils.defaultIfNull(servicePo.getIsFavorite(), NumberConfig.ZERO_ALT));
 		// 第一张图片
 		serviceDo.setFirstPhoto(JoyUtils.getImageUrl(servicePo.getServiceHeadPhoto()));
 		// 服务分类id

@@ -1,11 +1,13 @@
 package com.lannedex.yibang.domain.vendor;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
  * 资讯 (由 NewsPo 转换)
  */
-public class NewsDo {
+public class NewsDo implements MultiItemEntity {
 
     private Integer id;
     private Integer categoryId;
@@ -105,5 +107,11 @@ public class NewsDo {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    /** InfoAdapter's layouts: 0 without a picture, 1 with one. */
+    @Override
+    public int getItemType() {
+        return photo == null || photo.isEmpty() ? 0 : 1;
     }
 }

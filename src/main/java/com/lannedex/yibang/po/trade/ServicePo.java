@@ -289,6 +289,13 @@ public class ServicePo {
 		return serviceMode;
 	}
 
+	/** 当前用户是否收藏 */
+	private Integer isFavorite;
+
+	public Integer getIsFavorite() {
+		return isFavorite;
+	}
+
 	public void setServiceMode(Integer serviceMode) {
 		this.serviceMode = serviceMode;
 	}

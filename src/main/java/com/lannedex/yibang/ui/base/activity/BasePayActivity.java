@@ -89,6 +89,7 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
 	    transaction.commitAllowingStateLoss();
 	    binding.setClickListener(this);
 	    payHandler = new PayHandler(this);
+	    super.initViews();
     }
 
 	@Override

@@ -116,7 +116,9 @@ public class ConversationActivity extends BaseActivity<BasePresenter, ActivityCo
             return;
         }
         recyclerView = findView(R.id.rv_content);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setStackFromEnd(true); // opens on the newest messages without reaching the top
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new JChattingListAdapter(null, conversation, this, null);
         adapter.setUpFetchEnable(true);
         adapter.setUpFetchListener(new com.chad.library.adapter.base.BaseQuickAdapter.UpFetchListener() {

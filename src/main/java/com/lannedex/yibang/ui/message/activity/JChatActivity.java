@@ -251,7 +251,10 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
         // Reaching the top of the list calls onUpFetch, which loads older history.
         adapter.setUpFetchEnable(true);
         adapter.setUpFetchListener(this);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        // laid out from the newest message, so opening the chat does not reach the top and load history
+        layoutManager.setStackFromEnd(true);
+        binding.rvContent.setLayoutManager(layoutManager);
         binding.rvContent.setAdapter(adapter);
 
         scrollToBottom();
@@ -1240,7 +1243,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
             }
         }
 
-        presenter.loadApplyStatus(targetId, tradeId, "demandOrder");
+        presenter.loadApplyStatus(applicantId(), tradeId, "demandOrder");
     }
 
     @Override
@@ -1285,13 +1288,18 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
             }
         }
 
-        presenter.loadApplyStatus(targetId, tradeId, "emergentDemandOrder");
+        presenter.loadApplyStatus(applicantId(), tradeId, "emergentDemandOrder");
     }
 
     /**
      * Clears the header and stores an empty payload, so the next open of this chat shows no trade
      * header.
      */
+    /** The applicant of the chat's demand: the peer for its owner (role 1), the user itself for a helper (role 2). */
+    private String applicantId() {
+        return NumberUtils.isEqual(userRole, 2) ? JoyUtils.getUserIdString() : targetId;
+    }
+
     @Override
     public void onRejected() {
         if (binding != null) {

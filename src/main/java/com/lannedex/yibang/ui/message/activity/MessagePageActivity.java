@@ -68,7 +68,7 @@ public class MessagePageActivity extends BaseActivity<MessagePagePresenter, Acti
     @Override
     public void initData() {
         JMessageClient.registerEventReceiver(this);
-        setTitle("私信");
+        setToolbarTitle("私信");
         startHandlerThread();
         loadConversations();
     }

@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ActivitySett
     public void onLogoutSuccess() {
         JoyUtils.clearUserInfo();
         JMessageClient.logout();
-        showMessage("已退出登录");
+        showToast("已退出登录");
         finish();
     }
 
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ActivitySett
         public void clearAppCache(View view) {
             DataCleanUtils.clearCache(getContext());
             showCacheSize();
-            showMessage("缓存已清除");
+            showToast("缓存已清除");
         }
 
         @SingleClick
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ActivitySett
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);
             } else {
-                showMessage("未找到应用市场");
+                showToast("未找到应用市场");
             }
         }
 

@@ -91,7 +91,7 @@ public class UserGoodAtActivity extends BaseActivity<UserGoodAtPresenter, Activi
                 if (CollectionUtils.allNotEmpty(serviceCategories)){
                     ServiceCategoryDo serviceCategoryDo = serviceCategories.get(position);
                     // The contains check keeps each id in the list at most once.
-                    if(CollectionUtils.allNotEmpty(selectedIds) && !selectedIds.contains(String.valueOf(serviceCategoryDo.getId()))) {
+                    if(selectedIds != null && !selectedIds.contains(String.valueOf(serviceCategoryDo.getId()))) {
                         selectedIds.add(String.valueOf(serviceCategoryDo.getId()));
                     }
                 }

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.lannedex.yibang.R;
+import com.lannedex.yibang.aspectj.CheckParams;
 import com.lannedex.yibang.base.app.BaseActivity;
 import com.lannedex.yibang.base.app.OSSUpload;
 import com.lannedex.yibang.base.config.AppConstants;
@@ -241,6 +242,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
 
 
 
+    @CheckParams
     private boolean checkInput() {
         JoyParamsCheck.checkValidNumber(viewController.getStarLevel(), "请选择服务星级");
         if (StringUtils.isNotEmpty(viewController.getContent())){

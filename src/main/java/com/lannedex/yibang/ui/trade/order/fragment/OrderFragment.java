@@ -244,6 +244,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
 
     public void setUserType(Integer userType) {
         this.userType = userType;
+        // initViews reads the role from the arguments when a tab's view is (re)created
+        getArguments().putInt(EXTRA_USER_TYPE, userType);
         // Shows loading and refetches only once the view is bound. Before that, the new value is
         // only stored and is used by the next fetch.
         if (binding != null) {

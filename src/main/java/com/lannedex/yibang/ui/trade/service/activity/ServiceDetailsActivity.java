@@ -513,7 +513,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 				showToast("请等待数据加载完成后进行操作!");
 				return;
 			}
-			if (NumberUtils.isEqual(sd.getStatus(), 1)) {
+			if (NumberUtils.isNotEqual(sd.getStatus(), 1)) {
 				showToast("该服务已下架");
 				return;
 			}

@@ -1,0 +1,576 @@
+package com.lannedex.yibang;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannedex.yibang.base.network.entities.RequestData;
+import com.lannedex.yibang.launch.AppDriver;
+import com.lannedex.yibang.launch.StandInApp;
+import com.lannedex.yibang.ui.home.activity.MainActivity;
+import com.lannedex.yibang.ui.home.fragment.MinePageFragment;
+import com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity;
+import com.lannedex.yibang.ui.order.service.activity.PayServiceOrderActivity;
+import com.lannedex.yibang.ui.profile.activity.BindAliPayActivity;
+import com.lannedex.yibang.ui.profile.activity.RechargeActivity;
+import com.lannedex.yibang.ui.profile.activity.WithdrawCashActivity;
+import com.lannedex.yibang.ui.share.activity.MakeMoneyActivity;
+import com.lannedex.yibang.ui.share.activity.MyDesireActivity;
+import com.lannedex.yibang.ui.share.activity.UserSharePlanListActivity;
+import com.lannedex.yibang.ui.share.activity.WishActivity;
+import com.lannedex.yibang.ui.trade.activity.ApplyActivity;
+import com.lannedex.yibang.ui.trade.evaluate.activity.EvaluateActivity;
+import com.lannedex.yibang.ui.trade.order.activity.OrderActivity;
+import com.lannedex.yibang.ui.profile.activity.BalanceDetailActivity;
+import com.lannedex.yibang.ui.user.activity.UserBalanceActivity;
+import com.lannedex.yibang.ui.user.activity.UserPayActivity;
+import com.lannedex.baselib.utils.Utils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** J36-J40, J44-J47: applications, orders, payment (always unpaid here), evaluation, wallet, withdrawal, shares, wishes. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = StandInApp.class, qualifiers = "h2400dp")
+public class OrderJobsTest {
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void applicationsToMeAreRefusedOrAcceptedIntoAnUnpaidOrder() throws Exception {
+        signIn("13960000001");
+        int demand = post("/app/demand/addUserDemand.do", "demandTitle", "帮忙搬家具", "demandDesc", "周六上午搬到新家",
+                "demandCategory", 11, "demandReward", 30).getInt("demandId");
+        for (String mobile : new String[]{"13960000101", "13960000102", "13960000103"}) {
+            postAs(login(mobile), "/app/trade/apply/sellerApply.do", "itemId", demand, "appTradeType", 120);
+        }
+        Activity apply = fromMine("toApply");
+        assertSame(ApplyActivity.class, apply.getClass());
+        app.clickText(apply, "申请我的");
+        View page = page(apply, 1);
+        String shown = shown(page);
+        assertTrue(shown, shown.contains("用户") && count(shown, "Accept") == 3);
+
+        click(page.findViewById(R.id.btn_refuse));
+        assertEquals(2, count(shown(page(apply, 1)), "Accept"));
+        click(page(apply, 1).findViewById(R.id.btn_accept));
+        Activity pay = app.followNext();
+        assertSame(PayServiceOrderActivity.class, pay.getClass());
+        app.settle(1500);
+        assertTrue(shown(pay), shown(pay).contains("帮忙搬家具") && shown(pay).contains("0元"));
+        JSONArray orders = post("/app/order/getSellerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
+        assertEquals(0, orders.length());
+        orders = post("/app/order/getBuyerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
+        assertEquals(1, orders.length());
+        assertEquals(1, orders.getJSONObject(0).getInt("orderStatus"));
+        assertEquals(0, orders.getJSONObject(0).getInt("orderPayment"));
+
+        // the third applicant withdraws the application from the "mine" tab
+        signIn("13960000103");
+        Activity mine = fromMine("toApply");
+        assertEquals(1, count(shown(page(mine, 0)), "Cancel"));
+        click(page(mine, 0).findViewById(R.id.btn_cancel));
+        assertEquals(shown(page(mine, 0)), 0, count(shown(page(mine, 0)), "Cancel"));
+    }
+
+    @Test
+    public void placedOrdersAreOfferedEveryPayWayAndStayUnpaid() throws Exception {
+        String seller = login("13960000201");
+        int a = service(seller, "上门修电脑", 60);
+        int b = service(seller, "上门装空调", 80);
+        signIn("13960000202");
+        post("/app/user/security/resetUserPayPassword.do", "payPassword", "123456");
+        Activity pay = null;
+        for (int id : new int[]{a, b}) {
+            // the intent ServiceDetailsActivity's buy button builds
+            Activity confirm = app.start(MakeSureOrderActivity.class, MakeSureOrderActivity.createIntent(RuntimeEnvironment.getApplication(), id, false));
+            app.settle(1500);
+            String shown = shown(confirm);
+            assertTrue(shown, shown.contains(id == a ? "上门修电脑" : "上门装空调"));
+            handler(confirm, "submitOrder");
+            pay = app.followNext();
+            assertSame(PayServiceOrderActivity.class, pay.getClass());
+            app.settle(1000);
+        }
+        JSONArray rows = post("/app/order/getBuyerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
+        assertEquals(2, rows.length());
+
+        app.click(pay, R.id.btn_submit);
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        app.click(pay, R.id.ll_payment_zfb);
+        app.click(pay, R.id.btn_submit);
+        app.settle(2000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        app.click(pay, R.id.ll_payment_wx);
+        app.click(pay, R.id.btn_submit);
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        app.click(pay, R.id.ll_payment_balance);
+        app.click(pay, R.id.btn_submit);
+        Activity password = app.followNext();
+        assertSame(UserPayActivity.class, password.getClass());
+        app.settle(1500);
+        ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
+        app.settle(1500);
+        assertEquals("您的账户余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing() || password.isFinishing());
+
+        rows = post("/app/order/getBuyerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
+        for (int i = 0; i < rows.length(); i++) {
+            assertEquals(1, rows.getJSONObject(i).getInt("orderStatus"));
+            assertEquals(0, rows.getJSONObject(i).getInt("orderPayment"));
+        }
+    }
+
+    @Test
+    public void sellerStartsFinishesAndRefusesOrdersBuyerAsksRefund() throws Exception {
+        String buyer = login("13960000302");
+        signIn("13960000301");
+        int service = service(null, "陪诊服务", 100);
+        postAs(buyer, "/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110);
+        postAs(buyer, "/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110);
+
+        Activity orders = fromMine("toOrder");
+        assertSame(OrderActivity.class, orders.getClass());
+        app.settle(1500);
+        assertTrue(shown(orders).contains("我的出售订单"));
+        String rows = listed(page(orders, 0));
+        assertEquals(rows, 2, count(rows, "开始服务"));
+
+        clickRow(page(orders, 0), "开始服务");
+        rows = listed(page(orders, 0));
+        assertTrue(rows, rows.contains("完成服务") && count(rows, "开始服务") == 1);
+        clickRow(page(orders, 0), "拒绝服务");
+        rows = listed(page(orders, 0));
+        assertTrue(rows, rows.contains("已关闭") && rows.contains("完成服务"));
+        // the in-progress tab holds only the order in service
+        app.clickText(orders, "进行中");
+        rows = listed(page(orders, 1));
+        assertTrue(rows, rows.contains("完成服务") && !rows.contains("已关闭"));
+
+        signIn("13960000302");
+        Activity mine = fromMine("toOrder");
+        app.click(mine, R.id.tv_title_right);
+        app.settle(1500);
+        assertTrue(shown(mine), shown(mine).contains("我的购买订单"));
+        rows = listed(page(mine, 0));
+        assertTrue(rows, rows.contains("申请退款") && rows.contains("已关闭"));
+        clickRow(page(mine, 0), "申请退款");
+        assertEquals(1, post("/app/order/getBuyerOrderPage.do", "orderType", "refund").getJSONArray("pageRows").length());
+        app.clickText(mine, "退款");
+        rows = listed(page(mine, 4));
+        assertEquals(rows, 1, count(rows, "陪诊服务"));
+    }
+
+    @Test
+    public void finishedOrderIsEvaluatedFromTheBuyersList() throws Exception {
+        String seller = login("13960000401");
+        int service = service(seller, "宠物寄养", 40);
+        signIn("13960000402");
+        int id = post("/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110).getInt("appOrderId");
+        post("/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110);
+        storedOrder(id).addProperty("orderStatus", 9); // paid in full: the stand-in can't take money
+
+        Activity orders = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        app.settle(2000);
+        clickRow(page(orders, 0), "评价卖家");
+        Activity evaluate = app.followNext();
+        assertSame(EvaluateActivity.class, evaluate.getClass());
+        app.settle(1000);
+        app.click(evaluate, R.id.btn_submit);
+        assertEquals("请选择服务星级", ShadowToast.getTextOfLatestToast());
+        ((android.widget.RatingBar) find(evaluate.getWindow().getDecorView(), android.widget.RatingBar.class)).setRating(4);
+        ((android.widget.EditText) find(evaluate.getWindow().getDecorView(), android.widget.EditText.class)).setText("照顾得很用心");
+        app.click(evaluate, R.id.btn_submit);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(evaluate.isFinishing());
+        assertTrue(storedOrder(id).has("buyerEvaluateId"));
+        JSONArray rated = post("/app/evaluate/getUserEvaluatePage.do", "userId", order(id).getInt("sellerUserId")).getJSONArray("pageRows");
+        assertEquals(1, rated.length());
+    }
+
+    @Test
+    public void walletShowsBalanceDetailsAndRechargeStaysUnpaid() throws Exception {
+        signIn("13960000501");
+        Activity wallet = fromMineClick(R.id.rl_user_wallet);
+        assertSame(UserBalanceActivity.class, wallet.getClass());
+        app.settle(1000);
+        assertEquals("0.00", ((TextView) field(field(wallet, "binding"), "mineBalanceText")).getText().toString());
+        app.click(wallet, R.id.tv_title_right);
+        Activity detail = app.followNext();
+        assertSame(BalanceDetailActivity.class, detail.getClass());
+        app.settle(1500);
+        assertTrue(shown(detail), shown(detail).contains("暂无"));
+
+        app.click(wallet, R.id.ll_recharge);
+        Activity recharge = app.followNext();
+        assertSame(RechargeActivity.class, recharge.getClass());
+        app.click(recharge, R.id.bt_recharge);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        for (String mode : new String[]{"tv_alipay", "tv_wechat_pay"}) {
+            app.type(recharge, R.id.money_input, "20");
+            app.click(recharge, R.id.ll_pay_mode);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(mode.equals("tv_alipay") ? R.id.tv_alipay : R.id.tv_wechat_pay).performClick();
+            app.settle(600);
+            app.click(recharge, R.id.bt_recharge);
+            app.settle(1500);
+            assertEquals(mode.equals("tv_alipay") ? "支付失败" : "请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(app.followNext());
+    }
+
+    @Test
+    public void withdrawalNeedsAnAccountAndBalanceAndFails() throws Exception {
+        signIn("13960000601");
+        post("/app/user/security/resetUserPayPassword.do", "payPassword", "123456");
+        Activity wallet = app.start(UserBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class));
+        app.settle(1000);
+        app.click(wallet, R.id.ll_withdrawals);
+        Activity withdraw = app.followNext();
+        assertSame(WithdrawCashActivity.class, withdraw.getClass());
+        app.settle(1000);
+        app.click(withdraw, R.id.bt_withdraw_cash);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        app.type(withdraw, R.id.amount_input, "60");
+        app.click(withdraw, R.id.bt_withdraw_cash);
+        assertEquals("提现金额不能大于用户余额", ShadowToast.getTextOfLatestToast());
+
+        // no real-name auth: choosing a withdrawal way asks for it first
+        app.click(withdraw, R.id.ll_pay_mode);
+        assertTrue(dialogTexts().contains("您还没有实名认证，请先提交认证"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the Alipay account, bound on the screen the withdrawal way's Alipay entry opens
+        Activity bind = app.start(BindAliPayActivity.class, new Intent(withdraw, BindAliPayActivity.class));
+        app.type(bind, R.id.ali_pay_account_input, "pay-account");
+        app.click(bind, R.id.bt_commit);
+        assertEquals("请输入正确的支付宝帐号", ShadowToast.getTextOfLatestToast());
+        app.type(bind, R.id.ali_pay_account_input, "13960000601");
+        app.click(bind, R.id.bt_commit);
+        assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13960000601", post("/app/user/userInfo/getUserInfo.do").getString("alipayAccount"));
+
+        Map<String, Object> params = new java.util.HashMap<>();
+        params.put("withdrawAmount", "60");
+        Activity password = app.start(UserPayActivity.class, UserPayActivity.newDepositPayIntent(RuntimeEnvironment.getApplication(),
+                new com.google.gson.Gson().toJson(params)));
+        app.settle(1500);
+        ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
+        app.settle(1500);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(app.followNext());
+    }
+
+    @Test
+    public void wishesArePostedAndShareEarningsCanNotBeCashed() throws Exception {
+        signIn("13960000701");
+        Activity wallet = app.start(UserBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class));
+        app.settle(1000);
+        app.click(wallet, R.id.ll_share);
+        Activity money = app.followNext();
+        assertSame(MakeMoneyActivity.class, money.getClass());
+        app.settle(1500);
+        app.click(money, R.id.ll_share_content);
+        Activity choose = app.followNext();
+        app.settle(1500);
+        assertTrue(shown(choose.getWindow().getDecorView()).contains("暂无分享内容"));
+
+        app.click(money, R.id.ll_my_wish);
+        Activity desire = app.followNext();
+        assertSame(MyDesireActivity.class, desire.getClass());
+        app.settle(1500);
+        app.click(desire, R.id.bt_wish);
+        Activity wish = app.followNext();
+        assertSame(WishActivity.class, wish.getClass());
+        app.settle(1500);
+        Object form = field(wish, "binding");
+        setText(field(form, "contentInput"), "买一台新电脑");
+        setText(field(form, "amountInput"), "30000");
+        android.support.v7.widget.RecyclerView categories = (android.support.v7.widget.RecyclerView) field(form, "categoryList");
+        handler(wish, "onSubmitClick");
+        assertEquals("给自己的愿望选择一个分类!", ShadowToast.getTextOfLatestToast());
+        row(categories, 1).performClick();
+        app.settle(500);
+        handler(wish, "onSubmitClick");
+        assertEquals("愿望金额不能大于2W元!", ShadowToast.getTextOfLatestToast());
+        setText(field(form, "amountInput"), "3000");
+        handler(wish, "onSubmitClick");
+        assertEquals("添加愿望成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(wish.isFinishing());
+        JSONArray wishes = post("/app/share/wish/getUserWishPage.do").getJSONArray("pageRows");
+        assertEquals(1, wishes.length());
+        assertTrue(wishes.toString().contains("买一台新电脑"));
+
+        // share earnings (0 here) can't be moved to the wallet
+        Activity cash = app.start(com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class,
+                new Intent(money, com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class));
+        app.settle(1000);
+        assertTrue(shown(cash).contains("￥0"));
+    }
+
+    @Test
+    public void promotionPlansAreListedAndDeleted() throws Exception {
+        signIn("13960000801");
+        post("/app/share/plan/placeShareOrder.do", "planGoodsTitle", "推广修电脑", "planTotalMoney", 10);
+        post("/app/share/plan/placeShareOrder.do", "planGoodsTitle", "推广搬家", "planTotalMoney", 20);
+        Activity wallet = app.start(UserBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class));
+        app.settle(1000);
+        app.click(wallet, R.id.ll_paid_share);
+        Activity plans = app.followNext();
+        assertSame(UserSharePlanListActivity.class, plans.getClass());
+        app.settle(1500);
+        String shown = listed(plans.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("推广修电脑") && shown.contains("推广搬家"));
+        clickRow(plans.getWindow().getDecorView(), "删除");
+        assertTrue(dialogTexts().contains("确认删除分享"));
+        clickInDialog("确定");
+        shown = listed(plans.getWindow().getDecorView());
+        assertEquals(shown, 1, count(shown, "推广"));
+        assertEquals(1, post("/app/share/plan/getUserSharePlanList.do").getJSONArray("pageRows").length());
+    }
+
+    // ---- helpers ----
+
+    /** Opens MainActivity on the Mine tab and runs one of its ViewController handlers; returns the screen it opened. */
+    private Activity fromMine(String handler) throws Exception {
+        Object vc = field(mineFragment(), "viewController");
+        for (Method m : vc.getClass().getMethods()) {
+            if (m.getName().equals(handler)) {
+                m.invoke(vc, mineFragment().getView());
+                app.settle(1500);
+                return app.followNext();
+            }
+        }
+        throw new NoSuchMethodException(handler);
+    }
+
+    private Activity fromMineClick(int id) throws Exception {
+        Fragment mine = mineFragment();
+        mine.getView().findViewById(id).performClick();
+        app.settle(1500);
+        return app.followNext();
+    }
+
+    private Fragment mineFragment() {
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        Utils.getPreference().put("locationCity", "杭州市");
+        Utils.getPreference().put("locationCityCode", "330100");
+        Activity main = app.start(MainActivity.class, null);
+        app.settle(1500);
+        app.click(main, R.id.ll_mine);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MinePageFragment) return f;
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** The view of the tab page at index of a ViewPager screen (its "fragments" list). */
+    private static View page(Activity screen, int index) throws Exception {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) field(field(screen, "binding"), "viewPager");
+        return ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** The texts of every row of the page's list, scrolled through one row at a time (order rows are taller than the screen). */
+    private String listed(View page) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(page, android.support.v7.widget.RecyclerView.class);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null) out.append(shown(row)).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Clicks the first view reading text in the page's list rows. */
+    private void clickRow(View page, String text) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(page, android.support.v7.widget.RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            View v = row == null ? null : findText(row, text);
+            if (v != null) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in " + listed(page));
+    }
+
+    private View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        app.settle(100);
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Signs the app in as this account (the stand-in's password sign-in takes the account signed in last). */
+    private void signIn(String mobile) throws Exception {
+        Utils.getPreference().put("userToken", "");
+        login(mobile);
+        app.signIn(mobile);
+    }
+
+    /** Types into a text field or a field widget that wraps one (DelEditText). */
+    private static void setText(Object field, String text) throws Exception {
+        field.getClass().getMethod("setText", CharSequence.class).invoke(field, text);
+    }
+
+    private static String dialogTexts() {
+        return shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private void clickInDialog(String text) {
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    private void clickIn(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + shown(root));
+        click(v);
+    }
+
+    private void click(View v) {
+        if (v == null) throw new AssertionError("no view");
+        app.settle(600);
+        v.performClick();
+        app.settle(2000);
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), type);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(Activity a) {
+        return shown(a.getWindow().getDecorView());
+    }
+
+    private static String shown(View v) {
+        return String.join("\n", AppDriver.texts(v));
+    }
+
+    private static int count(String s, String part) {
+        int n = 0;
+        for (int i = s.indexOf(part); i >= 0; i = s.indexOf(part, i + 1)) n++;
+        return n;
+    }
+
+    /** Runs one of the screen's ViewController handlers, as its bound view's click does. */
+    private void handler(Activity screen, String name) throws Exception {
+        Object vc = field(screen, "viewController");
+        for (Method m : vc.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == 1) {
+                m.invoke(vc, screen.getWindow().getDecorView());
+                app.settle(1500);
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    private static JSONObject order(int id) throws Exception {
+        return new JSONObject(storedOrder(id).toString());
+    }
+
+    /** The stand-in's stored order (the server's own record, for states only money could reach). */
+    private static com.google.gson.JsonObject storedOrder(int id) throws Exception {
+        Object store = field(StandInApp.server(), "store");
+        Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        find.setAccessible(true);
+        return (com.google.gson.JsonObject) find.invoke(store, "order", "appOrderId", String.valueOf(id));
+    }
+
+    private static String login(String mobile) throws Exception {
+        return postAs(null, "/app/user/security/login.do", "userMobile", mobile).getString("token");
+    }
+
+    private static int service(String token, String title, int price) throws Exception {
+        return postAs(token, "/app/service/addUserService.do", "serviceTitle", title, "serviceContent", "经验丰富，准时上门服务",
+                "serviceCategory", 11, "servicePrice", price, "serviceScopeCity", "330100").getInt("serviceId");
+    }
+
+    private static JSONObject post(String path, Object... kv) throws Exception {
+        return postAs(null, path, kv);
+    }
+
+    /** Posts the app's own request envelope to the stand-in with this token (null: the signed-in one); returns data. */
+    private static JSONObject postAs(String token, String path, Object... kv) throws Exception {
+        RequestData data = RequestData.create();
+        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
+        Map<String, Object> map = data.buildMap();
+        if (token != null) map.put("token", token);
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, Object> e : map.entrySet()) {
+            if (form.length() > 0) form.append('&');
+            form.append(e.getKey()).append('=').append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
+        }
+        HttpURLConnection con = (HttpURLConnection) new URL(StandInApp.server().baseUrl() + path.substring(1)).openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(con.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            JSONObject reply = new JSONObject(in.next());
+            assertEquals(reply.toString(), 0, reply.getInt("code"));
+            return reply.optJSONObject("data");
+        }
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException ignored) {
+                // look further up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
