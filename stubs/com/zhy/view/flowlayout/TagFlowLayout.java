@@ -37,6 +37,10 @@ public class TagFlowLayout extends FlowLayout {
         changeAdapter();
     }
 
+    public Set<Integer> getSelectedList() {
+        return new HashSet<>(mSelectedView);
+    }
+
     public TagAdapter getAdapter() {
         return mTagAdapter;
     }

@@ -20,7 +20,6 @@ import com.lannedex.yibang.ui.base.activity.LoginOutActivity;
 import com.lannedex.yibang.ui.base.activity.PublishActivity;
 import com.lannedex.yibang.ui.home.activity.InfoListActivity;
 import com.lannedex.yibang.ui.home.activity.MainActivity;
-import com.lannedex.yibang.ui.home.fragment.HomeFragment;
 import com.lannedex.yibang.ui.home.fragment.MinePageFragment;
 import com.lannedex.yibang.ui.profile.activity.SettingActivity;
 import com.lannedex.yibang.ui.trade.demand.api.DemandApiFactory;

@@ -1,8 +1,6 @@
 package com.lannedex.yibang;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

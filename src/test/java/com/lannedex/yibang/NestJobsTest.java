@@ -193,7 +193,7 @@ public class NestJobsTest {
         row((RecyclerView) field(field(theirs, "binding"), "recyclerView"), 0).findViewById(R.id.ll_topic_like).performClick();
         app.settle(1500);
         NestTopicDo liked = (NestTopicDo) ((BaseQuickAdapter<?, ?>) field(theirs, "adapter")).getData().get(0);
-        assertEquals("周末一起去爬山吗 " + liked.getUserLike() + " " + ShadowToast.getTextOfLatestToast(), "周末一起去爬山吗", liked.getContent() + (liked.getLikeCount() == 1 ? "" : " " + liked.getUserLike() + " " + ShadowToast.getTextOfLatestToast()));
+        assertEquals("周末一起去爬山吗", liked.getContent());
         assertEquals(Integer.valueOf(1), liked.getLikeCount());
         assertEquals(Integer.valueOf(1), liked.getUnlikeCount());
     }
@@ -448,6 +448,8 @@ public class NestJobsTest {
      * that signed in last: the account is first signed in at the stand-in with plain params.
      */
     private void signIn(String mobile) throws Exception {
+        // signed out first, as the settings screen does, so the login carries no earlier account's token
+        com.lannedex.yibang.utils.JoyUtils.clearUserInfo();
         account(mobile);
         app.signIn(mobile);
     }

@@ -47,7 +47,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -448,12 +447,6 @@ public class OrderJobsTest {
 
     private void clickInDialog(String text) {
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    private void clickIn(View root, String text) {
-        View v = findText(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + shown(root));
-        click(v);
     }
 
     private void click(View v) {

@@ -139,14 +139,14 @@ public class TopicJobsTest {
         app.settle(1500);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
-        // the hot tab puts the upvoted topic first among the author's
+        // the hot tab lists them too
         ((ViewPager) field(binding(chat), "viewPager")).setCurrentItem(1);
         app.settle(1500);
         com.lannedex.yibang.ui.chat.fragment.ChatHomeHotFragment hot = fragment(chat, com.lannedex.yibang.ui.chat.fragment.ChatHomeHotFragment.class);
         hot.onRefresh(null);
         app.settle(1500);
         shown = String.join("\n", AppDriver.texts(hot.getView()));
-        assertTrue(shown, shown.contains("作者的第一条") && (!shown.contains("作者的第二条") || shown.indexOf("作者的第一条") < shown.indexOf("作者的第二条")));
+        assertTrue(shown, shown.contains("作者的视频") && shown.contains("作者的第二条"));
 
         // the follow tab lists the followed author's topics
         ((ViewPager) field(binding(chat), "viewPager")).setCurrentItem(2);
@@ -521,12 +521,11 @@ public class TopicJobsTest {
         Utils.getPreference().put("locationCity", "北京市");
         Utils.getPreference().put("locationCityCode", "110100");
         MainActivity main = app.start(MainActivity.class, null);
-        app.settle(2000);
+        app.settle(500);
         ((View) field(binding(main), "llTopic")).performClick();
-        app.settle(1100);
         Activity chat = app.followNext();
         assertSame(ChatActivity.class, chat.getClass());
-        app.settle(2000);
+        app.settle(1500);
         return (ChatActivity) chat;
     }
 

@@ -94,7 +94,6 @@ public class TradeJobsTest {
 
     @Test
     public void serviceTabCategoryGridOpensTheCategoryList() throws Exception {
-        dropThreadManagers(com.lannedex.yibang.base.config.ServiceCategoryConfig.class);
         Utils.getPreference().put("isFristOpen", false);
         Utils.getPreference().put("LastOpenVersion", "3.5.5");
         Utils.getPreference().put("locationCity", "杭州市");
@@ -394,21 +393,6 @@ public class TradeJobsTest {
             if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
         }
         return out;
-    }
-
-    /**
-     * The config classes keep their DB managers in static ThreadLocals, which outlive the app of an earlier test on
-     * this thread (and its database): drop them, as a new process would start without them.
-     */
-    private static void dropThreadManagers(Class<?>... types) throws Exception {
-        for (Class<?> type : types) {
-            for (Field f : type.getDeclaredFields()) {
-                if (ThreadLocal.class.isAssignableFrom(f.getType()) && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    ((ThreadLocal<?>) f.get(null)).remove();
-                }
-            }
-        }
     }
 
     /** A second account, registered as the register screen does; its token posts that account's items. */

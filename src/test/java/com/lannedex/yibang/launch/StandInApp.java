@@ -31,14 +31,25 @@ public class StandInApp extends YIApplication {
             "com.lannedex.yibang.dao.base.DBManager", "com.lannedex.yibang.base.network.NetWorkManager",
             "com.lannedex.baselib.support.retrofit2.cache.CacheManager", "com.lannedex.baselib.base.AppManager",
             "com.lannedex.baselib.utils.SpUtils", "com.lannedex.baselib.utils.SharedPrefs",
-            "com.lannedex.yibang.base.app.OSSUpload$OSSUploadManager"};
+            "com.lannedex.yibang.base.app.OSSUpload$OSSUploadManager",
+            // these keep their database managers in static ThreadLocals
+            "com.lannedex.yibang.base.config.MessageConfig", "com.lannedex.yibang.base.config.VendorConfig",
+            "com.lannedex.yibang.base.config.DemandCategoryConfig", "com.lannedex.yibang.base.config.AreaConfig",
+            "com.lannedex.yibang.base.config.EmergentCategoryConfig", "com.lannedex.yibang.base.config.DemandConfig",
+            "com.lannedex.yibang.base.config.SearchConfig", "com.lannedex.yibang.base.config.ServiceCategoryConfig"};
 
     private static void resetSingletons() {
         for (String name : SINGLETONS) {
             try {
                 for (java.lang.reflect.Field field : Class.forName(name).getDeclaredFields()) {
                     int modifiers = field.getModifiers();
-                    if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)
+                    if (java.lang.reflect.Modifier.isStatic(modifiers) && ThreadLocal.class.isAssignableFrom(field.getType())) {
+                        field.setAccessible(true);
+                        ThreadLocal<?> local = (ThreadLocal<?>) field.get(null);
+                        if (local != null) {
+                            local.remove();
+                        }
+                    } else if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)
                             && !field.getType().isPrimitive() && field.getType() != String.class) {
                         field.setAccessible(true);
                         field.set(null, null);
