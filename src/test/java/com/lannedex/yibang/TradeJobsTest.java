@@ -255,7 +255,7 @@ public class TradeJobsTest {
         assertEquals(Math.min(total, 20), titles(hall).size());
 
         com.lannedex.yibang.widget.bean.FilterEntity none = new com.lannedex.yibang.widget.bean.FilterEntity();
-        none.setValue("4");
+        none.setValue("98"); // a category no demand is posted in
         hall.onCategoryItemSelected(none);
         app.settle(1500);
         assertEquals(0, titles(hall).size());
