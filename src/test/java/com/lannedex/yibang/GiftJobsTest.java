@@ -112,6 +112,7 @@ public class GiftJobsTest {
         detail.findViewById(R.id.btn_send).performClick();
         assertEquals("发布留言过于频繁，请过10秒在发布", ShadowToast.getTextOfLatestToast());
         app.settle(500);
+        Thread.sleep(1100); // the rule counts a real second from the last accepted comment
         tap(app, detail, R.id.btn_send);
         List<String> shown = shownTexts(detail);
         int newer = shown.indexOf("[AppCompatTextView #tv_content] 第二条评论");

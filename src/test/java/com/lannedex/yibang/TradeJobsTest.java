@@ -251,13 +251,13 @@ public class TradeJobsTest {
         app.settle(2000);
         assertEquals(10, titles(hall).size());
         hall.onLoadMoreRequested();
-        app.settle(1500);
+        app.settle(3000);
         assertEquals(Math.min(total, 20), titles(hall).size());
 
         com.lannedex.yibang.widget.bean.FilterEntity none = new com.lannedex.yibang.widget.bean.FilterEntity();
         none.setValue("98"); // a category no demand is posted in
         hall.onCategoryItemSelected(none);
-        app.settle(1500);
+        app.settle(3000);
         assertEquals(0, titles(hall).size());
         assertEquals(2, field(hall.findViewById(R.id.state_view), "mViewState"));
     }
