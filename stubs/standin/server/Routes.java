@@ -1,8 +1,10 @@
 // Stand-in for the app's backend (no real server exists): the table from request path to collection and operation.
 // Generic handlers (add / upd / get / del / set / page / mark) are parameterised per path; a few paths have their own.
 // Item fields are the JSON names of the app's request and response classes (po/*, domain/*, *Rep, *Response).
-// RSA params can't be read here: those paths sign in the account held last (a new one the first time).
-// Money never moves: payments stay unpaid (balance pay: 7010), withdrawals fail (-15), balances are 0.
+// RSA params can't be read here: a password sign-in takes the account signed in last; an SMS sign-in, reset or
+// register takes the mobile of its SMS, which the image-code check (plain params) named. Codes go to the console.
+// Money never moves for the user's own payments: they stay unpaid (balance pay: 7010), withdrawals fail (-15); only
+// envelopes the seed's users paid for share out to their openers (envelope balance).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -25,7 +27,9 @@ final class Routes {
 
     static final class Fail extends RuntimeException {
         final int code;
-        Fail(int code, String msg) { super(msg); this.code = code; }
+        final Object data;
+        Fail(int code, String msg) { this(code, msg, null); }
+        Fail(int code, String msg, Object data) { super(msg); this.code = code; this.data = data; }
     }
 
     /** One call: the envelope's fields, params as JSON (empty when encrypted), the caller's account. */
@@ -72,6 +76,7 @@ final class Routes {
         this.server = server;
         this.store = server.store;
         config(); account(); user(); demand(); service(); emergent(); trade(); content(); chat(); nest(); gift(); share();
+        new Pushes(store).hook(table);
     }
 
     JsonObject call(String path, Map<String, String> form) {
@@ -80,11 +85,33 @@ final class Routes {
         if (h == null) return BackendServer.envelope(400, "对应的请求不存在", null);
         try {
             Ctx c = new Ctx(path, form);
+            if (c.user != null && c.d("curLng") != 0 && c.d("curLat") != 0) {  // the user's last known place (nearby users)
+                c.user.addProperty("userLng", c.d("curLng"));
+                c.user.addProperty("userLat", c.d("curLat"));
+            }
             Object data = h.run(c);
-            return BackendServer.envelope(0, "", data == null ? JsonNull.INSTANCE : data);
+            return BackendServer.envelope(0, "", data == null ? JsonNull.INSTANCE : data instanceof JsonElement ? links((JsonElement) data) : data);
         } catch (Fail f) {
-            return BackendServer.envelope(f.code, f.getMessage(), null);
+            return BackendServer.envelope(f.code, f.getMessage(), f.data);
         }
+    }
+
+    /** Links the app opens in a web view: a page path ("static/faqlists") made absolute on this server; a news item's page. */
+    private JsonElement links(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(links(x));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            JsonElement v = x.getValue();
+            if (x.getKey().toLowerCase().endsWith("url") && v.isJsonPrimitive() && isPage("/" + v.getAsString())) v = new JsonPrimitive(server.baseUrl() + v.getAsString());
+            o.add(x.getKey(), links(v));
+        }
+        if (o.has("newsId") && o.has("newsUrl") && str(o, "newsUrl", "").isEmpty()) o.addProperty("newsUrl", server.baseUrl() + "static/news?newsId=" + o.get("newsId").getAsString());
+        return o;
     }
 
     static boolean isPage(String path) {
@@ -235,6 +262,8 @@ final class Routes {
         for (String s : conds) if (s.contains("=?")) used.add(s.substring(s.indexOf("=?") + 2));
         String kw = c.s("keyword").isEmpty() ? c.s("searchContent") : c.s("keyword");
         synchronized (store) {
+            Set<String> fields = new HashSet<>();  // the params that name a field of the collection's items filter on it
+            for (JsonObject o : store.list(coll)) fields.addAll(o.keySet());
             next:
             for (JsonObject o : store.list(coll)) {
                 for (String s : conds) {
@@ -252,8 +281,8 @@ final class Routes {
                         String f = k.substring(0, k.length() - 3);
                         double have = num(o, f), lim = c.d(k);
                         if (k.endsWith("Min") ? have < lim : have > lim) continue next;
-                    } else if (o.has(k) && !o.get(k).isJsonNull() && !o.get(k).isJsonObject() && !o.get(k).isJsonArray()
-                            && !o.get(k).getAsString().equals(v)) {
+                    } else if (fields.contains(k) && (!o.has(k) || o.get(k).isJsonNull()
+                            || !o.get(k).isJsonObject() && !o.get(k).isJsonArray() && !o.get(k).getAsString().equals(v))) {
                         continue next;
                     }
                 }
@@ -268,6 +297,15 @@ final class Routes {
             out.sort((a, b) -> sign * Double.compare(num(a, f), num(b, f)));
         }
         return out;
+    }
+
+    /** Metres from the caller's curLng/curLat to the item's point; -1 when either is unknown. */
+    private static int distance(Ctx c, JsonObject o, String lngKey, String latKey) {
+        double lng = num(o, lngKey), lat = num(o, latKey), myLng = c.d("curLng"), myLat = c.d("curLat");
+        if (lng == 0 && lat == 0 || myLng == 0 && myLat == 0) return -1;
+        double dLat = Math.toRadians(lat - myLat), dLng = Math.toRadians(lng - myLng);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(myLat)) * Math.pow(Math.sin(dLng / 2), 2);
+        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     private static double num(JsonObject o, String k) {
@@ -343,7 +381,10 @@ final class Routes {
         int uid = userId == null ? 0 : userId.getAsInt();
         t.addProperty("serviceOnSellCount", store.findAll("service", "serviceUserId", String.valueOf(uid)).size());
         t.addProperty("tradeTotalCount", store.findAll("order", "sellerUserId", String.valueOf(uid)).size());
-        t.addProperty("praiseRate", 100);
+        // praise: the share of the seller's evaluations with 4 stars or more, in percent
+        List<JsonObject> ev = store.findAll("evaluate", "targetUserId", String.valueOf(uid));
+        long good = ev.stream().filter(e -> num(e, "evaluateStar") >= 4).count();
+        t.addProperty("praiseRate", ev.isEmpty() ? 0 : Math.round(100.0 * good / ev.size()));
         return t;
     }
 
@@ -386,72 +427,158 @@ final class Routes {
             d.add("aliyunOss", obj("ossUrl", server.baseUrl(), "ossBucket", "standin"));
             return d;
         }, "/app/data/getInitData.do");
-        on(c -> obj("clientType", "android", "minVersion", "3.5.5", "currentVersion", "3.5.5", "upgradePackageUrl", "",
-                "upgradeContent", "", "clientStatus", 0), "/app/client/getLatestVersion.do");
+        on(c -> store.seed.get("latestVersion"), "/app/client/getLatestVersion.do");
         on(c -> store.seed.get("splash"), "/app/advert/getSplashView", "/app/advert/getSplashView.do");
         on(c -> c.user, "/app/data/userStartApp.do");
         on(A(c -> { c.me().addProperty("pushDeviceToken", c.s("deviceToken")); return null; }), "/app/push/android/refreshToken.do");
-        on(A(c -> obj("userName", "jpush" + c.meId(), "password", "standin", "appKey", "standin",
-                "expireTime", System.currentTimeMillis() + 86400000L)), "/app/openim/getUserInfo.do");
-        on(c -> obj("userId", c.s("userId"), "status", "offline"), "/app/openim/getUserState.do");
+        on(A(c -> {
+            // the backend registers the IM account's profile with the IM server as it hands the account out
+            standin.im.ImServer.register("jpush" + c.meId(), str(c.me(), "userNickName", ""), str(c.me(), "userHeadIcon", ""));
+            return obj("userName", "jpush" + c.meId(), "password", "standin", "appKey", "standin",
+                    "expireTime", System.currentTimeMillis() + 86400000L);
+        }), "/app/openim/getUserInfo.do");
+        on(c -> obj("userId", c.s("userId"), "isOnline", store.online(c.i("userId", -1)) ? 1 : 0), "/app/openim/getUserState.do");
         on(A(c -> obj("token", "standin-" + c.meId(), "userId", c.meId())), "/app/im/rong/getToken.do");
     }
 
     // ---- account: register, SMS codes, sign-in, passwords ----
 
-    private JsonObject signedIn(JsonObject u) {
-        return obj("userInfo", u, "token", store.issueToken(u), "inviteCode", str(u, "inviteCode", ""), "entry", 0);
+    private JsonObject signedIn(JsonObject u, String entry) {
+        return obj("userInfo", u, "token", store.issueToken(u), "inviteCode", str(u, "inviteCode", ""), "entry", entry);
     }
 
-    /** RSA params can't be read: sign in the account held last, or a new one. */
+    /** RSA params can't be read: a password sign-in signs in the account held last (no password is kept). */
     private JsonObject heldAccount(Ctx c) {
-        JsonObject u = c.user != null ? c.user : store.user(store.lastSignedIn);
-        if (u == null && !store.list("user").isEmpty()) u = store.list("user").get(store.list("user").size() - 1);
-        return u != null ? u : store.newUser("", "");
+        JsonObject u = store.user(store.lastSignedIn);
+        if (u == null) u = c.user;
+        if (u == null) throw new Fail(-4, "账号或密码错误");
+        return u;
     }
 
     private void checkSms(Ctx c) {
         String code = store.smsCodes.get(c.i("smsId", -1));
         if (code == null || !code.equals(c.s("smsCode"))) throw new Fail(-5, "验证码不正确");
+        String mobile = store.smsMobiles.get(c.i("smsId", -1));
+        if (mobile == null || !c.s("userMobile").isEmpty() && !c.s("userMobile").equals(mobile)) throw new Fail(-5, "验证码不正确");
     }
 
-    private void account() {
-        on(c -> {
-            int smsId = store.issueSms();
-            return obj("smsId", smsId, "smsCode", store.smsCodes.get(smsId));
-        }, "/app/sms/getSmsCode.do", "/app/sms/checkImageCode.do");
-        on(c -> { checkSms(c); return null; }, "/app/sms/checkSmsCode.do");
-        on(c -> obj("imageCodeId", store.nextId("imageCode"), "imageCodeFile", ""), "/app/sms/getImageCode.do");
-        on(c -> {
+    /** The mobile an SMS sign-in, reset or register is for: that of its own code (the latest sent when encrypted); used once. */
+    private String smsMobile(Ctx c) {
+        int smsId;
+        if (c.encrypted) {
+            Object[] last = store.latestSms();
+            if (last == null) throw new Fail(-5, "请先获取验证码");
+            smsId = (Integer) last[0];
+        } else {
             checkSms(c);
-            if (store.userByMobile(c.s("userMobile")) != null) throw new Fail(-3, "数据已存在");
-            JsonObject u = store.newUser(c.s("userMobile"), c.s("loginDistrict"));
+            smsId = c.i("smsId", -1);
+        }
+        String mobile = store.smsMobiles.remove(smsId);
+        if (mobile == null || mobile.isEmpty()) throw new Fail(-5, "验证码不正确");
+        return mobile;
+    }
+
+    private JsonObject imageCode() {
+        int id = store.issueImageCode();
+        return obj("imageCodeId", String.valueOf(id), "imageCodeFile", store.imageCodeFile(id));
+    }
+
+    /** platformBind is a mask: weixin 1, qq 2, sina 4. */
+    private static int platformBit(String platform) {
+        switch (platform) {
+            case "weixin": case "wechat": return 1;
+            case "qq": return 2;
+            case "sina": case "weibo": return 4;
+            default: return 0;
+        }
+    }
+
+    private void bindPlatform(JsonObject u, String platform, String uid) {
+        JsonObject other = store.find("user", "platformUid_" + platform, uid);
+        if (other != null && other != u) throw new Fail(-3, "该账号已绑定其他用户");
+        u.addProperty("platformUid_" + platform, uid);
+        u.addProperty("platformBind", (int) num(u, "platformBind") | platformBit(platform));
+    }
+
+    /** The platform account of the last platform sign-in that had no mobile (its bind call is encrypted). */
+    private JsonObject pendingPlatform;
+
+    private void account() {
+        on(c -> {  // encrypted (as the app sends it) the mobile can't be read: an image code is asked for, whose check names it
+            String mobile = c.encrypted ? "" : c.s("userMobile");
+            if (mobile.isEmpty()) throw new Fail(1070, "请输入图形验证码", imageCode());
+            return obj("smsId", store.issueSms(mobile));
+        }, "/app/sms/getSmsCode.do");
+        on(c -> {
+            String want = store.imageCodes.remove(c.i("imageCodeId", -1));
+            if (want == null || !want.equalsIgnoreCase(c.s("imageCodeValue"))) throw new Fail(1071, "图形验证码不正确", imageCode());
+            if (c.s("userMobile").isEmpty()) throw new Fail(-1, "请输入手机号码");
+            return obj("smsId", store.issueSms(c.s("userMobile")));
+        }, "/app/sms/checkImageCode.do");
+        on(c -> { checkSms(c); return null; }, "/app/sms/checkSmsCode.do");
+        on(c -> imageCode(), "/app/sms/getImageCode.do");
+        on(c -> {
+            String mobile = smsMobile(c);
+            if (store.userByMobile(mobile) != null) throw new Fail(-3, "数据已存在");
+            JsonObject u = store.newUser(mobile, c.s("loginDistrict"));
+            u.addProperty("registerInviteCode", c.s("inviteCode"));
             if (!c.s("userPassword").isEmpty()) u.addProperty("existLoginPassword", 1);
-            return signedIn(u);
+            return signedIn(u, "register");
         }, "/app/user/security/register.do", "/app/user/security/registerUser.do");
         on(c -> {
             JsonObject u = c.encrypted ? heldAccount(c) : store.userByMobile(c.s("userMobile"));
-            if (u == null) u = store.newUser(c.s("userMobile"), c.s("loginDistrict"));
-            return signedIn(u);
-        }, "/app/user/security/login.do", "/app/user/security/smsLogin.do", "/app/user/security/platformRegister.do");
+            if (u == null) throw new Fail(-4, "账号或密码错误");
+            return signedIn(u, "login");
+        }, "/app/user/security/login.do");
         on(c -> {
-            JsonObject u = store.find("user", "platformUid", c.s("unionid"));
-            if (u == null) throw new Fail(-4, "数据不存在");
-            return signedIn(u);
+            String mobile = smsMobile(c);
+            JsonObject u = store.userByMobile(mobile);
+            boolean isNew = u == null;
+            if (isNew) u = store.newUser(mobile, c.s("loginDistrict"));
+            return signedIn(u, isNew ? "register" : "login");
+        }, "/app/user/security/smsLogin.do");
+        on(c -> {
+            JsonObject pf = c.encrypted ? pendingPlatform : c.p;
+            if (pf == null || str(pf, "unionid", "").isEmpty()) throw new Fail(-4, "请先使用第三方账号登录");
+            String mobile = smsMobile(c);
+            JsonObject u = store.userByMobile(mobile);
+            boolean isNew = u == null;
+            if (isNew) {
+                u = store.newUser(mobile, str(pf, "loginDistrict", ""));
+                for (String k : new String[]{"userNickName", "userHeadIcon", "userSex"}) if (pf.has(k) && !str(pf, k, "").isEmpty()) u.add(k, pf.get(k));
+            }
+            bindPlatform(u, str(pf, "platform", ""), str(pf, "unionid", ""));
+            if (pf == pendingPlatform) pendingPlatform = null;
+            return signedIn(u, isNew ? "register" : "login");
+        }, "/app/user/security/platformRegister.do");
+        on(c -> {
+            JsonObject u = store.find("user", "platformUid_" + c.s("platform"), c.s("unionid"));
+            if (u == null) {
+                pendingPlatform = c.p.deepCopy();
+                throw new Fail(1551, "请绑定手机号");
+            }
+            return signedIn(u, "login");
         }, "/app/user/security/platformLogin.do");
-        on(A(c -> { c.me().addProperty("platformUid", c.s("unionid")); c.me().addProperty("platformBind", 1); return c.me(); }),
-                "/app/user/security/platformBind.do");
-        on(A(c -> { c.me().remove("platformUid"); c.me().addProperty("platformBind", 0); return c.me(); }),
-                "/app/user/security/platformUnbind.do");
+        on(A(c -> { bindPlatform(c.me(), c.s("platform"), c.s("unionid")); return c.me(); }), "/app/user/security/platformBind.do");
+        on(A(c -> {
+            c.me().remove("platformUid_" + c.s("platform"));
+            c.me().addProperty("platformBind", (int) num(c.me(), "platformBind") & ~platformBit(c.s("platform")));
+            return c.me();
+        }), "/app/user/security/platformUnbind.do");
         on(c -> {
             JsonObject u = c.me();
             return obj("userInfo", u, "token", c.token, "inviteCode", str(u, "inviteCode", ""), "entry", 0);
         }, "/app/user/security/checkLogin.do");
         on(c -> { store.tokens.remove(c.token); return null; },
                 "/app/user/security/logout.do");
-        on(c -> { heldAccount(c).addProperty("existLoginPassword", 1); return null; }, "/app/user/security/resetUserPassword.do");
+        on(c -> {
+            JsonObject u = store.userByMobile(smsMobile(c));
+            if (u == null) throw new Fail(-4, "该手机号未注册");
+            u.addProperty("existLoginPassword", 1);
+            return null;
+        }, "/app/user/security/resetUserPassword.do");
         on(A(c -> { c.me().addProperty("existLoginPassword", 1); return null; }), "/app/user/security/changeUserPassword.do");
-        on(c -> { heldAccount(c).addProperty("existPayPassword", 1); return null; }, "/app/user/security/resetUserPayPassword.do");
+        on(c -> { (c.user != null ? c.user : heldAccount(c)).addProperty("existPayPassword", 1); return null; }, "/app/user/security/resetUserPayPassword.do");
         on(A(c -> obj("existLoginPassword", c.me().get("existLoginPassword"), "existPayPassword", c.me().get("existPayPassword"))),
                 "/app/user/security/checkUserSecurity.do");
         H notCertified = c -> obj("certifyUrl", "", "bizNo", "", "passed", false, "zmxyAuthStatus", 0);
@@ -498,7 +625,7 @@ final class Routes {
         on(A(c -> { c.me().addProperty("interestServiceCategory", c.s("interestServiceCategory")); return null; }),
                 "/app/user/interest/updateServiceCategory.do");
         on(minePage("moneyFlow", "userId=@me"), "/app/user/money/getUserMoneyFlowPage.do", "/app/user/money/getInviterMoneyFlowPage.do");
-        on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", 0, "inviteTotalProfit", 0,
+        on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", store.findAll("user", "registerInviteCode", str(c.me(), "inviteCode", "")).size(), "inviteTotalProfit", 0,
                 "shareOption", share("/transmit/app?inviteCode=" + str(c.me(), "inviteCode", ""), "邀请好友"))), "/app/user/money/getInviterInfo.do");
         on(A(fail(-15, "余额不足")), "/app/user/withdraw/withdrawMoney.do");
         on(A(c -> unpaid(c, "deposit=" + c.s("depositAmount"))), "/app/user/deposit/depositMoney.do");
@@ -538,7 +665,8 @@ final class Routes {
                     "shareOption", share("/share/demand?demandId=" + c.s("demandId"), str(o, "demandTitle", "")));
         }, d + "getDemandDetail.do");
         on(page("demand", "demandStatus=1"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
-                d + "getSuggestAreaDemandPage.do", d + "getSimilarDemandPage.do");
+                d + "getSuggestAreaDemandPage.do");
+        on(page("demand", "demandStatus=1", "demandCategory=?demandCategory"), d + "getSimilarDemandPage.do");
         on(list("demand", "demandStatus=1"), d + "getDemandPinList.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus!=7"), d + "getUserDemandPage.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus=7"), d + "getSuspendUserDemandPage.do");
@@ -547,7 +675,13 @@ final class Routes {
         on(del("demand", "demandId"), d + "deleteUserDemand.do");
         on(counted("demandFollow", "demand", "demandId", "demandFollowCount", true), d + "followDemand.do");
         on(counted("demandFollow", "demand", "demandId", "demandFollowCount", false), d + "unFollowDemand.do");
-        on(list("service", "serviceStatus=1"), "/app/suggest/getServiceForDemand.do");
+        on(c -> {  // services of the demand's category, nearest first (RecommendServiceModel)
+            JsonObject dm = must(c, "demand", "demandId");
+            List<JsonObject> l = filter(c, "service", "serviceStatus=1", "serviceCategory=" + str(dm, "demandCategory", "-"));
+            JsonArray dist = new JsonArray();
+            for (JsonObject o : l) dist.add(obj("serviceId", o.get("serviceId"), "distance", distance(c, o, "serviceLng", "serviceLat")));
+            return obj("serviceList", filterArray(l), "serviceDistance", dist, "userHeadList", pageOf(c, l).get("userHeadList"));
+        }, "/app/suggest/getServiceForDemand.do");
     }
 
     private boolean followed(String coll, String key, Ctx c) {
@@ -588,8 +722,7 @@ final class Routes {
                     "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
         }, s + "getServiceDetail.do");
         on(page("service", "serviceStatus=1"), s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
-                s + "getSuggestAreaServicePage.do", s + "getSimilarServicePage.do", s + "getProviderServicePage.do",
-                s + "getChatUserServicePage.do");
+                s + "getSuggestAreaServicePage.do", s + "getSimilarServicePage.do", s + "getProviderServicePage.do");
         on(c -> { JsonObject pg = pageOf(c, filter(c, "service", "serviceUserId=?userId", "serviceStatus=1")); pg.add("userHeadList", head(c.p.get("userId"))); return pg; },
                 s + "getChatUserServicePage.do");  // the rows of one user, with that user's head
         on(list("service", "serviceStatus=1"), s + "getServicePinList.do");
@@ -711,6 +844,23 @@ final class Routes {
                 "orderDistrict", c.s("orderDistrict"));
         store.insert("order", "appOrderId", o);
         o.addProperty("appOrderNo", String.format("YB%d%06d", System.currentTimeMillis() / 1000, o.get("appOrderId").getAsInt()));
+        // the same order under the names the older service and demand order screens read
+        String kind = type == 110 ? "service" : type == 120 ? "demand" : null;
+        if (kind != null) {
+            o.add(kind + "OrderId", o.get("appOrderId"));
+            o.add(kind + "OrderNo", o.get("appOrderNo"));
+            o.add(kind + "Id", o.get("itemId"));
+            o.add(kind + "Title", o.get("itemTitle"));
+            o.add(kind + "Category", o.get("itemCategory"));
+        }
+        if (type == 110) {
+            o.addProperty("servicePrice", price);
+            o.addProperty("orderTradeNum", Math.max(1, num));
+        } else if (type == 120) {
+            o.addProperty("demanderUserId", buyer);
+            o.addProperty("helperUserId", seller);
+            o.addProperty("orderReward", price);
+        }
         return o;
     }
 
@@ -751,54 +901,47 @@ final class Routes {
         on(set("order", "appOrderId", "sellerDeleted=1"), o + "sellerDeleteOrder.do");
         on(A(c -> pageOf(c, orderTab(c, filter(c, "order", "buyerUserId=@me", "buyerDeleted!=1"), "buyerEvaluateId"))), o + "getBuyerOrderPage.do");
         on(A(c -> pageOf(c, orderTab(c, filter(c, "order", "sellerUserId=@me", "sellerDeleted!=1"), "sellerEvaluateId"))), o + "getSellerOrderPage.do");
-        // the older per-kind orders: service orders (buyer/seller) and demand orders (demander/helper)
+        // the older per-kind orders: service orders (buyer/seller) and demand orders (demander/helper), in the same order store
         String so = "/app/service/order/";
-        on(A(c -> {
-            JsonObject s = must(c, "service", "serviceId");
-            JsonObject ord = obj("serviceId", s.get("serviceId"), "serviceTitle", s.get("serviceTitle"), "servicePrice", s.get("servicePrice"),
-                    "buyerUserId", c.meId(), "sellerUserId", s.get("serviceUserId"), "orderStatus", 1, "createTime", System.currentTimeMillis());
-            return store.insert("serviceOrder", "serviceOrderId", ord);
-        }), so + "buyerPlaceOrder.do");
-        on(A(c -> { must(c, "serviceOrder", "serviceOrderId"); return unpaid(c, "serviceOrderId=" + c.s("serviceOrderId")); }), so + "buyerPayOrder.do");
-        on(A(c -> { must(c, "serviceOrder", "serviceOrderId"); throw new Fail(-16, "订单状态不正确"); }), so + "buyerPayFinal.do");
-        on(A(c -> { JsonObject so1 = must(c, "serviceOrder", "serviceOrderId"); return obj("serviceOrderDetail", so1, "userHeadList", pageOf(c, Collections.singletonList(so1)).get("userHeadList")); }), so + "getBuyerOrderDetail.do", so + "getSellerOrderDetail.do");
-        on(minePage("serviceOrder", "buyerUserId=@me", "buyerDeleted!=1"), so + "getBuyerOrderPage.do");
-        on(minePage("serviceOrder", "sellerUserId=@me", "sellerDeleted!=1"), so + "getSellerOrderPage.do");
-        on(set("serviceOrder", "serviceOrderId", "orderRefundStatus=1"), so + "buyerApplyRefund.do");
-        on(set("serviceOrder", "serviceOrderId", "orderDelay=1"), so + "buyerDelayService.do");
-        on(set("serviceOrder", "serviceOrderId", "buyerDeleted=1"), so + "buyerDeleteOrder.do");
-        on(set("serviceOrder", "serviceOrderId", "sellerDeleted=1"), so + "sellerDeleteOrder.do");
-        on(set("serviceOrder", "serviceOrderId", "orderStatus=5"), so + "sellerCancelOrder.do", so + "sellerRefuseOrder.do");
-        on(set("serviceOrder", "serviceOrderId", "orderStatus=7", "orderRefundStatus=2"), so + "sellerAgreeRefund.do");
-        on(set("serviceOrder", "serviceOrderId", "orderRefundStatus=3"), so + "sellerRefuseRefund.do");
-        on(set("serviceOrder", "serviceOrderId", "orderStatus=3"), so + "sellerBeginService.do");
-        on(set("serviceOrder", "serviceOrderId", "orderStatus=4"), so + "sellerFinishService.do");
+        on(A(c -> newOrder(c, 110, c.s("serviceId"), c.meId(), must(c, "service", "serviceId").get("serviceUserId").getAsInt(), c.i("orderTradeNum", 1))),
+                so + "buyerPlaceOrder.do");
+        on(A(c -> { must(c, "order", "serviceOrderId"); return unpaid(c, "serviceOrderId=" + c.s("serviceOrderId")); }), so + "buyerPayOrder.do");
+        on(A(c -> { must(c, "order", "serviceOrderId"); throw new Fail(-16, "订单状态不正确"); }), so + "buyerPayFinal.do");
+        on(A(c -> { JsonObject so1 = must(c, "order", "serviceOrderId"); return obj("serviceOrderDetail", so1, "userHeadList", pageOf(c, Collections.singletonList(so1)).get("userHeadList")); }), so + "getBuyerOrderDetail.do", so + "getSellerOrderDetail.do");
+        on(minePage("order", "buyerUserId=@me", "buyerDeleted!=1", "appTradeType=110"), so + "getBuyerOrderPage.do");
+        on(minePage("order", "sellerUserId=@me", "sellerDeleted!=1", "appTradeType=110"), so + "getSellerOrderPage.do");
+        on(set("order", "serviceOrderId", "orderRefundStatus=1"), so + "buyerApplyRefund.do");
+        on(set("order", "serviceOrderId", "orderDelay=1"), so + "buyerDelayService.do");
+        on(set("order", "serviceOrderId", "buyerDeleted=1"), so + "buyerDeleteOrder.do");
+        on(set("order", "serviceOrderId", "sellerDeleted=1"), so + "sellerDeleteOrder.do");
+        on(set("order", "serviceOrderId", "orderStatus=5"), so + "sellerCancelOrder.do", so + "sellerRefuseOrder.do");
+        on(set("order", "serviceOrderId", "orderStatus=7", "orderRefundStatus=2"), so + "sellerAgreeRefund.do");
+        on(set("order", "serviceOrderId", "orderRefundStatus=3"), so + "sellerRefuseRefund.do");
+        on(set("order", "serviceOrderId", "orderStatus=3"), so + "sellerBeginService.do");
+        on(set("order", "serviceOrderId", "orderStatus=4"), so + "sellerFinishService.do");
         String dor = "/app/demand/order/";
         on(A(c -> {
             JsonObject d = must(c, "demand", "demandId");
             if (d.get("demandUserId").getAsInt() == c.meId()) throw new Fail(-11, "没有权限");
-            JsonObject ord = obj("demandId", d.get("demandId"), "demandTitle", d.get("demandTitle"), "demandReward", d.get("demandReward"),
-                    "demanderUserId", d.get("demandUserId"), "helperUserId", c.meId(), "orderStatus", 1, "createTime", System.currentTimeMillis(),
-                    "orderReward", d.get("demandReward"), "orderCreateTime", System.currentTimeMillis(), "orderExpireTime", System.currentTimeMillis() + 86400000L);
             d.addProperty("helperUserId", c.meId());
             d.addProperty("demandStatus", 2);
-            return store.insert("demandOrder", "demandOrderId", ord);
+            return newOrder(c, 120, c.s("demandId"), d.get("demandUserId").getAsInt(), c.meId(), 1);
         }), dor + "addDemandOrder.do");
-        on(A(c -> { JsonObject do1 = must(c, "demandOrder", "demandOrderId"); return obj("demandOrderDetail", do1, "userHeadList", pageOf(c, Collections.singletonList(do1)).get("userHeadList")); }), dor + "getHelperOrderDetail.do", dor + "getDemanderOrderDetail.do");
-        on(minePage("demandOrder", "helperUserId=@me", "helperDeleted!=1"), dor + "getHelperOrderPage.do");
-        on(minePage("demandOrder", "demanderUserId=@me", "demanderDeleted!=1"), dor + "getDemanderOrderPage.do");
-        on(A(c -> { must(c, "demandOrder", "demandOrderId"); return unpaid(c, "demandOrderId=" + c.s("demandOrderId")); }), dor + "demanderPayOrder.do");
-        on(A(c -> { must(c, "demandOrder", "demandOrderId"); throw new Fail(-16, "订单状态不正确"); }), dor + "demanderPayFinal.do");
-        on(set("demandOrder", "demandOrderId", "orderRefundStatus=3"), dor + "helperRefuseRefund.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderRefundStatus=2", "orderEndType=4"), dor + "helperAgreeRefund.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=2"), dor + "helperStartHelp.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=3"), dor + "helperFinishHelp.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderEndType=3"), dor + "helperCancelOrder.do");
-        on(set("demandOrder", "demandOrderId", "orderStatus=7", "orderEndType=1"), dor + "demanderRefuseHelp.do");
-        on(set("demandOrder", "demandOrderId", "helperDeleted=1"), dor + "helperDeleteOrder.do");
-        on(set("demandOrder", "demandOrderId", "demanderDeleted=1"), dor + "demanderDeleteOrder.do");
-        on(set("demandOrder", "demandOrderId", "orderDelay=1"), dor + "demanderDelayHelp.do");
-        on(set("demandOrder", "demandOrderId", "orderRefundStatus=1"), dor + "demanderApplyRefund.do");
+        on(A(c -> { JsonObject do1 = must(c, "order", "demandOrderId"); return obj("demandOrderDetail", do1, "userHeadList", pageOf(c, Collections.singletonList(do1)).get("userHeadList")); }), dor + "getHelperOrderDetail.do", dor + "getDemanderOrderDetail.do");
+        on(minePage("order", "helperUserId=@me", "helperDeleted!=1", "appTradeType=120"), dor + "getHelperOrderPage.do");
+        on(minePage("order", "demanderUserId=@me", "demanderDeleted!=1", "appTradeType=120"), dor + "getDemanderOrderPage.do");
+        on(A(c -> { must(c, "order", "demandOrderId"); return unpaid(c, "demandOrderId=" + c.s("demandOrderId")); }), dor + "demanderPayOrder.do");
+        on(A(c -> { must(c, "order", "demandOrderId"); throw new Fail(-16, "订单状态不正确"); }), dor + "demanderPayFinal.do");
+        on(set("order", "demandOrderId", "orderRefundStatus=3"), dor + "helperRefuseRefund.do");
+        on(set("order", "demandOrderId", "orderStatus=7", "orderRefundStatus=2", "orderEndType=4"), dor + "helperAgreeRefund.do");
+        on(set("order", "demandOrderId", "orderStatus=2"), dor + "helperStartHelp.do");
+        on(set("order", "demandOrderId", "orderStatus=3"), dor + "helperFinishHelp.do");
+        on(set("order", "demandOrderId", "orderStatus=7", "orderEndType=3"), dor + "helperCancelOrder.do");
+        on(set("order", "demandOrderId", "orderStatus=7", "orderEndType=1"), dor + "demanderRefuseHelp.do");
+        on(set("order", "demandOrderId", "helperDeleted=1"), dor + "helperDeleteOrder.do");
+        on(set("order", "demandOrderId", "demanderDeleted=1"), dor + "demanderDeleteOrder.do");
+        on(set("order", "demandOrderId", "orderDelay=1"), dor + "demanderDelayHelp.do");
+        on(set("order", "demandOrderId", "orderRefundStatus=1"), dor + "demanderApplyRefund.do");
         // applications: a seller/helper applies for an item; its owner agrees (an order) or refuses
         String ap = "/app/trade/apply/";
         on(A(c -> {
@@ -856,6 +999,9 @@ final class Routes {
 
     private void content() {
         on(c -> {
+            if (c.user != null && todays("homeVisit", c.meId()).isEmpty()) {  // the envelope task "逛逛首页"
+                store.insert("homeVisit", "visitId", obj("userId", c.meId(), "createTime", System.currentTimeMillis()));
+            }
             JsonObject b = store.seed.getAsJsonObject("banners");
             return obj("banner", obj("homeTop", b.get("hot"), "homeMid", b.get("service"), "homeHead", b.get("demand")), "activity", store.seedArray("activities"),
                     "applet", store.seedArray("applets"), "eastdayCategory", store.seedArray("eastdayCategories"),
@@ -869,8 +1015,13 @@ final class Routes {
             if (p == null) throw new Fail(-4, "数据不存在");
             return obj("pageKey", c.s("pageKey"), "pageContent", p.get("content"), "pageType", 0);
         }, "/app/page/static.do");
-        on(page("news"), "/app/news/getTopNewsPage.do", "/app/news/getAppTopNewsList.do", "/app/news/getLocalNewsPage.do",
-                "/app/eastday/getNewsPage.do");
+        on(page("news"), "/app/news/getTopNewsPage.do", "/app/news/getAppTopNewsList.do", "/app/eastday/getNewsPage.do");
+        on(c -> {  // "换一批": the local news come round again after the last page
+            List<JsonObject> all = filter(c, "news");
+            int size = Math.max(1, c.i("pageSize", 10)), pages = Math.max(1, (all.size() + size - 1) / size);
+            c.p.addProperty("pageNum", (Math.max(1, c.i("pageNum", 1)) - 1) % pages + 1);
+            return pageOf(c, all);
+        }, "/app/news/getLocalNewsPage.do");
         on(get("news", "newsId"), "/app/news/getTopNewsInfo.do", "/app/news/getLocalNewsDetail.do");
         on(c -> {
             JsonObject pg = pageOf(c, filter(c, "news"));
@@ -882,8 +1033,10 @@ final class Routes {
         }, "/app/news/getHomeNewsList.do");
         on(seedList("newsCategories"), "/app/news/getZakerCatoryList.do");
         on(ok(), "/app/eastday/readNews.do");
-        on(c -> obj("url", server.baseUrl() + "static/activity?activityId=" + c.s("activityId")), "/app/activity/getActivityUrl.do");
-        on(c -> obj("url", server.baseUrl() + "static/applet?appletId=" + c.s("appletId")), "/app/applet/getAppletUrl.do");
+        on(c -> { for (JsonObject a : toList(store.seedArray("activities"))) if (str(a, "activityId", "").equals(c.s("activityId"))) return obj("url", a.get("activityUrl"));
+            throw new Fail(-4, "数据不存在"); }, "/app/activity/getActivityUrl.do");
+        on(c -> { for (JsonObject a : toList(store.seedArray("applets"))) if (str(a, "appletId", "").equals(c.s("appletId"))) return obj("url", a.get("appletUrl"));
+            throw new Fail(-4, "数据不存在"); }, "/app/applet/getAppletUrl.do");
         on(c -> obj("url", server.baseUrl() + "static/duiba"), "/app/duiba/hd/getUrl.do");
         String t = "/app/topic/";
         on(page("topic"), t + "getTopicPage.do");
@@ -971,14 +1124,19 @@ final class Routes {
             return obj("chatTopicDetail", asSeen(c, o), "userFollowInfo", followInfo(c, Arrays.asList(o)), "userHeadList", filterArray(Arrays.asList(head(o.get("chatUserId")))),
                     "shareOption", share("/share/chat?chatId=" + c.s("chatId"), "话题"));
         }, t + "getChatTopicDetail.do");
-        on(c -> chatPage(c, filter(c, "chatTopic")), t + "getHotChatTopicList.do", t + "getCommonChatTopicList.do");
+        on(c -> chatPage(c, filter(c, "chatTopic")), t + "getCommonChatTopicList.do");
+        on(c -> {  // by heat: upvotes and comments
+            List<JsonObject> rows = filter(c, "chatTopic");
+            rows.sort((x, y) -> Double.compare(num(y, "chatUpvoteNum") + num(y, "chatCommentNum"), num(x, "chatUpvoteNum") + num(x, "chatCommentNum")));
+            return chatPage(c, rows);
+        }, t + "getHotChatTopicList.do");
         on(c -> chatPage(c, filter(c, "chatTopic", "chatUserId=?userId")), t + "getUserChatTopicList.do");
         on(c -> {  // searchType: user, hot (most upvoted first), havePhoto, latest
             String type = c.s("searchType");
             if ("user".equals(type) || "2".equals(type)) return chatPage(c, filter(c, "user"));
             List<JsonObject> rows = filter(c, "chatTopic");
             if ("havePhoto".equals(type)) rows.removeIf(o -> str(o, "chatPhoto", "").isEmpty());
-            if ("hot".equals(type)) rows.sort((x, y) -> Double.compare(num(y, "chatUpvoteNum"), num(x, "chatUpvoteNum")));
+            if ("hot".equals(type)) rows.sort((x, y) -> Double.compare(num(y, "chatUpvoteNum") + num(y, "chatCommentNum"), num(x, "chatUpvoteNum") + num(x, "chatCommentNum")));
             return chatPage(c, rows);
         }, t + "getSearchContentList.do");
         on(A(c -> {
@@ -1100,6 +1258,16 @@ final class Routes {
         return m;
     }
 
+    private JsonObject pendingJoin(JsonObject group, int userId, String type, int by) {
+        if (member(group.get("groupId").getAsString(), userId) != null) throw new Fail(-3, "已是圈子成员");
+        for (JsonObject j : store.findAll("nestJoin", "groupId", group.get("groupId").getAsString())) {
+            if (j.get("userId").getAsInt() == userId && num(j, "joinStatus") == 1 && type.equals(str(j, "joinType", ""))) return j;
+        }
+        JsonObject u = store.user(userId);
+        return store.insert("nestJoin", "userEntryId", obj("groupId", group.get("groupId"), "userId", userId, "joinType", type, "fromUserId", by,
+                "joinStatus", 1, "userNickName", str(u, "userNickName", ""), "userHeadIcon", str(u, "userHeadIcon", ""), "createTime", System.currentTimeMillis()));
+    }
+
     private void nest() {
         String g = "/app/nest/group/";
         on(A(c -> {
@@ -1111,14 +1279,23 @@ final class Routes {
             return grp;
         }), g + "applyCreateGroup.do");
         on(upd("nestGroup", "groupId", "districtCode=?areaCode"), g + "applyModifyGroup.do");
-        on(A(c -> join(must(c, "nestGroup", "groupId"), c.meId(), 3)), g + "applyJoinGroup.do");
+        // an application (by the user) or an invitation (by a member) waits in nestJoin until the owner, or the invited user, agrees
+        on(A(c -> pendingJoin(must(c, "nestGroup", "groupId"), c.meId(), "applyJoinGroup", c.meId())), g + "applyJoinGroup.do");
         on(A(c -> {
             if (store.user(c.i("userId", -1)) == null) throw new Fail(-4, "数据不存在");
-            return join(must(c, "nestGroup", "groupId"), c.i("userId", 0), 3);
+            JsonObject grp = must(c, "nestGroup", "groupId");
+            if (member(c.s("groupId"), c.meId()) == null) throw new Fail(-11, "没有权限");
+            return pendingJoin(grp, c.i("userId", 0), "inviteJoinGroup", c.meId());
         }), g + "inviteJoinGroup.do");
         on(A(c -> {
-            JsonObject m = must(c, "nestMember", "userEntryId");
-            return store.find("nestGroup", "groupId", m.get("groupId").getAsString());
+            JsonObject j = must(c, "nestJoin", "userEntryId");
+            JsonObject grp = store.find("nestGroup", "groupId", j.get("groupId").getAsString());
+            boolean apply = "applyJoinGroup".equals(str(j, "joinType", ""));
+            int may = apply ? grp.get("ownerUserId").getAsInt() : j.get("userId").getAsInt();
+            if (may != c.meId()) throw new Fail(-11, "没有权限");
+            j.addProperty("joinStatus", 2);
+            join(grp, j.get("userId").getAsInt(), 3);
+            return grp;
         }), g + "agreeJoinGroup.do");
         on(c -> {
             JsonObject grp = must(c, "nestGroup", "groupId").deepCopy();
@@ -1147,7 +1324,19 @@ final class Routes {
         on(A(c -> { JsonObject own = null; JsonArray mem = new JsonArray(); for (JsonObject m : store.findAll("nestMember", "userId", String.valueOf(c.meId()))) { JsonObject grp = store.find("nestGroup", "groupId", m.get("groupId").getAsString()); if (grp == null) continue; if (own == null && "1".equals(str(m, "groupRole", ""))) own = grp; else mem.add(grp); } return obj("ownGroup", own, "memeberGroupList", mem); }), g + "getUserGroupData.do");
         on(c -> pageOf(c, toList(store.seedArray("nestAttrs"))), "/app/nest/attr/getHostAttrPage.do");
         on(page("nestMember"), "/app/nest/user/getGroupUserPage.do");
-        on(c -> { List<JsonObject> l = new ArrayList<>(); for (JsonObject u : store.list("user")) { JsonObject o = u.deepCopy(); o.addProperty("inGroup", member(c.s("groupId"), o.get("userId").getAsInt()) == null ? 0 : 1); o.addProperty("distance", -1); l.add(o); } return pageOf(c, l); }, "/app/nest/user/getNearByUserPage.do");
+        on(c -> {  // users whose last known place (userLng/userLat) is near the caller's curLng/curLat, nearest first
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject u : store.list("user")) {
+                int d = distance(c, u, "userLng", "userLat");
+                if (d < 0 || d > 50000 || c.user != null && u.get("userId").getAsInt() == c.meId()) continue;
+                JsonObject o = u.deepCopy();
+                o.addProperty("inGroup", member(c.s("groupId"), o.get("userId").getAsInt()) == null ? 0 : 1);
+                o.addProperty("distance", d);
+                l.add(o);
+            }
+            l.sort((a, b) -> a.get("distance").getAsInt() - b.get("distance").getAsInt());
+            return pageOf(c, l);
+        }, "/app/nest/user/getNearByUserPage.do");
         on(A(c -> {
             JsonObject m = member(c.s("groupId"), c.meId());
             if (m == null) throw new Fail(-11, "没有权限");
@@ -1210,7 +1399,86 @@ final class Routes {
         };
     }
 
-    // ---- red envelopes (gifts): posted unpaid, so none can be opened; comments ----
+    // ---- red envelopes (gifts): the user's own stay unpaid; paid ones (the seed's) are found, opened and shared out ----
+
+    private static boolean today(JsonObject o) {
+        return java.time.LocalDate.now().equals(java.time.Instant.ofEpochMilli((long) num(o, "createTime"))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+    }
+
+    /** The caller's rows of coll made today. */
+    private List<JsonObject> todays(String coll, int userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : store.findAll(coll, "userId", String.valueOf(userId))) if (today(o)) out.add(o);
+        return out;
+    }
+
+    /** GiftUserInfo: the envelope balance, and today's openings against the day's chances (base + claimed task rewards). */
+    private JsonObject hxUser(JsonObject u) {
+        int id = u.get("userId").getAsInt(), limit = store.seed.get("giftDayLimit").getAsInt(), opened = todays("giftRecord", id).size();
+        double amount = 0;
+        for (JsonObject r : todays("giftRecord", id)) amount += num(r, "giftAmount");
+        for (JsonObject t : todays("giftTaskClaim", id)) limit += (int) num(t, "taskValue");
+        return obj("userId", id, "userHxBalance", num(u, "userHxBalance"), "hxTotalIncome", num(u, "hxTotalIncome"), "userHeadIcon", u.get("userHeadIcon"),
+                "userNickName", u.get("userNickName"), "dayGiftLimit", limit, "dayGiftNum", opened, "daySurpChance", Math.max(0, limit - opened),
+                "dayGiftAmount", amount, "dayWithdrawLimit", 1, "dayWithdrawNum", 0);
+    }
+
+    /** The envelope tasks as the user stands today: 0 to do, 1 done (reward claimable), 2 claimed. */
+    private List<JsonObject> giftTasks(Ctx c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : toList(store.seedArray("giftTasks"))) {
+            JsonObject o = t.deepCopy();
+            boolean done = false, claimed = false;
+            if (c.user != null) {
+                done = !todays(str(t, "taskDoneBy", ""), c.meId()).isEmpty();
+                for (JsonObject k : todays("giftTaskClaim", c.meId())) claimed |= str(k, "taskId", "").equals(str(t, "taskId", ""));
+            }
+            o.addProperty("taskCompleteStatus", claimed ? 2 : done ? 1 : 0);
+            o.addProperty("taskDone", done ? 1 : 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** An answer that also says whether this call just completed an envelope task (redGiftTaskStatus 1). */
+    private JsonObject withTask(Ctx c, String doneBy, String idKey, JsonObject row) {
+        boolean first = todays(doneBy, c.meId()).isEmpty();
+        row.addProperty("userId", c.meId());
+        row.addProperty("createTime", System.currentTimeMillis());
+        JsonObject o = store.insert(doneBy, idKey, row).deepCopy();
+        o.addProperty("redGiftTaskStatus", first ? 1 : 0);
+        return o;
+    }
+
+    /** Opens a paid envelope: a random share of what is left (all of it for the last one), credited to the opener. */
+    private JsonObject open(Ctx c, JsonObject gift) {
+        synchronized (store) {
+            if (num(gift, "giftStatus") != 1) throw new Fail(-9, "已失效");
+            for (JsonObject r : store.findAll("giftRecord", "giftId", gift.get("giftId").getAsString())) {
+                if (r.get("userId").getAsInt() == c.meId()) throw new Fail(4106, "您已领取过该红包");
+            }
+            if (num(gift, "giftSurpNum") < 1) throw new Fail(4106, "红包已被领完");
+            if (hxUser(c.me()).get("daySurpChance").getAsInt() < 1) throw new Fail(4121, "今日领取次数已用完");
+            int left = (int) num(gift, "giftSurpNum");
+            long cents = Math.round(num(gift, "giftSurpAmount") * 100);
+            long share = left == 1 ? cents : Math.max(1, Math.min(cents - (left - 1), (long) (Math.random() * 2 * cents / left)));
+            double amount = share / 100.0;
+            gift.addProperty("giftSurpNum", left - 1);
+            gift.addProperty("giftSurpAmount", (cents - share) / 100.0);
+            if (left == 1) gift.addProperty("giftStatus", 2);
+            JsonObject me = c.me();
+            me.addProperty("userHxBalance", Math.round((num(me, "userHxBalance") + amount) * 100) / 100.0);
+            me.addProperty("hxTotalIncome", Math.round((num(me, "hxTotalIncome") + amount) * 100) / 100.0);
+            store.insert("giftRecord", "giftRecordId", obj("giftId", gift.get("giftId"), "giftUserId", gift.get("userId"), "openUserId", c.meId(),
+                    "userId", c.meId(), "giftAmount", amount, "giftContent", gift.get("giftContent"), "giftPhoto", gift.get("giftPhoto"),
+                    "giftStatus", gift.get("giftStatus"), "createTime", System.currentTimeMillis()));
+            store.insert("hxMoneyFlow", "flowId", obj("userId", c.meId(), "appTradeType", 161, "flowDirection", 1, "flowAmount", amount,
+                    "createTime", System.currentTimeMillis()));
+            return obj("giftAmount", amount, "giftUserHead", head(gift.get("userId")), "giftDetail", gift,
+                    "shareOption", share("/share/gift?giftId=" + gift.get("giftId").getAsString(), str(gift, "giftContent", "")));
+        }
+    }
 
     private void gift() {
         String g = "/app/hx/gift/", u = "/app/hx/user/";
@@ -1222,25 +1490,39 @@ final class Routes {
             store.insert("gift", "giftId", gift);
             return unpaid(c, "giftId=" + gift.get("giftId").getAsString());
         }), g + "payGift.do");
-        on(c -> obj("giftList", filterArray(filter(c, "gift", "giftStatus=1")), "userHeadList", new JsonArray()), g + "getAreaGiftList.do");
+        on(c -> {  // the paid envelopes still to open near the caller (within 50 km), else in the district's city, else all
+            List<JsonObject> l = filter(c, "gift", "giftStatus=1");
+            String city = c.s("giftDistrict").length() >= 4 ? c.s("giftDistrict").substring(0, 4) : "";
+            l.removeIf(o -> num(o, "giftSurpNum") < 1 || (distance(c, o, "giftLng", "giftLat") >= 0 ? distance(c, o, "giftLng", "giftLat") > 50000
+                    : !city.isEmpty() && !str(o, "giftDistrict", "").startsWith(city)));
+            return obj("giftList", filterArray(l), "userHeadList", pageOf(c, l).get("userHeadList"));
+        }, g + "getAreaGiftList.do");
         on(get("gift", "giftId"), g + "getGiftInfo.do");
         on(c -> {
             JsonObject gift = must(c, "gift", "giftId");
-            return obj("giftAmount", 0, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift,
+            JsonElement mine = new JsonPrimitive(0);  // what the caller opened of it (0: nothing)
+            if (c.user != null) for (JsonObject r : store.findAll("giftRecord", "giftId", c.s("giftId"))) if (r.get("userId").getAsInt() == c.meId()) mine = r.get("giftAmount");
+            return obj("giftAmount", mine, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift,
                     "shareOption", share("/share/gift?giftId=" + c.s("giftId"), str(gift, "giftContent", "")));
         }, g + "getOpenGiftInfo.do");
-        on(A(c -> {
-            JsonObject gift = must(c, "gift", "giftId");
-            if (gift.get("giftStatus").getAsInt() != 1) throw new Fail(-9, "已失效");
-            return obj("giftAmount", 0, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift);
-        }), g + "openGift.do");
+        on(A(c -> open(c, must(c, "gift", "giftId"))), g + "openGift.do");
         on(page("giftRecord"), g + "getGiftRecordPage.do");
         on(minePage("giftRecord", "userId=@me"), g + "getUserOpenGiftPage.do");
         on(minePage("gift", "giftUserId=@me"), g + "getUserPayGiftPage.do");
-        on(c -> obj("giftRecordScrollList", new JsonArray()), g + "getGiftRecordScrollList.do");
+        on(c -> {  // the latest openings, with the openers' names
+            JsonArray a = new JsonArray();
+            for (JsonObject r : store.list("giftRecord")) {
+                if (a.size() < 20) a.add(obj("nickName", str(head(r.get("userId")), "userNickName", ""), "giftAmount", r.get("giftAmount")));
+            }
+            return obj("giftRecordScrollList", a);
+        }, g + "getGiftRecordScrollList.do");
         on(page("giftComment"), g + "getGiftCommentPage.do");
         on(page("giftReply"), g + "getCommentReplyPage.do");
-        on(add("giftComment", "commentId", "userId=@me", "replyCount=0"), g + "addComment.do");
+        on(A(c -> {
+            JsonObject row = fromParams(c);
+            row.addProperty("replyCount", 0);
+            return withTask(c, "giftComment", "commentId", row);
+        }), g + "addComment.do");
         on(A(c -> {
             JsonObject comment = must(c, "giftComment", "commentId");
             bump(comment, "replyCount", 1);
@@ -1252,14 +1534,22 @@ final class Routes {
         }), g + "replyComment.do");
         on(del("giftComment", "commentId"), g + "deleteComment.do");
         on(del("giftReply", "replyId"), g + "deleteTopicCommentReply.do");
-        on(A(c -> obj("userId", c.meId(), "userHxBalance", 0, "hxTotalIncome", 0, "userHeadIcon", c.me().get("userHeadIcon"),
-                "userNickName", c.me().get("userNickName"), "dayGiftLimit", 3, "dayGiftNum", 0, "daySurpChance", 3, "dayWithdrawLimit", 1, "dayWithdrawNum", 0)), u + "getHxUserInfo.do");
-        on(c -> obj("userTaskList", store.seedArray("giftTasks")), u + "getTaskList.do");
-        on(A(fail(-9, "已失效")), u + "taskReward.do");
+        on(A(c -> hxUser(c.me())), u + "getHxUserInfo.do");
+        on(c -> obj("userTaskList", filterArray(giftTasks(c))), u + "getTaskList.do");
+        on(A(c -> {
+            for (JsonObject t : giftTasks(c)) {
+                if (!str(t, "taskId", "").equals(c.s("taskId"))) continue;
+                if (num(t, "taskCompleteStatus") == 2) throw new Fail(-3, "奖励已领取");
+                if (num(t, "taskCompleteStatus") == 0) throw new Fail(-16, "任务未完成");
+                return store.insert("giftTaskClaim", "claimId", obj("userId", c.meId(), "taskId", t.get("taskId"), "taskValue", t.get("taskValue"),
+                        "createTime", System.currentTimeMillis()));
+            }
+            throw new Fail(-4, "数据不存在");
+        }), u + "taskReward.do");
         on(A(fail(-15, "余额不足")), u + "withdrawMoney.do");
-        on(minePage("moneyFlow", "userId=@me"), u + "getHxUserMoneyRecordPage.do");
-        on(A(c -> { store.insert("shareRecord", "shareRecordId", fromParams(c)); return null; }), u + "shareComplete.do");
-        on(c -> obj("giftBonusList", new JsonArray()), "/app/hx/bonus/getBonusList.do");
+        on(minePage("hxMoneyFlow", "userId=@me"), u + "getHxUserMoneyRecordPage.do");
+        on(A(c -> withTask(c, "redGift".equals(c.s("shareTarget")) ? "giftShare" : "shareRecord", "shareRecordId", fromParams(c))), u + "shareComplete.do");
+        on(A(c -> obj("giftBonusList", filterArray(filter(c, "giftBonus", "userId=@me", "bonusStatus=0")))), "/app/hx/bonus/getBonusList.do");
     }
 
     // ---- shares (plans, tasks), wishes ----
@@ -1294,12 +1584,17 @@ final class Routes {
             return null;
         }, t + "shareOnce.do");
         on(c -> obj("wishCategoryList", store.seedArray("wishCategories")), w + "getWishCategoryList.do");
-        on(add("wish", "userWishId", "userId=@me", "wishStatus=0", "wishReward=0", "wishCreateTime=@now"), w + "addWish.do");
+        on(add("wish", "userWishId", "userId=@me", "wishStatus=1", "wishReward=0", "wishCreateTime=@now"), w + "addWish.do");
         on(minePage("wish", "userId=@me"), w + "getUserWishPage.do", w + "getUserWishHistory.do");
-        on(A(c -> { List<JsonObject> l = filter(c, "wish", "userId=@me", "wishStatus=0"); return l.isEmpty() ? null : l.get(0); }),
+        on(A(c -> { List<JsonObject> l = filter(c, "wish", "userId=@me", "wishStatus=1"); return l.isEmpty() ? null : l.get(0); }),
                 w + "getUserUnmetWish.do");
         on(A(fail(-15, "余额不足")), w + "completeWithCash.do", "/app/share/user/money/cashShareMoney.do");
-        on(A(c -> obj("userId", c.meId(), "shareBalance", 0, "totalIncome", 0, "completeWishTotal", 0, "sharelevel", 1,
-                "dayIncomeLimit", 0, "firstWishDay", null)), "/app/share/user/money/getUserShareMoney.do");
+        on(A(c -> {  // the wish figures follow the user's wishes: completed ones, the day of the first
+            List<JsonObject> wishes = filter(c, "wish", "userId=@me");
+            Long first = null;
+            for (JsonObject o : wishes) first = first == null ? (long) num(o, "wishCreateTime") : Math.min(first, (long) num(o, "wishCreateTime"));
+            return obj("userId", c.meId(), "shareBalance", 0, "totalIncome", 0, "completeWishTotal", wishes.stream().filter(o -> num(o, "wishStatus") != 1).count(),
+                    "sharelevel", 1, "dayIncomeLimit", 0, "firstWishDay", first);
+        }), "/app/share/user/money/getUserShareMoney.do");
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (no real server exists): the in-memory store behind BackendServer.
-// Collections of JSON items keyed by name, seeded from seed.json; accounts, tokens and SMS codes.
+// Collections of JSON items keyed by name, seeded from seed.json; accounts, tokens, SMS and image codes.
+// A code goes where an SMS would: the server's console and this store, never back to the app.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,9 @@ public final class Store {
     private final Map<String, Integer> seq = new HashMap<>();
     final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     final Map<Integer, String> smsCodes = new ConcurrentHashMap<>();
+    /** The mobile each SMS was sent to; an SMS sign-in, reset or register is tied to it. Removed once used. */
+    final Map<Integer, String> smsMobiles = new ConcurrentHashMap<>();
+    final Map<Integer, String> imageCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
     Integer lastSignedIn;
@@ -142,12 +146,53 @@ public final class Store {
         return t;
     }
 
-    synchronized int issueSms() {
+    synchronized int issueSms(String mobile) {
         int smsId = nextId("sms");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(smsId, code);
-        System.out.println("[standin-server] SMS code " + code + " (smsId " + smsId + ")");
+        smsMobiles.put(smsId, mobile);
+        System.out.println("[standin-server] SMS to " + mobile + ": code " + code + " (smsId " + smsId + ")");
         return smsId;
+    }
+
+    /** The latest SMS not yet used, for encrypted calls that can't name theirs: [smsId, mobile], or null. */
+    synchronized Object[] latestSms() {
+        int best = -1;
+        for (Integer id : smsMobiles.keySet()) best = Math.max(best, id);
+        return best < 0 ? null : new Object[]{best, smsMobiles.get(best)};
+    }
+
+    /** A 4-letter image code: its id; the letters go to the console and imageCodes. */
+    synchronized int issueImageCode() {
+        int id = nextId("imageCode");
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 4; i++) b.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+        imageCodes.put(id, b.toString());
+        System.out.println("[standin-server] image code " + b + " (imageCodeId " + id + ")");
+        return id;
+    }
+
+    /** The image code drawn as a PNG, Base64 (the app's imageCodeFile). */
+    String imageCodeFile(int id) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 48);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 30));
+        g.drawString(imageCodes.getOrDefault(id, ""), 14, 36);
+        g.dispose();
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    boolean online(int userId) {
+        return tokens.containsValue(userId);
     }
 
     JsonArray seedArray(String key) {

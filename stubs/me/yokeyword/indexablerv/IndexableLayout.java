@@ -146,7 +146,7 @@ public class IndexableLayout extends FrameLayout {
             for (int i = 0; i < datas.size(); i++) {
                 IndexableEntity entity = (IndexableEntity) datas.get(i);
                 String field = entity.getFieldIndexBy() == null ? "" : entity.getFieldIndexBy().trim();
-                String pinyin = Pinyin.toPinyin(field, "");
+                String pinyin = Pinyin.toPinyin(field, "").toLowerCase();
                 entity.setFieldPinyinIndexBy(pinyin);
                 char first = pinyin.isEmpty() ? '#' : Character.toUpperCase(pinyin.charAt(0));
                 String index = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";

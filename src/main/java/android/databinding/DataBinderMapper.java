@@ -21,7 +21,7 @@ class DataBinderMapper {
 
   /**
    * Returns the binding for a view inflated from the layout with the given resource id, or null
-   * when the id is not one of the 351 layouts listed below. The bindingComponent is handed to the
+   * when the id is not one of the 380 layouts listed below. The bindingComponent is handed to the
    * chosen binding unchanged; this method never reads it itself. The view is expected to be the
    * root of that layout. This method only dispatches on layoutId and does not check that the view
    * came from that layout, so a view and an id that disagree are passed on as they are.
@@ -54,6 +54,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityAttestationBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_balance_detail:
         return com.lannedex.yibang.databinding.ActivityBalanceDetailBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_balance_withdrawal:
+        return com.lannedex.yibang.databinding.BalanceWithdrawalBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_base_comment:
         return com.lannedex.yibang.databinding.ActivityBaseCommentBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_base_list:
@@ -64,10 +66,14 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityBindAliPayBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_bind_mobile:
         return com.lannedex.yibang.databinding.ActivityBindMobileBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_bind_zfb:
+        return com.lannedex.yibang.databinding.BindZfbBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_capital_flow_detail:
         return com.lannedex.yibang.databinding.ActivityCapitalFlowDetailBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_change_psw:
         return com.lannedex.yibang.databinding.ActivityChangePswBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_change_tel:
+        return com.lannedex.yibang.databinding.ChangeTelBinding.bind(view, bindingComponent);
       // Matching is on the exact resource id, not on a name prefix. activity_chat and the thirteen
       // activity_chat_* layouts that follow are unrelated ids, each with its own binding class.
       case com.lannedex.yibang.R.layout.activity_chat:
@@ -116,6 +122,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityConversationBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_coterie_active:
         return com.lannedex.yibang.databinding.ActivityCoterieActiveBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_ddxq:
+        return com.lannedex.yibang.databinding.OrderDetailsBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_demand_cluster:
         return com.lannedex.yibang.databinding.ActivityDemandClusterBinding.bind(view, bindingComponent);
       // activity_demand_detail and activity_demand_details (the next case) differ only by the
@@ -144,6 +152,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityEnvelopeRecordBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_evaluate_det:
         return com.lannedex.yibang.databinding.ActivityEvaluateDetBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_find_psw:
+        return com.lannedex.yibang.databinding.ActivityFindPswBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_firm_order:
         return com.lannedex.yibang.databinding.ActivityFirmOrderBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_gift_balance:
@@ -154,10 +164,18 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityGuideBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_h5_page:
         return com.lannedex.yibang.databinding.ActivityH5PageBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_hall_service_list:
+        return com.lannedex.yibang.databinding.HallServiceListBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_help_center:
+        return com.lannedex.yibang.databinding.ActivityHelpCenterBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_help_details:
+        return com.lannedex.yibang.databinding.ActivityHelpDetailsBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_image:
         return com.lannedex.yibang.databinding.ActivityImageBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_information_category:
         return com.lannedex.yibang.databinding.ActivityInformationCategoryBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_intrduce_self:
+        return com.lannedex.yibang.databinding.ActivityIntroduceSelfBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_jchat:
         return com.lannedex.yibang.databinding.ActivityJchatBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_kinds_details:
@@ -211,6 +229,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityNewsDetailBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_notify_and_message:
         return com.lannedex.yibang.databinding.ActivityNotifyAndMessageBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_order_det:
+        return com.lannedex.yibang.databinding.OrderDetBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_order_evaluate:
         return com.lannedex.yibang.databinding.ActivityOrderEvaluateBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_pay:
@@ -226,12 +246,16 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityPaySuccessBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_person_info:
         return com.lannedex.yibang.databinding.ActivityPersonInfoBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_personal_homepage:
+        return com.lannedex.yibang.databinding.PersonalHomepageBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_pick_city:
         return com.lannedex.yibang.databinding.ActivityPickCityBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_publish:
         return com.lannedex.yibang.databinding.ActivityPublishBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_publish_chat:
         return com.lannedex.yibang.databinding.ActivityPublishChatBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_publish_classification:
+        return com.lannedex.yibang.databinding.ActivityPublishClassificationBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_publish_demand:
         return com.lannedex.yibang.databinding.ActivityPublishDemandBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_publish_demand_result:
@@ -291,6 +315,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityServiceListBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_service_local:
         return com.lannedex.yibang.databinding.ActivityServiceLocalBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_service_manager:
+        return com.lannedex.yibang.databinding.ActivityServiceManagerBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_service_order_detail:
         return com.lannedex.yibang.databinding.ActivityServiceOrderDetailBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_service_search_result:
@@ -311,6 +337,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivitySkillCertificationListBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_skill_ertification:
         return com.lannedex.yibang.databinding.ActivitySkillErtificationBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_smrz:
+        return com.lannedex.yibang.databinding.ActivitySmrzBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_social_account_bind:
         return com.lannedex.yibang.databinding.ActivitySocialAccountBindBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_splash:
@@ -319,6 +347,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityTabViewpagerBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_tip:
         return com.lannedex.yibang.databinding.ActivityTipBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_tobe_invited_details:
+        return com.lannedex.yibang.databinding.TobeInvitedBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_two_code:
         return com.lannedex.yibang.databinding.ActivityTwoCodeBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_update_password:
@@ -327,6 +357,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityUpdateUserSignBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_user_good_at:
         return com.lannedex.yibang.databinding.ActivityUserGoodAtBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_user_management:
+        return com.lannedex.yibang.databinding.ActivityUserManagementBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_user_name:
         return com.lannedex.yibang.databinding.ActivityUserNameBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_user_pay_input:
@@ -353,6 +385,8 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.ActivityWithdrawalsToWalletBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.activity_wxpay_result:
         return com.lannedex.yibang.databinding.ActivityWxpayResultBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.activity_zfxq:
+        return com.lannedex.yibang.databinding.PayDetailsBinding.bind(view, bindingComponent);
       // From here the cases leave the activity_ names for the cp_, dialog_, fragment_, item_,
       // jmui_, layout_ and view_ groups. The prefixes exist only in the layout names; this method
       // treats all groups alike.
@@ -400,16 +434,28 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.FragmentDemandMapBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_disconvery:
         return com.lannedex.yibang.databinding.FragmentDisconveryBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_find:
+        return com.lannedex.yibang.databinding.FragmentFindBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_fxq_left:
         return com.lannedex.yibang.databinding.FragmentFxqLeftBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_fxq_right:
         return com.lannedex.yibang.databinding.FragmentFxqRightBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_hall:
+        return com.lannedex.yibang.databinding.FragmentHallBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_hall_demand:
+        return com.lannedex.yibang.databinding.FragmentHallDemandBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_hall_service:
+        return com.lannedex.yibang.databinding.FragmentHallServiceBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_help:
         return com.lannedex.yibang.databinding.FragmentHelpBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_help_center_list:
+        return com.lannedex.yibang.databinding.FragmentHelpCenterListBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_home:
         return com.lannedex.yibang.databinding.FragmentHomeBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_home_info:
         return com.lannedex.yibang.databinding.FragmentHomeInfoBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_homepage:
+        return com.lannedex.yibang.databinding.FragmentHomepageBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_homepage_version:
         return com.lannedex.yibang.databinding.FragmentHomepageVersionBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_information:
@@ -430,8 +476,14 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.FragmentPickCitySearchBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_service_home:
         return com.lannedex.yibang.databinding.FragmentServiceHomeBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_service_manager:
+        return com.lannedex.yibang.databinding.ServiceManagerBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.fragment_service_map:
         return com.lannedex.yibang.databinding.FragmentServiceMapBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_to_be_invited:
+        return com.lannedex.yibang.databinding.FragmentToBeInvitedBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.fragment_user_manage:
+        return com.lannedex.yibang.databinding.UserManageBinding.bind(view, bindingComponent);
       // Item layouts take the same path. The result class depends only on layoutId, so the same id
       // selects the same binding class whichever row view is passed in.
       case com.lannedex.yibang.R.layout.item_action_sheet:
@@ -692,6 +744,12 @@ class DataBinderMapper {
         return com.lannedex.yibang.databinding.LayoutEnvelopeUserInfoBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.layout_gift_detail:
         return com.lannedex.yibang.databinding.LayoutGiftDetailBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.layout_home_advertisement:
+        return com.lannedex.yibang.databinding.LayoutHomeAdvertisementBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.layout_home_banner:
+        return com.lannedex.yibang.databinding.LayoutHomeBannerBinding.bind(view, bindingComponent);
+      case com.lannedex.yibang.R.layout.layout_home_classify:
+        return com.lannedex.yibang.databinding.LayoutHomeClassifyBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.layout_home_detail:
         return com.lannedex.yibang.databinding.LayoutHomeDetailBinding.bind(view, bindingComponent);
       case com.lannedex.yibang.R.layout.layout_hot_top:
@@ -825,7 +883,7 @@ class DataBinderMapper {
    * Turns a root view tag of the form "layout/<layout name>_0" into that layout's resource id.
    * Returns 0 when the tag is null or not listed. For example, "layout/activity_main_0" gives
    * R.layout.activity_main, which the single-view getDataBinder then maps to ActivityMainBinding.
-   * Both methods list 351 layouts. A layout listed in only one of them cannot be bound starting
+   * Both methods list 380 layouts. A layout listed in only one of them cannot be bound starting
    * from its tag.
    */
   int getLayoutId(String tag) {
@@ -842,6 +900,64 @@ class DataBinderMapper {
       // Each tag must spell the layout name exactly as in the returned R.layout field, between the
       // "layout/" prefix and the "_0" suffix. A tag edited on one side only returns a wrong id or
       // 0.
+      case "layout/activity_balance_withdrawal_0":
+        return com.lannedex.yibang.R.layout.activity_balance_withdrawal;
+      case "layout/activity_bind_zfb_0":
+        return com.lannedex.yibang.R.layout.activity_bind_zfb;
+      case "layout/activity_change_tel_0":
+        return com.lannedex.yibang.R.layout.activity_change_tel;
+      case "layout/activity_find_psw_0":
+        return com.lannedex.yibang.R.layout.activity_find_psw;
+      case "layout/activity_help_center_0":
+        return com.lannedex.yibang.R.layout.activity_help_center;
+      case "layout/activity_help_details_0":
+        return com.lannedex.yibang.R.layout.activity_help_details;
+      case "layout/activity_intrduce_self_0":
+        return com.lannedex.yibang.R.layout.activity_intrduce_self;
+      case "layout/activity_personal_homepage_0":
+        return com.lannedex.yibang.R.layout.activity_personal_homepage;
+      case "layout/activity_publish_classification_0":
+        return com.lannedex.yibang.R.layout.activity_publish_classification;
+      case "layout/activity_service_manager_0":
+        return com.lannedex.yibang.R.layout.activity_service_manager;
+      case "layout/activity_smrz_0":
+        return com.lannedex.yibang.R.layout.activity_smrz;
+      case "layout/activity_user_management_0":
+        return com.lannedex.yibang.R.layout.activity_user_management;
+      case "layout/fragment_help_center_list_0":
+        return com.lannedex.yibang.R.layout.fragment_help_center_list;
+      case "layout/fragment_service_manager_0":
+        return com.lannedex.yibang.R.layout.fragment_service_manager;
+      case "layout/fragment_user_manage_0":
+        return com.lannedex.yibang.R.layout.fragment_user_manage;
+      case "layout/activity_ddxq_0":
+        return com.lannedex.yibang.R.layout.activity_ddxq;
+      case "layout/activity_hall_service_list_0":
+        return com.lannedex.yibang.R.layout.activity_hall_service_list;
+      case "layout/activity_order_det_0":
+        return com.lannedex.yibang.R.layout.activity_order_det;
+      case "layout/activity_tobe_invited_details_0":
+        return com.lannedex.yibang.R.layout.activity_tobe_invited_details;
+      case "layout/activity_zfxq_0":
+        return com.lannedex.yibang.R.layout.activity_zfxq;
+      case "layout/fragment_find_0":
+        return com.lannedex.yibang.R.layout.fragment_find;
+      case "layout/fragment_hall_0":
+        return com.lannedex.yibang.R.layout.fragment_hall;
+      case "layout/fragment_hall_demand_0":
+        return com.lannedex.yibang.R.layout.fragment_hall_demand;
+      case "layout/fragment_hall_service_0":
+        return com.lannedex.yibang.R.layout.fragment_hall_service;
+      case "layout/fragment_homepage_0":
+        return com.lannedex.yibang.R.layout.fragment_homepage;
+      case "layout/fragment_to_be_invited_0":
+        return com.lannedex.yibang.R.layout.fragment_to_be_invited;
+      case "layout/layout_home_advertisement_0":
+        return com.lannedex.yibang.R.layout.layout_home_advertisement;
+      case "layout/layout_home_banner_0":
+        return com.lannedex.yibang.R.layout.layout_home_banner;
+      case "layout/layout_home_classify_0":
+        return com.lannedex.yibang.R.layout.layout_home_classify;
       case "layout/item_image_0":
         return com.lannedex.yibang.R.layout.item_image;
       case "layout/activity_publish_demand_0":

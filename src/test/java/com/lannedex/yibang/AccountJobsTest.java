@@ -72,6 +72,7 @@ public class AccountJobsTest {
         app.click(mine, R.id.rl_user_info);
         Activity login = app.followNext();
         assertSame(LoginActivity.class, login.getClass());
+        app.close(login);
 
         // a @CheckLogin entry (invite) opens login that returns to the caller instead of main
         ((View) field(binding(mineFragment(mine)), "inviteLayout")).performClick();
@@ -80,9 +81,9 @@ public class AccountJobsTest {
         assertSame(LoginActivity.class, gate.getClass());
         assertFalse(gate.getIntent().getBooleanExtra("isMain", true));
         app.type(gate, R.id.det_phone, "13800000602");
-        app.clickText(gate, "Sms code");
+        app.clickText(gate, "获取验证码");
         app.type(gate, R.id.det_code, smsCode(gate));
-        app.clickText(gate, "Login");
+        app.clickText(gate, "登录");
         assertTrue(JoyUtils.isLoggedIn());
         assertTrue(gate.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gate).getResultCode());
@@ -92,26 +93,26 @@ public class AccountJobsTest {
     @Test
     public void smsLoginSignsInAndOpensMain() throws Exception {
         Activity login = app.start(LoginActivity.class, null);
-        app.clickText(login, "Login");
+        app.clickText(login, "登录");
         assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());
         app.type(login, R.id.det_phone, "13800000601");
         app.type(login, R.id.det_code, "123456");
-        app.clickText(login, "Login");
+        app.clickText(login, "登录");
         assertEquals("请先获取验证码！", ShadowToast.getTextOfLatestToast());
 
-        app.clickText(login, "Sms code");
+        app.clickText(login, "获取验证码");
         String code = smsCode(login);
         // the send button counts down and is locked meanwhile
         TextView send = (TextView) field(binding(login), "smsCodeButton");
         assertTrue(send.getText().toString(), send.getText().toString().contains("秒后可获取"));
         assertFalse(send.isEnabled());
         app.type(login, R.id.det_code, code.substring(1));
-        app.clickText(login, "Login");
+        app.clickText(login, "登录");
         assertEquals("验证码为6位数值！", ShadowToast.getTextOfLatestToast());
         assertFalse(JoyUtils.isLoggedIn());
 
         app.type(login, R.id.det_code, code);
-        app.clickText(login, "Login");
+        app.clickText(login, "登录");
         assertTrue(JoyUtils.isLoggedIn());
         assertTrue(login.isFinishing());
         assertSame(MainActivity.class, app.followNext().getClass());
@@ -119,21 +120,24 @@ public class AccountJobsTest {
 
     @Test
     public void passwordLoginFromLoginScreenOpensMain() throws Exception {
+        // the stand-in can't read the encrypted password login: it signs in the account that signed in last
+        AppDriver.account("13800000701");
         Activity login = app.start(LoginActivity.class, null);
-        app.clickText(login, "Account login");
+        app.clickText(login, "密码登录");
         Activity account = app.followNext();
         assertSame(AccountLoginActivity.class, account.getClass());
         app.type(account, R.id.det_phone, "13800000701");
         app.type(account, R.id.det_password, "12345");
-        app.clickText(account, "Login");
+        app.clickText(account, "登录");
         assertEquals("密码长度不能小于6位！", ShadowToast.getTextOfLatestToast());
         app.type(account, R.id.det_password, "1234567890123456789");
-        app.clickText(account, "Login");
+        app.clickText(account, "登录");
         assertEquals("密码长度不能大于16位！", ShadowToast.getTextOfLatestToast());
         app.type(account, R.id.det_password, "secret701");
-        app.clickText(account, "Login");
+        app.clickText(account, "登录");
         assertTrue(JoyUtils.isLoggedIn());
         assertFalse(Utils.getPreference().getString("userToken", "").isEmpty());
+        assertEquals("13800000701", serverUser().get("userMobile").getAsString());
 
         deliverResult(login, account);
         assertTrue(login.isFinishing());
@@ -141,7 +145,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void thirdPartyLoginCancelsAndBindMobileSignsIn() throws Exception {
+    public void qqFirstSignInBindsMobileThenOpensProfile() throws Exception {
         Activity login = app.start(LoginActivity.class, null);
         ((View) field(binding(login), "wechatButton")).performClick();
         app.settle(500);
@@ -151,20 +155,41 @@ public class AccountJobsTest {
         assertEquals("已取消登录", ShadowToast.getTextOfLatestToast());
         assertFalse(JoyUtils.isLoggedIn());
 
-        String json = "{\"platform\":\"wechat\",\"unionid\":\"u801\",\"userNickName\":\"Wx801\",\"userSex\":1}";
-        Activity bind = app.start(PlatformBindMobileActivity.class, PlatformBindMobileActivity.createIntent(login, json));
+        // QQ's authorisation as the Umeng SDK hands it back (here no QQ app answers): a QQ account the server doesn't know
+        Map<String, String> qq = new java.util.HashMap<>();
+        qq.put("uid", "qq801");
+        qq.put("openid", "open801");
+        qq.put("name", "QQ801");
+        qq.put("gender", "男");
+        ((LoginActivity) login).onComplete(com.umeng.socialize.bean.SHARE_MEDIA.QQ, 0, qq);
+        app.settle(1500);
+        Activity bind = app.followNext();
+        assertSame(PlatformBindMobileActivity.class, bind.getClass());
         app.type(bind, R.id.det_phone, "13800000801");
-        app.clickText(bind, "Sms code");
+        app.clickText(bind, "获取验证码");
         app.type(bind, R.id.det_code, smsCode(bind));
-        app.clickText(bind, "Submit");
+        app.clickText(bind, "绑定手机号");
         assertTrue(JoyUtils.isLoggedIn());
-        assertTrue(bind.isFinishing());
+        // a new account: its profile comes next
+        assertSame(EditUserDataActivity.class, app.followNext().getClass());
+        assertEquals("13800000801", serverUser().get("userMobile").getAsString());
+        assertEquals("QQ801", serverUser().get("userNickName").getAsString());
+        assertEquals(2, serverUser().get("platformBind").getAsInt());
+
+        // the next QQ sign-in finds the bound account
+        JoyUtils.clearUserInfo();
+        Activity again = app.start(LoginActivity.class, null);
+        ((LoginActivity) again).onComplete(com.umeng.socialize.bean.SHARE_MEDIA.QQ, 0, qq);
+        app.settle(1500);
+        assertTrue(JoyUtils.isLoggedIn());
+        assertEquals("13800000801", serverUser().get("userMobile").getAsString());
+        assertSame(MainActivity.class, app.followNext().getClass());
     }
 
     @Test
     public void registerThenFillInProfile() throws Exception {
         Activity login = app.start(LoginActivity.class, null);
-        app.clickText(login, "Register");
+        app.clickText(login, "注册");
         Activity register = app.followNext();
         assertSame(RegisterActivity.class, register.getClass());
         ((View) field(binding(register), "agreementText")).performClick();
@@ -173,15 +198,15 @@ public class AccountJobsTest {
         assertSame(com.lannedex.yibang.ui.base.activity.H5PageActivity.class, agreement.getClass());
         assertTrue(agreement.getIntent().getStringExtra("KEY_URL").endsWith("/static/protocol"));
         app.type(register, R.id.det_phone, "13800000901");
-        app.clickText(register, "Sms code");
+        app.clickText(register, "获取验证码");
         String code = smsCode(register);
         app.type(register, R.id.det_code, code.equals("000000") ? "111111" : "000000");
-        app.clickText(register, "Register");
+        app.clickText(register, "注册");
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(JoyUtils.isLoggedIn());
 
         app.type(register, R.id.det_code, code);
-        app.clickText(register, "Register");
+        app.clickText(register, "注册");
         assertTrue(JoyUtils.isLoggedIn());
         Activity edit = app.followNext();
         assertSame(EditUserDataActivity.class, edit.getClass());
@@ -202,27 +227,28 @@ public class AccountJobsTest {
         app.settle(100);
         Activity again = app.start(RegisterActivity.class, null);
         app.type(again, R.id.det_phone, "13800000901");
-        app.clickText(again, "Sms code");
+        app.clickText(again, "获取验证码");
         app.type(again, R.id.det_code, smsCode(again));
-        app.clickText(again, "Register");
+        app.clickText(again, "注册");
         assertEquals("数据已存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void resetForgottenPasswordFromAccountLogin() throws Exception {
+        AppDriver.account("13800001001");
         Activity account = app.start(AccountLoginActivity.class, null);
-        app.clickText(account, "Reset password");
+        app.clickText(account, "忘记密码");
         Activity reset = app.followNext();
         assertSame(ResetPwdActivity.class, reset.getClass());
         app.type(reset, R.id.det_phone, "13800001001");
-        app.clickText(reset, "Sms code");
+        app.clickText(reset, "获取验证码");
         app.type(reset, R.id.det_code, smsCode(reset));
         app.type(reset, R.id.det_password, "newpass1001");
         app.type(reset, R.id.det_confirm_password, "otherpass");
-        app.clickText(reset, "Submit");
+        app.clickText(reset, "提交");
         assertFalse(reset.isFinishing());
         app.type(reset, R.id.det_confirm_password, "newpass1001");
-        app.clickText(reset, "Submit");
+        app.clickText(reset, "提交");
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
     }
@@ -239,11 +265,11 @@ public class AccountJobsTest {
         app.settle(1000);
         // no login password yet: the SMS form sets one
         assertFalse(update.findViewById(R.id.det_old_password).isShown());
-        app.clickText(update, "Sms code");
+        app.clickText(update, "获取验证码");
         app.type(update, R.id.det_code, smsCode(update));
         app.type(update, R.id.det_password, "first1201");
         app.type(update, R.id.det_confirm_password, "first1201");
-        app.clickText(update, "Submit");
+        app.clickText(update, "提交");
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(update.isFinishing());
 
@@ -255,18 +281,18 @@ public class AccountJobsTest {
         app.type(update, R.id.det_old_password, "first1201");
         app.type(update, R.id.det_password, "changed1201");
         app.type(update, R.id.det_confirm_password, "changed1201");
-        app.clickText(update, "Submit");
+        app.clickText(update, "提交");
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(update.isFinishing());
 
         app.clickText(settings, "修改支付密码");
         Activity pay = app.followNext();
         assertSame(SetPayPasswordActivity.class, pay.getClass());
-        app.clickText(pay, "Sms code");
+        app.clickText(pay, "获取验证码");
         app.type(pay, R.id.det_code, smsCode(pay));
         app.type(pay, R.id.det_password, "135790");
         app.type(pay, R.id.det_confirm_password, "135790");
-        app.clickText(pay, "Submit");
+        app.clickText(pay, "提交");
         assertTrue(pay.isFinishing());
         assertEquals(1, serverUser().get("existPayPassword").getAsInt());
     }
@@ -276,6 +302,14 @@ public class AccountJobsTest {
         app.signIn("13800001211");
         Activity verify = app.start(SecurityVerificationActivity.class, null);
         app.click(verify, R.id.bt_submit);
+        // the SMS request travels encrypted: the stand-in asks for an image code, whose check names the mobile
+        Activity image = app.followNext();
+        assertSame(com.lannedex.yibang.ui.user.login.activity.VerificationImageActivity.class, image.getClass());
+        app.type(image, R.id.et_image_code, imageCode(Integer.valueOf(String.valueOf(((com.lannedex.yibang.base.network.entities.response.common.ImageModel)
+                field(image, "imageModel")).getImageCodeId()))));
+        app.settle(1500);
+        assertTrue(image.isFinishing());
+        deliverResult(verify, image);
         Activity code = app.followNext();
         assertSame(VerificationCodeActivity.class, code.getClass());
         String sms = smsCodeOf(code.getIntent().getIntExtra("smsId", 0));
@@ -413,8 +447,19 @@ public class AccountJobsTest {
         assertSame(SocialAccountBindActivity.class, bind.getClass());
         app.settle(1000);
         app.click(bind, R.id.ll_qq);
-        assertFalse(serverUser().has("platformUid"));
+        assertFalse(serverUser().has("platformUid_qq"));
         assertFalse(AppDriver.texts(bind.getWindow().getDecorView()).toString().contains("已绑定"));
+
+        // QQ's authorisation as the Umeng SDK hands it back: QQ (2) is bound, not WeChat
+        Map<String, String> qq = new java.util.HashMap<>();
+        qq.put("uid", "qq1501");
+        qq.put("openid", "open1501");
+        ((SocialAccountBindActivity) bind).onComplete(com.umeng.socialize.bean.SHARE_MEDIA.QQ, 0, qq);
+        app.settle(1500);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, serverUser().get("platformBind").getAsInt());
+        assertEquals("已绑定", ((TextView) bind.findViewById(R.id.tv_qq_bind_state)).getText().toString());
+        assertFalse("已绑定".equals(((TextView) bind.findViewById(R.id.tv_wechat_bind_state)).getText().toString()));
 
         // WeChat (1) and Weibo (4) bound: both rows read so
         Utils.getPreference().put("platformBind", 5);
@@ -578,12 +623,28 @@ public class AccountJobsTest {
         app.settle(500);
     }
 
-    /** The code of the SMS the screen asked for: its smsId as the app holds it, looked up in the stand-in's SMS store. */
-    @SuppressWarnings("unchecked")
-    private static String smsCode(Activity screen) throws Exception {
+    /**
+     * The code of the SMS the screen asked for. The request travels encrypted, so the stand-in first asks for an image
+     * code: its letters (the stand-in's console, here its store) go into the dialog, whose check names the mobile. Then
+     * the smsId the app holds is looked up in the stand-in's SMS store.
+     */
+    private String smsCode(Activity screen) throws Exception {
         Field countdown = BaseSmsActivity.class.getDeclaredField("countdown");
         countdown.setAccessible(true);
+        if (countdown.get(screen) == null) {
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            String id = ((com.lannedex.yibang.ui.user.api.response.VerificationCodeRep) field(screen, "verificationCodeRep")).getImageCodeId();
+            ((EditText) dialog.findViewById(R.id.et_image_code)).setText(imageCode(Integer.valueOf(id)));
+            dialog.findViewById(R.id.btn_enter).performClick();
+            app.settle(1500);
+        }
         return smsCodeOf((Integer) countdown.get(screen));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String imageCode(Integer imageCodeId) throws Exception {
+        Object store = field(StandInApp.server(), "store");
+        return ((Map<Integer, String>) field(store, "imageCodes")).get(imageCodeId);
     }
 
     @SuppressWarnings("unchecked")

@@ -19,6 +19,7 @@ import com.lannedex.yibang.ui.gift.activity.EnvelopeRecordActivity;
 import com.lannedex.yibang.ui.gift.activity.GiftBalanceActivity;
 import com.lannedex.yibang.ui.gift.activity.GiftBalanceRecordActivity;
 import com.lannedex.yibang.ui.gift.activity.GiftDetailActivity;
+import com.lannedex.yibang.ui.gift.activity.GiftReceivedListActivity;
 import com.lannedex.yibang.ui.gift.activity.GiftHomeActivity;
 import com.lannedex.yibang.ui.gift.activity.GiftTaskActivity;
 import com.lannedex.yibang.ui.gift.activity.PublishGiftActivity;
@@ -65,26 +66,59 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void envelopeMapShowsNoUnpaidEnvelopeAndOpeningOneFails() throws Exception {
+    public void envelopeMapFindsPlacedEnvelopesAndOpeningOneCreditsMe() throws Exception {
         AppDriver app = new AppDriver();
         Activity home = giftHome(app, "13900480002");
         Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
         sendEnvelope(app, publish, "地图上的红包", "3", "3");
         publish.finish();
 
-        // the first location fix loaded the area's envelopes: none is paid, so no marker is drawn
-        assertEquals(false, field(home, "firstLocation"));
+        // the envelopes others placed and paid for are on the map; the unpaid one is not
         tap(app, home, R.id.btn_refresh);
         assertTrue(home.findViewById(R.id.btn_refresh).isEnabled());
-        assertTrue(((List<?>) field(home, "markers")).isEmpty());
-        assertEquals(View.GONE, home.findViewById(R.id.ll_ad_marquee).getVisibility());
+        List<com.amap.api.maps.model.Marker> markers = (List<com.amap.api.maps.model.Marker>) field(home, "markers");
+        assertFalse(markers.isEmpty());
+        for (com.amap.api.maps.model.Marker m : markers) {
+            assertFalse("地图上的红包".equals(((com.lannedex.yibang.domain.gift.Gift) m.getObject()).getGiftContent()));
+        }
 
-        // a marker tap opens the envelope with the gift and its owner, as the map's marker listener builds it
+        // a marker tap opens the envelope; opening it credits my share to my envelope balance
+        com.lannedex.yibang.domain.gift.Gift found = (com.lannedex.yibang.domain.gift.Gift) markers.get(0).getObject();
+        ((GiftHomeActivity) home).onMarkerClick(markers.get(0));
+        Activity envelope = app.followNext();
+        assertSame(EnvelopeOpenActivity.class, envelope.getClass());
+        app.settle(1000);
+        tap(app, envelope, R.id.btn_open);
+        assertEquals("领取红包成功", ShadowToast.getTextOfLatestToast());
+        Activity detail = app.followNext();
+        assertSame(GiftDetailActivity.class, detail.getClass());
+        app.settle(800);
+        String balance = hxBalance(app);
+        assertFalse(balance, "0.00".equals(balance));
+        // the envelope balance's records list the credited share
+        Activity money = app.start(GiftBalanceRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftBalanceRecordActivity.class));
+        app.settle(1000);
+        java.util.regex.Matcher credited = java.util.regex.Pattern.compile("\\+(\\d+(\\.\\d+)?)元").matcher(shownTexts(money).toString());
+        assertTrue(shownTexts(money).toString(), credited.find() && new java.math.BigDecimal(credited.group(1)).compareTo(new java.math.BigDecimal(balance)) == 0);
+        money.finish();
+        // the envelope's received list names me
+        Activity received = open(app, detail, R.id.ll_receive, GiftReceivedListActivity.class);
+        assertTrue(shownTexts(received).toString(), shownTexts(received).toString().contains("用户" + Utils.getPreference().getInteger("userId")));
+
+        // the same envelope can't be opened twice: it goes straight to its detail
+        envelope = app.start(EnvelopeOpenActivity.class, EnvelopeOpenActivity.newIntent(home, found, null));
+        app.settle(1000);
+        ShadowToast.reset();
+        tap(app, envelope, R.id.btn_open);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertSame(GiftDetailActivity.class, app.followNext().getClass());
+        assertEquals(balance, hxBalance(app));
+
+        // my own envelope is unpaid: opening it fails
         com.lannedex.yibang.domain.gift.Gift gift = new com.lannedex.yibang.domain.gift.Gift();
         gift.setGiftId(sentGiftId(app, home));
         gift.setUserId(Utils.getPreference().getInteger("userId"));
-        Activity envelope = app.start(EnvelopeOpenActivity.class,
-                EnvelopeOpenActivity.newIntent(home, gift, null));
+        envelope = app.start(EnvelopeOpenActivity.class, EnvelopeOpenActivity.newIntent(home, gift, null));
         app.settle(1000);
         tap(app, envelope, R.id.btn_open);
         assertEquals("已失效", ShadowToast.getTextOfLatestToast());
@@ -167,24 +201,34 @@ public class GiftJobsTest {
         tap(app, balance, R.id.bt_submit);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(app.followNext());
-
-        Activity money = open(app, balance, R.id.tv_title_right, GiftBalanceRecordActivity.class);
-        assertFalse(money.isFinishing());
     }
 
     @Test
-    public void tasksListBothAndClaimingAnExpiredRewardFails() throws Exception {
+    public void tasksFollowWhatIDidAndClaimingOneAddsAChance() throws Exception {
         AppDriver app = new AppDriver();
         Activity home = giftHome(app, "13900480005");
         Activity tasks = open(app, home, R.id.tv_task, GiftTaskActivity.class);
         List<String> shown = shownTexts(tasks);
-        assertTrue(shown.toString(), shown.toString().contains("逛逛首页(0/1)") && shown.toString().contains("评论红包"));
+        assertTrue(shown.toString(), shown.toString().contains("评论红包(0/1)") && shown.toString().contains("#tv_day_gift_limit] 3次"));
+        tasks.finish();
 
+        // a comment under an envelope completes the comment task
+        Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        sendEnvelope(app, publish, "任务用的红包", "2", "2");
+        publish.finish();
+        Activity detail = openSentDetail(app, home);
+        app.type(detail, R.id.et_comment, "来评论一下");
+        tap(app, detail, R.id.btn_send);
+        // the answer says the comment completed a task: the screen shows the comment task's picture
+        android.widget.ImageView picture = detail.findViewById(R.id.show_image);
+        assertEquals(R.drawable.img_envelope_omment, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        tasks = open(app, home, R.id.tv_task, GiftTaskActivity.class);
         app.clickText(tasks, "领取奖励");
-        assertEquals("已失效", ShadowToast.getTextOfLatestToast());
+        clickInDialog(app, "关闭");
+        shown = shownTexts(tasks);
+        assertTrue(shown.toString(), shown.toString().contains("#tv_day_gift_limit] 4次") && shown.toString().contains("今日已完成"));
         app.clickText(tasks, "去逛逛");
-        Activity main = app.followNext();
-        assertSame(MainActivity.class, main.getClass());
+        assertSame(MainActivity.class, app.followNext().getClass());
     }
 
     // ---- rules the jobs rest on ----
@@ -330,6 +374,17 @@ public class GiftJobsTest {
         assertSame(GiftDetailActivity.class, detail.getClass());
         app.settle(800);
         return detail;
+    }
+
+    /** The signed-in user's envelope balance, as the envelope balance screen shows it. */
+    private static String hxBalance(AppDriver app) throws Exception {
+        Activity balance = app.start(GiftBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftBalanceActivity.class));
+        app.settle(1000);
+        String shown = AppDriver.texts(balance.getWindow().getDecorView()).toString();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\] (\\d+\\.\\d\\d)").matcher(shown);
+        assertTrue(shown, m.find());
+        balance.finish();
+        return m.group(1);
     }
 
     private static int sentGiftId(AppDriver app, Activity home) throws Exception {

@@ -2,7 +2,6 @@ package com.lannedex.yibang;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -114,18 +113,18 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void forcedLogoutOfTheSignedInMobileOpensTheNotice() throws Exception {
+    public void aSignInOfTheMobileOnAnotherDeviceLogsThisOneOutThroughThePush() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13800190002");
-        MainActivity main = openMain(app);
-        String mobile = JoyUtils.getUserMobile();
-        Intent other = new Intent("com.lannedex.yibang.ACTION_PUSH_USER_LOGOUT").putExtra("mobile", "13900000000");
-        main.sendBroadcast(other);
-        app.settle(300);
+        openMain(app);
         assertTrue(JoyUtils.isLoggedIn());
 
-        main.sendBroadcast(new Intent("com.lannedex.yibang.ACTION_PUSH_USER_LOGOUT").putExtra("mobile", mobile));
-        app.settle(300);
+        // the same mobile signs in on another device, which reports its own push token
+        String token = AppDriver.account(JoyUtils.getUserMobile());
+        post("/app/push/android/refreshToken.do", token, new org.json.JSONObject().put("deviceToken", "another-device"));
+        for (int i = 0; i < 30 && JoyUtils.isLoggedIn(); i++) {
+            app.settle(100);
+        }
         assertFalse(JoyUtils.isLoggedIn());
         Activity notice = app.followNext();
         assertSame(LoginOutActivity.class, notice.getClass());
@@ -279,6 +278,18 @@ public class HomeJobsTest {
         Object binding = field.get(screen);
         java.lang.reflect.Field view = binding.getClass().getField(name);
         return view.get(binding);
+    }
+
+    /** Posts to the backend stand-in as another device would (the app's form envelope). */
+    private static String post(String path, String token, org.json.JSONObject params) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandInApp.server().baseUrl() + path.substring(1)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "token=" + token + "&encrypt=0&params=" + java.net.URLEncoder.encode(params.toString(), "UTF-8");
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
     }
 
     private static void clickIn(View root, String text) {

@@ -18,6 +18,7 @@ import com.lannedex.yibang.ui.message.activity.JChatActivity;
 import com.lannedex.yibang.ui.message.activity.LikeListActivity;
 import com.lannedex.yibang.ui.message.activity.MessagePageActivity;
 import com.lannedex.yibang.ui.message.activity.NestGroupNotificationActivity;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
 import com.lannedex.yibang.ui.vendor.activity.ChatAndMsgActivity;
 import com.lannedex.yibang.utils.JoyUtils;
 
@@ -38,11 +39,9 @@ import java.util.Scanner;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
-import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.android.eventbus.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,59 +56,53 @@ public class MessagesJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
-    public void chatFromServiceDetailSendsTwoTextsAndListsTheConversation() throws Exception {
+    public void chatFromServiceDetailReachesTheOwnerWhoRepliesByNickname() throws Exception {
         AppDriver app = new AppDriver();
         Activity main = openMain(app);
         signIn(app, "13941000001");
-        String peerToken = JoyUtils.getToken();
-        int peer = JoyUtils.getUserId();
-        int serviceId = new JSONObject(call("/app/service/addUserService.do", peerToken, new JSONObject()
-                .put("serviceTitle", "上门修空调").put("servicePrice", 88).put("serviceCategory", 21).put("serviceDesc", "快"))).getJSONObject("data").getInt("serviceId");
+        int owner = JoyUtils.getUserId();
+        int serviceId = new JSONObject(call("/app/service/addUserService.do", JoyUtils.getToken(), new JSONObject()
+                .put("serviceTitle", "修自行车").put("servicePrice", 30).put("serviceCategory", 21).put("serviceDesc", "快"))).getJSONObject("data").getInt("serviceId");
+
+        // B opens A's service and chats from its detail page
         signInIm(app, "13941000002");
-
-        // the intent the service detail page's chat button builds (ServiceDetailsActivity.ViewController.toCall)
-        JChatActivity chat = app.start(JChatActivity.class, JChatActivity.newTradeIntent(RuntimeEnvironment.getApplication(),
-                String.valueOf(peer), null, "用户" + peer, null, 110, serviceId, 1, false));
-        assertNotNull(chat);
+        int buyer = JoyUtils.getUserId();
+        Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), serviceId));
         app.settle(2000);
-        String shown = shown(chat);
-        assertTrue(shown, shown.contains("用户" + peer));
-        assertTrue(shown, shown.contains("家电维修 | 上门修空调"));
-
-        send(app, chat, "你好");
-        send(app, chat, "明天可以吗");
-        shown = shown(chat);
-        assertTrue(shown, shown.indexOf("你好") >= 0 && shown.indexOf("你好") < shown.indexOf("明天可以吗"));
-        assertEquals("", chatBinding(chat).ekBar.getEtChat().getText().toString());
-        Conversation conv = JMessageClient.getSingleConversation(JoyUtils.getPushTag(peer), null);
-        List<Message> messages = conv.getAllMessage();
-        assertEquals(2, messages.size());
-        assertEquals("明天可以吗", ((TextContent) messages.get(1).getContent()).getText());
-
-        // a reply arrives while the chat is open
-        Message reply = conv.addReceivedMessage(new UserInfo(JoyUtils.getPushTag(peer), null), new TextContent("可以的"));
-        EventBus.getDefault().post(new MessageEvent(reply));
+        ((com.lannedex.yibang.databinding.ActivityServiceDetailsBinding) binding(detail)).callButton.performClick();
         app.settle(500);
-        assertTrue(shown(chat).contains("可以的"));
+        JChatActivity chat = (JChatActivity) app.followNext();
+        app.settle(2000);
+        assertTrue(shown(chat), shown(chat).contains("用户" + owner) && shown(chat).contains("家电维修 | 修自行车"));
+        send(app, chat, "你好，自行车后胎漏气明天能修吗");
+        send(app, chat, "我下午三点在家，地址朝阳路8号");
 
-        // the conversation list from the Mine tab
-        app.click(main, R.id.ll_mine);
-        com.lannedex.yibang.databinding.FragmentMineBinding mine = fragmentBinding(main, com.lannedex.yibang.ui.home.fragment.MinePageFragment.class);
-        mine.messageLayout.performClick();
-        app.settle(500);
-        Activity list = app.followNext();
-        assertSame(MessagePageActivity.class, list.getClass());
+        // A signs in: Mine → 消息 lists B by nickname with the last text and two unread; A reads both and replies
+        signInIm(app, "13941000001");
+        Activity list = openMessages(app, main);
+        String shown = shown(list);
+        assertTrue(shown, shown.contains("用户" + buyer) && shown.contains("我下午三点在家，地址朝阳路8号"));
+        assertTrue(shown, shown.contains("[AppCompatTextView #new_msg_number] 2"));
+        app.clickText(list, "用户" + buyer);
+        JChatActivity answer = (JChatActivity) app.followNext();
         app.settle(1000);
+        shown = shown(answer);
+        assertTrue(shown, shown.contains("用户" + buyer) && shown.contains("你好，自行车后胎漏气明天能修吗") && shown.contains("我下午三点在家，地址朝阳路8号"));
+        send(app, answer, "可以，明天下午三点上门");
+        answer.onBackPressed();
+        app.settle(500);
+
+        // B signs in again and reads the reply from A
+        signInIm(app, "13941000002");
+        list = openMessages(app, main);
         shown = shown(list);
-        // the IM stand-in has no user directory: a peer shows under its IM name; one unread reply
-        assertTrue(shown, shown.contains("私信") && shown.contains(JoyUtils.getPushTag(peer)) && shown.contains("可以的"));
+        assertTrue(shown, shown.contains("用户" + owner) && shown.contains("可以，明天下午三点上门"));
         assertTrue(shown, shown.contains("[AppCompatTextView #new_msg_number] 1"));
-        app.clickText(list, "可以的");
-        Activity again = app.followNext();
-        assertSame(JChatActivity.class, again.getClass());
+        app.clickText(list, "可以，明天下午三点上门");
+        Activity reread = app.followNext();
         app.settle(1000);
-        shown = shown(again);
-        assertTrue(shown, shown.contains("你好") && shown.contains("明天可以吗") && shown.contains("可以的"));
+        shown = shown(reread);
+        assertTrue(shown, shown.indexOf("我下午三点在家，地址朝阳路8号") >= 0 && shown.indexOf("我下午三点在家，地址朝阳路8号") < shown.indexOf("可以，明天下午三点上门"));
     }
 
     @Test
@@ -141,9 +134,12 @@ public class MessagesJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
     public void noticesCountAndListCommentsLikesAndNestNotices() throws Exception {
         AppDriver app = new AppDriver();
+        // 13943000002 owns a nest, 13943000001 applies to join it; the owner's agreement is what lets the applicant in
+        int groupId = new JSONObject(call("/app/nest/group/applyCreateGroup.do", AppDriver.account("13943000002"),
+                new JSONObject().put("groupName", "邻里圈").put("groupAttr", 1).put("areaCode", "110105"))).getJSONObject("data").getInt("groupId");
         signIn(app, "13943000001");
         String applicantToken = JoyUtils.getToken();
-        int entryId = new JSONObject(call("/app/nest/group/applyJoinGroup.do", applicantToken, new JSONObject().put("groupId", 1)))
+        int entryId = new JSONObject(call("/app/nest/group/applyJoinGroup.do", applicantToken, new JSONObject().put("groupId", groupId)))
                 .getJSONObject("data").getInt("userEntryId");
         signInIm(app, "13943000002");
         MessageManager manager = new MessageManager(RuntimeEnvironment.getApplication());
@@ -207,6 +203,46 @@ public class MessagesJobsTest {
         assertEquals("已同意", text(agree));
         assertFalse(agree.isEnabled());
         assertEquals(Integer.valueOf(2), manager.loadByRowId2(nestId, YiBangMessage.class).getStatus());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
+    public void anotherUsersCommentLikeAndNestActionsArriveAsPushesInTheNoticeLists() throws Exception {
+        AppDriver app = new AppDriver();
+        signIn(app, "13948000002");
+        String other = JoyUtils.getToken();
+        call("/app/user/userInfo/updateUserInfo.do", other, new JSONObject().put("userNickName", "小林"));
+        signIn(app, "13948000001");
+        String owner = JoyUtils.getToken();
+        int chatId = data(call("/app/chat/topic/addUserChatTopic.do", owner, new JSONObject().put("chatTopicContent", "周末去爬山"))).getInt("chatId");
+        int groupId = data(call("/app/nest/group/applyCreateGroup.do", owner, new JSONObject().put("groupName", "登山").put("areaCode", "110101"))).getInt("groupId");
+        int topicId = data(call("/app/nest/topic/addTopic.do", owner, new JSONObject().put("groupId", groupId).put("topicContent", "集合地点"))).getInt("topicId");
+        // B (its sign-in still valid at the server) comments on and likes A's topic, replies in A's nest and asks to join it
+        call("/app/chat/comment/addTopicComment.do", other, new JSONObject().put("topicId", chatId).put("commentContent", "算我一个"));
+        call("/app/chat/topic/upvoteUserChatTopic.do", other, new JSONObject().put("chatId", chatId));
+        call("/app/nest/topic/addReply.do", other, new JSONObject().put("topicId", topicId).put("replyContent", "几点出发"));
+        call("/app/nest/group/applyJoinGroup.do", other, new JSONObject().put("groupId", groupId));
+
+        Activity main = openMain(app);
+        ((com.lannedex.yibang.databinding.FragmentHomeBinding) fragmentBinding(main, com.lannedex.yibang.ui.home.fragment.HomeFragment.class)).rlMessage.performClick();
+        app.settle(500);
+        Activity center = app.followNext();
+        app.settle(1000);
+        app.clickText(center, "通知");
+        assertTrue(shown(center), shown(center).contains("小林申请加入登山"));
+        app.click(center, R.id.ll_reply);
+        Activity comments = app.followNext();
+        app.settle(1000);
+        String shown = shown(comments);
+        assertTrue(shown, shown.contains("小林") && shown.contains("算我一个") && shown.contains("几点出发") && shown.contains("登山圈"));
+        app.click(center, R.id.ll_like);
+        Activity likes = app.followNext();
+        app.settle(1000);
+        assertTrue(shown(likes), shown(likes).contains("小林") && shown(likes).contains("赞了你"));
+    }
+
+    private static JSONObject data(String answer) throws Exception {
+        return new JSONObject(answer).getJSONObject("data");
     }
 
     @Test
@@ -366,7 +402,7 @@ public class MessagesJobsTest {
      * holder or the account that signed in last; the account is signed in at the stand-in with plain params first.
      */
     private void signIn(AppDriver app, String mobile) throws Exception {
-        call("/app/user/security/smsLogin.do", "", new JSONObject().put("userMobile", mobile));
+        AppDriver.account(mobile);
         JoyUtils.clearUserInfo(); // what the app's sign-out clears, the cached IM account included
         app.signIn(mobile);
     }
@@ -379,6 +415,18 @@ public class MessagesJobsTest {
             app.settle(100);
         }
         assertEquals("IM login", imName, JMessageClient.getMyInfo().getUserName());
+    }
+
+    /** Mine tab → 消息: the conversation list. */
+    private Activity openMessages(AppDriver app, Activity main) throws Exception {
+        app.click(main, R.id.ll_mine);
+        com.lannedex.yibang.databinding.FragmentMineBinding mine = fragmentBinding(main, com.lannedex.yibang.ui.home.fragment.MinePageFragment.class);
+        mine.messageLayout.performClick();
+        app.settle(500);
+        Activity list = app.followNext();
+        assertSame(MessagePageActivity.class, list.getClass());
+        app.settle(1000);
+        return list;
     }
 
     private Activity openMain(AppDriver app) throws Exception {

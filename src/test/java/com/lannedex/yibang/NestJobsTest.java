@@ -95,6 +95,10 @@ public class NestJobsTest {
         app.settle(1500);
         assertEquals("申请成功，请等待圈主通过", ShadowToast.getTextOfLatestToast());
         reload(group, 1);
+        assertTrue(join.isShown());  // not a member until the owner agrees
+        ownerAgrees();
+        reload(group, 1);
+        org.junit.Assert.assertFalse(join.isShown());
         TextView signText = (TextView) field(binding, "signText");
         assertEquals("签到", signText.getText().toString());
         ((View) field(binding, "signLayout")).performClick();
@@ -124,6 +128,7 @@ public class NestJobsTest {
         Object binding = binding(group);
         ((View) field(binding, "joinButton")).performClick();
         app.settle(1500);
+        ownerAgrees();
         reload(group, 1);
 
         publishTopic(group, "楼下面包店开张了");
@@ -201,9 +206,12 @@ public class NestJobsTest {
     @Test
     public void createNestInviteMembersAndEditIt() throws Exception {
         startApp();
-        account("13900000113");
+        // a user nearby: their app reported where they are
+        AppDriver.call("app/data/userStartApp.do", AppDriver.account("13900000113"), "{\"curLng\":\"116.487\",\"curLat\":\"39.922\"}");
         signIn("13900000103");
         Utils.getPreference().put("locationDistrictCode", "110105");
+        Utils.getPreference().put("locationLongitude", "116.486");
+        Utils.getPreference().put("locationLatitude", "39.921");
         Activity home = app.start(NestHomeActivity.class, NestHomeActivity.createIntent(context));
         app.settle(1500);
         app.click(home, R.id.tv_title_right);
@@ -275,7 +283,7 @@ public class NestJobsTest {
                 invited++;
             }
         }
-        assertTrue("invited " + invited + " of " + rows.getData().size(), invited >= 1 && invited == rows.getData().size() - 1);
+        assertTrue("invited " + invited + " of " + rows.getData().size(), invited >= 1 && invited == rows.getData().size());
 
         // the owner edits the new nest from its group screen
         ((View) field(binding(success), "nestGroupButton")).performClick();
@@ -357,6 +365,17 @@ public class NestJobsTest {
         app.click(publish, R.id.tv_title_right);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
+    }
+
+    /** The seed nest's owner agrees to the signed-in user's application, as the owner's join notice does (agreeJoinGroup). */
+    private void ownerAgrees() throws Exception {
+        Object store = field(StandInApp.server(), "store");
+        java.lang.reflect.Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        find.setAccessible(true);
+        com.google.gson.JsonObject entry = (com.google.gson.JsonObject) find.invoke(store, "nestJoin", "userId", String.valueOf(Utils.getPreference().getInt("userId", 0)));
+        String owner = AppDriver.account("13700000001");
+        com.google.gson.JsonObject answer = AppDriver.call("app/nest/group/agreeJoinGroup.do", owner, "{\"userEntryId\":" + entry.get("userEntryId") + "}");
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
     }
 
     private void reload(Activity group, int id) throws Exception {
@@ -455,12 +474,7 @@ public class NestJobsTest {
     }
 
     private static void account(String mobile) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(StandInApp.server().baseUrl() + "app/user/security/smsLogin.do").openConnection();
-        http.setDoOutput(true);
-        http.setRequestMethod("POST");
-        http.getOutputStream().write(("encrypt=0&params=" + URLEncoder.encode("{\"userMobile\":\"" + mobile + "\"}", "UTF-8")).getBytes("UTF-8"));
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
+        AppDriver.account(mobile);
     }
 
     /** The row at this adapter position, scrolled into view. */

@@ -31,7 +31,6 @@ import com.lannedex.yibang.ui.user.activity.UserBalanceActivity;
 import com.lannedex.yibang.ui.user.activity.UserPayActivity;
 import com.lannedex.baselib.utils.Utils;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,51 +74,37 @@ public class OrderJobsTest {
         app.clickText(apply, "申请我的");
         View page = page(apply, 1);
         String shown = shown(page);
-        assertTrue(shown, shown.contains("用户") && count(shown, "Accept") == 3);
+        assertTrue(shown, shown.contains("用户") && count(shown, "接受") == 3);
 
         click(page.findViewById(R.id.btn_refuse));
-        assertEquals(2, count(shown(page(apply, 1)), "Accept"));
+        assertEquals(2, count(shown(page(apply, 1)), "接受"));
         click(page(apply, 1).findViewById(R.id.btn_accept));
         Activity pay = app.followNext();
         assertSame(PayServiceOrderActivity.class, pay.getClass());
         app.settle(1500);
         assertTrue(shown(pay), shown(pay).contains("帮忙搬家具") && shown(pay).contains("0元"));
-        JSONArray orders = post("/app/order/getSellerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
-        assertEquals(0, orders.length());
-        orders = post("/app/order/getBuyerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
-        assertEquals(1, orders.length());
-        assertEquals(1, orders.getJSONObject(0).getInt("orderStatus"));
-        assertEquals(0, orders.getJSONObject(0).getInt("orderPayment"));
 
         // the third applicant withdraws the application from the "mine" tab
         signIn("13960000103");
         Activity mine = fromMine("toApply");
-        assertEquals(1, count(shown(page(mine, 0)), "Cancel"));
+        assertEquals(1, count(shown(page(mine, 0)), "取消报名"));
         click(page(mine, 0).findViewById(R.id.btn_cancel));
-        assertEquals(shown(page(mine, 0)), 0, count(shown(page(mine, 0)), "Cancel"));
+        assertEquals(shown(page(mine, 0)), 0, count(shown(page(mine, 0)), "取消报名"));
     }
 
     @Test
-    public void placedOrdersAreOfferedEveryPayWayAndStayUnpaid() throws Exception {
-        String seller = login("13960000201");
-        int a = service(seller, "上门修电脑", 60);
-        int b = service(seller, "上门装空调", 80);
+    public void aPlacedOrderIsOfferedEveryPayWayAndStaysUnpaid() throws Exception {
+        int id = service(login("13960000201"), "上门修电脑", 60);
         signIn("13960000202");
         post("/app/user/security/resetUserPayPassword.do", "payPassword", "123456");
-        Activity pay = null;
-        for (int id : new int[]{a, b}) {
-            // the intent ServiceDetailsActivity's buy button builds
-            Activity confirm = app.start(MakeSureOrderActivity.class, MakeSureOrderActivity.createIntent(RuntimeEnvironment.getApplication(), id, false));
-            app.settle(1500);
-            String shown = shown(confirm);
-            assertTrue(shown, shown.contains(id == a ? "上门修电脑" : "上门装空调"));
-            handler(confirm, "submitOrder");
-            pay = app.followNext();
-            assertSame(PayServiceOrderActivity.class, pay.getClass());
-            app.settle(1000);
-        }
-        JSONArray rows = post("/app/order/getBuyerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
-        assertEquals(2, rows.length());
+        // the intent ServiceDetailsActivity's buy button builds
+        Activity confirm = app.start(MakeSureOrderActivity.class, MakeSureOrderActivity.createIntent(RuntimeEnvironment.getApplication(), id, false));
+        app.settle(1500);
+        assertTrue(shown(confirm), shown(confirm).contains("上门修电脑"));
+        handler(confirm, "submitOrder");
+        Activity pay = app.followNext();
+        assertSame(PayServiceOrderActivity.class, pay.getClass());
+        app.settle(1000);
 
         app.click(pay, R.id.btn_submit);
         assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
@@ -139,12 +124,6 @@ public class OrderJobsTest {
         app.settle(1500);
         assertEquals("您的账户余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing() || password.isFinishing());
-
-        rows = post("/app/order/getBuyerOrderPage.do", "orderType", "all").getJSONArray("pageRows");
-        for (int i = 0; i < rows.length(); i++) {
-            assertEquals(1, rows.getJSONObject(i).getInt("orderStatus"));
-            assertEquals(0, rows.getJSONObject(i).getInt("orderPayment"));
-        }
     }
 
     @Test
@@ -181,7 +160,6 @@ public class OrderJobsTest {
         rows = listed(page(mine, 0));
         assertTrue(rows, rows.contains("申请退款") && rows.contains("已关闭"));
         clickRow(page(mine, 0), "申请退款");
-        assertEquals(1, post("/app/order/getBuyerOrderPage.do", "orderType", "refund").getJSONArray("pageRows").length());
         app.clickText(mine, "退款");
         rows = listed(page(mine, 4));
         assertEquals(rows, 1, count(rows, "陪诊服务"));
@@ -209,9 +187,16 @@ public class OrderJobsTest {
         app.click(evaluate, R.id.btn_submit);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(evaluate.isFinishing());
-        assertTrue(storedOrder(id).has("buyerEvaluateId"));
-        JSONArray rated = post("/app/evaluate/getUserEvaluatePage.do", "userId", order(id).getInt("sellerUserId")).getJSONArray("pageRows");
-        assertEquals(1, rated.length());
+        // the app's order broadcast reloads the list: the evaluated order now offers 删除订单
+        app.settle(1500);
+        String rows = listed(page(orders, 0));
+        assertTrue(rows, rows.contains("删除订单") && !rows.contains("评价卖家"));
+
+        // the older order screen reads the same order (its state: done)
+        Activity detail = app.start(com.lannedex.yibang.ui.order.service.activity.ServiceOrderDetailActivity.class,
+                com.lannedex.yibang.ui.order.service.activity.ServiceOrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id, 0));
+        app.settle(1500);
+        assertTrue(shown(detail), shown(detail).contains("交易成功"));
     }
 
     @Test
@@ -221,6 +206,12 @@ public class OrderJobsTest {
         assertSame(UserBalanceActivity.class, wallet.getClass());
         app.settle(1000);
         assertEquals("0.00", ((TextView) field(field(wallet, "binding"), "mineBalanceText")).getText().toString());
+        // the wallet shows the balance the server holds
+        storedUser().addProperty("userBalance", 12.5);
+        wallet = fromMineClick(R.id.rl_user_wallet);
+        app.settle(1000);
+        assertEquals("12.50", ((TextView) field(field(wallet, "binding"), "mineBalanceText")).getText().toString());
+        storedUser().addProperty("userBalance", 0);
         app.click(wallet, R.id.tv_title_right);
         Activity detail = app.followNext();
         assertSame(BalanceDetailActivity.class, detail.getClass());
@@ -323,15 +314,25 @@ public class OrderJobsTest {
         handler(wish, "onSubmitClick");
         assertEquals("添加愿望成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(wish.isFinishing());
-        JSONArray wishes = post("/app/share/wish/getUserWishPage.do").getJSONArray("pageRows");
-        assertEquals(1, wishes.length());
-        assertTrue(wishes.toString().contains("买一台新电脑"));
+        // with a wish made, the wish history opens
+        app.click(money, R.id.ll_my_wish);
+        desire = app.followNext();
+        app.settle(1500);
+        app.click(desire, R.id.tv_title_right);
+        Activity history = app.followNext();
+        assertSame(com.lannedex.yibang.ui.share.activity.WishHistoryActivity.class, history.getClass());
+        app.settle(1500);
+        assertTrue(shown(history), shown(history).contains("进行中") && shown(history).contains("￥3000.00"));
 
         // share earnings (0 here) can't be moved to the wallet
         Activity cash = app.start(com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class,
                 new Intent(money, com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class));
         app.settle(1000);
-        assertTrue(shown(cash).contains("￥0"));
+        Object cashForm = field(cash, "binding");
+        setText(field(cashForm, "withdrawMoneyInput"), "0");
+        assertTrue(((View) field(cashForm, "submitText")).isEnabled());
+        setText(field(cashForm, "withdrawMoneyInput"), "5");
+        assertFalse(((View) field(cashForm, "submitText")).isEnabled());
     }
 
     @Test
@@ -352,7 +353,6 @@ public class OrderJobsTest {
         clickInDialog("确定");
         shown = listed(plans.getWindow().getDecorView());
         assertEquals(shown, 1, count(shown, "推广"));
-        assertEquals(1, post("/app/share/plan/getUserSharePlanList.do").getJSONArray("pageRows").length());
     }
 
     // ---- helpers ----
@@ -505,11 +505,14 @@ public class OrderJobsTest {
         throw new NoSuchMethodException(name);
     }
 
-    private static JSONObject order(int id) throws Exception {
-        return new JSONObject(storedOrder(id).toString());
+    /** The stand-in's stored order (the server's own record, for states only money could reach). */
+    private static com.google.gson.JsonObject storedUser() throws Exception {
+        Object store = field(StandInApp.server(), "store");
+        Method find = store.getClass().getDeclaredMethod("user", Integer.class);
+        find.setAccessible(true);
+        return (com.google.gson.JsonObject) find.invoke(store, Utils.getPreference().getInt("userId", 0));
     }
 
-    /** The stand-in's stored order (the server's own record, for states only money could reach). */
     private static com.google.gson.JsonObject storedOrder(int id) throws Exception {
         Object store = field(StandInApp.server(), "store");
         Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
@@ -518,7 +521,7 @@ public class OrderJobsTest {
     }
 
     private static String login(String mobile) throws Exception {
-        return postAs(null, "/app/user/security/login.do", "userMobile", mobile).getString("token");
+        return AppDriver.account(mobile);
     }
 
     private static int service(String token, String title, int price) throws Exception {

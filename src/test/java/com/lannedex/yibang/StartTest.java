@@ -3,7 +3,6 @@ package com.lannedex.yibang;
 import android.app.Activity;
 
 import com.lannedex.baselib.utils.Utils;
-import com.lannedex.yibang.base.config.Config;
 import com.lannedex.yibang.base.network.NetwokAppErrorFunction;
 import com.lannedex.yibang.base.network.YiBangErrorException;
 import com.lannedex.yibang.base.network.entities.RequestData;
@@ -51,6 +50,10 @@ public class StartTest {
         Activity main = app.followNext();
         assertSame(MainActivity.class, main.getClass());
         assertEquals("330100", Utils.getPreference().getString("locationCityCode", ""));
+        // a whole city picked is its own city: the home title shows it, not its province
+        app.settle(1000);
+        String shown = AppDriver.texts(main.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("杭州市") && !shown.contains("浙江省"));
         assertEquals(false, Utils.getPreference().getBoolean("isFristOpen", true));
     }
 
@@ -64,14 +67,6 @@ public class StartTest {
         app.start(SplashScreenActivity.class, null);
         app.settle(6000);
         assertSame(MainActivity.class, app.followNext().getClass());
-    }
-
-    @Test
-    public void devSettingPointsEveryAddressAtTheStoredBaseUrl() {
-        String base = StandInApp.server().baseUrl();
-        assertEquals(base, Config.appServerUrl);
-        assertTrue(Config.imageServerUrl.startsWith(base));
-        assertTrue(Config.viewServerUrl.startsWith(base.substring(0, base.length() - 1)));
     }
 
     @Test

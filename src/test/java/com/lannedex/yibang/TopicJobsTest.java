@@ -483,12 +483,6 @@ public class TopicJobsTest {
      */
     private void signIn(String mobile) throws Exception {
         JoyUtils.clearUserInfo();
-        HttpURLConnection http = (HttpURLConnection) new URL(StandInApp.server().baseUrl() + "app/user/security/smsLogin.do").openConnection();
-        http.setDoOutput(true);
-        http.setRequestMethod("POST");
-        http.getOutputStream().write(("encrypt=0&params=" + URLEncoder.encode("{\"userMobile\":\"" + mobile + "\"}", "UTF-8")).getBytes("UTF-8"));
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
         app.signIn(mobile);
     }
 

@@ -64,7 +64,7 @@ public class TradeJobsTest {
         AppDriver app = new AppDriver();
         app.signIn("13900000001");
         Activity form = app.start(PublishDemandActivity.class, PublishDemandActivity.newIntent(RuntimeEnvironment.getApplication()));
-        app.clickText(form, "Submit");
+        app.clickText(form, "发布");
         assertEquals("标题最少也要2个字哦~", ShadowToast.getTextOfLatestToast());
 
         for (String title : new String[]{"大厅求助甲", "大厅求助乙"}) {
@@ -76,9 +76,12 @@ public class TradeJobsTest {
             set(vc, "categoryName", "帮我买");
             set(vc, "cityCode", "330100");
             set(vc, "districtCode", "330106");
-            set(vc, "price", "20");
+            // the price is typed on the form's own key pad: 2, 1, delete, 0, then confirm
+            call(form, "toInputPrice");
+            pressKeys("2", "1", "删除", "0", "确定");
+            assertEquals("20", field(vc, "price"));
             set(vc, "endTime", "12.31 18:00");
-            app.clickText(form, "Submit");
+            app.clickText(form, "发布");
             assertSame(PublishDemandResultActivity.class, app.followNext().getClass());
         }
 
@@ -280,7 +283,7 @@ public class TradeJobsTest {
             set(vc, "districtCode", "330106");
             set(vc, "price", "50");
             set(vc, "serviceTime", "全天");
-            app.clickText(form, "Submit");
+            app.clickText(form, "发布");
             assertSame(PublishServiceResultActivity.class, app.followNext().getClass());
         }
         demand(null, "我发的求助");
@@ -318,16 +321,16 @@ public class TradeJobsTest {
         Object vc = field(form, "viewController");
         app.type(form, R.id.et_demand_title, "求助");
         app.type(form, R.id.et_demand_desc, "太短");
-        app.clickText(form, "Submit");
+        app.clickText(form, "发布");
         assertEquals("描述最少也要30个字哦~", ShadowToast.getTextOfLatestToast());
         app.type(form, R.id.et_demand_desc, DESC);
-        app.clickText(form, "Submit");
+        app.clickText(form, "发布");
         assertEquals("请选择求助类别", ShadowToast.getTextOfLatestToast());
         set(vc, "categoryName", "帮我买");
-        app.clickText(form, "Submit");
+        app.clickText(form, "发布");
         assertEquals("请输入佣金", ShadowToast.getTextOfLatestToast());
         set(vc, "price", "0");
-        app.clickText(form, "Submit");
+        app.clickText(form, "发布");
         assertEquals("佣金必须大于0元", ShadowToast.getTextOfLatestToast());
         assertEquals(null, app.followNext());
     }
@@ -343,6 +346,8 @@ public class TradeJobsTest {
         app.settle(2500);
         List<String> rows = titles(local);
         assertTrue(rows.toString(), rows.contains("本地服务甲") && rows.contains("本地服务乙"));
+        // and the area's news
+        assertTrue(rows.toString(), rows.contains("社区志愿服务站开放预约") && rows.contains("周末便民维修集市"));
 
         // the map opens on the seeker's view: urgent services nearby
         for (String title : new String[]{"紧急服务一", "紧急服务二"}) {
@@ -388,7 +393,8 @@ public class TradeJobsTest {
                     try {
                         title = row.getClass().getMethod("getTitle");
                     } catch (NoSuchMethodException e) {
-                        title = row.getClass().getMethod("getServiceTitle");
+                        title = row instanceof com.lannedex.yibang.domain.content.News ? row.getClass().getMethod("getNewsTitle")
+                                : row.getClass().getMethod("getServiceTitle");
                     }
                     out.add(String.valueOf(title.invoke(row)));
                 }
@@ -398,11 +404,9 @@ public class TradeJobsTest {
         return out;
     }
 
-    /** A second account, registered as the register screen does; its token posts that account's items. */
+    /** A second account, signed in at the stand-in by SMS; its token posts that account's items. */
     private static String otherAccount(String mobile) throws Exception {
-        JSONObject sms = post("/app/sms/getSmsCode.do", "userMobile", mobile);
-        return postAs(null, "/app/user/security/register.do", "userMobile", mobile, "smsId", sms.getInt("smsId"),
-                "smsCode", sms.getString("smsCode")).getString("token");
+        return AppDriver.account(mobile);
     }
 
     private static int demand(String token, String title) throws Exception {
@@ -471,6 +475,23 @@ public class TradeJobsTest {
         } catch (NoSuchFieldException e) {
             return b.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).invoke(b);
         }
+    }
+
+    /** Presses the keys of the pad dialog on top, by the words they show. */
+    private static void pressKeys(String... keys) {
+        View pad = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String key : keys) {
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(pad));
+            View found = null;
+            while (found == null && !views.isEmpty()) {
+                View v = views.poll();
+                if (v instanceof android.widget.Button && key.equals(text(v))) found = v;
+                for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+            assertTrue(key, found != null);
+            found.performClick();
+        }
+        new AppDriver().settle(500);
     }
 
     private static String text(Object view) {

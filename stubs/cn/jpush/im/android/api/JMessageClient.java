@@ -1,7 +1,8 @@
 // Stand-in for the JMessage SDK (cn.jiguang.sdk:jmessage, not served): JMessageClient. Signs in
-// with the credentials given (no server), keeps conversations and messages in memory
-// (model.Conversation), sends locally (every send succeeds and stays in its conversation) and
-// delivers events to registered receivers through eventbus.EventBus.
+// with the credentials given (no server); conversations and messages are kept in memory per IM
+// account for the running process (model.Conversation), so signing in as another account shows
+// that account's own; a sent single-chat message is delivered to the peer's store; events go to
+// registered receivers through eventbus.EventBus.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.Message;
@@ -55,9 +57,6 @@ public class JMessageClient {
             code = 871301;
             desc = "Invalid parameters";
         } else {
-            if (myInfo == null || !myInfo.getUserName().equals(userName)) {
-                Conversation.clearStore();
-            }
             myInfo = new UserInfo(userName, appKey());
             code = 0;
             desc = "Success";
@@ -76,7 +75,6 @@ public class JMessageClient {
     public static void logout() {
         myInfo = null;
         openConversation = null;
-        Conversation.clearStore();
     }
 
     public static UserInfo getMyInfo() {
@@ -137,9 +135,12 @@ public class JMessageClient {
         sendMessage(message, null);
     }
 
-    /** Succeeds locally: the message, already in its conversation, is marked sent. */
+    /** The message, already in its conversation, is marked sent; a single-chat one reaches the peer's store. */
     public static void sendMessage(final Message message, MessageSendingOptions options) {
         message.setStatus(myInfo != null ? Message.MessageStatus.send_success : Message.MessageStatus.send_fail);
+        if (myInfo != null && message.getTargetType() == ConversationType.single) {
+            Conversation.deliver(message);
+        }
         final BasicCallback callback = message.getOnSendCompleteCallback();
         if (callback != null) {
             MAIN.post(new Runnable() {
@@ -152,7 +153,7 @@ public class JMessageClient {
         }
     }
 
-    /** A transparent command to one user; there is no peer here, so it only reports the result. */
+    /** A transparent command to one user; nothing in the app receives commands, so it only reports the result. */
     public static void sendSingleTransCommand(String userName, String appKey, String cmd, BasicCallback callback) {
         if (debugMode) {
             Log.d(TAG, "trans command to " + userName + ": " + cmd);

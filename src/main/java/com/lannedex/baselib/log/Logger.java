@@ -8,4 +8,8 @@ public class Logger {
     public static void log(String message) {
         com.lannedex.baselib.support.logger.Logger.debug("%s", message);
     }
+
+    public static void d(String message) {
+        log(message);
+    }
 }

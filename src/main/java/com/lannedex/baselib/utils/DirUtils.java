@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 import com.lannedex.yibang.utils.FileUtils;
 
+import java.io.IOException;
+
 /**
  * Directories and bitmap files of the older screens.
  */
@@ -26,7 +28,7 @@ public class DirUtils {
         return FileUtils.decodeSampledBitmap(path, reqWidth, reqHeight);
     }
 
-    public static String saveBitmap(Bitmap bitmap, String dir, String fileName, int quality) {
+    public static String saveBitmap(Bitmap bitmap, String dir, String fileName, int quality) throws IOException {
         return FileUtils.saveBitmap(bitmap, dir, fileName, quality);
     }
 }

@@ -2,6 +2,8 @@ package com.lannedex.baselib.utils;
 
 import com.lannedex.yibang.utils.MatchUtils;
 
+import java.text.ParseException;
+
 /**
  * Input checks of the older screens (mobile, phone, e-mail, ID card).
  */
@@ -33,7 +35,7 @@ public class ValidationUtils {
     }
 
     /** "" for a valid ID card number, otherwise the reason it is not. */
-    public static String checkIdCard(String text) {
+    public static String checkIdCard(String text) throws ParseException {
         return MatchUtils.checkIdCard(text);
     }
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -91,6 +92,88 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
 
     protected Context getActivityContext() {
         return this;
+    }
+
+    // the screens of this family name baselib's hooks getTitleMode/getBarType/getRequestMode/getVariableId/getPageType
+    // (page flags), adjustContentPadding/applyInsets/applyWindowInsets/applyToolbarInsets (insets) and
+    // initArguments/readArguments/parseArguments (params)
+    @Override
+    public int getPageCode() {
+        return getTitleMode();
+    }
+
+    public int getTitleMode() {
+        return getBarType();
+    }
+
+    public int getBarType() {
+        return getRequestMode();
+    }
+
+    public int getRequestMode() {
+        return getVariableId();
+    }
+
+    public int getVariableId() {
+        return getPageType();
+    }
+
+    public int getPageType() {
+        return super.getPageCode();
+    }
+
+    @Override
+    public void onConsumeInsets(Rect consume) {
+        adjustContentPadding(consume);
+    }
+
+    public void adjustContentPadding(Rect consume) {
+        applyInsets(consume);
+    }
+
+    public void applyInsets(Rect consume) {
+        applyWindowInsets(consume);
+    }
+
+    public void applyWindowInsets(Rect consume) {
+        applyToolbarInsets(consume);
+    }
+
+    public void applyToolbarInsets(Rect consume) {
+        super.onConsumeInsets(consume);
+    }
+
+    public void applyPadding(Rect inset, int... ids) {
+        applyTopInset(inset, ids);
+    }
+
+    public void applyInsets(Rect inset, int... ids) {
+        applyTopInset(inset, ids);
+    }
+
+    public void applyInsetsToView(Rect inset, int... ids) {
+        applyTopInset(inset, ids);
+    }
+
+    @Override
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
+        return initArguments(savedInstanceState);
+    }
+
+    public boolean initArguments(@Nullable Bundle savedInstanceState) {
+        return readArguments(savedInstanceState);
+    }
+
+    public boolean readArguments(@Nullable Bundle savedInstanceState) {
+        return parseArguments(savedInstanceState);
+    }
+
+    public boolean parseArguments(@Nullable Bundle savedInstanceState) {
+        return super.initParams(savedInstanceState);
+    }
+
+    public void showToast(String msg) {
+        showMessage(msg);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lannedex.yibang.base;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,21 @@ public abstract class BasePageFragment<P extends BasePresenter, T extends ViewDa
 
     protected void initBinding() {
         binding = DataBindingUtil.bind(rootView);
+    }
+
+    // the binding is made in onCreateView; baselib calls initViews once the activity is created
+    @Override
+    protected void initViews2() {
+    }
+
+    @Override
+    public void initViews() {
+        setListeners();
+    }
+
+    @Override
+    public <V extends View> V findViewById(@IdRes int id) {
+        return findView(id);
     }
 
     @Override

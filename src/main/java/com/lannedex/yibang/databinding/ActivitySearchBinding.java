@@ -48,6 +48,13 @@ public class ActivitySearchBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     @NonNull
     public final TextView titleRightText;
+    // the names the older search screen uses for the same views
+    @NonNull
+    public final android.widget.EditText searchInput;
+    @NonNull
+    public final FlowLayout recentSearchLayout;
+    @NonNull
+    public final FlowLayout hotSearchLayout;
     /**
      * Bit value 1 means clickListener changed and bit value 2 means a full invalidate. The
      * constructor's -1 marks all bits dirty.
@@ -73,6 +80,9 @@ public class ActivitySearchBinding extends ViewDataBinding {
         this.appBarLayout = (AppBarLayout) objects[2];
         this.toolbar = (Toolbar) objects[3];
         this.titleRightText = (TextView) objects[6];
+        this.searchInput = this.contentEdit.getInput();
+        this.recentSearchLayout = this.historyFlowLayout;
+        this.hotSearchLayout = this.hotFlowLayout;
         setRootTag(root);
         invalidateAll();
     }
@@ -115,6 +125,10 @@ public class ActivitySearchBinding extends ViewDataBinding {
     /**
      * Null is allowed and removes the action image's listener on the next rebind.
      */
+    public void setEvent(@Nullable View.OnClickListener event) {
+        setClickListener(event);
+    }
+
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized (this) {

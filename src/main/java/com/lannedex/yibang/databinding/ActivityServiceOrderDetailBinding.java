@@ -267,6 +267,9 @@ public class ActivityServiceOrderDetailBinding extends ViewDataBinding  {
             com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.bindImagePath(this.ivUserHeader, userInfo == null ? null : userInfo.getUserHeadIcon(), (String) null, (String) null);
             this.nicknameText.setText(userInfo == null ? "" : userInfo.getUserNickName());
             this.ll.setVisibility(actionsVisible ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.ibCall.setOnClickListener(clickListener);
+            this.ibMessage.setOnClickListener(clickListener);
+            this.llUserInfo.setOnClickListener(clickListener);
         }
     }
     // dirty flag

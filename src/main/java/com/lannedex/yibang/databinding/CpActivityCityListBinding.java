@@ -41,6 +41,15 @@ public class CpActivityCityListBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     @NonNull
     public final TextView letterOverlayText;
+    // the names the older city picker uses for the same views
+    @NonNull
+    public final ListView cityList;
+    @NonNull
+    public final SideLetterBar letterBar;
+    @Nullable
+    public final CpViewSearchBinding searchBar;
+    @Nullable
+    public final CpViewNoSearchResultBinding emptyView;
 
     static {
         // Nine slots: the root at 0, the content layout at 1, the toolbar at 2, the search include
@@ -80,6 +89,10 @@ public class CpActivityCityListBinding extends ViewDataBinding {
         setContainedBinding(this.searchBinding);
         this.sideLetterBar = (SideLetterBar) bindings[7];
         this.letterOverlayText = (TextView) bindings[6];
+        this.cityList = this.allCityList;
+        this.letterBar = this.sideLetterBar;
+        this.searchBar = this.searchBinding;
+        this.emptyView = this.noSearchResultBinding;
         setRootTag(root);
         invalidateAll();
     }

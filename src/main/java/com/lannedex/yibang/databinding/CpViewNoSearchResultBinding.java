@@ -32,6 +32,9 @@ public class CpViewNoSearchResultBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     @NonNull
     public final TextView emptyView;
+    // the name the older city picker uses for the no-result text
+    @NonNull
+    public final TextView emptyContainer;
 
     public CpViewNoSearchResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -39,6 +42,7 @@ public class CpViewNoSearchResultBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.emptyView = (TextView) bindings[1];
+        this.emptyContainer = this.emptyView;
         // Clearing the string tag makes a second bind() on this same view fail the tag check and
         // throw.
         this.rootLayout.setTag(null);

@@ -30,6 +30,9 @@ public class CpViewSearchBinding extends ViewDataBinding  {
     public final android.widget.EditText etSearch;
     @NonNull
     public final android.widget.ImageView ivSearchClear;
+    // the name the older city picker uses for the field
+    @NonNull
+    public final android.widget.EditText searchInput;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -38,6 +41,7 @@ public class CpViewSearchBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.etSearch = (android.widget.EditText) bindings[1];
         this.ivSearchClear = (android.widget.ImageView) bindings[2];
+        this.searchInput = this.etSearch;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

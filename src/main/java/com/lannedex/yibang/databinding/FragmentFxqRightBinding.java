@@ -24,7 +24,7 @@ public class FragmentFxqRightBinding extends ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.view.View header;
+    public final android.widget.TextView header;
     @NonNull
     public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
@@ -33,7 +33,7 @@ public class FragmentFxqRightBinding extends ViewDataBinding  {
     public FragmentFxqRightBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.header = (android.view.View) bindings[2];
+        this.header = (android.widget.TextView) bindings[2];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

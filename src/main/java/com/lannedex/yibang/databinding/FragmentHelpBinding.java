@@ -15,13 +15,16 @@ public class FragmentHelpBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // Five view slots: 0 root, 1 back button, 2 included toolbar, 3 tab layout, 4 view pager.
+        // Ten view slots: 0 root, 1 back button, 2 included toolbar, 3 tab layout, 4 view pager,
+        // 5 location row, 6 city, 7 search, 8 map button, 9 banner.
         // The include hangs off the root at index 0, and its binding lands in slot 2.
-        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         INCLUDES.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {2}, new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tl_tab, 3);
         sViewsWithIds.put(R.id.vp_content, 4);
+        sViewsWithIds.put(R.id.tv_city, 6);
+        sViewsWithIds.put(R.id.banner, 9);
     }
 
     @NonNull
@@ -34,6 +37,18 @@ public class FragmentHelpBinding extends ViewDataBinding {
     public final android.support.design.widget.TabLayout tabLayout;
     @NonNull
     public final android.support.v4.view.ViewPager viewPager;
+    @NonNull
+    public final android.widget.LinearLayout llLocation;
+    @NonNull
+    public final android.widget.TextView tvCity;
+    @NonNull
+    public final android.widget.TextView tvSearch;
+    @NonNull
+    public final android.widget.Button bt;
+    @NonNull
+    public final com.youth.banner.Banner banner;
+    @Nullable
+    private android.view.View.OnClickListener fragment;
     @Nullable
     private android.view.View.OnClickListener clickListener;
     /**
@@ -44,7 +59,7 @@ public class FragmentHelpBinding extends ViewDataBinding {
 
     public FragmentHelpBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, sViewsWithIds);
         this.btnBack = (android.widget.ImageButton) bindings[1];
         this.btnBack.setTag(null);
         this.toolbarBinding = (LayoutToolbarBinding) bindings[2];
@@ -53,6 +68,14 @@ public class FragmentHelpBinding extends ViewDataBinding {
         this.llRoot.setTag(null);
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[3];
         this.viewPager = (android.support.v4.view.ViewPager) bindings[4];
+        this.llLocation = (android.widget.LinearLayout) bindings[5];
+        this.llLocation.setTag(null);
+        this.tvCity = (android.widget.TextView) bindings[6];
+        this.tvSearch = (android.widget.TextView) bindings[7];
+        this.tvSearch.setTag(null);
+        this.bt = (android.widget.Button) bindings[8];
+        this.bt.setTag(null);
+        this.banner = (com.youth.banner.Banner) bindings[9];
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +85,7 @@ public class FragmentHelpBinding extends ViewDataBinding {
         synchronized (this) {
             // 0x2 is the full-refresh bit. executeBindings tests 0x3 (listener 0x1 | refresh 0x2),
             // so after this call the listener is reapplied even if it never changed.
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x6L;
         }
         // Requires bindings[2] to be filled. If the layout dropped the toolbar include, this call
         // and the check in hasPendingBindings would throw NullPointerException.
@@ -106,6 +129,20 @@ public class FragmentHelpBinding extends ViewDataBinding {
         notifyPropertyChanged(24);
         super.requestRebind();
     }
+
+    // the older help screen handles its location row, search box and map button itself
+    public void setFragment(@Nullable android.view.View.OnClickListener fragment) {
+        this.fragment = fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public void setHandler(@Nullable android.view.View.OnClickListener clickListener) {
+        setClickListener(clickListener);
+        setFragment(clickListener);
+    }
     @Nullable
     public android.view.View.OnClickListener getClickListener() {
         return clickListener;
@@ -129,6 +166,11 @@ public class FragmentHelpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null listener removes the button's click handler.
             this.btnBack.setOnClickListener(clickListenerJavaLangObjectNull);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.llLocation.setOnClickListener(fragment);
+            this.tvSearch.setOnClickListener(fragment);
+            this.bt.setOnClickListener(fragment);
         }
         executeBindingsOn(toolbarBinding);
     }
@@ -164,5 +206,6 @@ public class FragmentHelpBinding extends ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): null
+        flag 2 (0x4L): fragment
     flag mapping end*/
 }

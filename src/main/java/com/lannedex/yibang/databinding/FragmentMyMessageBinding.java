@@ -126,6 +126,10 @@ public class FragmentMyMessageBinding extends ViewDataBinding {
         notifyPropertyChanged(24);
         super.requestRebind();
     }
+
+    public void register(@Nullable android.view.View.OnClickListener clickListener) {
+        setClickListener(clickListener);
+    }
     @Nullable
     public android.view.View.OnClickListener getClickListener() {
         return clickListener;

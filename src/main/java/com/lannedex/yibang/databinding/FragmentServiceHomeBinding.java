@@ -19,13 +19,12 @@ public class FragmentServiceHomeBinding extends ViewDataBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_toolbar"},
-            new int[] {1},
-            new int[] {com.lannedex.yibang.R.layout.layout_toolbar});
+            new String[] {"layout_toolbar", "item_service_tab"},
+            new int[] {1, 4},
+            new int[] {com.lannedex.yibang.R.layout.layout_toolbar, com.lannedex.yibang.R.layout.item_service_tab});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_list, 2);
         sViewsWithIds.put(R.id.refresh_layout, 3);
-        sViewsWithIds.put(R.id.service_tab_binding, 4);
         sViewsWithIds.put(R.id.icon_tabs, 5);
     }
     // views
@@ -35,8 +34,8 @@ public class FragmentServiceHomeBinding extends ViewDataBinding  {
     public final android.support.design.widget.TabLayout iconTabs;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
-    @NonNull
-    public final android.view.View serviceTabBinding;
+    @Nullable
+    public final ItemServiceTabBinding serviceTabBinding;
     @Nullable
     private final LayoutToolbarBinding toolbarBinding;
     @NonNull
@@ -48,7 +47,8 @@ public class FragmentServiceHomeBinding extends ViewDataBinding  {
         this.contentList = (android.support.v7.widget.RecyclerView) bindings[2];
         this.iconTabs = (android.support.design.widget.TabLayout) bindings[5];
         this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3];
-        this.serviceTabBinding = (android.view.View) bindings[4];
+        this.serviceTabBinding = (ItemServiceTabBinding) bindings[4];
+        setContainedBinding(this.serviceTabBinding);
         this.toolbarBinding = (LayoutToolbarBinding) bindings[1];
         setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -63,6 +63,7 @@ public class FragmentServiceHomeBinding extends ViewDataBinding  {
                 mDirtyFlags = 0x1L;
         }
         toolbarBinding.invalidateAll();
+        serviceTabBinding.invalidateAll();
         requestRebind();
     }
 
@@ -74,6 +75,9 @@ public class FragmentServiceHomeBinding extends ViewDataBinding  {
             }
         }
         if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (serviceTabBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,6 +103,7 @@ public class FragmentServiceHomeBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarBinding);
+        executeBindingsOn(serviceTabBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

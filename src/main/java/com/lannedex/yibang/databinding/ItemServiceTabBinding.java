@@ -38,6 +38,10 @@ public class ItemServiceTabBinding extends ViewDataBinding {
     public final SimpleDraweeView tabIcon;
     @NonNull
     public final TextView tabText;
+    @NonNull
+    public final SimpleDraweeView sdvTab;
+    @NonNull
+    public final TextView tvTab;
 
     private long dirtyFlags = -1;
 
@@ -48,6 +52,8 @@ public class ItemServiceTabBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tabIcon = (SimpleDraweeView) bindings[1];
         this.tabText = (TextView) bindings[2];
+        this.sdvTab = this.tabIcon;
+        this.tvTab = this.tabText;
         setRootTag(root);
         invalidateAll();
     }

@@ -49,6 +49,12 @@ public class LayoutNestHomeBinding extends ViewDataBinding {
     public final android.view.View vNestHotWhite;
     @NonNull
     public final android.view.View vNestTopic;
+    @NonNull
+    public final com.lannedex.yibang.widget.LimitScrollerView limitMoveView;
+    @NonNull
+    public final com.youth.banner.Banner banner;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView choiceTopicRecyclerView;
 
     public LayoutNestHomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -68,6 +74,9 @@ public class LayoutNestHomeBinding extends ViewDataBinding {
         this.vNestHot = (android.view.View) bindings[5];
         this.vNestHotWhite = (android.view.View) bindings[4];
         this.vNestTopic = (android.view.View) bindings[9];
+        this.limitMoveView = this.lsvNestHot;
+        this.banner = this.nestBanner;
+        this.choiceTopicRecyclerView = this.rvContent;
         setRootTag(root);
         invalidateAll();
     }

@@ -31,6 +31,9 @@ public class LayoutPullListBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout smartRefresh;
+    // the name the older list fragments use for the same view
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final MultiStateView stateView;
     private long dirtyFlags = -1L;
@@ -51,6 +54,7 @@ public class LayoutPullListBaseBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.smartRefresh = (SmartRefreshLayout) bindings[2];
+        this.refreshLayout = this.smartRefresh;
         this.stateView = (MultiStateView) bindings[1];
         this.setRootTag(root);
         this.invalidateAll();

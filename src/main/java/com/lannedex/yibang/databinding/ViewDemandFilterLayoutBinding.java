@@ -19,12 +19,12 @@ public class ViewDemandFilterLayoutBinding extends ViewDataBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.mask_view, 1);
+        sViewsWithIds.put(R.id.view_mask_bg, 1);
         sViewsWithIds.put(R.id.left_recycler_view, 2);
         sViewsWithIds.put(R.id.right_recycler_view, 3);
-        sViewsWithIds.put(R.id.filter_layout, 4);
-        sViewsWithIds.put(R.id.mode_layout, 5);
-        sViewsWithIds.put(R.id.sort_layout, 6);
+        sViewsWithIds.put(R.id.ll_filter, 4);
+        sViewsWithIds.put(R.id.ll_mode, 5);
+        sViewsWithIds.put(R.id.ll_sort, 6);
         sViewsWithIds.put(R.id.panel_layout, 7);
         sViewsWithIds.put(R.id.sort_text, 8);
         sViewsWithIds.put(R.id.address_text, 9);

@@ -110,10 +110,6 @@ public class ToolLog {
         logJson(ToolGson.getInstance().toJson(object));
     }
 
-    public static void d(String message) {
-        logDebug(message);
-    }
-
     public static void d(String message, Object... args) {
         logDebug(message, args);
     }
@@ -126,7 +122,7 @@ public class ToolLog {
         logDebug(message);
     }
 
-    public static void e(String json) {
-        logJson(json);
+    public static void e(String message, Object... args) {
+        logError(message, args);
     }
 }

@@ -700,6 +700,14 @@ public class JoyUtils {
         return buildImageUrl(uri, defResId);
     }
 
+    public static String getImageUri(String uri, int defResId) {
+        return buildImageUrl(uri, defResId);
+    }
+
+    public static void setBannerData(Banner banner, List<com.lannedex.yibang.domain.show.Banner> banners, long delayTime) {
+        setupBanner(banner, banners, delayTime);
+    }
+
     /** The full URLs of a comma-separated list of image paths. */
     public static List<String> splitImages(String uris) {
         return getImageUrls(uris);
@@ -733,7 +741,7 @@ public class JoyUtils {
         return containsSensitiveWord(text);
     }
 
-    /** Whether the text holds a sensitive word; such text is not sent. */
+    /** Whether the text holds a sensitive word (PublishServiceActivity's copy of the same step calls isIllegalText). */
     public static boolean isDuplicate(String text) {
         return containsSensitiveWord(text);
     }

@@ -24,8 +24,17 @@ public class StringUtils {
         return !isEmpty(s);
     }
 
-    public static boolean isNotEmpty(Object[] array) {
-        return array != null && array.length > 0;
+    /** Whether every given value is non-empty (text by its length, anything else by non-null). */
+    public static boolean isNotEmpty(Object[] values) {
+        if (values == null || values.length == 0) {
+            return false;
+        }
+        for (Object value : values) {
+            if (value == null || value instanceof CharSequence && isEmpty((CharSequence) value)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static boolean isEmptyText(CharSequence s) {
@@ -183,10 +192,6 @@ public class StringUtils {
     }
 
     public static boolean isSameText(CharSequence a, CharSequence b) {
-        return equals(a, b);
-    }
-
-    public static boolean b(CharSequence a, CharSequence b) {
         return equals(a, b);
     }
 

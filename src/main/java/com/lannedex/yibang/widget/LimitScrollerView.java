@@ -56,6 +56,10 @@ public class LimitScrollerView extends FrameLayout implements ILimitScrollerView
         notifyDataSetChanged();
     }
 
+    public void setDataAdapter(ILimitScrollAdapter adapter) {
+        setAdapter(adapter);
+    }
+
     @Override
     public void notifyDataSetChanged() {
         current = 0;
@@ -101,12 +105,13 @@ public class LimitScrollerView extends FrameLayout implements ILimitScrollerView
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        final int position = current;
-        View view = adapter.getView(position);
+        View view = adapter.getView(current);
+        // An adapter may keep its items apart from its data list (HomeInfoLimitAdapter), so the
+        // click hands on what the shown view carries, not the data list's item.
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(adapter.getItem(position));
+                onItemClick(v.getTag());
             }
         });
         addView(view);

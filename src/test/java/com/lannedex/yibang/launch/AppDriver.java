@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     public final List<Activity> screens = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
 
     /** The permissions the splash asks for, granted as a user would. */
     public AppDriver() {
@@ -53,7 +54,15 @@ public class AppDriver {
     public <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller.get());
+        controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** Leaves the screen as a back press does: it finishes and is destroyed. */
+    public void close(Activity screen) {
+        screen.finish();
+        controllers.remove(screen).pause().stop().destroy();
+        screens.remove(screen);
     }
 
     /** Opens the next activity the current screen started, or returns null when it started none. */
@@ -102,13 +111,50 @@ public class AppDriver {
      * stand-in creates the account on its first sign-in.
      */
     public void signIn(String mobile) {
+        account(mobile);
         Activity login = start(com.lannedex.yibang.ui.user.login.activity.AccountLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.lannedex.yibang.ui.user.login.activity.AccountLoginActivity.class));
         type(login, com.lannedex.yibang.R.id.det_phone, mobile);
         type(login, com.lannedex.yibang.R.id.det_password, "secret123");
-        clickText(login, "Login");
+        clickText(login, "登录");
         if (!com.lannedex.yibang.utils.JoyUtils.isLoggedIn()) {
             throw new AssertionError("sign-in failed: " + texts(login.getWindow().getDecorView()));
+        }
+    }
+
+    /**
+     * Signs this mobile's account in at the stand-in with plain params (made on its first SMS sign-in), as the account
+     * held last, which the app's encrypted password login then signs in; the SMS code is read from the stand-in's store.
+     * Returns the account's token.
+     */
+    public static String account(String mobile) {
+        try {
+            com.google.gson.JsonObject sms = call("app/sms/getSmsCode.do", "", "{\"userMobile\":\"" + mobile + "\"}");
+            int smsId = sms.getAsJsonObject("data").get("smsId").getAsInt();
+            java.lang.reflect.Field field = standin.server.BackendServer.class.getDeclaredField("store");
+            field.setAccessible(true);
+            Object store = field.get(StandInApp.server());
+            java.lang.reflect.Field codes = store.getClass().getDeclaredField("smsCodes");
+            codes.setAccessible(true);
+            String code = ((java.util.Map<?, ?>) codes.get(store)).get(smsId).toString();
+            com.google.gson.JsonObject in = call("app/user/security/smsLogin.do", "",
+                    "{\"userMobile\":\"" + mobile + "\",\"smsId\":" + smsId + ",\"smsCode\":\"" + code + "\"}");
+            return in.getAsJsonObject("data").get("token").getAsString();
+        } catch (Exception e) {
+            throw new AssertionError("stand-in sign-in of " + mobile + " failed", e);
+        }
+    }
+
+    /** Posts the app's request envelope with plain params and this token to the stand-in; returns its whole answer. */
+    public static com.google.gson.JsonObject call(String path, String token, String params) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StandInApp.server().baseUrl() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestMethod("POST");
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(("encrypt=0&token=" + java.net.URLEncoder.encode(token, "UTF-8") + "&params="
+                + java.net.URLEncoder.encode(params, "UTF-8")).getBytes("UTF-8"));
+        try (java.io.InputStreamReader r = new java.io.InputStreamReader(http.getInputStream(), "UTF-8")) {
+            return new com.google.gson.JsonParser().parse(r).getAsJsonObject();
         }
     }
 

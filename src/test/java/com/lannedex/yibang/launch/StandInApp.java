@@ -1,6 +1,8 @@
 package com.lannedex.yibang.launch;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.lannedex.yibang.base.app.YIApplication;
 
@@ -72,5 +74,26 @@ public class StandInApp extends YIApplication {
                 .putString("baseUrl", server().baseUrl())
                 .commit();
         super.onCreate();
+        ShadowTopTask.ALIVE.clear();
+        registerActivityLifecycleCallbacks(new TopActivity());
+    }
+
+    /** Keeps the app's live activities for ShadowTopTask, as Android's task does. */
+    private static class TopActivity implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            ShadowTopTask.ALIVE.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            ShadowTopTask.ALIVE.remove(activity);
+        }
+
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
     }
 }

@@ -1,10 +1,13 @@
-// Stand-in for the JMessage SDK (not served): Conversation. All conversations of the signed-in
-// account and their messages are kept in memory here; nothing goes to a server.
+// Stand-in for the JMessage SDK (not served): Conversation. Kept in memory as the IM server keeps
+// them: one store of conversations per IM account, for the whole running process; the signed-in
+// account sees its own store, and a single-chat message sent lands in the peer's store (deliver).
 package cn.jpush.im.android.api.model;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.MessageContent;
@@ -14,7 +17,8 @@ import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.api.BasicCallback;
 
 public class Conversation {
-    private static final List<Conversation> STORE = new ArrayList<Conversation>();
+    /** Each IM account's conversations, by account name. */
+    private static final Map<String, List<Conversation>> STORES = new HashMap<String, List<Conversation>>();
     /** The SDK refuses to retract messages older than this. */
     private static final long RETRACT_LIMIT_MS = 3 * 60 * 1000;
 
@@ -38,15 +42,7 @@ public class Conversation {
         if (JMessageClient.getMyInfo() == null || userName == null) {
             return null;
         }
-        Conversation existing = findSingle(userName, appKey);
-        if (existing != null) {
-            return existing;
-        }
-        Conversation conversation = new Conversation(ConversationType.single, userName, appKey, new UserInfo(userName, appKey));
-        synchronized (STORE) {
-            STORE.add(conversation);
-        }
-        return conversation;
+        return singleIn(JMessageClient.getMyInfo().getUserName(), userName, appKey);
     }
 
     public static Conversation createSingleConversation(String userName) {
@@ -57,20 +53,48 @@ public class Conversation {
         if (JMessageClient.getMyInfo() == null) {
             return null;
         }
-        Conversation existing = findGroup(groupId);
-        if (existing != null) {
-            return existing;
+        synchronized (STORES) {
+            Conversation existing = findGroup(groupId);
+            if (existing != null) {
+                return existing;
+            }
+            Conversation conversation = new Conversation(ConversationType.group, String.valueOf(groupId), null, new GroupInfo(groupId));
+            myStore().add(conversation);
+            return conversation;
         }
-        Conversation conversation = new Conversation(ConversationType.group, String.valueOf(groupId), null, new GroupInfo(groupId));
-        synchronized (STORE) {
-            STORE.add(conversation);
-        }
-        return conversation;
     }
 
-    public static Conversation findSingle(String userName, String appKey) {
-        synchronized (STORE) {
-            for (Conversation c : STORE) {
+    /** The owner's conversation with this user, created when there is none. */
+    private static Conversation singleIn(String owner, String userName, String appKey) {
+        synchronized (STORES) {
+            Conversation existing = findSingleIn(owner, userName, appKey);
+            if (existing != null) {
+                return existing;
+            }
+            Conversation conversation = new Conversation(ConversationType.single, userName, appKey, new UserInfo(userName, appKey));
+            store(owner).add(conversation);
+            return conversation;
+        }
+    }
+
+    private static List<Conversation> store(String owner) {
+        List<Conversation> store = STORES.get(owner);
+        if (store == null) {
+            store = new ArrayList<Conversation>();
+            STORES.put(owner, store);
+        }
+        return store;
+    }
+
+    /** The signed-in account's store; empty when nobody is signed in. */
+    private static List<Conversation> myStore() {
+        UserInfo me = JMessageClient.getMyInfo();
+        return me == null ? new ArrayList<Conversation>() : store(me.getUserName());
+    }
+
+    private static Conversation findSingleIn(String owner, String userName, String appKey) {
+        synchronized (STORES) {
+            for (Conversation c : store(owner)) {
                 if (c.type == ConversationType.single && c.targetId.equals(userName)
                         && (appKey == null || c.targetAppKey == null || appKey.equals(c.targetAppKey))) {
                     return c;
@@ -80,9 +104,14 @@ public class Conversation {
         return null;
     }
 
+    public static Conversation findSingle(String userName, String appKey) {
+        UserInfo me = JMessageClient.getMyInfo();
+        return me == null ? null : findSingleIn(me.getUserName(), userName, appKey);
+    }
+
     public static Conversation findGroup(long groupId) {
-        synchronized (STORE) {
-            for (Conversation c : STORE) {
+        synchronized (STORES) {
+            for (Conversation c : myStore()) {
                 if (c.type == ConversationType.group && c.targetId.equals(String.valueOf(groupId))) {
                     return c;
                 }
@@ -91,11 +120,21 @@ public class Conversation {
         return null;
     }
 
-    /** A copy of the stored conversations, newest message first. */
+    /**
+     * The server's side of a single-chat send: the message lands in the peer's conversation with the
+     * sender, at the time it was sent, counted unread there.
+     */
+    public static void deliver(Message sent) {
+        UserInfo from = sent.getFromUser();
+        Conversation peerSide = singleIn(sent.getTargetID(), from.getUserName(), from.getAppKey());
+        peerSide.addReceivedMessage(from, sent.getContent()).setCreateTime(sent.getCreateTime());
+    }
+
+    /** A copy of the signed-in account's conversations, newest message first. */
     public static List<Conversation> storedConversations() {
         List<Conversation> list;
-        synchronized (STORE) {
-            list = new ArrayList<Conversation>(STORE);
+        synchronized (STORES) {
+            list = new ArrayList<Conversation>(myStore());
         }
         Collections.sort(list, new java.util.Comparator<Conversation>() {
             @Override
@@ -104,12 +143,6 @@ public class Conversation {
             }
         });
         return list;
-    }
-
-    public static void clearStore() {
-        synchronized (STORE) {
-            STORE.clear();
-        }
     }
 
     public ConversationType getType() {

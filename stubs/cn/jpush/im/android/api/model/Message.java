@@ -21,7 +21,7 @@ public class Message {
     private final Conversation conversation;
     private final UserInfo fromUser;
     private final MessageDirect direct;
-    private final long createTime = System.currentTimeMillis();
+    private long createTime = System.currentTimeMillis();
     private MessageContent content;
     private MessageStatus status;
     private BasicCallback onSendCompleteCallback;
@@ -80,6 +80,10 @@ public class Message {
 
     public long getCreateTime() {
         return createTime;
+    }
+
+    void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     public MessageStatus getStatus() {

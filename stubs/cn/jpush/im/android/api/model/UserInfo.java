@@ -1,4 +1,5 @@
-// Stand-in for the JMessage SDK (not served): UserInfo of a JMessage account.
+// Stand-in for the JMessage SDK (not served): UserInfo of a JMessage account. Nickname and avatar are the
+// account's profile at the IM server stand-in (standin.im.ImServer).
 package cn.jpush.im.android.api.model;
 
 import android.graphics.BitmapFactory;
@@ -6,12 +7,11 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 import cn.jpush.im.android.api.callback.GetAvatarBitmapCallback;
+import standin.im.ImServer;
 
 public class UserInfo {
     private final String userName;
     private final String appKey;
-    private String nickname;
-    private String avatar;
 
     public UserInfo(String userName, String appKey) {
         this.userName = userName;
@@ -27,27 +27,21 @@ public class UserInfo {
     }
 
     public String getNickname() {
-        return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+        return ImServer.nickname(userName);
     }
 
     public String getDisplayName() {
+        String nickname = getNickname();
         return nickname == null || nickname.isEmpty() ? userName : nickname;
     }
 
-    /** Local path of the avatar file, or null when none is set. */
+    /** The avatar of the account's profile (the address the backend gave), or null when none is set. */
     public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+        return ImServer.avatar(userName);
     }
 
     public File getAvatarFile() {
+        String avatar = getAvatar();
         return avatar == null ? null : new File(avatar);
     }
 

@@ -37,6 +37,9 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
      */
     public T binding;
 
+    /** 同一个绑定，供按此名称访问的页面使用 */
+    public T dataBinding;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,6 +57,7 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
     @Override
     protected void initLayoutViews() {
         binding = DataBindingUtil.bind(getContentView());
+        dataBinding = binding;
     }
 
     @Override
@@ -77,6 +81,9 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewDataBi
     }
 
     protected void onVisibleChanged(boolean visible) { }
+
+    /** 网络是否可用时页面的提示，由页面自行调用并实现 */
+    protected void setProgressVisible(boolean networkAnomaly) { }
 
     public Context getContext() {
         return this;

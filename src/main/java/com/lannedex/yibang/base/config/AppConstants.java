@@ -55,9 +55,9 @@ public class AppConstants {
     public static final int GIFT_STATUS_AUDITING = 1;
     public static final int GIFT_STATUS_EXPIRED = 4;
     public static final int IDENTITY_REQUEST_CODE = 1;
-    public static final int ITEM_EMPTY = 100;
-    public static final int ITEM_SECTION = 101;
-    public static final int ITEM_TOP_BANNER_VIEW_PAGER = 102;
+    public static final int ITEM_EMPTY = 3;
+    public static final int ITEM_SECTION = 4;
+    public static final int ITEM_TOP_BANNER_VIEW_PAGER = 2;
     public static final int MAX_CONTENT_LENGTH = 500;
     public static final int MAX_IMAGE_COUNT = 9;
     public static final int NICK_NAME_MAX_LENGTH = 12;

@@ -6,6 +6,7 @@ import com.lannedex.baselib.utils.Utils;
 import com.lannedex.yibang.base.network.bean.Area;
 import com.lannedex.yibang.dao.manager.AreaManager;
 import com.lannedex.yibang.utils.CollectionUtils;
+import com.lannedex.yibang.utils.NumberUtils;
 import com.lannedex.yibang.utils.StringUtils;
 
 import java.util.List;
@@ -32,8 +33,11 @@ public class AreaConfig {
         return getAreaByCode(cityCode);
     }
 
-    /** The area above area (a district's city), or null. */
+    /** The city area stands for: a city-level location is its own city, a district resolves to its city; or null. */
     public static Area resolveNonCityArea(AreaManager manager, Area area) {
+        if (area != null && NumberUtils.isEqual(area.getIsCityLocation(), NumberConfig.ONE)) {
+            return area;
+        }
         return area == null || StringUtils.isEmpty(area.getParentCode()) ? null : manager.getAreaByCode(area.getParentCode());
     }
 

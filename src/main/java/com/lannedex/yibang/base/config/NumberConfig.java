@@ -93,6 +93,9 @@ public interface NumberConfig {
 
     /** First page of a paged list. */
     Integer START_PAGE = 1;
+    Integer PAGE_FIRST = 1;
+    /** A yes flag, e.g. isCityLocation of an area located by city. */
+    Integer STATUS_YES = 1;
 
     /** followStatus of a followed user. */
     Integer FOLLOWED = 1;

@@ -108,7 +108,7 @@ public class ActivityHelper {
         // own tasks.
         List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
         String cmpNameTemp = null;
-        if (tasks != null && !tasks.isEmpty()) {
+        if (tasks != null) {
             cmpNameTemp = tasks.get(0).topActivity.getShortClassName();
         }
         if (TextUtils.isEmpty(cmpNameTemp))

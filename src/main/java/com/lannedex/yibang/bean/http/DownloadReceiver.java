@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.lannedex.baselib.util.Logger;
+import com.lannedex.baselib.log.Logger;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.library.update.ApkInstaller;
 

@@ -41,6 +41,10 @@ public class MessageManager extends BaseDao<YiBangMessage> {
         return loadNestNotifyPage(page, AppConfig.maxCount);
     }
 
+    public List<YiBangMessage> queryMessages(int page){
+        return loadNestNotifyPage(page);
+    }
+
 
     /**
      * Results are newest first by Id. The offset is (page - 1) * pageSize, so page 3 with pageSize

@@ -1,9 +1,11 @@
 package com.lannedex.yibang.domain.base;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * 需求分类
  */
-public class DemandCategory {
+public class DemandCategory implements IPickerViewData {
 
     private Integer demandCategoryId;
     private String categoryName;
@@ -50,5 +52,10 @@ public class DemandCategory {
 
     public void setSort(Integer sort) {
         this.sort = sort;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return categoryName;
     }
 }

@@ -1,9 +1,11 @@
 package com.lannedex.yibang.domain.content;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * 本地资讯
  */
-public class News {
+public class News implements MultiItemEntity {
 
     private Integer newsId;
     private String newsTitle;
@@ -31,5 +33,11 @@ public class News {
 
     public void setNewsContent(String newsContent) {
         this.newsContent = newsContent;
+    }
+
+    /** The local news list (LocalNewsAdapter) shows a news item in its one-picture row (type 1). */
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

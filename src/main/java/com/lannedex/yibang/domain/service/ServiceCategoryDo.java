@@ -1,11 +1,12 @@
 package com.lannedex.yibang.domain.service;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 服务品类，level为层级，parentId为上级品类id
  */
-public class ServiceCategoryDo implements MultiItemEntity {
+public class ServiceCategoryDo implements MultiItemEntity, IPickerViewData {
 
     private int id;
     private int level;
@@ -163,5 +164,10 @@ public class ServiceCategoryDo implements MultiItemEntity {
     @Override
     public int getItemType() {
         return level;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

@@ -34,7 +34,7 @@ public class ServiceDo {
     private String auditOpinion;
     private boolean autoData;
     private Integer isFavorite;
-    private Integer groupId;
+    private int groupId;
     private Integer mode;
 
     public Integer getId() {
@@ -245,11 +245,11 @@ public class ServiceDo {
         this.isFavorite = isFavorite;
     }
 
-    public Integer getGroupId() {
+    public int getGroupId() {
         return groupId;
     }
 
-    public void setGroupId(Integer groupId) {
+    public void setGroupId(int groupId) {
         this.groupId = groupId;
     }
 

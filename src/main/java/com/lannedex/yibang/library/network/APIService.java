@@ -365,4 +365,24 @@ public interface APIService {
     @FormUrlEncoded
     @POST("app/user/address/getDefaultAddress.do")
     Observable<AddressDetailModel> getDefultAddress(@FieldMap Map<String, Object> map);
+
+    //余额提现
+    @FormUrlEncoded
+    @POST("mobile")
+    Observable<ResponseData> withdraw(@FieldMap Map<String, Object> map);
+
+    //绑定支付宝
+    @FormUrlEncoded
+    @POST("mobile")
+    Observable<ResponseData> bindAlipay(@FieldMap Map<String, Object> map);
+
+    //修改密码
+    @FormUrlEncoded
+    @POST("mobile")
+    Observable<ResponseData> changePassword(@FieldMap Map<String, Object> map);
+
+    //找回密码
+    @FormUrlEncoded
+    @POST("mobile")
+    Observable<ResponseData> resetPassword(@FieldMap Map<String, Object> map);
 }

@@ -86,6 +86,10 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
     private String areaCode;
 
 
+    public static Intent createIntent(Context context, Integer demandCategoryId) {
+        return getStartIntent(context, demandCategoryId);
+    }
+
     public static Intent getStartIntent(Context context,int demandCategoryId){
         Intent intent = new Intent();
         intent.setClass(context,DemandClusterMapActivity.class);

@@ -39,6 +39,10 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
      * Images are wrapped in a DTO under "images" and sent as the "data" extra, because
      * initParams reads them back from that key. Position is the zero-based start page.
      */
+    public static Intent newIntent(Context context, List<String> images, int position) {
+        return createIntent(context, images, position);
+    }
+
     public static Intent createIntent(Context context, List<String> images, int position) {
         DTO dto = new DTO<>();
         dto.put("images", images);

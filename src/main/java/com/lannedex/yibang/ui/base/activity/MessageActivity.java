@@ -68,11 +68,11 @@ public class MessageActivity extends BaseActivity<BasePresenter, LayoutTitleRefr
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MessageInfoAdapter(R.layout.item_coterie_infomation, null);
 
-        mAdapter.bindToRecyclerView(binding.recyclerView);
+        mAdapter.bindToRecyclerView(dataBinding.recyclerView);
         mAdapter.setOnItemClickListener(this);
-        mAdapter.setOnLoadMoreListener(this, binding.recyclerView);
+        mAdapter.setOnLoadMoreListener(this, dataBinding.recyclerView);
 
-        JoyUtils.bindStatusView(binding.statusView, this);
+        JoyUtils.bindStatusView(dataBinding.statusView, this);
         dataBinding.refreshLayout.setOnRefreshListener(this);
         // The first load runs here, synchronously; onRefresh ignores its null argument.
         onRefresh(null);

@@ -664,6 +664,7 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
         }
     }
 
+    @Override
     protected void setProgressVisible(boolean networkAnomaly) {
         // true means the network is available and hides the no-network notice. init passes
         // isNetworkAvailable.

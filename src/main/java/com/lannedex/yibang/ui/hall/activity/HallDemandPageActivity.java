@@ -23,6 +23,7 @@ import com.lannedex.yibang.ui.publish.activity.PublishDemandActivity;
 import com.lannedex.yibang.widget.HomepageCustomView.util.DensityUtils;
 import com.lannedex.yibang.widget.recyclerview.listener.RecyclerScrollListener;
 import com.lannedex.yibang.widget.recyclerview.decoration.SpaceItemDecoration;
+import com.lannedex.yibang.ui.trade.demand.activity.DemandDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.lannedex.yibang.library.network.entities.base.BeanServiceList;
 import com.lannedex.yibang.library.network.entities.base.BeanServiceListItem;
 import com.lannedex.yibang.ui.hall.fragment.mvp.HallServiceContract;
 import com.lannedex.yibang.ui.hall.fragment.mvp.HallServicePresenter;
-import com.lannedex.yibang.ui.home.activity.ServiceDetailsActivity;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
 import com.lannedex.yibang.ui.publish.activity.PublishServiceActivity;
 import com.lannedex.yibang.widget.HomepageCustomView.utils.DensityUtils;
 import com.lannedex.yibang.widget.recyclerview.decoration.SpaceItemDecoration;

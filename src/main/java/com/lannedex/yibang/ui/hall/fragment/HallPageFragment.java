@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.support.rxbus.RxBus;
 import com.lannedex.baselib.support.rxbus.annotation.Subscribe;
 import com.lannedex.yibang.R;
@@ -21,7 +22,7 @@ import java.util.List;
  * Hall screen: a two-page ViewPager (demand at 0, service at 1) under two custom tab views. The
  * tab styles are set by hand in several places and must be kept identical.
  */
-public class HallPageFragment extends BaseFragment<Object, FragmentHallBinding>
+public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBinding>
     implements PageContract {
 
 

@@ -14,7 +14,7 @@ import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.BasePageFragment;
 import com.lannedex.yibang.databinding.LayoutPullListBaseBinding;
 import com.lannedex.yibang.library.network.entities.base.Help;
-import com.lannedex.yibang.ui.hall.activity.DemandDetailsActivity;
+import com.lannedex.yibang.ui.trade.demand.activity.DemandDetailsActivity;
 import com.lannedex.yibang.ui.help.fragment.adapter.HelpItemAdapter;
 import com.lannedex.yibang.ui.help.fragment.presenter.HelpItemContract;
 import com.lannedex.yibang.ui.help.fragment.presenter.HelpItemPresenter;

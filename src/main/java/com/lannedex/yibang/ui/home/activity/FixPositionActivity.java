@@ -17,13 +17,14 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.utils.SharedPrefs;
 import com.lannedex.baselib.utils.StringUtils;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.adapter.CityAdapter;
 import com.lannedex.yibang.adapter.SearchResultAdapter;
 import com.lannedex.yibang.base.BaseActivity;
-import com.lannedex.yibang.databinding.CityListBinding;
+import com.lannedex.yibang.databinding.CpActivityCityListBinding;
 import com.lannedex.yibang.library.network.entities.base.Address;
 import com.lannedex.yibang.library.network.entities.base.gen.AddressDao;
 import com.lannedex.yibang.library.network.local.db.DaoManager;
@@ -39,7 +40,7 @@ import java.util.List;
  * 城市列表
  */
 
-public class FixPositionActivity extends BaseActivity<Object, CityListBinding> implements CityPickerView {
+public class FixPositionActivity extends BaseActivity<BasePresenter, CpActivityCityListBinding> implements CityPickerView {
 
     private CityAdapter cityAdapter;
     private SearchResultAdapter searchAdapter;

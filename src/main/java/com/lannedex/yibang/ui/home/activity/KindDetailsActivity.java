@@ -22,6 +22,7 @@ import com.lannedex.yibang.library.network.entities.base.Service;
 import com.lannedex.yibang.ui.home.fragment.adapter.HomePageAdapter;
 import com.lannedex.yibang.ui.home.fragment.mvp.HomePagePresenter;
 import com.lannedex.yibang.ui.home.fragment.mvp.view.HomePageView;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
 import com.lannedex.yibang.widget.FilterView;
 import com.lannedex.yibang.widget.HomepageCustomView.data.FilterDataFactory;
 import com.lannedex.yibang.widget.HomepageCustomView.model.FilterData;

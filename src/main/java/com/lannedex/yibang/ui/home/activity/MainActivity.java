@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     public void showClientVersion(ClientVersion clientVersion) {
         if (clientVersion != null) {
             if (StringUtils.isNotEmpty(clientVersion.getUpgradePackageUrl())) {
-                clientVersion.setUpgradePackageUrl(JoyUtils.getImageUrl(clientVersion.getUpgradePackageUrl()));
+                clientVersion.setUpgradePackageUrl(JoyUtils.getFullUrl(clientVersion.getUpgradePackageUrl()));
             }
             checkVersion(clientVersion);
         }
@@ -709,11 +709,11 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             // 当前页已经是下线页面了
             return;
         }
-        if (!StringUtils.equals(mobile, JoyUtils.getUserMobile())) {
+        if (!StringUtils.equals(mobile, JoyUtils.getMobile())) {
             // 非当前用户
             return;
         }
-        JoyUtils.clearUserInfo();
+        JoyUtils.clearUser();
         Intent intent = new Intent();
         intent.setClass(this, LoginOutActivity.class);
         startActivity(intent);

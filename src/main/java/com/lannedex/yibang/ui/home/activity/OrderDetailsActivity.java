@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.BaseActivity;
 import com.lannedex.yibang.databinding.OrderDetailsBinding;
@@ -14,7 +15,7 @@ import com.lannedex.yibang.ui.home.activity.mvp.OrderDetailsView;
 /**
  * Payment details screen for one order_id. Only the toolbar is set up here.
  */
-public class OrderDetailsActivity extends BaseActivity<Object, OrderDetailsBinding> implements OrderDetailsView {
+public class OrderDetailsActivity extends BaseActivity<BasePresenter, OrderDetailsBinding> implements OrderDetailsView {
 
 
     private LinearLayout back_text;

@@ -18,7 +18,8 @@ import com.lannedex.yibang.base.BaseActivity;
 import com.lannedex.yibang.library.network.database.manager.DaoManager;
 import com.lannedex.yibang.library.network.entities.base.Search;
 import com.lannedex.yibang.library.network.entities.base.gen.SearchDao;
-import com.lannedex.yibang.ui.help.activity.DemandSearchResultActivity;
+import com.lannedex.yibang.ui.trade.demand.activity.DemandSearchResultActivity;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceSearchResultActivity;
 import com.lannedex.yibang.ui.home.activity.mvp.ServerSearchContract;
 import com.lannedex.yibang.ui.home.activity.mvp.ServerSearchPresenter;
 

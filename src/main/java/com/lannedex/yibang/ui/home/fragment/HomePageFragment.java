@@ -23,7 +23,7 @@ import com.lannedex.yibang.databinding.LayoutHomeAdvertisementBinding;
 import com.lannedex.yibang.databinding.LayoutHomeBannerBinding;
 import com.lannedex.yibang.databinding.LayoutHomeClassifyBinding;
 import com.lannedex.yibang.databinding.NavigationBinding;
-import com.lannedex.yibang.app.YIApplication;
+import com.lannedex.yibang.base.app.YIApplication;
 import com.lannedex.yibang.base.BaseFragment;
 import com.lannedex.yibang.library.network.entities.ResponseData;
 import com.lannedex.yibang.library.network.entities.base.Banner;
@@ -34,7 +34,7 @@ import com.lannedex.yibang.library.network.entities.base.manager.ClassifyManager
 import com.lannedex.yibang.ui.home.activity.FixPositionActivity;
 import com.lannedex.yibang.ui.home.activity.KindDetailsActivity;
 import com.lannedex.yibang.ui.home.activity.ServerSearchActivity;
-import com.lannedex.yibang.ui.home.activity.ServiceDetailsActivity;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
 import com.lannedex.yibang.ui.home.fragment.presenter.HomePagePresenter;
 import com.lannedex.yibang.ui.home.fragment.presenter.view.HomePageView;
 import com.lannedex.yibang.ui.home.fragment.adapter.ClassifyAdapter;
@@ -315,7 +315,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, FragmentHo
     private void initClassifyBinding() {
         classifyBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_home_classify, null,
                 false);
-        ClassifyManager manager = new ClassifyManager(YIApplication.getAppContext(), false);
+        ClassifyManager manager = new ClassifyManager(YIApplication.getInstance(), false);
         // Read from the local database during setup. Only classifies with Hot greater than 0 are
         // used, in ascending ServiceId order.
         List<Classify> classifies = manager.mDaoSession.getClassifyDao().queryBuilder().where(ClassifyDao.Properties.Hot.gt(0)).orderAsc(ClassifyDao.Properties.ServiceId).list();

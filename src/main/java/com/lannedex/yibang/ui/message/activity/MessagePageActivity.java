@@ -26,7 +26,6 @@ import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.app.BaseActivity;
 import com.lannedex.yibang.base.helper.ActivityHelper;
 import com.lannedex.yibang.databinding.ActivityBaseListBinding;
-import com.lannedex.yibang.ui.base.activity.ConversationActivity;
 import com.lannedex.yibang.ui.base.activity.LoginOutActivity;
 import com.lannedex.yibang.ui.message.activity.adapter.ConversationListAdapter;
 import com.lannedex.yibang.ui.message.fragment.p.MessagePageContract;
@@ -68,7 +67,7 @@ public class MessagePageActivity extends BaseActivity<MessagePagePresenter, Acti
     @Override
     public void initData() {
         JMessageClient.registerEventReceiver(this);
-        setToolbarTitle("私信");
+        setTitle("私信");
         startHandlerThread();
         loadConversations();
     }
@@ -281,11 +280,6 @@ public class MessagePageActivity extends BaseActivity<MessagePagePresenter, Acti
                 // string, not the username itself.
                 int userId = JoyUtils.parsePushTagId(username);
                 String appKey = conversation.getTargetAppKey();
-                if (userId == 0) {
-                    // Not a user's push tag: a customer-service conversation, opened as ConversationActivity does.
-                    startActivity(ConversationActivity.createIntent(getContext(), username, conversation.getTitle(), appKey));
-                    return;
-                }
                 startActivity(JChatActivity.newIntent(getContext(), String.valueOf(userId), appKey, conversation.getTitle()));
             }
         }

@@ -140,6 +140,10 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
         return intent;
     }
 
+    public static Intent createIntent(Context context, Long notifyId){
+        return newIntent(context, notifyId);
+    }
+
     public class ViewController {
 
         @SingleClick

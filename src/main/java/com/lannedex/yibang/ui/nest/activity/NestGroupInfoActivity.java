@@ -286,6 +286,10 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
         return newIntent(context, nestGroupId, 0);
     }
 
+    public static Intent createIntent(Context context, Integer nestGroupId) {
+        return newIntent(context, nestGroupId);
+    }
+
     public static Intent newIntent(Context context, int nestGroupId, int page) {
         Intent intent = new Intent();
         intent.setClass(context, NestGroupInfoActivity.class);

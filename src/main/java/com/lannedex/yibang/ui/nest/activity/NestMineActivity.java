@@ -154,6 +154,10 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
         return intent;
     }
 
+    public static Intent createIntent(Context context) {
+        return newIntent(context);
+    }
+
     @Override
     public void showMyGroups(List<NestGroupDo> list, Integer rowsFound, Integer total) {
         // 设置头部信息

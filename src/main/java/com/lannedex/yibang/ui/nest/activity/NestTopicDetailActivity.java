@@ -217,6 +217,10 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
         return intent;
     }
 
+    public static Intent createIntent(Context context, Integer nestTopicId) {
+        return newIntent(context, nestTopicId);
+    }
+
     @Override
     public void onLikeSuccess(int position, int type) {
         // A position of 0 or more is a reply row. A negative position (the -1 sent by the topic

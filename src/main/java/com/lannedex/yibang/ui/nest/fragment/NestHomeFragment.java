@@ -178,6 +178,46 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
     }
 
     @Override
+    public void showBanners(List<Banner> list) {
+        getNestBannerSuccess(list);
+    }
+
+    @Override
+    public void showBannersError() {
+        getNestBannerError();
+    }
+
+    @Override
+    public void showAttrs(List<NestAttrDo> list) {
+        getHostAttrPageSuccess(list);
+    }
+
+    @Override
+    public void showAttrsError() {
+        getHostAttrPageError();
+    }
+
+    @Override
+    public void showTopics(List<NestTopicDo> list, Integer pageNo) {
+        getChoiceTopicPageSuccess(list, pageNo);
+    }
+
+    @Override
+    public void showTopicsError() {
+        getChoiceTopicPageError();
+    }
+
+    @Override
+    public void showChoiceItems(List<NestItemDo> list, List<UserInfo> userHeads, Integer pageNo, Integer pageSize) {
+        data2View(list, userHeads, pageNo, pageSize);
+    }
+
+    @Override
+    public void showChoiceItemsError() {
+        getLastestItemListError();
+    }
+
+    @Override
     public void getNestBannerSuccess(List<Banner> nestBannerList) {
         isFirst = false;
         if (CollectionUtils.isNotEmpty(nestBannerList) && mNestHomeBinding != null) {

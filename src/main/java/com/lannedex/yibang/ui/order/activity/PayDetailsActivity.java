@@ -4,18 +4,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.PayDetailsBinding;
 import com.lannedex.yibang.app.ActivityCollector;
 import com.lannedex.yibang.base.BaseActivity;
 import com.lannedex.yibang.ui.home.activity.OrderDetailsActivity;
-import com.lannedex.yibang.ui.main.MainActivity;
+import com.lannedex.yibang.ui.home.activity.MainActivity;
 import com.lannedex.yibang.ui.order.activity.mvp.PayDetailsContract;
 
 /**
  * 支付详情
  */
-public class PayDetailsActivity extends BaseActivity<Object, PayDetailsBinding> implements PayDetailsContract {
+public class PayDetailsActivity extends BaseActivity<BasePresenter, PayDetailsBinding> implements PayDetailsContract {
 
     private String orderId;
     private LinearLayout titleLeftView;
@@ -40,7 +41,7 @@ public class PayDetailsActivity extends BaseActivity<Object, PayDetailsBinding> 
      * Sets the title, registers this screen with ActivityCollector, and routes the back control
      * and both exit buttons to onNoDoubleClick.
      */
-    private void initViews() {
+    public void initViews() {
         setTitle("支付详情");
         ActivityCollector.getInstance().addActivity(this);
         loadOrderId();

@@ -22,22 +22,22 @@ public class AttestationActivity extends BaseActivity<AttestationPresenter, Atte
 
     @Override
     public void initData() {
-        initViews();
+        setupViews();
         presenter.requestAttestations();
 
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         // Page type 12 is passed back to the base activity; ChangeTelActivity returns the same
         // value.
         return 12;
     }
 
-    private void initViews() {
+    private void setupViews() {
         setToolbarTitle("我的认证");
-        binding.titleBar.titleLeft.setVisibility(View.VISIBLE);
-        binding.titleBar.titleLeft.setOnClickListener(this);
+        findView(R.id.title_left).setVisibility(View.VISIBLE);
+        findView(R.id.title_left).setOnClickListener(this);
         binding.llSmrz.setOnClickListener(this);
         binding.llOtherAttestation.setOnClickListener(this);
         binding.llJnrz.setOnClickListener(this);
@@ -59,7 +59,7 @@ public class AttestationActivity extends BaseActivity<AttestationPresenter, Atte
 
                 break;
             case R.id.ll_jnrz://技能认证
-                Intent jnrz=new Intent(this,JNRZActivity.class);
+                Intent jnrz=new Intent(this,SkillCertificationActivity.class);
                 startActivityForResult(jnrz,222);
                 break;
         }

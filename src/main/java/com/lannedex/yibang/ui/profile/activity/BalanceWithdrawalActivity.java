@@ -195,13 +195,13 @@ public class BalanceWithdrawalActivity extends BaseActivity<BalanceWithdrawalPre
 
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyWindowInsets(Rect insets) {
-        applyWindowInsets(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
 @Override

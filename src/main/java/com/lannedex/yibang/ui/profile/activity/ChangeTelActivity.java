@@ -33,19 +33,19 @@ public class ChangeTelActivity extends BaseActivity<ChangeTelPresenter, ChangeTe
 
     @Override
     public void initData() {
-        initViews();
+        setupViews();
 
     }
 
     @Override
-    public int getPageType() {
+    public int getPageCode() {
         return 12;
     }
 
-    private void initViews() {
+    private void setupViews() {
         setToolbarTitle("修改工作号码");
-        binding.titleBar.titleLeft.setVisibility(View.VISIBLE);
-        binding.titleBar.titleLeft.setOnClickListener(this);
+        findView(R.id.title_left).setVisibility(View.VISIBLE);
+        findView(R.id.title_left).setOnClickListener(this);
         binding.tvYzm.setOnClickListener(this);
         binding.btCommit.setOnClickListener(this);
     }

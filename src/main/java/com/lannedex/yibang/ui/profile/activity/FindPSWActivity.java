@@ -38,13 +38,13 @@ public class FindPSWActivity extends BaseActivity<FindPSWPresenter, ActivityFind
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void setToolbarPadding(Rect rect) {
-        applyToolbarPadding(rect, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, R.id.rl_toolbar_parent);
     }
 
     @Override

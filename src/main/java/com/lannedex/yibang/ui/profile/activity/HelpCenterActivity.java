@@ -55,12 +55,12 @@ public class HelpCenterActivity extends BaseActivity<BasePresenter, ActivityHelp
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void setToolbarPadding(Rect rect) {
-        applyToolbarPadding(rect, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, R.id.rl_toolbar_parent);
     }
 }

@@ -52,12 +52,12 @@ public class HelpDetailsActivity extends BaseActivity<HelpDetailsPresenter, Acti
     }
 
     @Override
-    public void setToolbarPadding(Rect rect) {
-        applyToolbarPadding(rect, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getPageCode() {
         return 13;
     }
 

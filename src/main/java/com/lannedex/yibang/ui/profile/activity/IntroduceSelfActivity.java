@@ -26,8 +26,10 @@ import com.lannedex.yibang.ui.profile.activity.presenter.IntroduceSelfContract;
 import com.lannedex.yibang.ui.profile.activity.presenter.IntroduceSelfPresenter;
 import com.lannedex.yibang.widget.HomepageCustomView.helper.MessageHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.AlbumWrapper;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.api.widget.Widget;
 import com.yanzhenjie.durban.Controller;
 import com.yanzhenjie.durban.Durban;
 
@@ -38,6 +40,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -58,17 +61,17 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
 
     @Override
     public void initView() {
-        initViews();
+        setupViews();
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void setToolbarPadding(Rect rect) {
-        applyToolbarPadding(rect, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect rect) {
+        applyTopInset(rect, R.id.rl_toolbar_parent);
     }
 
     @Override
@@ -91,7 +94,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
         return super.onKeyDown(keyCode, event);
     }
 
-    private void initViews() {
+    private void setupViews() {
         setToolbarTitle("编辑简介");
         photoPaths = new ArrayList<>();
         photoNames = new ArrayList<>();
@@ -197,11 +200,20 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
     private void previewPhoto(int position) {
         // Positions past the end of the list are ignored.
         if (position < photoPaths.size()) {
+            // Album 2.1 hands the previewed list to onResult instead of onActivityResult.
             Album.gallery(this)
                     .checkedList(photoPaths)
                     .currentPosition(position)
-                    .checkFunction(false)
-                    .start(555);
+                    .checkable(false)
+                    .onResult(new Action<ArrayList<String>>() {
+                        @Override
+                        public void onAction(@NonNull ArrayList<String> result) {
+                            // The preview result replaces the photoPaths reference itself;
+                            // photoNames is left unchanged.
+                            photoPaths = result;
+                        }
+                    })
+                    .start();
         }
     }
 
@@ -326,57 +338,47 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
      * 打开拍照界面
      */
     private void openCamera() {
-        // 666 is matched in onActivityResult.
         Album.camera(this)
-                .start(666);   // Like StartActivityForResult().
+                .image()
+                .onResult(new Action<String>() {
+                    @Override
+                    public void onAction(@NonNull String path) {
+                        //利用durban的cropper来裁剪图片
+                        cropPhotos(new ArrayList<>(Collections.singletonList(path)));
+                    }
+                })
+                .start();
     }
 
     /**
      * 打开图库
      */
     private void openAlbum() {
-        ((AlbumWrapper) Album.album(this)
-                .title("图库")
+        Album.image(this)
+                .multipleChoice()
+                .widget(Widget.newDarkBuilder(this).title("图库").build())
                 .selectCount(3 - photoPaths.size())
                 .columnCount(3)
-                .camera(true))
-                .checkedList(photoPaths)
-                .start(999);
+                .camera(true)
+                .onResult(new Action<ArrayList<AlbumFile>>() {
+                    @Override
+                    public void onAction(@NonNull ArrayList<AlbumFile> files) {
+                        // Album and camera picks both go through cropping, so photos are added
+                        // only from the 200 result.
+                        List<String> pathList = new ArrayList<>();
+                        for (AlbumFile file : files) {
+                            pathList.add(file.getPath());
+                        }
+                        cropPhotos(pathList);
+                    }
+                })
+                .start();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes 555, 666 and 999 come from the gallery, camera and album calls in this
-        // class, and 200 from cropPhotos.
+        // Request code 200 comes from cropPhotos.
         switch (requestCode) {
-            case 555:
-                if (resultCode == RESULT_OK) {
-                    // The preview result replaces the photoPaths reference itself; photoNames is
-                    // left unchanged.
-                    photoPaths = Album.parseResult(data);
-                }
-                break;
-            case 999:
-                if (resultCode == RESULT_OK) {
-                    // Album and camera picks both go through cropping, so photos are added only
-                    // from the 200 result.
-                    List<String> pathList = Album.parseResult(data);
-
-                    //利用durban的cropper来裁剪图片
-                    cropPhotos(pathList);
-
-                }
-                break;
-
-            case 666:
-                if (resultCode == RESULT_OK) {
-                    List<String> pathList = Album.parseResult(data);
-
-                    //利用durban的cropper来裁剪图片
-                    cropPhotos(pathList);
-                }
-                break;
-
             case 200:
                 if (resultCode == RESULT_OK) {
                     String imageName = "";

@@ -47,7 +47,7 @@ public class NotifyAndMessageActivity extends BaseActivity<NotifyAndMessagePrese
     public void initView() {
         setToolbarTitle("通知与消息");
 
-        String status = Utils.getPreference().getString("");
+        String status = Utils.getPreference().getString("", "");
 
         // The switch shows off only when the stored status is exactly "0"; any other stored value
         // shows on.

@@ -25,10 +25,14 @@ import com.lannedex.yibang.base.BaseActivity;
 import com.lannedex.yibang.base.ImageUploader;
 import com.lannedex.yibang.library.network.entities.ResponseData;
 import com.lannedex.yibang.ui.home.activity.FixPositionActivity;
+import com.lannedex.yibang.ui.user.activity.UserNameActivity;
 import com.lannedex.yibang.ui.profile.activity.presenter.PersonInfoContract;
 import com.lannedex.yibang.ui.profile.activity.presenter.PersonInfoPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.api.widget.Widget;
 import com.yanzhenjie.durban.Controller;
 import com.yanzhenjie.durban.Durban;
 
@@ -39,6 +43,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -61,7 +66,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
     }
 
     @Override
-    public int getHeaderType() {
+    public int getPageCode() {
         return 12;
     }
 
@@ -320,8 +325,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Camera results (666) and album results (999) both go to cropping. The cropped result
-        // then returns here as 200.
+        // Camera and album picks go to cropping from their callbacks. The cropped result returns
+        // here as 200.
         switch (requestCode){
             case 0://城市选择
                 String city = data.getStringExtra("city");
@@ -331,18 +336,6 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                 if (data != null) {
                     String position = data.getStringExtra("picked_city");
                     presenter.updateCity(position);
-                }
-                break;
-            case 666:        //拍照返回
-                if (resultCode == Activity.RESULT_OK) {
-                    // Result codes other than RESULT_OK, such as a cancelled camera, leave the
-                    // head picture unchanged.
-                    startCrop(Album.parseResult(data));
-                }
-                break;
-            case 999:        //相册返回
-                if (resultCode == Activity.RESULT_OK) {
-                    startCrop(Album.parseResult(data));
                 }
                 break;
             case 200: //裁剪返回
@@ -393,20 +386,39 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
      * 打开相机
      */
     private void openCamera() {
+        // Album 2.1 hands the picture to onResult instead of onActivityResult.
         Album.camera(this)
-                .start(666);
+                .image()
+                .onResult(new Action<String>() {
+                    @Override
+                    public void onAction(@NonNull String path) {
+                        startCrop(new ArrayList<>(Collections.singletonList(path)));
+                    }
+                })
+                .start();
     }
 
     /**
      * 打开相册
      */
     private void openAlbum() {
-        Album.album(this)
-                .title("图库")
+        Album.image(this)
+                .multipleChoice()
+                .widget(Widget.newDarkBuilder(this).title("图库").build())
                 .selectCount(1)
                 .columnCount(3)
                 .camera(true)
-                .start(999);
+                .onResult(new Action<ArrayList<AlbumFile>>() {
+                    @Override
+                    public void onAction(@NonNull ArrayList<AlbumFile> files) {
+                        List<String> paths = new ArrayList<>();
+                        for (AlbumFile file : files) {
+                            paths.add(file.getPath());
+                        }
+                        startCrop(paths);
+                    }
+                })
+                .start();
     }
     /**
      * 开始裁剪

@@ -15,7 +15,7 @@ import com.lannedex.yibang.databinding.PersonalHomepageBinding;
 import com.lannedex.yibang.base.BaseActivity;
 import com.lannedex.yibang.library.network.entities.base.PersonalHomepageBean;
 import com.lannedex.yibang.library.network.entities.response.PersonalHomepageModel;
-import com.lannedex.yibang.ui.home.activity.ServiceDetailsActivity;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
 import com.lannedex.yibang.ui.profile.activity.presenter.PersonalHomepageContract;
 import com.lannedex.yibang.ui.profile.activity.presenter.PersonalHomepagePresenter;
 import com.lannedex.yibang.ui.profile.activity.adapter.PersonalHomepageServiceAdapter;
@@ -71,7 +71,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
     }
 
     @Override
-    public boolean readArguments(@Nullable Bundle bundle) {
+    public boolean initParams(@Nullable Bundle bundle) {
         if (bundle != null) {
             // On recreation the id comes from saved state and falls back to "0". Otherwise it
             // comes from the launching intent.
@@ -82,7 +82,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
                 targetId = intent.getStringExtra("id");
             }
         }
-        return super.readArguments(bundle);
+        return super.initParams(bundle);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
     }
 
     @Override
-    public int getHeaderType() {
+    public int getPageCode() {
         return 12;
     }
 
@@ -203,9 +203,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent serviceDetailsIntent = new Intent(this, ServiceDetailsActivity.class);
-        serviceDetailsIntent.putExtra("service_id", services.get(position).getService_id());
-        startActivity(serviceDetailsIntent);
+        startActivity(ServiceDetailsActivity.newIntent(this, Integer.valueOf(services.get(position).getService_id())));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lannedex.yibang.ui.profile.activity;
 
-import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
@@ -16,6 +16,7 @@ import com.lannedex.yibang.base.ImageUploader;
 import com.lannedex.yibang.library.network.entities.base.AttestationStatus;
 import com.lannedex.yibang.ui.profile.activity.mvp.JNRZContract;
 import com.lannedex.yibang.ui.profile.activity.mvp.JNRZPresenter;
+import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
 
 import java.io.IOException;
@@ -50,20 +51,20 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
 
     @Override
     public void initData() {
-        initViews();
+        setupViews();
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 13;
     }
 
     @Override
-    public void applyInsets(Rect mInsetsMain) {
-        super.fitInsets(mInsetsMain, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect mInsetsMain) {
+        super.applyTopInset(mInsetsMain, R.id.rl_toolbar_parent);
     }
 
-    private void initViews() {
+    private void setupViews() {
         setToolbarTitle("实名认证");
         // Type "1" is the same value later passed to submitAttestation.
         presenter.loadAttestationStatus("1");//获取实名认证信息
@@ -96,7 +97,7 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
                     // Exactly three captured paths are required. Every successful capture appends
                     // one, whichever slot it was for.
                     if (allImagePaths.size()==3) {
-                        showLoading("正在上传图片");
+                        showLoadingDialog("正在上传图片", false);
                         for (int i = 0; i < allImagePaths.size(); i++) {
                             String path = allImagePaths.get(i);
                             if (uploadedUrls.get(path) == null) {//判断上传之前，是否上传过图片，不必重复上传(uploadedUrls是成功之后的图片集合，key=本地的url，value=返回的url)
@@ -176,28 +177,20 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
 
     // 打开相机拍照
     private void openCamera() {
-        // Request code 666 is matched in onActivityResult.
-        Album.camera(this).start(666);
-    }
-
-    //拍照返回结果
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        switch (requestCode) {
-            case 666:
-                if (resultCode == RESULT_OK) {
-                    List<String> mPathList = Album.parseResult(data);
-                    if(!isIdCardSide){//手持身份证照片
-                        // Only the first returned path is used.
-                        handheldImages.add(mPathList.get(0));
-                    }else{//身份证照片
-                        idCardImages.add(mPathList.get(0));
-                    }
-                    allImagePaths.add(mPathList.get(0));
-                    showImagePreview("file://"+mPathList.get(0)); //显示预览
+        // Album 2.1 hands the picture to onResult instead of onActivityResult.
+        Album.camera(this).image().onResult(new Action<String>() {
+            //拍照返回结果
+            @Override
+            public void onAction(@NonNull String path) {
+                if(!isIdCardSide){//手持身份证照片
+                    handheldImages.add(path);
+                }else{//身份证照片
+                    idCardImages.add(path);
                 }
-                break;
-        }
+                allImagePaths.add(path);
+                showImagePreview("file://"+path); //显示预览
+            }
+        }).start();
     }
 
     private void showImagePreview(String path) {

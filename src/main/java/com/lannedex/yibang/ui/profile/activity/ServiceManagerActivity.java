@@ -54,13 +54,13 @@ public class ServiceManagerActivity extends BaseActivity<BasePresenter, Activity
     }
 
     @Override
-    public int getToolbarType() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void applyInsets(Rect mInsetsMain) {
-        super.fitInsets(mInsetsMain, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect mInsetsMain) {
+        super.applyTopInset(mInsetsMain, R.id.rl_toolbar_parent);
     }
 
     /**

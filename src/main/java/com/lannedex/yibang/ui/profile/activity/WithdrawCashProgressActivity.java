@@ -2,6 +2,7 @@ package com.lannedex.yibang.ui.profile.activity;
 
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lannedex.baselib.mvp.BasePresenter;
@@ -46,17 +47,17 @@ public class WithdrawCashProgressActivity extends BaseActivity<BasePresenter, Ac
     public void initView() {
         setToolbarTitle("提现");
         timeList = new ArrayList<>();
-        binding.btComplete.setOnClickListener(this);
+        binding.completeButton.setOnClickListener(this);
         commitTime = getIntent().getStringExtra("commit_time");
         addTime = getIntent().getStringExtra("add_time");
         timeList.add(commitTime);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        binding.rvProgress.setLayoutManager(linearLayoutManager);
+        this.<RecyclerView>findView(R.id.rv_progress).setLayoutManager(linearLayoutManager);
         // The 3 is the step count the adapter is built with; step and timeList are set separately.
         progressAdapter = new CashProgressAdapter(this, 3);
         progressAdapter.setData(step, timeList);
-        binding.rvProgress.setAdapter(progressAdapter);
+        this.<RecyclerView>findView(R.id.rv_progress).setAdapter(progressAdapter);
 
         RxBus.getDefault().register(this);
         startCountdown();
@@ -108,13 +109,13 @@ public class WithdrawCashProgressActivity extends BaseActivity<BasePresenter, Ac
     }
 
     @Override
-    public int getStatusBarStyle() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void onInsetsChanged(Rect r) {
-        applyInsets(r, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect r) {
+        applyTopInset(r, R.id.rl_toolbar_parent);
     }
 
 }

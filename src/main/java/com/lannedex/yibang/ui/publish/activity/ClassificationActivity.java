@@ -96,7 +96,7 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The bar height is read here, so it stays 0 until the first scroll-state change.
-                headerHeight = binding.titleHeaderBinding.titleView.getHeight();
+                headerHeight = binding.titleHeaderBinding.titleText.getHeight();
             }
 
             @Override
@@ -114,9 +114,9 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
                     // by the overlap. With a 48px bar and the header's top at 30px, the bar moves
                     // to Y = -18.
                     if (nextSectionView.getTop() <= headerHeight)
-                        binding.titleHeaderBinding.titleView.setY(-(headerHeight - nextSectionView.getTop()));
+                        binding.titleHeaderBinding.titleText.setY(-(headerHeight - nextSectionView.getTop()));
                     else
-                        binding.titleHeaderBinding.titleView.setY(0);
+                        binding.titleHeaderBinding.titleText.setY(0);
                 }
 
                 ToolLog.logError("mCurrentPosition:"+ currentPosition +"->FirstVisibleItemPosition:"+layoutManager.findFirstVisibleItemPosition());
@@ -124,8 +124,8 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
                 // on every scroll pixel.
                 if (currentPosition != layoutManager.findFirstVisibleItemPosition()) {
                     currentPosition = layoutManager.findFirstVisibleItemPosition();
-                    binding.titleHeaderBinding.titleView.setY(0);
-                    binding.titleHeaderBinding.titleView.setText(categories.get(currentPosition).getName());
+                    binding.titleHeaderBinding.titleText.setY(0);
+                    binding.titleHeaderBinding.titleText.setText(categories.get(currentPosition).getName());
                 }
             }
 
@@ -133,7 +133,7 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
 
         // The initial title comes from the first row, so this needs at least one category to have
         // been loaded.
-        binding.titleHeaderBinding.titleView.setText(categories.get(0).getName());
+        binding.titleHeaderBinding.titleText.setText(categories.get(0).getName());
     }
 
     private int getNextSectionPosition(int i){

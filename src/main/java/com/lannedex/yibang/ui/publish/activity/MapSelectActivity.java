@@ -87,16 +87,16 @@ public class MapSelectActivity extends BaseActivity<BasePresenter, ActivityPubli
     public void initView() {
         setToolbarTitle("地图选择");
         setRightText("保存", this);
-        binding.etSearch.setOnEditorActionListener(this);
+        binding.keyWordEdit.setOnEditorActionListener(this);
         poiSearch = new PoiSearch(this, null);
         poiSearch.setOnPoiSearchListener(this);
         geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(this);
-        binding.rvPoi.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         poiAdapter = new PoiAdapter(R.layout.item_map_poi, null);
-        binding.rvPoi.setAdapter(poiAdapter);
+        binding.resultList.setAdapter(poiAdapter);
         poiAdapter.setOnItemClickListener(this);
-        poiAdapter.setOnLoadMoreListener(this, binding.rvPoi);
+        poiAdapter.setOnLoadMoreListener(this, binding.resultList);
 
         setupMap();
     }
@@ -167,13 +167,13 @@ public class MapSelectActivity extends BaseActivity<BasePresenter, ActivityPubli
     }
 
     @Override
-    public boolean handleIntentData(@Nullable Bundle savedInstanceState) {
+    public boolean initParams(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             if (getIntent() != null) {
 
             }
         }
-        return super.handleIntentData(savedInstanceState);
+        return super.initParams(savedInstanceState);
     }
 
     @Override
@@ -183,12 +183,12 @@ public class MapSelectActivity extends BaseActivity<BasePresenter, ActivityPubli
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        super.applyInsetsToView(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        super.applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 9;
     }
 
@@ -243,7 +243,7 @@ public class MapSelectActivity extends BaseActivity<BasePresenter, ActivityPubli
         // Page 1 replaces the list and scrolls to the top. Later pages are appended.
         if (pageNum == 1) {
             poiAdapter.setNewData(pois);
-            binding.rvPoi.smoothScrollToPosition(0);
+            binding.resultList.smoothScrollToPosition(0);
         } else {
             poiAdapter.addData(pois);
         }

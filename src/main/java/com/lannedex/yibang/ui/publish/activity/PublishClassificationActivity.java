@@ -36,13 +36,13 @@ public class PublishClassificationActivity extends BaseActivity<BasePresenter, A
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getPageCode() {
         return 9;
     }
 
     @Override
-    public void applyInsets(Rect insets) {
-        super.applyInsetsToView(insets, R.id.rl_toolbar_parent);
+    public void onConsumeInsets(Rect insets) {
+        super.applyTopInset(insets, R.id.rl_toolbar_parent);
     }
 
     @Override

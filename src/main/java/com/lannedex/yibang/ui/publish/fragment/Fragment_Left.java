@@ -36,7 +36,7 @@ public class Fragment_Left extends BaseFragment<BasePresenter, FragmentFxqLeftBi
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         loadClassifies();
         setupRecyclerView();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lannedex.baselib.mvp.BasePresenter;
-import com.lannedex.baselib.util.Logger;
+import com.lannedex.baselib.log.Logger;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.databinding.FragmentFxqRightBinding;
 import com.lannedex.yibang.base.BaseFragment;
@@ -46,7 +46,7 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         loadData();
         setupViews();
     }
@@ -79,7 +79,7 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
                 super.onScrollStateChanged(recyclerView, newState);
                 // headerHeight stays 0 until the first scroll-state change, so the push-up check
                 // compares against 0 before then.
-                headerHeight = binding.header.title.getHeight();
+                headerHeight = binding.header.getHeight();
             }
 
             @Override
@@ -101,22 +101,22 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
                     // Shifts the header up by the overlap, e.g. headerHeight 40 and next title top
                     // 25 gives setY(-15).
                     if (topChild.getTop() <= headerHeight) {
-                        binding.header.title.setY(-(headerHeight - topChild.getTop()));
+                        binding.header.setY(-(headerHeight - topChild.getTop()));
                     } else {
-                        binding.header.title.setY(0);
+                        binding.header.setY(0);
                     }
                 }
                 // When this position changes the header resets to 0 and shows the title of the row
                 // now at that position.
                 if (currentGroupPosition != layoutManager.findFirstVisibleItemPosition()) {
                     currentGroupPosition = layoutManager.findFirstVisibleItemPosition(); //重置已经超过的顶部
-                    binding.header.title.setY(0);
-                    binding.header.title.setText(allItems.get(currentGroupPosition).getTitle());
+                    binding.header.setY(0);
+                    binding.header.setText(allItems.get(currentGroupPosition).getTitle());
                 }
             }
         });
         // 初始化顶部标题
-        binding.header.title.setText(allItems.get(0).getTitle());
+        binding.header.setText(allItems.get(0).getTitle());
     }
 
     // 获取指定组的下一组的索引位置

@@ -1,5 +1,7 @@
 package com.lannedex.yibang.library.network.entities.base;
 
+import com.lannedex.yibang.domain.base.ClientVersion;
+
 import java.util.List;
 
 /**

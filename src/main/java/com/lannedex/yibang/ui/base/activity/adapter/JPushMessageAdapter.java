@@ -14,9 +14,9 @@ import java.util.List;
  * Data-binding adapter over JMessage conversations. Every constructor only forwards to the base
  * adapter.
  */
-public class JPushMessageAdapter extends JoyDataBindingAdapter<Conversation> {
+public class JPushMessageAdapter extends JoyDataBindingAdapter<Conversation, ViewDataBinding> {
     @Override
-    protected void convert(BaseViewHolder holder, Conversation conversation) {
+    protected void convert(ViewHolder<ViewDataBinding> holder, Conversation conversation) {
         // This cast relies on the base adapter creating holders of its ViewHolder type.
         bindConversation((ViewHolder) holder, conversation);
     }

@@ -52,7 +52,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
 
 
     @Override
-    public void loadComments(int topicId, int pageNum) {
+    public void loadComments(int pageNum, int topicId) {
         Map<String, Object> params = RequestData.create().put("topicId", topicId).putPage(pageNum).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
                         .getDisconveryComments(params)

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannedex.baselib.ViewUtils;
 import com.lannedex.baselib.base.BaseAdapter;
-import com.lannedex.baselib.imageload.ImageLoader2;
+import com.lannedex.yibang.imageload.ImageLoaderManager;
 import com.lannedex.baselib.utils.StringUtils;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.library.network.entities.base.Evaluate;
@@ -122,7 +122,7 @@ public class ServiceDetailAdapter extends BaseAdapter {
             }else{
                 holder = (ImageItemHolder) convertView.getTag();
             }
-            ImageLoader2.getInstance().display(ImageLoader2.newRequest(holder.contentImage, photoUrls.get(position)));
+            ImageLoaderManager.getInstance().loadImage(ImageLoaderManager.createOptions(holder.contentImage, photoUrls.get(position)));
 
             // The grid is display-only, so the delete and background overlays are hidden on every
             // bind, including recycled views.

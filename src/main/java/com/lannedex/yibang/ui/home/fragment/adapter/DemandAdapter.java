@@ -43,6 +43,10 @@ public class DemandAdapter extends JoyDataBindingAdapter {
 		this(layoutResId, null);
 	}
 
+	public void setUserInfos(List<UserInfo> userInfos) {
+		addUserInfoList(userInfos);
+	}
+
 	protected void bindDemand(ViewHolder<ItemHomeDemandBinding> helper, Demand item) {
 		UserInfo userInfo = getUserInfo(item.getDemandUserId());
 		ItemHomeDemandBinding binding = helper.getBinding();

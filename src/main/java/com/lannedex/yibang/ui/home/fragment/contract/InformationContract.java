@@ -18,6 +18,8 @@ public interface InformationContract {
 
         void showLoadError();
 
+        void toggleNoNetwork(boolean networkAvailable);
+
 
 
 

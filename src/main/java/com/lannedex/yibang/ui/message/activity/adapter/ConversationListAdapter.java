@@ -8,14 +8,17 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.config.MessageConfig;
+import com.lannedex.yibang.utils.JoyUtils;
 
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
 
 /**
  * 私信会话列表。置顶（extra 非空）的会话排在最前，有新消息的会话移到置顶会话之后的第一位。
@@ -40,6 +43,8 @@ public class ConversationListAdapter extends BaseQuickAdapter<Conversation, Base
                 .setText(R.id.msg_item_date, latest == null ? "" : MessageConfig.formatMessageTime(latest.getCreateTime()))
                 .setText(R.id.new_msg_number, unread > 99 ? "99+" : String.valueOf(unread));
         helper.getView(R.id.new_msg_number).setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        String avatar = item.getTargetInfo() instanceof UserInfo ? ((UserInfo) item.getTargetInfo()).getAvatar() : null;
+        ((SimpleDraweeView) helper.getView(R.id.msg_item_head_icon)).setImageURI(JoyUtils.buildImageUrl(avatar, R.mipmap.nomal_user_icon));
     }
 
     private String summary(Message message) {

@@ -29,14 +29,14 @@ public class OrderNotificationAdapter extends JoyAdapter<Notification, BaseViewH
     }
 
     protected void bindNotification(BaseViewHolder holder, Notification notification) {
-        // The status text and its color come from the same type value. Only "交易成功" gets the red
-        // color, and every other type gets the blue one.
-        holder.setText(R.id.tv_content, notification.getTime())
-                .setText(R.id.tv_order_no,"订单号：" + notification.getUrl())
-                .setText(R.id.tv_status,notification.getType())
-                .setTextColor(R.id.tv_status,notification.getType().equals("交易成功")? Color.parseColor("#ff7474"):Color.parseColor("#4a90e2"));
+        // The status text and its color come from the same status value. Only "交易成功" gets the red
+        // color, and every other status gets the blue one.
+        holder.setText(R.id.tv_content, notification.getContent())
+                .setText(R.id.tv_order_no,"订单号：" + notification.getOrderNo())
+                .setText(R.id.tv_status,notification.getStatus())
+                .setTextColor(R.id.tv_status,notification.getStatus().equals("交易成功")? Color.parseColor("#ff7474"):Color.parseColor("#4a90e2"));
         SimpleDraweeView sdv_icon = holder.getView(R.id.sdv_icon);
-        // The icon path goes through JoyUtils.getImageUrl before Fresco loads it.
-        sdv_icon.setImageURI(JoyUtils.getImageUrl(notification.getIcon()));
+        // The icon is a drawable resource id, loaded by Fresco as a res:// URL.
+        sdv_icon.setImageURI(JoyUtils.getResIconUrl(notification.getIcon()));
     }
 }

@@ -66,6 +66,14 @@ public class LimitMoveAdapter extends BaseLimitScrollerAdapter<NestAttrDo> {
         }
     }
 
+    public void setData(List<NestAttrDo> datas) {
+        setDataList(datas);
+    }
+
+    public void notifyDataSetChanged() {
+        notifyDataChanged();
+    }
+
     @Override
     public int getCount() {
         // Page count is ceil(items / 8). For example, 17 items give 3 pages and 0 items give 0.

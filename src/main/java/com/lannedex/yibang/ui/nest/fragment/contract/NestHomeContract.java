@@ -38,6 +38,23 @@ public interface NestHomeContract {
         void showTopicsError();
 
         void showChoiceItemsError();
+
+        /** The same calls under the names the fragment version of this screen implements. */
+        default void getNestBannerSuccess(List<Banner> list) { }
+
+        default void getNestBannerError() { }
+
+        default void getHostAttrPageSuccess(List<NestAttrDo> list) { }
+
+        default void getHostAttrPageError() { }
+
+        default void getChoiceTopicPageSuccess(List<NestTopicDo> list, Integer page) { }
+
+        default void getChoiceTopicPageError() { }
+
+        default void data2View(List<NestItemDo> list, List<UserInfo> userInfoList, Integer page, Integer pageSize) { }
+
+        default void getLastestItemListError() { }
     }
 
     abstract class Presenter extends BasePresenter<View> {

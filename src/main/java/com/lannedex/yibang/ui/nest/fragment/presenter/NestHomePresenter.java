@@ -28,6 +28,22 @@ import java.util.List;
  */
 public class NestHomePresenter extends NestHomeContract.Presenter {
 
+    public void loadNestBanner() {
+        loadBanners();
+    }
+
+    public void loadHostAttrPage() {
+        loadAttrs();
+    }
+
+    public void loadChoiceTopicPage(int pageNo) {
+        loadTopics(pageNo);
+    }
+
+    public void loadLastestItemList(int pageNo) {
+        loadChoiceItems(pageNo);
+    }
+
     @Override
     public void loadBanners() {
         // Defaults to "" when no code is stored; the request is still sent.

@@ -33,6 +33,14 @@ public class RecommendServiceAdapter extends JoyAdapter {
         super(layoutResId, data);
     }
 
+    public void setDistanceList(List<ServiceDistance> list) {
+        addServiceDistanceList(list);
+    }
+
+    public void setUserList(List<UserInfo> list) {
+        addUserInfoList(list);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
 

@@ -71,6 +71,10 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         return intent;
     }
 
+    public static Intent createIntent(Context context, Integer demandId) {
+        return newIntent(context, demandId);
+    }
+
     /**
      * These are click handlers bound into the layout. Each handler checks that the demand or user
      * has been bound before acting, because taps can arrive before loading finishes.
@@ -249,7 +253,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         setToolbarTitle("求助详情");
         ((ActivityDemandDetailBinding) binding).similarDemandList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((ActivityDemandDetailBinding) binding).similarDemandList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        demandListAdapter = new DemandListAdapter(R.layout.item_service_lists, null);
+        demandListAdapter = new DemandListAdapter(R.layout.item_demand_lists, null);
         demandListAdapter.bindToRecyclerView(((ActivityDemandDetailBinding) binding).similarDemandList);
 
         imageAdapter = new TradeImageAdapter(R.layout.item_trade_image);

@@ -112,6 +112,10 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
     /**
      * Extra keys must stay identical to the ones read in parseArguments.
      */
+    public static Intent newIntent(Context context, String keyword) {
+        return newIntent(context, keyword, null);
+    }
+
     public static Intent newIntent(Context context, String keyword, String cityCode) {
         Intent intent = new Intent();
         intent.putExtra(KEY_CONTENT, keyword);

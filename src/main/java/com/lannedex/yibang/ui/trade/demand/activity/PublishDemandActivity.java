@@ -372,8 +372,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     }
 
     /**
-     * Fills city and district from the stored location district code. The city is the parent area
-     * of that district. With no stored code, the district field shows a prompt and the city is
+     * Fills city and district from the stored location district code. The city is the one that
+     * area stands for (a district's city, or a whole city itself). With no stored code, the district field shows a prompt and the city is
      * blank.
      */
     private void loadLocationArea() {
@@ -383,7 +383,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             Area areaByCode = AreaConfig.getAreaByCode(viewController.districtCode);
             if (areaByCode != null) {
                 viewController.district = areaByCode.getAreaName();
-                Area area = AreaConfig.getAreaByCode(areaByCode.getParentCode());
+                Area area = AreaConfig.resolveNonCityArea(AreaConfig.areaManagerHolder.get(), areaByCode);
                 if (area != null) {
                     viewController.cityCode = area.getAreaCode();
                     viewController.city = area.getAreaName();

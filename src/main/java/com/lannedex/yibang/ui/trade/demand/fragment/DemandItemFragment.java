@@ -170,7 +170,7 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
 
     @Override
     public void showDemands(List<Demand> demands, List<UserInfo> userInfos, Integer pageNum) {
-        // User infos are replaced on every call, including on later pages.
+        // User infos are merged in on every call, including on later pages.
         demandAdapter.setUserInfos(userInfos);
         // An empty result becomes an empty list, so the data calls and the size check below always
         // get a list.

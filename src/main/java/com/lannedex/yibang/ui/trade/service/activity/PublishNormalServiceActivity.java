@@ -36,6 +36,7 @@ import com.lannedex.yibang.base.config.EmergentCategoryConfig;
 import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.config.ServiceCategoryConfig;
 import com.lannedex.yibang.base.exception.JoyParamsCheck;
+import com.lannedex.yibang.base.config.AreaConfig;
 import com.lannedex.yibang.base.network.bean.Area;
 import com.lannedex.yibang.dao.manager.AreaManager;
 import com.lannedex.yibang.dao.manager.ServiceCategoryManager;
@@ -352,14 +353,14 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
      * 加载默认定位地址
      */
     private void loadDefaultLocation() {
-        // The service area defaults to the last located district and its parent city, each found
-        // by area code.
+        // The service area defaults to the last located district and the city it stands for (a
+        // district's city, or a whole city itself).
         viewController.districtCode = Utils.getPreference().getString("locationDistrictCode", "");
         if (StringUtils.isNotEmpty((CharSequence) viewController.districtCode)) {
             Area district = areaManager.getAreaByCode(viewController.districtCode);
             if (district != null) {
                 viewController.districtName = district.getAreaName();
-                Area city = areaManager.getAreaByCode(district.getParentCode());
+                Area city = AreaConfig.resolveNonCityArea(areaManager, district);
                 if (city != null) {
                     viewController.cityCode = city.getAreaCode();
                     viewController.cityName = city.getAreaName();

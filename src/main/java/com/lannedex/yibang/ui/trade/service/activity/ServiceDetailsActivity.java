@@ -74,6 +74,10 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		return intent;
 	}
 
+	public static Intent createIntent(Context ctx, Integer serviceId) {
+		return newIntent(ctx, serviceId);
+	}
+
 	private EvaluatesAdapter evaluatesAdapter;
 	private ServiceListAdapter serviceListAdapter;
 	private TradeImageAdapter tradeImageAdapter;

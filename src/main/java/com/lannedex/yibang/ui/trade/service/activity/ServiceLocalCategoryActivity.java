@@ -170,6 +170,16 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
     }
 
     @Override
+    public void showLocalServices(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer pageNo, Integer pageSize) {
+        onLoadServiceListSuccess(rows, userHeadList, pageNo, pageSize);
+    }
+
+    @Override
+    public void showCategoryCount(int page) {
+        onLoadServiceListFailed(page);
+    }
+
+    @Override
     public void onLoadServiceListSuccess(List<ServiceDo> serviceList, List<UserInfo> userInfoList, Integer pageNo, Integer pageSize) {
         serviceAdapter.addUserInfoList(userInfoList);
         if (CollectionUtils.isEmpty(serviceList)) {

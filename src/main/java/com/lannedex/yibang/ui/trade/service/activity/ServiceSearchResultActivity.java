@@ -188,6 +188,10 @@ public class ServiceSearchResultActivity
      * @param cityCode    城市编码
      * @return 跳转用的Intent
      */
+    public static Intent newIntent(Context context, String searchName) {
+        return createIntent(context, searchName, null);
+    }
+
     public static Intent createIntent(Context context, String searchName, String cityCode) {
         Intent intent = new Intent();
         intent.putExtra(KEY_CONTENT, searchName);

@@ -19,7 +19,7 @@ import com.lannedex.yibang.widget.SGridView;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class DemandItemAdapter extends JoyAdapter<Demand> {
+public class DemandItemAdapter extends JoyAdapter<Demand, BaseViewHolder> {
 
     public DemandItemAdapter(@LayoutRes int layoutResId, @Nullable List<Demand> data) {
         super(layoutResId, data);

@@ -16,6 +16,10 @@ public interface ServiceLocalCategoryContract {
         void showLocalServices(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer total, Integer pageNum);
 
         void showCategoryCount(int count);
+
+        void onLoadServiceListSuccess(List<ServiceDo> serviceList, List<UserInfo> userInfoList, Integer pageNo, Integer pageSize);
+
+        void onLoadServiceListFailed(int page);
     }
 
     abstract class Presenter extends BasePresenter<View>{

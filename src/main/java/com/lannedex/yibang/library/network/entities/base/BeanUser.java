@@ -1,0 +1,4 @@
+package com.lannedex.yibang.library.network.entities.base;
+
+public class BeanUser {
+}

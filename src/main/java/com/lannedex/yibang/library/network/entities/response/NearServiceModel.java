@@ -1,0 +1,6 @@
+package com.lannedex.yibang.library.network.entities.response;
+
+import com.lannedex.yibang.library.network.entities.ResponseData;
+
+public class NearServiceModel extends ResponseData {
+}
