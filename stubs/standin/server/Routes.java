@@ -1473,7 +1473,7 @@ final class Routes {
             store.insert("giftRecord", "giftRecordId", obj("giftId", gift.get("giftId"), "giftUserId", gift.get("userId"), "openUserId", c.meId(),
                     "userId", c.meId(), "giftAmount", amount, "giftContent", gift.get("giftContent"), "giftPhoto", gift.get("giftPhoto"),
                     "giftStatus", gift.get("giftStatus"), "createTime", System.currentTimeMillis()));
-            store.insert("hxMoneyFlow", "flowId", obj("userId", c.meId(), "appTradeType", 161, "flowDirection", 1, "flowAmount", amount,
+            store.insert("hxMoneyFlow", "flowId", obj("userId", c.meId(), "appTradeType", 162, "flowDirection", 1, "flowAmount", amount,
                     "createTime", System.currentTimeMillis()));
             return obj("giftAmount", amount, "giftUserHead", head(gift.get("userId")), "giftDetail", gift,
                     "shareOption", share("/share/gift?giftId=" + gift.get("giftId").getAsString(), str(gift, "giftContent", "")));

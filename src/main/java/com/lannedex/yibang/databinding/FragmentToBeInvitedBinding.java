@@ -21,8 +21,8 @@ public class FragmentToBeInvitedBinding extends ViewDataBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.refresh_layout, 2);
-        sViewsWithIds.put(R.id.filter_button, 3);
-        sViewsWithIds.put(R.id.service_mode_button, 4);
+        sViewsWithIds.put(R.id.tv_hall_filter, 3);
+        sViewsWithIds.put(R.id.tv_hall_service_mode, 4);
         sViewsWithIds.put(R.id.filter_label, 5);
         sViewsWithIds.put(R.id.service_mode_label, 6);
     }

@@ -3,7 +3,7 @@ package com.lannedex.yibang.domain.gift;
 import java.math.BigDecimal;
 
 /**
- * 红包余额流水: appTradeType 161 领取红包, 162 提现, 165 任务奖励; flowDirection 1 收入, 2 支出
+ * 红包余额流水: appTradeType 161 发红包, 162 抢红包, 165 红包提现; flowDirection 1 收入, 2 支出
  */
 public class GiftMoneyFlow {
     private int appTradeType;
