@@ -15,7 +15,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -500,6 +499,9 @@ final class Routes {
         u.addProperty("platformBind", (int) num(u, "platformBind") | platformBit(platform));
     }
 
+    /** The service and the demand each caller (token) viewed last: their similar lists leave it out (the app names only its kind). */
+    private final Map<String, String> viewed = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** The platform account of the last platform sign-in that had no mobile (its bind call is encrypted). */
     private JsonObject pendingPlatform;
 
@@ -624,7 +626,11 @@ final class Routes {
         on(A(c -> { JsonArray ids = new JsonArray(); for (String id : str(c.me(), "interestServiceCategory", "").split(",")) if (!id.isEmpty()) ids.add(id); return obj("interestServiceCategory", ids); }), "/app/user/interest/getServiceCategory.do");
         on(A(c -> { c.me().addProperty("interestServiceCategory", c.s("interestServiceCategory")); return null; }),
                 "/app/user/interest/updateServiceCategory.do");
-        on(minePage("moneyFlow", "userId=@me"), "/app/user/money/getUserMoneyFlowPage.do", "/app/user/money/getInviterMoneyFlowPage.do");
+        on(A(c -> {  // moneyFlowType: income (flowDirection 1), cost (any other direction, as the app reads it), empty: all
+            List<JsonObject> l = filter(c, "moneyFlow", "userId=@me");
+            if (!c.s("moneyFlowType").isEmpty()) l.removeIf(o -> c.s("moneyFlowType").equals("income") != (num(o, "flowDirection") == 1));
+            return pageOf(c, l);
+        }), "/app/user/money/getUserMoneyFlowPage.do", "/app/user/money/getInviterMoneyFlowPage.do");
         on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", store.findAll("user", "registerInviteCode", str(c.me(), "inviteCode", "")).size(), "inviteTotalProfit", 0,
                 "shareOption", share("/transmit/app?inviteCode=" + str(c.me(), "inviteCode", ""), "邀请好友"))), "/app/user/money/getInviterInfo.do");
         on(A(fail(-15, "余额不足")), "/app/user/withdraw/withdrawMoney.do");
@@ -660,13 +666,15 @@ final class Routes {
         on(get("demand", "demandId"), d + "getUserDemand.do");
         on(c -> {
             JsonObject o = must(c, "demand", "demandId").deepCopy();
+            viewed.put("demand" + c.token, c.s("demandId"));
             o.addProperty("isFollow", c.user != null && followed("demandFollow", "demandId", c) ? 1 : 0);
             return obj("demandDetail", o, "userHead", head(o.get("demandUserId")), "appUserTradeInfoRep", tradeInfo(o.get("demandUserId")),
                     "shareOption", share("/share/demand?demandId=" + c.s("demandId"), str(o, "demandTitle", "")));
         }, d + "getDemandDetail.do");
         on(page("demand", "demandStatus=1"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
                 d + "getSuggestAreaDemandPage.do");
-        on(page("demand", "demandStatus=1", "demandCategory=?demandCategory"), d + "getSimilarDemandPage.do");
+        on(c -> pageOf(c, filter(c, "demand", "demandStatus=1", "demandCategory=?demandCategory", "demandId!=" + viewed.getOrDefault("demand" + c.token, ""))),
+                d + "getSimilarDemandPage.do");  // not the demand being viewed
         on(list("demand", "demandStatus=1"), d + "getDemandPinList.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus!=7"), d + "getUserDemandPage.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus=7"), d + "getSuspendUserDemandPage.do");
@@ -709,12 +717,14 @@ final class Routes {
         on(A(c -> {
             JsonObject o = (JsonObject) add.run(c);
             for (String k : new String[]{"userNickName", "userHeadIcon", "userSex", "userSign"}) o.add(k, c.me().get(k));
-            return o;
+            return scoped(o);
         }), s + "addUserService", s + "addUserService.do");
-        on(upd("service", "serviceId"), s + "updateUserService", s + "updateUserService.do");
+        H upd = upd("service", "serviceId");
+        on(A(c -> scoped((JsonObject) upd.run(c))), s + "updateUserService", s + "updateUserService.do");
         on(get("service", "serviceId"), s + "getUserService", s + "getUserService.do");
         on(c -> {
             JsonObject o = must(c, "service", "serviceId");
+            viewed.put("service" + c.token, c.s("serviceId"));
             o.addProperty("serviceViewCount", o.get("serviceViewCount").getAsInt() + 1);
             o = o.deepCopy();
             o.addProperty("isFavorite", c.user != null && followed("favorite", "serviceId", c) ? 1 : 0);
@@ -722,7 +732,9 @@ final class Routes {
                     "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
         }, s + "getServiceDetail.do");
         on(page("service", "serviceStatus=1"), s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
-                s + "getSuggestAreaServicePage.do", s + "getSimilarServicePage.do", s + "getProviderServicePage.do");
+                s + "getSuggestAreaServicePage.do", s + "getProviderServicePage.do");
+        on(c -> pageOf(c, filter(c, "service", "serviceStatus=1", "serviceId!=" + viewed.getOrDefault("service" + c.token, ""))),
+                s + "getSimilarServicePage.do");  // not the service being viewed
         on(c -> { JsonObject pg = pageOf(c, filter(c, "service", "serviceUserId=?userId", "serviceStatus=1")); pg.add("userHeadList", head(c.p.get("userId"))); return pg; },
                 s + "getChatUserServicePage.do");  // the rows of one user, with that user's head
         on(list("service", "serviceStatus=1"), s + "getServicePinList.do");
@@ -745,6 +757,12 @@ final class Routes {
         on(seedList("serviceCategories"), s + "category/getHotServiceCategoryList.do");
         on(c -> obj("bannerList", store.seed.getAsJsonObject("banners").get("nearService"), "localServiceCategory", String.join(",",
                 toList(store.seedArray("serviceCategories")).stream().map(o -> o.get("serviceCategoryId").getAsString()).toArray(String[]::new))), "/app/page/localService.do");
+    }
+
+    /** ServicePo.serviceMode from the scope the app sent: 1 (SERVICE_MODE_DISTRICT) when it names districts, else 2 (no area). */
+    private static JsonObject scoped(JsonObject service) {
+        service.addProperty("serviceMode", str(service, "serviceScopeDistrict", "").matches("[0-9,]+") ? 1 : 2);
+        return service;
     }
 
     // ---- emergent posts, drafts ----
@@ -856,11 +874,28 @@ final class Routes {
         if (type == 110) {
             o.addProperty("servicePrice", price);
             o.addProperty("orderTradeNum", Math.max(1, num));
+            if (c.p.has("expectServiceTime")) o.add("buyerExpectServiceTime", c.p.get("expectServiceTime"));  // the time the buyer asks for
         } else if (type == 120) {
             o.addProperty("demanderUserId", buyer);
             o.addProperty("helperUserId", seller);
             o.addProperty("orderReward", price);
         }
+        return o;
+    }
+
+    /** The other party of the viewer's role, the one head an order detail shows (the service order screen takes the first). */
+    private JsonArray otherParty(JsonObject order, String userKey) {
+        JsonArray a = new JsonArray();
+        a.add(head(order.get(userKey)));
+        return a;
+    }
+
+    /** A service order as the older service order screen reads it: a refund asked is 0 there, none has no value; a refunded order ended with type 3. */
+    private static JsonObject oldServiceOrder(JsonObject stored) {
+        JsonObject o = stored.deepCopy();
+        double refund = num(o, "orderRefundStatus");
+        if (refund == 0) o.remove("orderRefundStatus"); else if (refund == 1) o.addProperty("orderRefundStatus", 0);
+        if (refund == 4) o.addProperty("orderEndType", 3);
         return o;
     }
 
@@ -889,8 +924,7 @@ final class Routes {
             if (item == null) throw new Fail(-4, "数据不存在");
             return newOrder(c, type, c.s("itemId"), c.meId(), item.get(k[2]).getAsInt(), c.i("tradeNum", 1));
         }), o + "buyerPlaceOrder.do");
-        on(A(c -> { must(c, "order", "appOrderId"); return unpaid(c, "appOrderId=" + c.s("appOrderId")); }), o + "buyerPayOrder.do");
-        on(A(c -> { must(c, "order", "appOrderId"); throw new Fail(-16, "订单状态不正确"); }), o + "buyerPayFinal.do");
+        on(A(c -> { must(c, "order", "appOrderId"); return unpaid(c, "appOrderId=" + c.s("appOrderId")); }), o + "buyerPayOrder.do", o + "buyerPayFinal.do");
         on(set("order", "appOrderId", "orderStatus=7", "orderEndTime=@now"), o + "buyerCancelOrder.do", o + "sellerRefuseOrder.do");
         on(set("order", "appOrderId", "orderRefundStatus=1"), o + "buyerApplyRefund.do");
         on(set("order", "appOrderId", "orderStatus=2"), o + "sellerBeginService.do");
@@ -907,18 +941,18 @@ final class Routes {
                 so + "buyerPlaceOrder.do");
         on(A(c -> { must(c, "order", "serviceOrderId"); return unpaid(c, "serviceOrderId=" + c.s("serviceOrderId")); }), so + "buyerPayOrder.do");
         on(A(c -> { must(c, "order", "serviceOrderId"); throw new Fail(-16, "订单状态不正确"); }), so + "buyerPayFinal.do");
-        on(A(c -> { JsonObject so1 = must(c, "order", "serviceOrderId"); return obj("serviceOrderDetail", so1, "userHeadList", pageOf(c, Collections.singletonList(so1)).get("userHeadList")); }), so + "getBuyerOrderDetail.do", so + "getSellerOrderDetail.do");
+        on(A(c -> { JsonObject so1 = oldServiceOrder(must(c, "order", "serviceOrderId")); return obj("serviceOrderDetail", so1, "userHeadList", otherParty(so1, c.path.contains("Buyer") ? "sellerUserId" : "buyerUserId")); }), so + "getBuyerOrderDetail.do", so + "getSellerOrderDetail.do");
         on(minePage("order", "buyerUserId=@me", "buyerDeleted!=1", "appTradeType=110"), so + "getBuyerOrderPage.do");
         on(minePage("order", "sellerUserId=@me", "sellerDeleted!=1", "appTradeType=110"), so + "getSellerOrderPage.do");
         on(set("order", "serviceOrderId", "orderRefundStatus=1"), so + "buyerApplyRefund.do");
         on(set("order", "serviceOrderId", "orderDelay=1"), so + "buyerDelayService.do");
         on(set("order", "serviceOrderId", "buyerDeleted=1"), so + "buyerDeleteOrder.do");
         on(set("order", "serviceOrderId", "sellerDeleted=1"), so + "sellerDeleteOrder.do");
-        on(set("order", "serviceOrderId", "orderStatus=5"), so + "sellerCancelOrder.do", so + "sellerRefuseOrder.do");
-        on(set("order", "serviceOrderId", "orderStatus=7", "orderRefundStatus=2"), so + "sellerAgreeRefund.do");
+        on(set("order", "serviceOrderId", "orderStatus=7"), so + "sellerCancelOrder.do", so + "sellerRefuseOrder.do");
+        on(set("order", "serviceOrderId", "orderStatus=7", "orderRefundStatus=4"), so + "sellerAgreeRefund.do");
         on(set("order", "serviceOrderId", "orderRefundStatus=3"), so + "sellerRefuseRefund.do");
-        on(set("order", "serviceOrderId", "orderStatus=3"), so + "sellerBeginService.do");
-        on(set("order", "serviceOrderId", "orderStatus=4"), so + "sellerFinishService.do");
+        on(set("order", "serviceOrderId", "orderStatus=2"), so + "sellerBeginService.do");
+        on(set("order", "serviceOrderId", "orderStatus=3"), so + "sellerFinishService.do");
         String dor = "/app/demand/order/";
         on(A(c -> {
             JsonObject d = must(c, "demand", "demandId");
@@ -927,7 +961,7 @@ final class Routes {
             d.addProperty("demandStatus", 2);
             return newOrder(c, 120, c.s("demandId"), d.get("demandUserId").getAsInt(), c.meId(), 1);
         }), dor + "addDemandOrder.do");
-        on(A(c -> { JsonObject do1 = must(c, "order", "demandOrderId"); return obj("demandOrderDetail", do1, "userHeadList", pageOf(c, Collections.singletonList(do1)).get("userHeadList")); }), dor + "getHelperOrderDetail.do", dor + "getDemanderOrderDetail.do");
+        on(A(c -> { JsonObject do1 = must(c, "order", "demandOrderId"); return obj("demandOrderDetail", do1, "userHeadList", otherParty(do1, c.path.contains("Helper") ? "demanderUserId" : "helperUserId")); }), dor + "getHelperOrderDetail.do", dor + "getDemanderOrderDetail.do");
         on(minePage("order", "helperUserId=@me", "helperDeleted!=1", "appTradeType=120"), dor + "getHelperOrderPage.do");
         on(minePage("order", "demanderUserId=@me", "demanderDeleted!=1", "appTradeType=120"), dor + "getDemanderOrderPage.do");
         on(A(c -> { must(c, "order", "demandOrderId"); return unpaid(c, "demandOrderId=" + c.s("demandOrderId")); }), dor + "demanderPayOrder.do");
@@ -999,9 +1033,6 @@ final class Routes {
 
     private void content() {
         on(c -> {
-            if (c.user != null && todays("homeVisit", c.meId()).isEmpty()) {  // the envelope task "逛逛首页"
-                store.insert("homeVisit", "visitId", obj("userId", c.meId(), "createTime", System.currentTimeMillis()));
-            }
             JsonObject b = store.seed.getAsJsonObject("banners");
             return obj("banner", obj("homeTop", b.get("hot"), "homeMid", b.get("service"), "homeHead", b.get("demand")), "activity", store.seedArray("activities"),
                     "applet", store.seedArray("applets"), "eastdayCategory", store.seedArray("eastdayCategories"),
@@ -1023,7 +1054,10 @@ final class Routes {
             return pageOf(c, all);
         }, "/app/news/getLocalNewsPage.do");
         on(get("news", "newsId"), "/app/news/getTopNewsInfo.do", "/app/news/getLocalNewsDetail.do");
-        on(c -> {
+        on(c -> {  // the home screen's news: its request carries the user (home.do goes without the token)
+            if (c.user != null && todays("homeVisit", c.meId()).isEmpty()) {  // the envelope task "逛逛首页"
+                store.insert("homeVisit", "visitId", obj("userId", c.meId(), "createTime", System.currentTimeMillis()));
+            }
             JsonObject pg = pageOf(c, filter(c, "news"));
             JsonArray top = new JsonArray();
             for (JsonObject n : store.list("news")) if (top.size() < 3) top.add(n);
@@ -1037,7 +1071,7 @@ final class Routes {
             throw new Fail(-4, "数据不存在"); }, "/app/activity/getActivityUrl.do");
         on(c -> { for (JsonObject a : toList(store.seedArray("applets"))) if (str(a, "appletId", "").equals(c.s("appletId"))) return obj("url", a.get("appletUrl"));
             throw new Fail(-4, "数据不存在"); }, "/app/applet/getAppletUrl.do");
-        on(c -> obj("url", server.baseUrl() + "static/duiba"), "/app/duiba/hd/getUrl.do");
+        on(c -> obj("hdUrl", server.baseUrl() + "static/duiba"), "/app/duiba/hd/getUrl.do");
         String t = "/app/topic/";
         on(page("topic"), t + "getTopicPage.do");
         on(get("topic", "topicId"), t + "getTopicInfo.do");
@@ -1323,7 +1357,11 @@ final class Routes {
         }, g + "getHomeNestGroupList.do");
         on(A(c -> { JsonObject own = null; JsonArray mem = new JsonArray(); for (JsonObject m : store.findAll("nestMember", "userId", String.valueOf(c.meId()))) { JsonObject grp = store.find("nestGroup", "groupId", m.get("groupId").getAsString()); if (grp == null) continue; if (own == null && "1".equals(str(m, "groupRole", ""))) own = grp; else mem.add(grp); } return obj("ownGroup", own, "memeberGroupList", mem); }), g + "getUserGroupData.do");
         on(c -> pageOf(c, toList(store.seedArray("nestAttrs"))), "/app/nest/attr/getHostAttrPage.do");
-        on(page("nestMember"), "/app/nest/user/getGroupUserPage.do");
+        on(c -> {  // 活跃排行: the members the app ranks by the activity it shows (userActivity), most active first
+            List<JsonObject> l = filter(c, "nestMember");
+            l.sort((a, b) -> Double.compare(num(b, "userActivity"), num(a, "userActivity")));
+            return pageOf(c, l);
+        }, "/app/nest/user/getGroupUserPage.do");
         on(c -> {  // users whose last known place (userLng/userLat) is near the caller's curLng/curLat, nearest first
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject u : store.list("user")) {
@@ -1467,6 +1505,7 @@ final class Routes {
             gift.addProperty("giftSurpNum", left - 1);
             gift.addProperty("giftSurpAmount", (cents - share) / 100.0);
             if (left == 1) gift.addProperty("giftStatus", 2);
+            bump(gift, "giftViewCount", 1);  // the opener sees it: the answer carries its detail
             JsonObject me = c.me();
             me.addProperty("userHxBalance", Math.round((num(me, "userHxBalance") + amount) * 100) / 100.0);
             me.addProperty("hxTotalIncome", Math.round((num(me, "hxTotalIncome") + amount) * 100) / 100.0);
@@ -1491,8 +1530,9 @@ final class Routes {
             return unpaid(c, "giftId=" + gift.get("giftId").getAsString());
         }), g + "payGift.do");
         on(c -> {  // the paid envelopes still to open near the caller (within 50 km), else in the district's city, else all
-            List<JsonObject> l = filter(c, "gift", "giftStatus=1");
             String city = c.s("giftDistrict").length() >= 4 ? c.s("giftDistrict").substring(0, 4) : "";
+            c.p.remove("giftDistrict");  // the district decides by the rule below, not as an exact match
+            List<JsonObject> l = filter(c, "gift", "giftStatus=1");
             l.removeIf(o -> num(o, "giftSurpNum") < 1 || (distance(c, o, "giftLng", "giftLat") >= 0 ? distance(c, o, "giftLng", "giftLat") > 50000
                     : !city.isEmpty() && !str(o, "giftDistrict", "").startsWith(city)));
             return obj("giftList", filterArray(l), "userHeadList", pageOf(c, l).get("userHeadList"));
@@ -1500,6 +1540,7 @@ final class Routes {
         on(get("gift", "giftId"), g + "getGiftInfo.do");
         on(c -> {
             JsonObject gift = must(c, "gift", "giftId");
+            bump(gift, "giftViewCount", 1);  // a view of the envelope (its detail)
             JsonElement mine = new JsonPrimitive(0);  // what the caller opened of it (0: nothing)
             if (c.user != null) for (JsonObject r : store.findAll("giftRecord", "giftId", c.s("giftId"))) if (r.get("userId").getAsInt() == c.meId()) mine = r.get("giftAmount");
             return obj("giftAmount", mine, "giftUserHead", head(gift.get("giftUserId")), "giftDetail", gift,
@@ -1507,7 +1548,16 @@ final class Routes {
         }, g + "getOpenGiftInfo.do");
         on(A(c -> open(c, must(c, "gift", "giftId"))), g + "openGift.do");
         on(page("giftRecord"), g + "getGiftRecordPage.do");
-        on(minePage("giftRecord", "userId=@me"), g + "getUserOpenGiftPage.do");
+        on(A(c -> {  // the envelopes I opened, as GiftRecordAdapter reads them: userId the sender, the envelope's view count
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : filter(c, "giftRecord", "userId=@me")) {
+                JsonObject o = r.deepCopy();
+                o.add("userId", r.get("giftUserId"));
+                o.addProperty("giftViewCount", (int) num(store.find("gift", "giftId", str(r, "giftId", "")), "giftViewCount"));
+                rows.add(o);
+            }
+            return pageOf(c, rows);
+        }), g + "getUserOpenGiftPage.do");
         on(minePage("gift", "giftUserId=@me"), g + "getUserPayGiftPage.do");
         on(c -> {  // the latest openings, with the openers' names
             JsonArray a = new JsonArray();

@@ -227,8 +227,10 @@ public class GiftJobsTest {
         clickInDialog(app, "关闭");
         shown = shownTexts(tasks);
         assertTrue(shown.toString(), shown.toString().contains("#tv_day_gift_limit] 4次") && shown.toString().contains("今日已完成"));
-        app.clickText(tasks, "去逛逛");
-        assertSame(MainActivity.class, app.followNext().getClass());
+        // the home screen visited on the way here completed 逛逛首页 too: its reward adds another chance
+        app.clickText(tasks, "领取奖励");
+        clickInDialog(app, "关闭");
+        assertTrue(shownTexts(tasks).toString(), shownTexts(tasks).toString().contains("#tv_day_gift_limit] 5次"));
     }
 
     // ---- rules the jobs rest on ----

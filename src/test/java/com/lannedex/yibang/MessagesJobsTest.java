@@ -59,7 +59,7 @@ public class MessagesJobsTest {
     public void chatFromServiceDetailReachesTheOwnerWhoRepliesByNickname() throws Exception {
         AppDriver app = new AppDriver();
         Activity main = openMain(app);
-        signIn(app, "13941000001");
+        app.signIn("13941000001");
         int owner = JoyUtils.getUserId();
         int serviceId = new JSONObject(call("/app/service/addUserService.do", JoyUtils.getToken(), new JSONObject()
                 .put("serviceTitle", "修自行车").put("servicePrice", 30).put("serviceCategory", 21).put("serviceDesc", "快"))).getJSONObject("data").getInt("serviceId");
@@ -69,8 +69,7 @@ public class MessagesJobsTest {
         int buyer = JoyUtils.getUserId();
         Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), serviceId));
         app.settle(2000);
-        ((com.lannedex.yibang.databinding.ActivityServiceDetailsBinding) binding(detail)).callButton.performClick();
-        app.settle(500);
+        app.clickText(detail, "私聊");
         JChatActivity chat = (JChatActivity) app.followNext();
         app.settle(2000);
         assertTrue(shown(chat), shown(chat).contains("用户" + owner) && shown(chat).contains("家电维修 | 修自行车"));
@@ -137,7 +136,7 @@ public class MessagesJobsTest {
         // 13943000002 owns a nest, 13943000001 applies to join it; the owner's agreement is what lets the applicant in
         int groupId = new JSONObject(call("/app/nest/group/applyCreateGroup.do", AppDriver.account("13943000002"),
                 new JSONObject().put("groupName", "邻里圈").put("groupAttr", 1).put("areaCode", "110105"))).getJSONObject("data").getInt("groupId");
-        signIn(app, "13943000001");
+        app.signIn("13943000001");
         String applicantToken = JoyUtils.getToken();
         int entryId = new JSONObject(call("/app/nest/group/applyJoinGroup.do", applicantToken, new JSONObject().put("groupId", groupId)))
                 .getJSONObject("data").getInt("userEntryId");
@@ -209,10 +208,10 @@ public class MessagesJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
     public void anotherUsersCommentLikeAndNestActionsArriveAsPushesInTheNoticeLists() throws Exception {
         AppDriver app = new AppDriver();
-        signIn(app, "13948000002");
+        app.signIn("13948000002");
         String other = JoyUtils.getToken();
         call("/app/user/userInfo/updateUserInfo.do", other, new JSONObject().put("userNickName", "小林"));
-        signIn(app, "13948000001");
+        app.signIn("13948000001");
         String owner = JoyUtils.getToken();
         int chatId = data(call("/app/chat/topic/addUserChatTopic.do", owner, new JSONObject().put("chatTopicContent", "周末去爬山"))).getInt("chatId");
         int groupId = data(call("/app/nest/group/applyCreateGroup.do", owner, new JSONObject().put("groupName", "登山").put("areaCode", "110101"))).getInt("groupId");
@@ -328,7 +327,7 @@ public class MessagesJobsTest {
     @Test
     public void demandChatApplyThenOwnerRefuses() throws Exception {
         AppDriver app = new AppDriver();
-        signIn(app, "13947000001");
+        app.signIn("13947000001");
         int owner = JoyUtils.getUserId();
         int demandId = new JSONObject(call("/app/demand/addUserDemand.do", JoyUtils.getToken(), new JSONObject()
                 .put("demandTitle", "帮忙搬家").put("demandReward", 50).put("demandExpireDate", System.currentTimeMillis() + 86400000L)))
@@ -401,14 +400,8 @@ public class MessagesJobsTest {
      * Signs the app in as this account: the stand-in can't read the app's encrypted login, so it signs in the token's
      * holder or the account that signed in last; the account is signed in at the stand-in with plain params first.
      */
-    private void signIn(AppDriver app, String mobile) throws Exception {
-        AppDriver.account(mobile);
-        JoyUtils.clearUserInfo(); // what the app's sign-out clears, the cached IM account included
-        app.signIn(mobile);
-    }
-
     private void signInIm(AppDriver app, String mobile) throws Exception {
-        signIn(app, mobile);
+        app.signIn(mobile);
         // the IM login follows the app login (YIApplication.syncImUserInfo); an earlier user may still be signed in
         String imName = JoyUtils.getPushTag(JoyUtils.getUserId());
         for (int i = 0; i < 40 && (JMessageClient.getMyInfo() == null || !imName.equals(JMessageClient.getMyInfo().getUserName())); i++) {

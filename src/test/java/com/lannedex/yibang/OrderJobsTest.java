@@ -397,7 +397,7 @@ public class OrderJobsTest {
         return ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    /** The texts of every row of the page's list, scrolled through one row at a time (order rows are taller than the screen). */
+    /** The texts of every row of the page's list, scrolled through one row at a time. */
     private String listed(View page) {
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(page, android.support.v7.widget.RecyclerView.class);
         StringBuilder out = new StringBuilder();

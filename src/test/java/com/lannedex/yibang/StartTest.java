@@ -41,6 +41,9 @@ public class StartTest {
         Activity guide = app.followNext();
         assertSame(WelcomeGuideActivity.class, guide.getClass());
 
+        // the enter button shows on the last guide page, which a user swipes to
+        android.support.v4.view.ViewPager pages = guide.findViewById(R.id.vp_guide);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         app.click(guide, R.id.btn_enter);
         Activity pick = app.followNext();
         assertSame(PickCityActivity.class, pick.getClass());

@@ -212,6 +212,14 @@ public class TopicJobsTest {
         shown = shown(reply);
         assertTrue(shown, shown.contains("谢谢") && shown.contains("再补充一句") && shown.contains("2条回复"));
 
+        // delete one's own comment
+        inRow(comments, "赞同楼上", R.id.tv_content).performClick();
+        app.settle(1100);
+        clickInDialog("删除");
+        app.settle(1500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(detail), shown(detail).contains("赞同楼上"));
+
         // the likers
         vc(detail, "toUpvote");
         Activity likes = app.followNext();
@@ -359,8 +367,8 @@ public class TopicJobsTest {
         assertSame(MineActivity.class, mine.getClass());
         app.settle(2000);
         Object binding = binding(mine);
-        assertEquals("1", ((TextView) field(binding, "userFollowText")).getText().toString());
-        assertEquals("0", ((TextView) field(binding, "followUserText")).getText().toString());
+        assertEquals("1", countOver(mine, "关注"));
+        assertEquals("0", countOver(mine, "粉丝"));
 
         ((View) field(binding, "followLayout")).performClick();
         app.settle(1100);
@@ -385,7 +393,8 @@ public class TopicJobsTest {
         signIn("13905200061");
         mine = app.start(MineActivity.class, MineActivity.intentFor(context));
         app.settle(2000);
-        assertEquals("1", ((TextView) field(binding(mine), "followUserText")).getText().toString());
+        assertEquals("0", countOver(mine, "关注"));
+        assertEquals("1", countOver(mine, "粉丝"));
         ((View) field(binding(mine), "fansLayout")).performClick();
         app.settle(1100);
         Activity fans = app.followNext();
@@ -594,6 +603,12 @@ public class TopicJobsTest {
             }
         }
         return null;
+    }
+
+    /** The count the mine page shows over a label (关注 / 粉丝). */
+    private static String countOver(Activity mine, String label) {
+        ViewGroup box = (ViewGroup) find(mine.getWindow().getDecorView(), label).getParent();
+        return ((TextView) box.getChildAt(0)).getText().toString();
     }
 
     private static View rowOf(ViewGroup list, String text) {

@@ -21,6 +21,7 @@ import com.lannedex.yibang.ui.trade.demand.activity.DemandSearchResultActivity;
 import com.lannedex.yibang.ui.trade.demand.activity.PublishDemandActivity;
 import com.lannedex.yibang.ui.trade.demand.activity.PublishDemandResultActivity;
 import com.lannedex.yibang.ui.trade.service.activity.PublishNormalServiceActivity;
+import com.lannedex.yibang.ui.trade.service.activity.PublishServiceActivity;
 import com.lannedex.yibang.ui.trade.service.activity.PublishServiceResultActivity;
 import com.lannedex.yibang.ui.trade.service.activity.NewServiceCategoryActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity;
@@ -174,6 +175,13 @@ public class TradeJobsTest {
         app.settle(2000);
         rows = titles(found);
         assertTrue(rows.toString(), rows.size() == 2 && rows.contains("保洁服务A") && rows.contains("保洁服务B"));
+        // a second search; both show as history when the search screen opens again
+        input.setText("维修");
+        ((android.widget.TextView.OnEditorActionListener) search).onEditorAction(input, android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH, null);
+        app.followNext();
+        search = app.start(ServiceSearchActivity.class, ServiceSearchActivity.createIntent(RuntimeEnvironment.getApplication(), 0, "330100"));
+        String history = AppDriver.texts((View) binding(search, "historyFlowLayout")).toString();
+        assertTrue(history, history.contains("保洁") && history.contains("维修"));
 
         for (int id : new int[]{a, b}) {
             Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
@@ -228,13 +236,13 @@ public class TradeJobsTest {
         callWith(own, "cancelService", binding(own, "service"));
         assertEquals("下架", text(binding(own, "cancelButton")));
         assertEquals(1, post("/app/service/getUserService.do", "serviceId", mine).getInt("serviceStatus"));
-        call(own, "toBuy");
+        app.clickText(own, "购买");
         assertEquals("不能购买自己的服务", ShadowToast.getTextOfLatestToast());
 
         Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), theirs));
         app.settle(2000);
-        assertEquals("购买", text(binding(detail, "buyButton")));
-        call(detail, "toBuy");
+        assertFalse(((View) binding(detail, "editButton")).isShown() || ((View) binding(detail, "cancelButton")).isShown());
+        app.clickText(detail, "购买");
         Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals("com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity", next.getComponent().getClassName());
     }
@@ -377,7 +385,74 @@ public class TradeJobsTest {
         assertEquals("已申请", text(binding(detail, "applyButton")));
     }
 
+    @Test
+    public void editedServiceIsSavedWithTheNewValues() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000015");
+        fromTheStart(app);
+        int id = post("/app/service/addUserService.do", "serviceTitle", "待修改的服务", "serviceContent", DESC, "serviceCategory", 11,
+                "servicePrice", 50, "serviceScopeCity", "330100", "serviceScopeDistrict", "330106",
+                "serviceStartTime", 3600000L, "serviceEndTime", 36000000L).getInt("serviceId");
+        Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        app.settle(2000);
+        call(detail, "toEdit");
+        Activity form = app.followNext();
+        assertSame(PublishServiceActivity.class, form.getClass());
+        app.settle(1500);
+        assertEquals("待修改的服务", text(form.findViewById(R.id.et_service_title)));
+        app.type(form, R.id.et_service_title, "已修改的服务");
+        call(form, "toInputPrice");
+        pressKeys("删除", "删除", "删除", "删除", "删除", "7", "8", "确定");
+        call(form, "toSubmit");
+        JSONObject saved = post("/app/service/getUserService.do", "serviceId", id);
+        assertEquals("已修改的服务", saved.getString("serviceTitle"));
+        assertEquals(78, saved.getInt("servicePrice"));
+    }
+
+    @Test
+    public void editedDemandIsSavedWithTheNewValues() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000016");
+        fromTheStart(app);
+        int id = demand(null, "待修改的求助");
+        Activity detail = app.start(DemandDetailsActivity.class, DemandDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        app.settle(2000);
+        call(detail, "toEdit");
+        Activity form = app.followNext();
+        assertSame(PublishDemandActivity.class, form.getClass());
+        app.settle(1500);
+        assertEquals("待修改的求助", text(form.findViewById(R.id.et_demand_title)));
+        app.type(form, R.id.et_demand_title, "已修改的求助");
+        call(form, "toInputPrice");
+        pressKeys("删除", "删除", "删除", "删除", "删除", "4", "5", "确定");
+        app.clickText(form, "发布");
+        app.settle(1500);
+        JSONObject saved = post("/app/demand/getUserDemand.do", "demandId", id);
+        assertEquals("已修改的求助", saved.getString("demandTitle"));
+        assertEquals(45, saved.getInt("demandReward"));
+
+        // 编辑 on its row of 我的发布 opens the form filled too
+        Activity mine = app.start(UserPublishActivity.class, UserPublishActivity.createIntent(RuntimeEnvironment.getApplication(), 120, false));
+        app.settle(2500);
+        app.click(mine, R.id.btn_edit);
+        form = app.followNext();
+        assertSame(PublishDemandActivity.class, form.getClass());
+        app.settle(1500);
+        assertEquals("已修改的求助", text(form.findViewById(R.id.et_demand_title)));
+    }
+
     // ---- helpers ----
+
+    /** A later start (city stored) through the splash, which loads the area table the forms read, to MainActivity. */
+    private static void fromTheStart(AppDriver app) throws Exception {
+        Utils.getPreference().put("isFristOpen", false);
+        Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        Utils.getPreference().put("locationCity", "杭州市");
+        Utils.getPreference().put("locationCityCode", "330100");
+        app.start(SplashScreenActivity.class, null);
+        app.settle(6000);
+        assertSame(MainActivity.class, app.followNext().getClass());
+    }
 
     /** The titles of the rows every list adapter on the screen holds. */
     private static List<String> titles(Activity a) throws Exception {

@@ -58,6 +58,8 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
     private final LayoutToolbarBinding toolbarBinding;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView balanceText;
     // variables
     @Nullable
     private android.view.View.OnClickListener mClickListener;
@@ -81,6 +83,8 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
         setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.balanceText = (android.widget.TextView) bindings[3];
+        this.balanceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,6 +168,10 @@ public class ActivityWithdrawCashBinding extends ViewDataBinding  {
             this.tvCancel.setOnClickListener(clickListener);
             this.btWithdrawCash.setOnClickListener(clickListener);
             this.tvAllWithdraw.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // read "￥" + balance.setScale(2, BigDecimal.ROUND_DOWN), "￥0.00" while no balance is known
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, "\uffe5" + (balance == null ? "0.00" : balance.setScale(2, java.math.BigDecimal.ROUND_DOWN).toString()));
         }
         executeBindingsOn(toolbarBinding);
     }

@@ -26,6 +26,8 @@ public class ItemApplyToMeBinding extends ViewDataBinding  {
     @NonNull
     private final android.widget.TextView nicknameText;
     @NonNull
+    private final android.widget.TextView tradeTitleText;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     // variables
     @Nullable
@@ -35,11 +37,13 @@ public class ItemApplyToMeBinding extends ViewDataBinding  {
 
     public ItemApplyToMeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.avatarView = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.avatarView.setTag(null);
         this.nicknameText = (android.widget.TextView) bindings[2];
         this.nicknameText.setTag(null);
+        this.tradeTitleText = (android.widget.TextView) bindings[3];
+        this.tradeTitleText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -118,6 +122,10 @@ public class ItemApplyToMeBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.bindImagePath(this.avatarView, userInfo == null ? null : userInfo.getUserHeadIcon(), (String) null, (String) null);
             this.nicknameText.setText(userInfo == null ? "" : userInfo.getUserNickName());
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // read apply.tradeTitle
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tradeTitleText, apply == null ? null : apply.getTradeTitle());
         }
     }
     // dirty flag

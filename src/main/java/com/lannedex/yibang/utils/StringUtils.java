@@ -104,9 +104,10 @@ public class StringUtils {
         return allBlankObjects(values);
     }
 
+    /** Whether no value is empty (its one caller checks that a price was entered). */
     public static boolean allEmptyObjects(Object... values) {
         for (Object o : values) {
-            if (o != null && o.toString().length() > 0) {
+            if (o == null || o.toString().length() == 0) {
                 return false;
             }
         }

@@ -107,11 +107,12 @@ public class AppDriver {
     }
 
     /**
-     * Signs in through the app's own password login screen, as the login gate leads a user there; the backend
-     * stand-in creates the account on its first sign-in.
+     * Signs the previous user out as the app does, then in through the app's own password login screen, as the login
+     * gate leads a user there; the backend stand-in creates the account on its first sign-in.
      */
     public void signIn(String mobile) {
         account(mobile);
+        com.lannedex.yibang.utils.JoyUtils.clearUserInfo(); // what the app's sign-out clears, the cached IM account included
         Activity login = start(com.lannedex.yibang.ui.user.login.activity.AccountLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.lannedex.yibang.ui.user.login.activity.AccountLoginActivity.class));
         type(login, com.lannedex.yibang.R.id.det_phone, mobile);
@@ -158,11 +159,11 @@ public class AppDriver {
         }
     }
 
-    /** Clicks the view with this id on the screen, then lets the app work. */
+    /** Clicks the shown view with this id on the screen, then lets the app work. */
     public void click(Activity screen, int id) {
         View view = screen.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + id + " on " + screen.getClass().getSimpleName());
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("no shown view " + id + " on " + screen.getClass().getSimpleName());
         }
         view.performClick();
         settle(1500);

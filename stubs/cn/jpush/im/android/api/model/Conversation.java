@@ -122,10 +122,14 @@ public class Conversation {
 
     /**
      * The server's side of a single-chat send: the message lands in the peer's conversation with the
-     * sender, at the time it was sent, counted unread there.
+     * sender, at the time it was sent, counted unread there. A message to the sender's own account
+     * is not handed back to it as received.
      */
     public static void deliver(Message sent) {
         UserInfo from = sent.getFromUser();
+        if (from.getUserName().equals(sent.getTargetID())) {
+            return;
+        }
         Conversation peerSide = singleIn(sent.getTargetID(), from.getUserName(), from.getAppKey());
         peerSide.addReceivedMessage(from, sent.getContent()).setCreateTime(sent.getCreateTime());
     }

@@ -3,7 +3,7 @@ package com.lannedex.yibang.domain.base;
 import java.util.Date;
 
 /**
- * 搜索历史；del为1表示已删除
+ * 搜索历史；del为1表示已删除，新建的为0
  */
 public class Search {
 
@@ -13,7 +13,7 @@ public class Search {
     private Integer type;
     private Integer num;
     private Date time;
-    private Integer del;
+    private Integer del = 0;
 
     public Search() {
     }

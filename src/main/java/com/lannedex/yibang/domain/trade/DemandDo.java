@@ -32,7 +32,7 @@ public class DemandDo {
     private String endTime;
     private Long expireDate;
     private String auditOpinion;
-    private Integer groupId;
+    private int groupId;
 
     public Integer getId() {
         return id;
@@ -226,11 +226,11 @@ public class DemandDo {
         this.auditOpinion = auditOpinion;
     }
 
-    public Integer getGroupId() {
+    public int getGroupId() {
         return groupId;
     }
 
-    public void setGroupId(Integer groupId) {
+    public void setGroupId(int groupId) {
         this.groupId = groupId;
     }
 }

@@ -118,8 +118,8 @@ public class MineActivity extends BaseActivity<MinePresenter, ActivityMineBindin
 
     @Override
     public void showUserInfo(UserInfo info) {
-        binding.followUserText.setText(String.valueOf(NumberUtils.defaultIfNull(info.getFollowUserNum(), 0)));
-        binding.userFollowText.setText(String.valueOf(NumberUtils.defaultIfNull(info.getUserFollowNum(), 0)));
+        binding.followUserText.setText(String.valueOf(NumberUtils.defaultIfNull(info.getUserFollowNum(), 0)));
+        binding.userFollowText.setText(String.valueOf(NumberUtils.defaultIfNull(info.getFollowUserNum(), 0)));
     }
 
     @Override

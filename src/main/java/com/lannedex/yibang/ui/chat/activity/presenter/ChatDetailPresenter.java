@@ -249,14 +249,14 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
-                            view.onTopicReported(commentId, position);
+                            view.onTopicLiked(commentId, position);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onTopicLiked(commentId, position);
+                            view.onTopicReported(commentId, position);
                             super.onError(e);
                         }
                     }
