@@ -731,7 +731,15 @@ final class Routes {
             return obj("serviceDetail", o, "userHead", head(o.get("serviceUserId")), "userTradeInfo", tradeInfo(o.get("serviceUserId")),
                     "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
         }, s + "getServiceDetail.do");
-        on(page("service", "serviceStatus=1"), s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
+        on(c -> {  // a top category (the home's hot categories) lists the services of its sub-categories too
+            String cat = c.s("serviceCategory");
+            Set<String> cats = new HashSet<>(Arrays.asList(cat));
+            for (JsonObject k : toList(store.seedArray("serviceCategories"))) if (!cat.equals("0") && str(k, "parentId", "").equals(cat)) cats.add(str(k, "serviceCategoryId", ""));
+            if (cats.size() > 1) c.p.remove("serviceCategory");
+            List<JsonObject> l = filter(c, "service", "serviceStatus=1");
+            if (cats.size() > 1) l.removeIf(o -> !cats.contains(str(o, "serviceCategory", "")));
+            return pageOf(c, l);
+        }, s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
                 s + "getSuggestAreaServicePage.do", s + "getProviderServicePage.do");
         on(c -> pageOf(c, filter(c, "service", "serviceStatus=1", "serviceId!=" + viewed.getOrDefault("service" + c.token, ""))),
                 s + "getSimilarServicePage.do");  // not the service being viewed
@@ -1016,7 +1024,7 @@ final class Routes {
             JsonObject ord = must(c, "order", "appOrderId");
             boolean buyer = ord.get("buyerUserId").getAsInt() == c.meId();
             JsonObject e = fromParams(c);
-            assign(c, e, "userId=@me", "createTime=@now");
+            assign(c, e, "userId=@me", "evaluateUserId=@me", "createTime=@now", "evaluateCreateTime=@now");
             e.add("targetUserId", ord.get(buyer ? "sellerUserId" : "buyerUserId"));
             e.add("itemId", ord.get("itemId"));
             if (ord.get("appTradeType").getAsInt() == 110) e.add("serviceId", ord.get("itemId"));
@@ -1036,7 +1044,8 @@ final class Routes {
             JsonObject b = store.seed.getAsJsonObject("banners");
             return obj("banner", obj("homeTop", b.get("hot"), "homeMid", b.get("service"), "homeHead", b.get("demand")), "activity", store.seedArray("activities"),
                     "applet", store.seedArray("applets"), "eastdayCategory", store.seedArray("eastdayCategories"),
-                    "totalDemanderCount", String.valueOf(store.list("demand").size()), "totalProviderCount", String.valueOf(store.list("service").size()),
+                    "totalDemanderCount", String.valueOf(store.list("demand").stream().map(o -> str(o, "demandUserId", "")).distinct().count()),
+                    "totalProviderCount", String.valueOf(store.list("service").stream().map(o -> str(o, "serviceUserId", "")).distinct().count()),
                     "hotServiceCategory", "", "hotDemandCategory", "");
         }, "/app/page/home.do");
         on(c -> store.seed.getAsJsonObject("banners"), "/app/banner/getAreaBanner.do");
@@ -1047,8 +1056,8 @@ final class Routes {
             return obj("pageKey", c.s("pageKey"), "pageContent", p.get("content"), "pageType", 0);
         }, "/app/page/static.do");
         on(page("news"), "/app/news/getTopNewsPage.do", "/app/news/getAppTopNewsList.do", "/app/eastday/getNewsPage.do");
-        on(c -> {  // "换一批": the local news come round again after the last page
-            List<JsonObject> all = filter(c, "news");
+        on(c -> {  // "换一批": the local news (not the app's own original news) come round again after the last page
+            List<JsonObject> all = filter(c, "news", "newsOweType!=choiceTopNews");
             int size = Math.max(1, c.i("pageSize", 10)), pages = Math.max(1, (all.size() + size - 1) / size);
             c.p.addProperty("pageNum", (Math.max(1, c.i("pageNum", 1)) - 1) % pages + 1);
             return pageOf(c, all);
@@ -1059,10 +1068,13 @@ final class Routes {
                 store.insert("homeVisit", "visitId", obj("userId", c.meId(), "createTime", System.currentTimeMillis()));
             }
             JsonObject pg = pageOf(c, filter(c, "news"));
-            JsonArray top = new JsonArray();
-            for (JsonObject n : store.list("news")) if (top.size() < 3) top.add(n);
+            JsonArray top = new JsonArray(), zaker = new JsonArray();  // the original (choice) news and the Zaker news, by newsOweType
+            for (JsonObject n : store.list("news")) {
+                JsonArray to = str(n, "newsOweType", "").equals("choiceTopNews") ? top : zaker;
+                if (to.size() < 3) to.add(n);
+            }
             pg.add("choiceTopNews", top);
-            pg.add("zakerTopNews", top);
+            pg.add("zakerTopNews", zaker);
             return pg;
         }, "/app/news/getHomeNewsList.do");
         on(seedList("newsCategories"), "/app/news/getZakerCatoryList.do");
@@ -1074,7 +1086,7 @@ final class Routes {
         on(c -> obj("hdUrl", server.baseUrl() + "static/duiba"), "/app/duiba/hd/getUrl.do");
         String t = "/app/topic/";
         on(page("topic"), t + "getTopicPage.do");
-        on(get("topic", "topicId"), t + "getTopicInfo.do");
+        on(c -> { JsonObject o = must(c, "topic", "topicId"); bump(o, "pageView", 1); return o; }, t + "getTopicInfo.do");
         on(page("topicComment"), t + "getTopicCommentPage.do");
         on(page("topicReply"), t + "getCommentReplyPage.do");
         on(A(c -> {
@@ -1086,7 +1098,7 @@ final class Routes {
                 t + "replyComment.do");
         on(del("topicComment", "commentId"), t + "deleteComment.do");
         on(del("topicReply", "replyId"), t + "deleteTopicCommentReply.do");
-        on(A(c -> { bump(must(c, "topic", "topicId"), "upvoteCount", 1); return null; }), t + "upvoteTopic.do");
+        on(A(c -> { bump(must(c, "topic", "topicId"), "upvote", 1); return null; }), t + "upvoteTopic.do");
         on(A(c -> { bump(must(c, "topic", "topicId"), "downvoteCount", 1); return null; }), t + "downvoteTopic.do");
     }
 
@@ -1155,7 +1167,8 @@ final class Routes {
                 t + "upvoteUserChatTopic.do");
         on(c -> {
             JsonObject o = must(c, "chatTopic", "chatId");
-            return obj("chatTopicDetail", asSeen(c, o), "userFollowInfo", followInfo(c, Arrays.asList(o)), "userHeadList", filterArray(Arrays.asList(head(o.get("chatUserId")))),
+            return obj("chatTopicDetail", asSeen(c, o), "userFollowInfo", followInfo(c, Arrays.asList(o)), "userHeadList", filterArray(o.has("targetUserId")  // a reprint names its source's author too
+                    ? Arrays.asList(head(o.get("chatUserId")), head(o.get("targetUserId"))) : Arrays.asList(head(o.get("chatUserId")))),
                     "shareOption", share("/share/chat?chatId=" + c.s("chatId"), "话题"));
         }, t + "getChatTopicDetail.do");
         on(c -> chatPage(c, filter(c, "chatTopic")), t + "getCommonChatTopicList.do");
@@ -1353,6 +1366,10 @@ final class Routes {
             JsonArray topics = new JsonArray();
             for (JsonObject t : store.list("nestTopic")) if (topics.size() < 5) topics.add(t);
             pg.add("nestTopicList", topics);
+            for (JsonElement t : topics) {  // the topics' authors too, whom the cards name
+                JsonObject u = store.user(t.getAsJsonObject().get("userId").getAsInt());
+                if (u != null) pg.getAsJsonArray("userHeadList").add(u);
+            }
             return pg;
         }, g + "getHomeNestGroupList.do");
         on(A(c -> { JsonObject own = null; JsonArray mem = new JsonArray(); for (JsonObject m : store.findAll("nestMember", "userId", String.valueOf(c.meId()))) { JsonObject grp = store.find("nestGroup", "groupId", m.get("groupId").getAsString()); if (grp == null) continue; if (own == null && "1".equals(str(m, "groupRole", ""))) own = grp; else mem.add(grp); } return obj("ownGroup", own, "memeberGroupList", mem); }), g + "getUserGroupData.do");
@@ -1381,7 +1398,22 @@ final class Routes {
             bump(m, "signCount", 1); bump(m, "userActivity", 1); assign(c, m, "lastSignDay=@now");
             return null;
         }), "/app/nest/user/sign.do");
-        on(page("nestItem"), "/app/nest/item/getGroupItemPage.do", "/app/nest/item/getChoiceItemPage.do");
+        on(c -> {  // the services and demands members posted into a nest (all nests for the choice list), newest first
+            List<JsonObject> l = new ArrayList<>();
+            for (int type : new int[]{110, 120}) {
+                String[] k = itemOf(type);
+                String coll = k[0], content = type == 110 ? "serviceContent" : "demandDesc";
+                for (JsonObject o : store.list(coll)) {
+                    JsonObject grp = store.find("nestGroup", "groupId", str(o, "groupId", ""));
+                    if (grp == null || !(c.s("groupId").isEmpty() || c.s("groupId").equals(str(o, "groupId", "")))) continue;
+                    l.add(0, obj("itemId", o.get(k[1]), "itemType", type, "itemCategory", o.get(k[5]), "itemPrice", o.get(k[4]),
+                            "itemTitle", o.get(k[3]), "itemContent", o.get(content), "itemPhoto", o.get(coll + "Photo"), "userId", o.get(k[2]),
+                            "groupId", grp.get("groupId"), "groupName", grp.get("groupName"), "groupIcon", grp.get("groupIcon"),
+                            "groupPopularity", grp.get("groupPopularity"), "distance", 0));
+                }
+            }
+            return pageOf(c, l);
+        }, "/app/nest/item/getGroupItemPage.do", "/app/nest/item/getChoiceItemPage.do");
         String t = "/app/nest/topic/";
         on(A(c -> {
             JsonObject grp = must(c, "nestGroup", "groupId");
@@ -1391,6 +1423,7 @@ final class Routes {
             if (topic.has("topicContent")) topic.add("content", topic.remove("topicContent"));
             topic.add("groupName", grp.get("groupName"));
             topic.add("groupIcon", grp.get("groupIcon"));
+            topic.add("groupPopularity", grp.get("groupPopularity"));
             bump(grp, "groupContentTotal", 1);
             return store.insert("nestTopic", "topicId", topic);
         }), t + "addTopic.do");
@@ -1606,13 +1639,23 @@ final class Routes {
 
     private void share() {
         String p = "/app/share/plan/", t = "/app/share/task/", w = "/app/share/wish/";
-        on(add("sharePlan", "sharePlanId", "userId=@me", "planStatus=0", "shareCount=0"), p + "placeShareOrder.do");
+        on(A(c -> {  // the plan shows the promoted service (planGoodsId) as the plan list reads it
+            JsonObject plan = (JsonObject) add("sharePlan", "sharePlanId", "userId=@me", "planStatus=0", "shareCount=0").run(c);
+            JsonObject s = store.find("service", "serviceId", c.s("planGoodsId"));
+            for (String f : new String[]{"Title", "Price", "Unit", "HeadPhoto"}) if (s != null && s.has("service" + f)) plan.add("planGoods" + f.replace("Head", ""), s.get("service" + f));
+            return plan;
+        }), p + "placeShareOrder.do");
         on(A(c -> { must(c, "sharePlan", "sharePlanId"); return unpaid(c, "sharePlanId=" + c.s("sharePlanId")); }), p + "payShareOrder.do");
         on(page("sharePlan", "planStatus=1"), p + "getHallSharePlanList.do");
         on(minePage("sharePlan", "userId=@me"), p + "getUserSharePlanList.do");
         on(del("sharePlan", "sharePlanId"), p + "deleteSharePlan.do");
-        on(c -> obj("sharePlanId", c.s("sharePlanId"), "shareCount", filter(c, "shareRecord").size(), "shareIncome", 0), p + "getShareStatToday.do");
-        on(page("shareRecord"), p + "getShareRecordPage.do");
+        on(c -> {  // the plan's shares, as ShareTodayModel reads them: today's, all, today's reward
+            List<JsonObject> all = filter(c, "shareRecord", "planId=?sharePlanId");
+            long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            return obj("sharePlanId", c.s("sharePlanId"), "shareNum", all.stream().filter(o -> num(o, "createTime") >= day).count(),
+                    "shareNumTotal", all.size(), "shareReward", 0);
+        }, p + "getShareStatToday.do");
+        on(page("shareRecord", "planId=?sharePlanId"), p + "getShareRecordPage.do");
         on(A(c -> {
             JsonObject task = must(c, "sharePlan", "sharePlanId").deepCopy();
             task.add("planId", task.remove("sharePlanId"));
@@ -1630,7 +1673,12 @@ final class Routes {
         on(c -> {
             JsonObject task = store.find("shareTask", "shareTaskId", c.s("shareTaskId"));
             if (task != null) bump(task, "shareCount", 1);
-            store.insert("shareRecord", "shareRecordId", fromParams(c));
+            JsonObject rec = fromParams(c);  // a ShareRecord: its plan, task, sharer and time
+            rec.add("taskId", rec.remove("shareTaskId"));
+            if (task != null) rec.add("planId", task.get("planId"));
+            assign(c, rec, "createTime=@now", "shareReward=0");
+            if (c.user != null) assign(c, rec, "userId=@me");
+            store.insert("shareRecord", "shareRecordId", rec);
             return null;
         }, t + "shareOnce.do");
         on(c -> obj("wishCategoryList", store.seedArray("wishCategories")), w + "getWishCategoryList.do");

@@ -95,6 +95,7 @@ public class GiftJobsTest {
         app.settle(800);
         String balance = hxBalance(app);
         assertFalse(balance, "0.00".equals(balance));
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("[AppCompatTextView #tv_status] " + balance));
         // the envelope balance's records list the credited share
         Activity money = app.start(GiftBalanceRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftBalanceRecordActivity.class));
         app.settle(1000);
@@ -307,7 +308,7 @@ public class GiftJobsTest {
         Activity main = app.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         app.settle(800);
         drainStarted();
-        tap(app, main, R.id.v_open);
+        app.click(main, R.id.v_open);
         Activity home = app.followNext();
         assertSame(GiftHomeActivity.class, home.getClass());
         app.settle(800);

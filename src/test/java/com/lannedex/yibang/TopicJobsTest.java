@@ -484,6 +484,32 @@ public class TopicJobsTest {
         assertTrue(list.getAdapter().getItemCount() > rows);
     }
 
+    /** J60: nothing in the app hosts the discovery topics list, so a bare screen hosts it here. */
+    @Test
+    public void discoveryTopicOpensCountsAViewAndTakesAComment() throws Exception {
+        signIn("13905200091");
+        org.robolectric.android.controller.ActivityController<android.support.v7.app.AppCompatActivity> screen =
+                org.robolectric.Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class);
+        screen.get().setTheme(R.style.AppTheme);
+        android.support.v7.app.AppCompatActivity host = screen.setup().get();
+        android.widget.FrameLayout box = new android.widget.FrameLayout(host);
+        box.setId(R.id.fl_content);
+        host.setContentView(box);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, com.lannedex.yibang.ui.disconvery.fragment.TopicFragment.newInstance()).commitNow();
+        app.settle(2000);
+        String shown = String.join("\n", AppDriver.texts(box));
+        assertTrue(shown, shown.contains("浏览") && !shown.contains("当前网络不可用"));
+        clickContaining(host, "浏览");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = app.start(com.lannedex.yibang.ui.disconvery.activity.TopicDetailActivity.class, next);
+        app.settle(2000);
+        assertTrue(shown(detail), shown(detail).contains("你身边最靠谱的修理师傅") && shown(detail).contains("次浏览"));
+        ((EditText) field(binding(detail), "etComment")).setText("推荐小区门口的李师傅");
+        ((View) field(binding(detail), "btnSend")).performClick();
+        app.settle(1500);
+        assertTrue(shown(detail), shown(detail).contains("推荐小区门口的李师傅"));
+    }
+
     // ---- helpers
 
     /**

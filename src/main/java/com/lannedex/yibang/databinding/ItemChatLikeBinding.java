@@ -114,7 +114,9 @@ public class ItemChatLikeBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.bindImagePath(this.avatarView, user == null ? null : user.getUserHeadIcon(), (String) null, (String) null);
             this.nicknameText.setText(user == null ? "" : user.getUserNickName());
-            this.followButton.setText(followed ? "\u5df2\u5173\u6ce8" : "+\u5173\u6ce8");
+            // followed marks the viewer's own row, which has no follow button
+            this.followButton.setText(user != null && user.isFollow() ? "\u5df2\u5173\u6ce8" : "+\u5173\u6ce8");
+            this.followButton.setVisibility(followed ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag

@@ -127,6 +127,10 @@ public class ItemMinePublishServiceBinding extends ViewDataBinding  {
             this.titleText.setText(service == null ? "" : service.getTitle());
             this.priceText.setText(service == null ? "" : service.getPriceStr());
             this.categoryText.setText(serviceCategory == null ? "" : serviceCategory.getName());
+            // a listed service (status 1) can be paused, a paused one resumed
+            boolean listed = service != null && com.lannedex.yibang.utils.NumberUtils.isEqual(service.getStatus(), 1);
+            getRoot().findViewById(R.id.btn_suspend).setVisibility(listed ? View.VISIBLE : View.GONE);
+            getRoot().findViewById(R.id.btn_recovery).setVisibility(listed ? View.GONE : View.VISIBLE);
         }
     }
     // dirty flag

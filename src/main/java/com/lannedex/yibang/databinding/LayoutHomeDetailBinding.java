@@ -246,10 +246,12 @@ public class LayoutHomeDetailBinding extends ViewDataBinding  {
         String secondText = mSecondText;
         String firstText = mFirstText;
         java.util.List<com.lannedex.yibang.domain.show.Applet> applets = mApplets;
+        if ((dirtyFlags & 0x22L) != 0) {
+            this.topBanner.setVisibility(showBanner ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
         if ((dirtyFlags & 0x3fL) != 0) {
             this.mSecondTextView.setText(secondText == null ? "" : secondText.toString());
             this.mFirstTextView.setText(firstText == null ? "" : firstText.toString());
-            this.topBanner.setVisibility(showBanner ? android.view.View.VISIBLE : android.view.View.GONE);
             this.selectAddressView.setOnClickListener(viewController == null ? null : ((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(viewController));
             this.toSearchView.setOnClickListener(viewController == null ? null : ((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).setValue(viewController));
             this.messageView.setOnClickListener(viewController == null ? null : ((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(viewController));

@@ -553,6 +553,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
         if (chatTopic != null) {
             chatTopic.setUpvote(true);
             chatTopic.setUpvote(chatTopic.getUpvote() + 1);
+            headerBinding.setUpvoteCount(chatTopic.getUpvote());
         }
         if (chatItemBinding != null) {
             chatItemBinding.invalidateAll();
@@ -691,8 +692,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
         this.chatTopic = chatTopicDo;
         if (chatTopicDo != null) {
             binding.stateView.setViewState(0);
-            int commentNum = chatTopicDo.getCommentNum();
-            headerBinding.setUpvoteCount(commentNum);
+            headerBinding.setUpvoteCount(chatTopicDo.getUpvote());
             boolean isReprint = chatTopicDo.isReprint();
             int userId = chatTopicDo.getUserId();
             UserInfo userInfo = commentAdapter.getUserInfo(userId);

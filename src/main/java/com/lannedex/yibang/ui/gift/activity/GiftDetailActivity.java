@@ -369,10 +369,10 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
             headerBinding.giftHeader.tvNickname.setText(userInfo.getUserNickName() + "的红包");
         }
         headerBinding.giftHeader.layoutAmount.setVisibility(View.GONE);
-        // With an amount and no limit reached, the title shows the gift status. A status outside
-        // the five handled values leaves the title unchanged. Otherwise the title shows the
+        // With no amount opened and no limit reached, the title shows the gift status. A status
+        // outside the five handled values leaves the title unchanged. Otherwise the title shows the
         // amount, and the tip shows either the limit link or a stored-balance note.
-        if(!NumberUtils.isNull(amount) && !isMax) {
+        if(!NumberUtils.isPositive(amount) && !isMax) {
             if(gift != null){
                 if(NumberUtils.equalsComparable(gift.getGiftStatus(),AppConstants.twoStatus)){//已领完
                     headerBinding.giftHeader.tvStatus.setText("红包派送完了");

@@ -226,6 +226,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             }
         };
         registerReceiver(actionReceiver, filter);
+        showTopBanner();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.SingleClick;
 import com.lannedex.yibang.base.app.BaseActivity;
 import com.lannedex.yibang.base.app.OSSUpload;
+import com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter;
 import com.lannedex.yibang.base.config.AppConstants;
 import com.lannedex.yibang.base.config.Config;
 import com.lannedex.yibang.databinding.ActivityMineBinding;
@@ -129,6 +130,10 @@ public class MineActivity extends BaseActivity<MinePresenter, ActivityMineBindin
             shown = memberNestGroup.get(0);
         }
         binding.setNestGroup(shown);
+        if (shown != null) {
+            binding.midText.setText(shown.getGroupName());
+            SimpleDraweeViewAdapter.bindImagePath(binding.midImage, shown.getGroupIcon(), null, null);
+        }
         binding.mineNestLayout.setVisibility(shown != null ? View.VISIBLE : View.GONE);
         binding.mineNestEmptyLayout.setVisibility(shown != null ? View.GONE : View.VISIBLE);
     }

@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                             }
                         }
                     }
-                    Intent intent3 = PickCityActivity.createIntent(getActivityContext(), provinceCode, localDistrictCode);
+                    Intent intent3 = PickCityActivity.createTypeSixIntent(getActivityContext(), provinceCode, localDistrictCode);
                     startActivityForResult(intent3, REQUEST_CODE_PICK_CITY);
                     break;
                 case R.id.ll_user_be_good://能做什么

@@ -36,7 +36,7 @@ public class ChatLikeAdapter extends JoyDataBindingAdapter<UserInfo, ItemChatLik
     protected void bindLike(ViewHolder<ItemChatLikeBinding> holder, UserInfo user) {
         ItemChatLikeBinding binding = holder.getBinding();
         binding.setUser(user);
-        // The row is marked followed only when the listed user is the logged-in user.
+        // "followed" marks the logged-in user's own row, which shows no follow button.
         binding.setFollowed(NumberUtils.isEqual(user.getUserId(), JoyUtils.getUserId()));
         binding.executePendingBindings();
         // Follow button taps go to the adapter's child click listener, which the owner of this
