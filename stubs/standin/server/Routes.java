@@ -673,8 +673,12 @@ final class Routes {
         }, d + "getDemandDetail.do");
         on(page("demand", "demandStatus=1"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
                 d + "getSuggestAreaDemandPage.do");
-        on(c -> pageOf(c, filter(c, "demand", "demandStatus=1", "demandCategory=?demandCategory", "demandId!=" + viewed.getOrDefault("demand" + c.token, ""))),
-                d + "getSimilarDemandPage.do");  // not the demand being viewed
+        on(c -> {  // not the demand being viewed, in the city of the caller's area
+            String city = cityOf(c, "demandCity");
+            List<JsonObject> l = filter(c, "demand", "demandStatus=1", "demandCategory=?demandCategory", "demandId!=" + viewed.getOrDefault("demand" + c.token, ""));
+            l.removeIf(o -> o.has("demandCity") && !str(o, "demandCity", "").startsWith(city));
+            return pageOf(c, l);
+        }, d + "getSimilarDemandPage.do");
         on(list("demand", "demandStatus=1"), d + "getDemandPinList.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus!=7"), d + "getUserDemandPage.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus=7"), d + "getSuspendUserDemandPage.do");
@@ -741,8 +745,12 @@ final class Routes {
             return pageOf(c, l);
         }, s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
                 s + "getSuggestAreaServicePage.do", s + "getProviderServicePage.do");
-        on(c -> pageOf(c, filter(c, "service", "serviceStatus=1", "serviceId!=" + viewed.getOrDefault("service" + c.token, ""))),
-                s + "getSimilarServicePage.do");  // not the service being viewed
+        on(c -> {  // not the service being viewed, in the city of the caller's area
+            String city = cityOf(c, "serviceScopeCity");
+            List<JsonObject> l = filter(c, "service", "serviceStatus=1", "serviceId!=" + viewed.getOrDefault("service" + c.token, ""));
+            l.removeIf(o -> o.has("serviceScopeCity") && !str(o, "serviceScopeCity", "").startsWith(city));
+            return pageOf(c, l);
+        }, s + "getSimilarServicePage.do");
         on(c -> { JsonObject pg = pageOf(c, filter(c, "service", "serviceUserId=?userId", "serviceStatus=1")); pg.add("userHeadList", head(c.p.get("userId"))); return pg; },
                 s + "getChatUserServicePage.do");  // the rows of one user, with that user's head
         on(list("service", "serviceStatus=1"), s + "getServicePinList.do");
@@ -765,6 +773,13 @@ final class Routes {
         on(seedList("serviceCategories"), s + "category/getHotServiceCategoryList.do");
         on(c -> obj("bannerList", store.seed.getAsJsonObject("banners").get("nearService"), "localServiceCategory", String.join(",",
                 toList(store.seedArray("serviceCategories")).stream().map(o -> o.get("serviceCategoryId").getAsString()).toArray(String[]::new))), "/app/page/localService.do");
+    }
+
+    /** The city part of the area code the caller sent (its city or a district of it), taken out of the exact-match params. */
+    private static String cityOf(Ctx c, String field) {
+        String code = c.s(field);
+        c.p.remove(field);
+        return code.length() >= 4 ? code.substring(0, 4) : code;
     }
 
     /** ServicePo.serviceMode from the scope the app sent: 1 (SERVICE_MODE_DISTRICT) when it names districts, else 2 (no area). */
@@ -807,6 +822,7 @@ final class Routes {
         for (String kind : new String[]{"Demand", "Service"}) {
             on(c -> {
                 JsonObject o = must(c, "emergent", "emergentId");
+                bump(o, "emergentViewCount", 1);
                 return obj("emergent" + kind + "Detail", o, "userHead", head(o.get("emergentUserId")), "userTradeInfo", tradeInfo(o.get("emergentUserId")));
             }, e + "getEmergent" + kind + "Detail.do");
             String type = kind.equals("Demand") ? "140" : "130";
@@ -1604,6 +1620,8 @@ final class Routes {
         on(A(c -> {
             JsonObject row = fromParams(c);
             row.addProperty("replyCount", 0);
+            JsonObject gift = store.find("gift", "giftId", c.s("giftId"));
+            if (gift != null) bump(gift, "giftCommentCount", 1);
             return withTask(c, "giftComment", "commentId", row);
         }), g + "addComment.do");
         on(A(c -> {
@@ -1615,7 +1633,13 @@ final class Routes {
             if (comment.getAsJsonArray("replayList").size() < 2) comment.getAsJsonArray("replayList").add(reply);
             return reply;
         }), g + "replyComment.do");
-        on(del("giftComment", "commentId"), g + "deleteComment.do");
+        on(c -> {  // the envelope counts one comment fewer
+            JsonObject comment = store.find("giftComment", "commentId", c.s("commentId"));
+            JsonObject gift = comment == null ? null : store.find("gift", "giftId", str(comment, "giftId", ""));
+            Object out = del("giftComment", "commentId").run(c);
+            if (gift != null) bump(gift, "giftCommentCount", -1);
+            return out;
+        }, g + "deleteComment.do");
         on(del("giftReply", "replyId"), g + "deleteTopicCommentReply.do");
         on(A(c -> hxUser(c.me())), u + "getHxUserInfo.do");
         on(c -> obj("userTaskList", filterArray(giftTasks(c))), u + "getTaskList.do");
@@ -1631,7 +1655,11 @@ final class Routes {
         }), u + "taskReward.do");
         on(A(fail(-15, "余额不足")), u + "withdrawMoney.do");
         on(minePage("hxMoneyFlow", "userId=@me"), u + "getHxUserMoneyRecordPage.do");
-        on(A(c -> withTask(c, "redGift".equals(c.s("shareTarget")) ? "giftShare" : "shareRecord", "shareRecordId", fromParams(c))), u + "shareComplete.do");
+        on(A(c -> {
+            JsonObject gift = "redGift".equals(c.s("shareTarget")) ? store.find("gift", "giftId", c.s("targetId")) : null;
+            if (gift != null) bump(gift, "giftShareCount", 1);
+            return withTask(c, "redGift".equals(c.s("shareTarget")) ? "giftShare" : "shareRecord", "shareRecordId", fromParams(c));
+        }), u + "shareComplete.do");
         on(A(c -> obj("giftBonusList", filterArray(filter(c, "giftBonus", "userId=@me", "bonusStatus=0")))), "/app/hx/bonus/getBonusList.do");
     }
 

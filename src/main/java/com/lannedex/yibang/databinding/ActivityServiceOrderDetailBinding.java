@@ -54,6 +54,12 @@ public class ActivityServiceOrderDetailBinding extends ViewDataBinding  {
     @NonNull
     private final android.widget.TextView nicknameText;
     @NonNull
+    private final android.widget.TextView mTitleView;
+    @NonNull
+    private final android.widget.TextView mAmountView;
+    @NonNull
+    private final android.widget.TextView mOrderNoView;
+    @NonNull
     public final android.widget.TextView tvStatus;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -76,7 +82,7 @@ public class ActivityServiceOrderDetailBinding extends ViewDataBinding  {
 
     public ActivityServiceOrderDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.ibCall = (android.widget.Button) bindings[7];
         this.ibMessage = (android.widget.Button) bindings[10];
         this.ivProduct = (com.facebook.drawee.view.SimpleDraweeView) bindings[11];
@@ -94,6 +100,12 @@ public class ActivityServiceOrderDetailBinding extends ViewDataBinding  {
         this.mTipTextView.setTag(null);
         this.nicknameText = (android.widget.TextView) bindings[5];
         this.nicknameText.setTag(null);
+        this.mTitleView = (android.widget.TextView) bindings[14];
+        this.mTitleView.setTag(null);
+        this.mAmountView = (android.widget.TextView) bindings[15];
+        this.mAmountView.setTag(null);
+        this.mOrderNoView = (android.widget.TextView) bindings[16];
+        this.mOrderNoView.setTag(null);
         this.tvStatus = (android.widget.TextView) bindings[13];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -266,6 +278,9 @@ public class ActivityServiceOrderDetailBinding extends ViewDataBinding  {
             this.mStatusView.setText(status == null ? "" : status.toString());
             com.lannedex.yibang.base.binding.SimpleDraweeViewAdapter.bindImagePath(this.ivUserHeader, userInfo == null ? null : userInfo.getUserHeadIcon(), (String) null, (String) null);
             this.nicknameText.setText(userInfo == null ? "" : userInfo.getUserNickName());
+            this.mTitleView.setText(order == null ? "" : order.getServiceTitle());
+            this.mAmountView.setText(order == null || order.getOrderTradeAmount() == null ? "" : "￥" + order.getOrderTradeAmount().setScale(2, java.math.RoundingMode.DOWN));
+            this.mOrderNoView.setText(order == null ? "" : order.getServiceOrderNo());
             this.ll.setVisibility(actionsVisible ? android.view.View.VISIBLE : android.view.View.GONE);
             this.ibCall.setOnClickListener(clickListener);
             this.ibMessage.setOnClickListener(clickListener);

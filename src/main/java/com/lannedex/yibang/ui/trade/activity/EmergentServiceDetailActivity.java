@@ -316,7 +316,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     @Override
     public void showFavoriteState(boolean isFavorite) {
         if (binding != null) {
-            binding.favoriteIcon.setImageResource(isFavorite ? R.mipmap.collect_pre : R.mipmap.collect_nomal);
+            binding.setOnline(isFavorite);
         }
     }
 
