@@ -51,6 +51,9 @@ public class LaunchScreen {
             if (next == null) {
                 // the screens that wait for the user on a first start: the guide, then the city picker
                 if (screen instanceof WelcomeGuideActivity) {
+                    // the enter button shows on the last guide page, which a user swipes to
+                    android.support.v4.view.ViewPager pages = screen.findViewById(R.id.vp_guide);
+                    pages.setCurrentItem(pages.getAdapter().getCount() - 1);
                     driver.click(screen, R.id.btn_enter);
                 } else if (screen instanceof PickCityActivity) {
                     driver.clickText(screen, System.getProperty("city", "北京市"));
