@@ -673,12 +673,7 @@ final class Routes {
         }, d + "getDemandDetail.do");
         on(page("demand", "demandStatus=1"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
                 d + "getSuggestAreaDemandPage.do");
-        on(c -> {  // not the demand being viewed, in the city of the caller's area
-            String city = cityOf(c, "demandCity");
-            List<JsonObject> l = filter(c, "demand", "demandStatus=1", "demandCategory=?demandCategory", "demandId!=" + viewed.getOrDefault("demand" + c.token, ""));
-            l.removeIf(o -> o.has("demandCity") && !str(o, "demandCity", "").startsWith(city));
-            return pageOf(c, l);
-        }, d + "getSimilarDemandPage.do");
+        on(c -> pageOf(c, similar(c, "demand", "demandCity", "demandStatus=1", "demandCategory=?demandCategory")), d + "getSimilarDemandPage.do");
         on(list("demand", "demandStatus=1"), d + "getDemandPinList.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus!=7"), d + "getUserDemandPage.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus=7"), d + "getSuspendUserDemandPage.do");
@@ -745,12 +740,7 @@ final class Routes {
             return pageOf(c, l);
         }, s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
                 s + "getSuggestAreaServicePage.do", s + "getProviderServicePage.do");
-        on(c -> {  // not the service being viewed, in the city of the caller's area
-            String city = cityOf(c, "serviceScopeCity");
-            List<JsonObject> l = filter(c, "service", "serviceStatus=1", "serviceId!=" + viewed.getOrDefault("service" + c.token, ""));
-            l.removeIf(o -> o.has("serviceScopeCity") && !str(o, "serviceScopeCity", "").startsWith(city));
-            return pageOf(c, l);
-        }, s + "getSimilarServicePage.do");
+        on(c -> pageOf(c, similar(c, "service", "serviceScopeCity", "serviceStatus=1")), s + "getSimilarServicePage.do");
         on(c -> { JsonObject pg = pageOf(c, filter(c, "service", "serviceUserId=?userId", "serviceStatus=1")); pg.add("userHeadList", head(c.p.get("userId"))); return pg; },
                 s + "getChatUserServicePage.do");  // the rows of one user, with that user's head
         on(list("service", "serviceStatus=1"), s + "getServicePinList.do");
@@ -775,11 +765,20 @@ final class Routes {
                 toList(store.seedArray("serviceCategories")).stream().map(o -> o.get("serviceCategoryId").getAsString()).toArray(String[]::new))), "/app/page/localService.do");
     }
 
-    /** The city part of the area code the caller sent (its city or a district of it), taken out of the exact-match params. */
+    /** The city part of the area code the caller sent (its city or a district of it; "" for none), taken out of the exact-match params. */
     private static String cityOf(Ctx c, String field) {
         String code = c.s(field);
         c.p.remove(field);
-        return code.length() >= 4 ? code.substring(0, 4) : code;
+        return code.length() >= 4 ? code.substring(0, 4) : "";
+    }
+
+    /** The similar items of coll: not the one the caller viewed last, in the city of the caller's area code (cityField). */
+    private List<JsonObject> similar(Ctx c, String coll, String cityField, String... conds) {
+        String city = cityOf(c, cityField);
+        List<JsonObject> l = filter(c, coll, conds);
+        l.removeIf(o -> str(o, coll + "Id", "").equals(viewed.getOrDefault(coll + c.token, "-"))
+                || o.has(cityField) && !str(o, cityField, "").startsWith(city));
+        return l;
     }
 
     /** ServicePo.serviceMode from the scope the app sent: 1 (SERVICE_MODE_DISTRICT) when it names districts, else 2 (no area). */
@@ -1579,8 +1578,7 @@ final class Routes {
             return unpaid(c, "giftId=" + gift.get("giftId").getAsString());
         }), g + "payGift.do");
         on(c -> {  // the paid envelopes still to open near the caller (within 50 km), else in the district's city, else all
-            String city = c.s("giftDistrict").length() >= 4 ? c.s("giftDistrict").substring(0, 4) : "";
-            c.p.remove("giftDistrict");  // the district decides by the rule below, not as an exact match
+            String city = cityOf(c, "giftDistrict");  // the district decides by the rule below, not as an exact match
             List<JsonObject> l = filter(c, "gift", "giftStatus=1");
             l.removeIf(o -> num(o, "giftSurpNum") < 1 || (distance(c, o, "giftLng", "giftLat") >= 0 ? distance(c, o, "giftLng", "giftLat") > 50000
                     : !city.isEmpty() && !str(o, "giftDistrict", "").startsWith(city)));
@@ -1679,8 +1677,7 @@ final class Routes {
         on(del("sharePlan", "sharePlanId"), p + "deleteSharePlan.do");
         on(c -> {  // the plan's shares, as ShareTodayModel reads them: today's, all, today's reward
             List<JsonObject> all = filter(c, "shareRecord", "planId=?sharePlanId");
-            long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-            return obj("sharePlanId", c.s("sharePlanId"), "shareNum", all.stream().filter(o -> num(o, "createTime") >= day).count(),
+            return obj("sharePlanId", c.s("sharePlanId"), "shareNum", all.stream().filter(Routes::today).count(),
                     "shareNumTotal", all.size(), "shareReward", 0);
         }, p + "getShareStatToday.do");
         on(page("shareRecord", "planId=?sharePlanId"), p + "getShareRecordPage.do");

@@ -368,12 +368,7 @@ public class AccountJobsTest {
     public void pickTwoGoodAtCategories() throws Exception {
         app.signIn("13800001311");
         // the app's start stores the service categories the picker lists
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "杭州市");
-        Utils.getPreference().put("locationCityCode", "330100");
-        app.start(com.lannedex.yibang.ui.splash.activity.SplashScreenActivity.class, null);
-        app.settle(5000);
+        app.laterStart("杭州市", "330100");
         Activity info = app.start(UserInfoActivity.class, null);
         app.settle(1000);
         app.click(info, R.id.ll_user_be_good);
@@ -594,10 +589,7 @@ public class AccountJobsTest {
     // ---- helpers ----
 
     private Activity mainOnMineTab() {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "杭州市");
-        Utils.getPreference().put("locationCityCode", "330100");
+        AppDriver.startedBefore("杭州市", "330100");
         Activity main = app.start(MainActivity.class, null);
         app.settle(1500);
         app.click(main, R.id.ll_mine);

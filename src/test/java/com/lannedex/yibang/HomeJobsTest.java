@@ -235,10 +235,7 @@ public class HomeJobsTest {
     }
 
     private MainActivity openMain(AppDriver app) throws Exception {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "北京市");
-        Utils.getPreference().put("locationCityCode", "110100");
+        AppDriver.startedBefore("北京市", "110100");
         Utils.getPreference().put("locationDistrictCode", "110101");
         MainActivity main = app.start(MainActivity.class, null);
         app.settle(2500);

@@ -423,13 +423,7 @@ public class MessagesJobsTest {
     }
 
     private Activity openMain(AppDriver app) throws Exception {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "北京市");
-        Utils.getPreference().put("locationCityCode", "110100");
-        app.start(com.lannedex.yibang.ui.splash.activity.SplashScreenActivity.class, null);
-        app.settle(6000);
-        Activity main = app.followNext();
+        Activity main = app.laterStart("北京市", "110100");
         assertSame(MainActivity.class, main.getClass());
         return main;
     }

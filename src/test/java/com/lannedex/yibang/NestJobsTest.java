@@ -37,7 +37,6 @@ import com.lannedex.yibang.domain.nest.NestUserDo;
 import com.lannedex.yibang.domain.nest.NestTopicReplyDo;
 import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lannedex.yibang.ui.splash.activity.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -346,13 +345,7 @@ public class NestJobsTest {
 
     /** A later start (city stored) through the splash, which loads the init data and the area table, to MainActivity. */
     private void startApp() throws Exception {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "北京市");
-        Utils.getPreference().put("locationCityCode", "110100");
-        app.start(SplashScreenActivity.class, null);
-        app.settle(6000);
-        assertSame(MainActivity.class, app.followNext().getClass());
+        assertSame(MainActivity.class, app.laterStart("北京市", "110100").getClass());
     }
 
     private void publishTopic(Activity group, String text) throws Exception {

@@ -378,10 +378,7 @@ public class OrderJobsTest {
     }
 
     private Fragment mineFragment() {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "杭州市");
-        Utils.getPreference().put("locationCityCode", "330100");
+        AppDriver.startedBefore("杭州市", "330100");
         Activity main = app.start(MainActivity.class, null);
         app.settle(1500);
         app.click(main, R.id.ll_mine);

@@ -62,14 +62,7 @@ public class StartTest {
 
     @Test
     public void laterStartWithAStoredCityOpensMain() throws Exception {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "北京市");
-        Utils.getPreference().put("locationCityCode", "110100");
-        AppDriver app = new AppDriver();
-        app.start(SplashScreenActivity.class, null);
-        app.settle(6000);
-        assertSame(MainActivity.class, app.followNext().getClass());
+        assertSame(MainActivity.class, new AppDriver().laterStart("北京市", "110100").getClass());
     }
 
     @Test

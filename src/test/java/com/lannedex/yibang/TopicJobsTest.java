@@ -545,10 +545,7 @@ public class TopicJobsTest {
 
     /** MainActivity's Topic button opens the topic feeds. */
     private ChatActivity openTopics() throws Exception {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "北京市");
-        Utils.getPreference().put("locationCityCode", "110100");
+        AppDriver.startedBefore("北京市", "110100");
         MainActivity main = app.start(MainActivity.class, null);
         app.settle(500);
         ((View) field(binding(main), "llTopic")).performClick();

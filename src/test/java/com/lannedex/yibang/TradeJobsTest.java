@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.lannedex.baselib.utils.Utils;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.launch.AppDriver;
 import com.lannedex.yibang.launch.StandInApp;
 import com.lannedex.yibang.ui.home.activity.MainActivity;
 import com.lannedex.yibang.ui.profile.activity.CollectServiceActivity;
-import com.lannedex.yibang.ui.splash.activity.SplashScreenActivity;
 import com.lannedex.yibang.ui.trade.activity.DraftActivity;
 import com.lannedex.yibang.ui.trade.activity.EmergentDemandDetailActivity;
 import com.lannedex.yibang.ui.trade.activity.EmergentMapActivity;
@@ -98,14 +96,8 @@ public class TradeJobsTest {
 
     @Test
     public void serviceTabCategoryGridOpensTheCategoryList() throws Exception {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "杭州市");
-        Utils.getPreference().put("locationCityCode", "330100");
         AppDriver app = new AppDriver();
-        app.start(SplashScreenActivity.class, null);
-        app.settle(6000);
-        Activity main = app.followNext();
+        Activity main = app.laterStart("杭州市", "330100");
         assertSame(MainActivity.class, main.getClass());
         String other = otherAccount("13900000113");
         service(other, "家电修理甲", 21);
@@ -389,7 +381,7 @@ public class TradeJobsTest {
     public void editedServiceIsSavedWithTheNewValues() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13900000015");
-        fromTheStart(app);
+        assertSame(MainActivity.class, app.laterStart("杭州市", "330100").getClass());  // the splash loads the area table the forms read
         int id = post("/app/service/addUserService.do", "serviceTitle", "待修改的服务", "serviceContent", DESC, "serviceCategory", 11,
                 "servicePrice", 50, "serviceScopeCity", "330100", "serviceScopeDistrict", "330106",
                 "serviceStartTime", 3600000L, "serviceEndTime", 36000000L).getInt("serviceId");
@@ -413,7 +405,7 @@ public class TradeJobsTest {
     public void editedDemandIsSavedWithTheNewValues() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13900000016");
-        fromTheStart(app);
+        assertSame(MainActivity.class, app.laterStart("杭州市", "330100").getClass());  // the splash loads the area table the forms read
         int id = demand(null, "待修改的求助");
         Activity detail = app.start(DemandDetailsActivity.class, DemandDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         app.settle(2000);
@@ -442,17 +434,6 @@ public class TradeJobsTest {
     }
 
     // ---- helpers ----
-
-    /** A later start (city stored) through the splash, which loads the area table the forms read, to MainActivity. */
-    private static void fromTheStart(AppDriver app) throws Exception {
-        Utils.getPreference().put("isFristOpen", false);
-        Utils.getPreference().put("LastOpenVersion", "3.5.5");
-        Utils.getPreference().put("locationCity", "杭州市");
-        Utils.getPreference().put("locationCityCode", "330100");
-        app.start(SplashScreenActivity.class, null);
-        app.settle(6000);
-        assertSame(MainActivity.class, app.followNext().getClass());
-    }
 
     /** The titles of the rows every list adapter on the screen holds. */
     private static List<String> titles(Activity a) throws Exception {

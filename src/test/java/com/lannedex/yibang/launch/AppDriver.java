@@ -159,6 +159,22 @@ public class AppDriver {
         }
     }
 
+    /** Stores what a first start leaves behind (guide seen at this version, the city picked), as a later start finds it. */
+    public static void startedBefore(String city, String cityCode) {
+        com.lannedex.baselib.utils.Utils.getPreference().put("isFristOpen", false);
+        com.lannedex.baselib.utils.Utils.getPreference().put("LastOpenVersion", "3.5.5");
+        com.lannedex.baselib.utils.Utils.getPreference().put("locationCity", city);
+        com.lannedex.baselib.utils.Utils.getPreference().put("locationCityCode", cityCode);
+    }
+
+    /** A later start through the splash (which loads the init data and the area table) to the screen it opens next. */
+    public Activity laterStart(String city, String cityCode) throws ClassNotFoundException {
+        startedBefore(city, cityCode);
+        start(com.lannedex.yibang.ui.splash.activity.SplashScreenActivity.class, null);
+        settle(6000);
+        return followNext();
+    }
+
     /** Clicks the shown view with this id on the screen, then lets the app work. */
     public void click(Activity screen, int id) {
         View view = screen.findViewById(id);
