@@ -3,8 +3,8 @@
 // Item fields are the JSON names of the app's request and response classes (po/*, domain/*, *Rep, *Response).
 // RSA params can't be read here: a password sign-in takes the account signed in last; an SMS sign-in, reset or
 // register takes the mobile of its SMS, which the image-code check (plain params) named. Codes go to the console.
-// Money never moves for the user's own payments: they stay unpaid (balance pay: 7010), withdrawals fail (-15); only
-// envelopes the seed's users paid for share out to their openers (envelope balance).
+// Money never moves for the user's own payments: they stay unpaid (balance pay: 7010); only envelopes the seed's users
+// paid for share out to their openers (envelope balance). A withdrawal takes from the balance it names (above it: -15).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -633,7 +633,7 @@ final class Routes {
         }), "/app/user/money/getUserMoneyFlowPage.do", "/app/user/money/getInviterMoneyFlowPage.do");
         on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", store.findAll("user", "registerInviteCode", str(c.me(), "inviteCode", "")).size(), "inviteTotalProfit", 0,
                 "shareOption", share("/transmit/app?inviteCode=" + str(c.me(), "inviteCode", ""), "邀请好友"))), "/app/user/money/getInviterInfo.do");
-        on(A(fail(-15, "余额不足")), "/app/user/withdraw/withdrawMoney.do");
+        on(A(c -> withdraw(c, "userBalance", "moneyFlow", 200, "flowCreateTime", "flowUpdateTime")), "/app/user/withdraw/withdrawMoney.do");
         on(A(c -> unpaid(c, "deposit=" + c.s("depositAmount"))), "/app/user/deposit/depositMoney.do");
         String a = "/app/user/address/";
         on(A(c -> obj("userAddressList", filterArray(filter(c, "address", "userId=@me")))), a + "getAddressList.do");
@@ -648,6 +648,19 @@ final class Routes {
         }), a + "setAddressDefault.do");
         on(A(c -> { List<JsonObject> l = filter(c, "address", "userId=@me", "addressIsDefault=1"); return l.isEmpty() ? null : l.get(0); }),
                 a + "getDefaultAddress.do");
+    }
+
+    /** Takes withdrawAmount off the caller's balance field (余额不足 above it) and records it as a cost row (flowDirection 2) of flows. */
+    private Object withdraw(Ctx c, String balance, String flows, int tradeType, String... timeKeys) {
+        synchronized (store) {
+            long have = Math.round(num(c.me(), balance) * 100), cents = Math.round(c.d("withdrawAmount") * 100);
+            if (cents > have) throw new Fail(-15, "余额不足");
+            c.me().addProperty(balance, (have - cents) / 100.0);
+            JsonObject row = obj("userId", c.meId(), "appTradeType", tradeType, "flowDirection", 2, "flowAmount", cents / 100.0);
+            for (String k : timeKeys) row.addProperty(k, System.currentTimeMillis());
+            store.insert(flows, "flowId", row);
+            return null;
+        }
     }
 
     private static JsonArray filterArray(List<JsonObject> l) {
@@ -828,10 +841,12 @@ final class Routes {
             on(minePage("emergent", "emergentUserId=@me", "appTradeType=" + type, "emergentStatus=1"), e + "getUserEmergent" + kind + "Page.do");
             on(minePage("emergent", "emergentUserId=@me", "appTradeType=" + type, "emergentStatus=" + (type.equals("140") ? 7 : 2)), e + "getSuspendUserEmergent" + kind + "Page.do");
         }
-        on(c -> {
+        on(c -> {  // the map sends its place (curLng/curLat), no city: the items within 50 km of it (all when either place is unknown)
             String t = c.s("appTradeType");
-            return pageOf(c, t.isEmpty() ? filter(c, "emergent", "emergentStatus=1")
-                    : filter(c, "emergent", "emergentStatus=1", "appTradeType=" + tradeType(t)));
+            List<JsonObject> l = t.isEmpty() ? filter(c, "emergent", "emergentStatus=1")
+                    : filter(c, "emergent", "emergentStatus=1", "appTradeType=" + tradeType(t));
+            l.removeIf(o -> distance(c, o, "emergentLng", "emergentLat") > 50000);
+            return pageOf(c, l);
         }, e + "getNearByEmergentPage.do");
         // an urgent demand (140) is ended with status 7, an urgent service with 2, as their detail screens read them
         on(A(c -> { JsonObject o = must(c, "emergent", "emergentId"); o.addProperty("emergentStatus", num(o, "appTradeType") == 140 ? 7 : 2); return o; }),
@@ -992,9 +1007,9 @@ final class Routes {
         on(set("order", "demandOrderId", "orderRefundStatus=3"), dor + "helperRefuseRefund.do");
         on(set("order", "demandOrderId", "orderStatus=7", "orderRefundStatus=2", "orderEndType=4"), dor + "helperAgreeRefund.do");
         on(set("order", "demandOrderId", "orderStatus=2"), dor + "helperStartHelp.do");
-        on(set("order", "demandOrderId", "orderStatus=3"), dor + "helperFinishHelp.do");
-        on(set("order", "demandOrderId", "orderStatus=7", "orderEndType=3"), dor + "helperCancelOrder.do");
-        on(set("order", "demandOrderId", "orderStatus=7", "orderEndType=1"), dor + "demanderRefuseHelp.do");
+        on(set("order", "demandOrderId", "orderStatus=3", "orderEndTime=@now"), dor + "helperFinishHelp.do");
+        on(set("order", "demandOrderId", "orderStatus=7", "orderEndType=3", "orderEndTime=@now"), dor + "helperCancelOrder.do");
+        on(set("order", "demandOrderId", "orderStatus=7", "orderEndType=1", "orderEndTime=@now"), dor + "demanderRefuseHelp.do");
         on(set("order", "demandOrderId", "helperDeleted=1"), dor + "helperDeleteOrder.do");
         on(set("order", "demandOrderId", "demanderDeleted=1"), dor + "demanderDeleteOrder.do");
         on(set("order", "demandOrderId", "orderDelay=1"), dor + "demanderDelayHelp.do");
@@ -1245,7 +1260,13 @@ final class Routes {
             r.add("targetUserId", (to != null ? to : comment).get("userId"));
             return r;
         }), cm + "replyComment.do");
-        on(del("chatComment", "commentId"), cm + "deleteTopicComment.do");
+        on(c -> {  // the topic counts one comment fewer
+            JsonObject comment = store.find("chatComment", "commentId", c.s("commentId"));
+            JsonObject topic = comment == null ? null : store.find("chatTopic", "chatId", str(comment, "topicId", ""));
+            Object out = del("chatComment", "commentId").run(c);
+            if (topic != null) bump(topic, "chatCommentNum", -1);
+            return out;
+        }, cm + "deleteTopicComment.do");
         on(A(c -> {
             JsonObject o = store.find("chatComment", "commentId", c.s("topicCommentId"));
             if (o == null) throw new Fail(-4, "数据不存在");
@@ -1499,7 +1520,7 @@ final class Routes {
         return out;
     }
 
-    /** GiftUserInfo: the envelope balance, and today's openings against the day's chances (base + claimed task rewards). */
+    /** GiftUserInfo: the envelope balance, today's openings against the day's chances (base + claimed task rewards), today's withdrawals. */
     private JsonObject hxUser(JsonObject u) {
         int id = u.get("userId").getAsInt(), limit = store.seed.get("giftDayLimit").getAsInt(), opened = todays("giftRecord", id).size();
         double amount = 0;
@@ -1507,7 +1528,7 @@ final class Routes {
         for (JsonObject t : todays("giftTaskClaim", id)) limit += (int) num(t, "taskValue");
         return obj("userId", id, "userHxBalance", num(u, "userHxBalance"), "hxTotalIncome", num(u, "hxTotalIncome"), "userHeadIcon", u.get("userHeadIcon"),
                 "userNickName", u.get("userNickName"), "dayGiftLimit", limit, "dayGiftNum", opened, "daySurpChance", Math.max(0, limit - opened),
-                "dayGiftAmount", amount, "dayWithdrawLimit", 1, "dayWithdrawNum", 0);
+                "dayGiftAmount", amount, "dayWithdrawLimit", 1, "dayWithdrawNum", todays("hxMoneyFlow", id).stream().filter(o -> num(o, "appTradeType") == 165).count());
     }
 
     /** The envelope tasks as the user stands today: 0 to do, 1 done (reward claimable), 2 claimed. */
@@ -1515,6 +1536,7 @@ final class Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : toList(store.seedArray("giftTasks"))) {
             JsonObject o = t.deepCopy();
+            if (t.has("taskUrl")) o.addProperty("taskUrl", str(t, "taskUrl", "").replace("url=static/", "url=" + server.baseUrl() + "static/"));  // a share link's page, on this server
             boolean done = false, claimed = false;
             if (c.user != null) {
                 done = !todays(str(t, "taskDoneBy", ""), c.meId()).isEmpty();
@@ -1651,7 +1673,7 @@ final class Routes {
             }
             throw new Fail(-4, "数据不存在");
         }), u + "taskReward.do");
-        on(A(fail(-15, "余额不足")), u + "withdrawMoney.do");
+        on(A(c -> withdraw(c, "userHxBalance", "hxMoneyFlow", 165, "createTime")), u + "withdrawMoney.do");
         on(minePage("hxMoneyFlow", "userId=@me"), u + "getHxUserMoneyRecordPage.do");
         on(A(c -> {
             JsonObject gift = "redGift".equals(c.s("shareTarget")) ? store.find("gift", "giftId", c.s("targetId")) : null;

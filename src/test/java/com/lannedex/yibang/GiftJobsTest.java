@@ -24,6 +24,7 @@ import com.lannedex.yibang.ui.gift.activity.GiftHomeActivity;
 import com.lannedex.yibang.ui.gift.activity.GiftTaskActivity;
 import com.lannedex.yibang.ui.gift.activity.PublishGiftActivity;
 import com.lannedex.yibang.ui.home.activity.MainActivity;
+import com.lannedex.yibang.ui.user.activity.UserPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,12 +185,13 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void recordsAndBalanceAndWithdrawalFails() throws Exception {
+    public void recordsAndBalanceAndWithdrawal() throws Exception {
         AppDriver app = new AppDriver();
-        Activity home = giftHome(app, "13900480004");
+        Activity home = giftHome(app, "13700000003");  // a seeded user with 100.00 in the envelope balance
+        AppDriver.call("app/user/security/resetUserPayPassword.do", Utils.getPreference().getString("userToken"), "{}");
         Activity records = open(app, home, R.id.tv_envelope_record, EnvelopeRecordActivity.class);
         Activity balance = open(app, records, R.id.tv_title_right, GiftBalanceActivity.class);
-        assertTrue(shownTexts(balance).toString(), shownTexts(balance).toString().contains("] 0.00"));
+        assertTrue(shownTexts(balance).toString(), shownTexts(balance).toString().contains("] 100.00"));
 
         // WeChat not bound: the app asks to bind it first
         tap(app, balance, R.id.bt_submit);
@@ -199,9 +201,22 @@ public class GiftJobsTest {
 
         Utils.getPreference().put("platformBind", 1);
         balance = open(app, records, R.id.tv_title_right, GiftBalanceActivity.class);
+        app.clickText(balance, "200");
         tap(app, balance, R.id.bt_submit);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(app.followNext());
+
+        // 10 of it: the balance keeps 90.00 and the records list the withdrawal
+        app.clickText(balance, "10");
+        Activity pay = open(app, balance, R.id.bt_submit, UserPayActivity.class);
+        ((TextView) pay.findViewById(R.id.pay_psd_input)).setText("123456");
+        app.settle(1500);
+        shadowOf(balance).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null);
+        app.settle(1000);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shownTexts(balance).toString(), shownTexts(balance).toString().contains("] 90.00"));
+        Activity flows = open(app, balance, R.id.tv_title_right, GiftBalanceRecordActivity.class);
+        assertTrue(shownTexts(flows).toString(), shownTexts(flows).toString().contains("] 红包提现"));
     }
 
     @Test
@@ -211,6 +226,10 @@ public class GiftJobsTest {
         Activity tasks = open(app, home, R.id.tv_task, GiftTaskActivity.class);
         List<String> shown = shownTexts(tasks);
         assertTrue(shown.toString(), shown.toString().contains("评论红包(0/1)") && shown.toString().contains("#tv_day_gift_limit] 3次"));
+        // 去分享 opens the share board
+        app.clickText(tasks, "去分享");
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("朋友圈"));
+        ShadowDialog.getLatestDialog().dismiss();
         tasks.finish();
 
         // a comment under an envelope completes the comment task

@@ -206,6 +206,12 @@ public class HomeJobsTest {
         Activity page = app.followNext();
         assertSame(H5PageActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra(H5PageActivity.URL_KEY).endsWith("/static/faqlists"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // the page's engine tells its client the page has loaded; the loading dialog goes
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) bound(page, "wvContent")).getView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -105,6 +105,24 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void chatWithAnOwnerWhoseIdIsPartOfMine() throws Exception {
+        AppDriver app = new AppDriver();
+        // a visitor whose id ends in 1 (11, 21, ...) and the seed user 1's service
+        String visitor;
+        long n = 0;
+        do {
+            visitor = String.valueOf(13944000000L + n++);
+        } while (new JSONObject(call("/app/user/userInfo/getUserInfo.do", AppDriver.account(visitor), new JSONObject())).getJSONObject("data").getInt("userId") % 10 != 1);
+        int serviceId = new JSONObject(call("/app/service/addUserService.do", AppDriver.account("13700000001"), new JSONObject()
+                .put("serviceTitle", "修雨伞").put("servicePrice", 10).put("serviceCategory", 21).put("serviceDesc", "快"))).getJSONObject("data").getInt("serviceId");
+        signInIm(app, visitor);
+        Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), serviceId));
+        app.settle(2000);
+        app.clickText(detail, "私聊");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), app.followNext() instanceof JChatActivity);
+    }
+
+    @Test
     public void customerServiceChatFromTheMineTab() throws Exception {
         AppDriver app = new AppDriver();
         signInIm(app, "13942000001");

@@ -88,6 +88,8 @@ public class NestJobsTest {
         assertTrue(shown(group), shown(group).contains("朝阳邻里圈"));
 
         Object binding = binding(group);
+        // a visitor has neither the owner's invite button nor a word for it
+        org.junit.Assert.assertFalse(shown(group), shown(group).contains("邀请") || ((View) field(binding, "inviteButton")).isShown());
         View join = (View) field(binding, "joinButton");
         assertTrue(join.isShown());
         join.performClick();
@@ -290,6 +292,7 @@ public class NestJobsTest {
         Activity group = app.followNext();
         assertSame(NestGroupInfoActivity.class, group.getClass());
         app.settle(2000);
+        assertTrue(((View) field(binding(group), "inviteButton")).isShown());
         ((View) field(binding(group), "settingsButton")).performClick();
         app.settle(500);
         Activity settings = app.followNext();

@@ -19,6 +19,7 @@ import com.lannedex.yibang.ui.order.service.activity.PayServiceOrderActivity;
 import com.lannedex.yibang.ui.profile.activity.BindAliPayActivity;
 import com.lannedex.yibang.ui.profile.activity.RechargeActivity;
 import com.lannedex.yibang.ui.profile.activity.WithdrawCashActivity;
+import com.lannedex.yibang.ui.profile.activity.WithdrawCashSuccessActivity;
 import com.lannedex.yibang.ui.share.activity.MakeMoneyActivity;
 import com.lannedex.yibang.ui.share.activity.MyDesireActivity;
 import com.lannedex.yibang.ui.share.activity.UserSharePlanListActivity;
@@ -163,6 +164,15 @@ public class OrderJobsTest {
         app.clickText(mine, "退款");
         rows = listed(page(mine, 4));
         assertEquals(rows, 1, count(rows, "陪诊服务"));
+
+        // a demand order's row shows its end time once the helper finished it
+        int demand = post("/app/demand/addUserDemand.do", "demandTitle", "代取快递", "demandDesc", "下午送到楼下", "demandCategory", 11, "demandReward", 10).getInt("demandId");
+        String helper = login("13960000301");
+        postAs(helper, "/app/demand/order/helperFinishHelp.do", "demandOrderId", postAs(helper, "/app/demand/order/addDemandOrder.do", "demandId", demand).getInt("demandOrderId"));
+        mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        app.settle(2000);
+        rows = listed(page(mine, 0));
+        assertTrue(rows, rows.contains("代取快递") && java.util.regex.Pattern.compile("\\d\\d\\.\\d\\d \\d\\d:\\d\\d").matcher(rows).find());
     }
 
     @Test
@@ -237,8 +247,8 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void withdrawalNeedsAnAccountAndBalanceAndFails() throws Exception {
-        signIn("13960000601");
+    public void withdrawalNeedsAnAccountAndTakesItFromTheBalance() throws Exception {
+        signIn("13700000002");  // a seeded user with 100.00 in the wallet
         post("/app/user/security/resetUserPayPassword.do", "payPassword", "123456");
         Activity wallet = app.start(UserBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class));
         app.settle(1000);
@@ -248,7 +258,7 @@ public class OrderJobsTest {
         app.settle(1000);
         app.click(withdraw, R.id.bt_withdraw_cash);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        app.type(withdraw, R.id.amount_input, "60");
+        app.type(withdraw, R.id.amount_input, "160");
         app.click(withdraw, R.id.bt_withdraw_cash);
         assertEquals("提现金额不能大于用户余额", ShadowToast.getTextOfLatestToast());
 
@@ -267,10 +277,27 @@ public class OrderJobsTest {
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13960000601", post("/app/user/userInfo/getUserInfo.do").getString("alipayAccount"));
 
+        // 60 of the 100.00: the wallet keeps 40.00 and lists the withdrawal among the costs
         Map<String, Object> params = new java.util.HashMap<>();
         params.put("withdrawAmount", "60");
-        Activity password = app.start(UserPayActivity.class, UserPayActivity.newDepositPayIntent(RuntimeEnvironment.getApplication(),
-                new com.google.gson.Gson().toJson(params)));
+        String sixty = new com.google.gson.Gson().toJson(params);
+        Activity password = app.start(UserPayActivity.class, UserPayActivity.newDepositPayIntent(RuntimeEnvironment.getApplication(), sixty));
+        app.settle(1500);
+        ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
+        app.settle(1500);
+        assertSame(WithdrawCashSuccessActivity.class, app.followNext().getClass());
+        wallet = app.start(UserBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class));
+        app.settle(1000);
+        assertEquals("40.00", ((TextView) field(field(wallet, "binding"), "mineBalanceText")).getText().toString());
+        app.click(wallet, R.id.tv_title_right);
+        Activity detail = app.followNext();
+        app.settle(1500);
+        app.clickText(detail, "支出");
+        app.settle(1000);
+        assertTrue(shown(detail), shown(detail).contains("提现") && shown(detail).contains("-60.00"));
+
+        // 60 more is more than the wallet holds
+        password = app.start(UserPayActivity.class, UserPayActivity.newDepositPayIntent(RuntimeEnvironment.getApplication(), sixty));
         app.settle(1500);
         ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
         app.settle(1500);

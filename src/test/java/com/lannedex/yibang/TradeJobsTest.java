@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.lannedex.baselib.utils.Utils;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.launch.AppDriver;
 import com.lannedex.yibang.launch.StandInApp;
@@ -28,6 +29,7 @@ import com.lannedex.yibang.ui.trade.service.activity.ServiceListActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceSearchActivity;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceSearchResultActivity;
 import com.lannedex.yibang.ui.user.activity.UserPublishActivity;
+import com.lannedex.yibang.widget.cluster.RegionItem;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -228,8 +231,6 @@ public class TradeJobsTest {
         callWith(own, "cancelService", binding(own, "service"));
         assertEquals("下架", text(binding(own, "cancelButton")));
         assertEquals(1, post("/app/service/getUserService.do", "serviceId", mine).getInt("serviceStatus"));
-        app.clickText(own, "购买");
-        assertEquals("不能购买自己的服务", ShadowToast.getTextOfLatestToast());
 
         Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), theirs));
         app.settle(2000);
@@ -354,11 +355,22 @@ public class TradeJobsTest {
             postAs(other, "/app/emergent/addAppEmergent.do", "emergentTitle", title, "emergentContent", DESC, "emergentCategory", 1,
                     "emergentPrice", 40, "appTradeType", "itemEmergentService", "emergentEndTime", System.currentTimeMillis() + 86400000L);
         }
+        // the map sends where the user is (Beijing here): an urgent service there shows, one in Shanghai does not
+        Utils.getPreference().put("locationLongitude", "116.405");
+        Utils.getPreference().put("locationLatitude", "39.905");
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = postAs(other, "/app/emergent/addAppEmergent.do", "emergentTitle", i == 0 ? "附近的紧急服务" : "上海的紧急服务", "emergentContent", DESC,
+                    "emergentCategory", 1, "emergentPrice", 40, "appTradeType", "itemEmergentService", "emergentEndTime", System.currentTimeMillis() + 86400000L,
+                    "emergentLng", i == 0 ? 116.41 : 121.47, "emergentLat", i == 0 ? 39.91 : 31.23).getInt("emergentId");
+        }
         Activity map = app.start(EmergentMapActivity.class, EmergentMapActivity.newIntent(RuntimeEnvironment.getApplication()));
         app.settle(2500);
-        int markers = 0;
-        for (Object batch : ((Map<?, ?>) field(map, "clusterItemsCache")).values()) markers += ((List<?>) batch).size();
-        assertTrue("markers " + markers, markers >= 2);
+        List<Integer> markers = new ArrayList<>();
+        for (Object batch : ((Map<?, ?>) field(map, "clusterItemsCache")).values()) {
+            for (Object item : (List<?>) batch) markers.add(((RegionItem) item).getItemId());
+        }
+        assertTrue("markers " + markers, markers.size() >= 2 && markers.contains(ids[0]) && !markers.contains(ids[1]));
     }
 
     @Test

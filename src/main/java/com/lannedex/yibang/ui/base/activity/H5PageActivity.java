@@ -516,6 +516,7 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
         @Override
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
+            hideLoading();
             ToolLog.logDebug("loadUrl:" + url);
             // 在页面加载结束时向WebView注入js：把target为_blank的链接地址改为"newtab:"+真实的URL，并改为在当前窗口打开。
             webView.loadUrl("javascript: var allLinks = document.getElementsByTagName('a'); if (allLinks) {var i;"

@@ -171,7 +171,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 				userId = "185";
 			}
 		}
-		if (StringUtils.contains(JoyUtils.getUserId().toString(), userId)) {
+		if (StringUtils.equals(JoyUtils.getUserId().toString(), userId)) {
 			showToast("不能和自己聊天");
 			return;
 		}
@@ -503,7 +503,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 					userId = "185";
 				}
 			}
-			if (StringUtils.contains(JoyUtils.getUserId().toString(), userId)) {
+			if (StringUtils.equals(JoyUtils.getUserId().toString(), userId)) {
 				showToast("不能和自己聊天");
 				return;
 			}
