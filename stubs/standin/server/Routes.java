@@ -203,7 +203,7 @@ final class Routes {
         return A(c -> {
             JsonObject item = fromParams(c);
             item.remove(idKey);
-            assign(c, item, "createTime=@now");
+            assign(c, item, "createTime=@now", "updateTime=@now");  // the lists' 最新 order (updateTime) counts a new item from now
             assign(c, item, kv);
             return store.insert(coll, idKey, item);
         });
@@ -231,6 +231,17 @@ final class Routes {
 
     private H del(String coll, String idKey) {
         return A(c -> { store.remove(coll, must(c, coll, idKey)); return null; });
+    }
+
+    /** Deletes a comment of coll; the item it belongs to (its field itemField, parentColl's parentKey) counts one fewer. */
+    private H delComment(String coll, String itemField, String parentColl, String parentKey, String countField) {
+        return c -> {
+            JsonObject comment = store.find(coll, "commentId", c.s("commentId"));
+            JsonObject parent = comment == null ? null : store.find(parentColl, parentKey, str(comment, itemField, ""));
+            Object out = del(coll, "commentId").run(c);
+            if (parent != null) bump(parent, countField, -1);
+            return out;
+        };
     }
 
     private H set(String coll, String idKey, String... kv) {
@@ -378,7 +389,7 @@ final class Routes {
     private JsonObject tradeInfo(JsonElement userId) {
         JsonObject t = new JsonObject();
         int uid = userId == null ? 0 : userId.getAsInt();
-        t.addProperty("serviceOnSellCount", store.findAll("service", "serviceUserId", String.valueOf(uid)).size());
+        t.addProperty("serviceOnSellCount", store.findAll("service", "serviceUserId", String.valueOf(uid)).stream().filter(o -> num(o, "serviceStatus") == 1).count());
         t.addProperty("tradeTotalCount", store.findAll("order", "sellerUserId", String.valueOf(uid)).size());
         // praise: the share of the seller's evaluations with 4 stars or more, in percent
         List<JsonObject> ev = store.findAll("evaluate", "targetUserId", String.valueOf(uid));
@@ -630,7 +641,8 @@ final class Routes {
             List<JsonObject> l = filter(c, "moneyFlow", "userId=@me");
             if (!c.s("moneyFlowType").isEmpty()) l.removeIf(o -> c.s("moneyFlowType").equals("income") != (num(o, "flowDirection") == 1));
             return pageOf(c, l);
-        }), "/app/user/money/getUserMoneyFlowPage.do", "/app/user/money/getInviterMoneyFlowPage.do");
+        }), "/app/user/money/getUserMoneyFlowPage.do");
+        on(minePage("moneyFlow", "inviterUserId=@me"), "/app/user/money/getInviterMoneyFlowPage.do");  // referral income: flows that name the caller as inviter
         on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", store.findAll("user", "registerInviteCode", str(c.me(), "inviteCode", "")).size(), "inviteTotalProfit", 0,
                 "shareOption", share("/transmit/app?inviteCode=" + str(c.me(), "inviteCode", ""), "邀请好友"))), "/app/user/money/getInviterInfo.do");
         on(A(c -> withdraw(c, "userBalance", "moneyFlow", 200, "flowCreateTime", "flowUpdateTime")), "/app/user/withdraw/withdrawMoney.do");
@@ -656,7 +668,7 @@ final class Routes {
             long have = Math.round(num(c.me(), balance) * 100), cents = Math.round(c.d("withdrawAmount") * 100);
             if (cents > have) throw new Fail(-15, "余额不足");
             c.me().addProperty(balance, (have - cents) / 100.0);
-            JsonObject row = obj("userId", c.meId(), "appTradeType", tradeType, "flowDirection", 2, "flowAmount", cents / 100.0);
+            JsonObject row = obj("userId", c.meId(), "appTradeType", tradeType, "flowDirection", 2, "flowAmount", java.math.BigDecimal.valueOf(cents, 2));  // money in yuan with 2 decimals, as the records print it
             for (String k : timeKeys) row.addProperty(k, System.currentTimeMillis());
             store.insert(flows, "flowId", row);
             return null;
@@ -681,10 +693,16 @@ final class Routes {
             JsonObject o = must(c, "demand", "demandId").deepCopy();
             viewed.put("demand" + c.token, c.s("demandId"));
             o.addProperty("isFollow", c.user != null && followed("demandFollow", "demandId", c) ? 1 : 0);
+            o.addProperty("demandApplyStatus", applied(c, 120, c.s("demandId")));
             return obj("demandDetail", o, "userHead", head(o.get("demandUserId")), "appUserTradeInfoRep", tradeInfo(o.get("demandUserId")),
                     "shareOption", share("/share/demand?demandId=" + c.s("demandId"), str(o, "demandTitle", "")));
         }, d + "getDemandDetail.do");
-        on(page("demand", "demandStatus=1"), d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
+        on(c -> {  // in the city of the area sent (a district names its city): the lists' demandCity, the home's areaLocation
+            String city = cityOf(c, c.s("demandCity").isEmpty() ? "areaLocation" : "demandCity");
+            List<JsonObject> l = filter(c, "demand", "demandStatus=1");
+            l.removeIf(o -> o.has("demandCity") && !str(o, "demandCity", "").startsWith(city));
+            return pageOf(c, l);
+        }, d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
                 d + "getSuggestAreaDemandPage.do");
         on(c -> pageOf(c, similar(c, "demand", "demandCity", "demandStatus=1", "demandCategory=?demandCategory")), d + "getSimilarDemandPage.do");
         on(list("demand", "demandStatus=1"), d + "getDemandPinList.do");
@@ -702,6 +720,14 @@ final class Routes {
             for (JsonObject o : l) dist.add(obj("serviceId", o.get("serviceId"), "distance", distance(c, o, "serviceLng", "serviceLat")));
             return obj("serviceList", filterArray(l), "serviceDistance", dist, "userHeadList", pageOf(c, l).get("userHeadList"));
         }, "/app/suggest/getServiceForDemand.do");
+    }
+
+    /** 1 when the caller has an open application (applyStatus 1) of this trade type for the item, else 0. */
+    private int applied(Ctx c, int type, String itemId) {
+        if (c.user != null) for (JsonObject a : store.findAll("apply", "itemId", itemId)) {
+            if (num(a, "appTradeType") == type && a.get("applyUserId").getAsInt() == c.meId() && num(a, "applyStatus") == 1) return 1;
+        }
+        return 0;
     }
 
     private boolean followed(String coll, String key, Ctx c) {
@@ -748,8 +774,10 @@ final class Routes {
             Set<String> cats = new HashSet<>(Arrays.asList(cat));
             for (JsonObject k : toList(store.seedArray("serviceCategories"))) if (!cat.equals("0") && str(k, "parentId", "").equals(cat)) cats.add(str(k, "serviceCategoryId", ""));
             if (cats.size() > 1) c.p.remove("serviceCategory");
+            String city = cityOf(c, c.s("serviceCity").isEmpty() ? "areaLocation" : "serviceCity");  // the lists' city, the home's area
             List<JsonObject> l = filter(c, "service", "serviceStatus=1");
             if (cats.size() > 1) l.removeIf(o -> !cats.contains(str(o, "serviceCategory", "")));
+            l.removeIf(o -> o.has("serviceScopeCity") && !str(o, "serviceScopeCity", "").startsWith(city));
             return pageOf(c, l);
         }, s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
                 s + "getSuggestAreaServicePage.do", s + "getProviderServicePage.do");
@@ -794,9 +822,10 @@ final class Routes {
         return l;
     }
 
-    /** ServicePo.serviceMode from the scope the app sent: 1 (SERVICE_MODE_DISTRICT) when it names districts, else 2 (no area). */
+    /** ServicePo.serviceMode from the scope the app sent: 1 (SERVICE_MODE_DISTRICT) when it names districts, else 2 (no area); its first photo. */
     private static JsonObject scoped(JsonObject service) {
         service.addProperty("serviceMode", str(service, "serviceScopeDistrict", "").matches("[0-9,]+") ? 1 : 2);
+        service.addProperty("serviceHeadPhoto", str(service, "servicePhoto", "").split(",")[0]);  // the image of a favorites row
         return service;
     }
 
@@ -835,6 +864,8 @@ final class Routes {
             on(c -> {
                 JsonObject o = must(c, "emergent", "emergentId");
                 bump(o, "emergentViewCount", 1);
+                o = o.deepCopy();  // emergentApplyStatus as the caller sees it: the owner's bar acts on the item's state (1 open, 7 ended)
+                o.addProperty("emergentApplyStatus", c.user != null && c.meId() == num(o, "emergentUserId") ? (int) num(o, "emergentStatus") : applied(c, 140, c.s("emergentId")));
                 return obj("emergent" + kind + "Detail", o, "userHead", head(o.get("emergentUserId")), "userTradeInfo", tradeInfo(o.get("emergentUserId")));
             }, e + "getEmergent" + kind + "Detail.do");
             String type = kind.equals("Demand") ? "140" : "130";
@@ -1039,7 +1070,7 @@ final class Routes {
             }
             return obj("applyStatus", 0);
         }, ap + "getUserApplyStatus.do");
-        on(minePage("apply", "itemUserId=@me"), ap + "getBuyerApplyPage.do");
+        on(minePage("apply", "itemUserId=@me", "applyStatus=1"), ap + "getBuyerApplyPage.do");  // open applies only: the list drops a row once answered
         on(minePage("apply", "applyUserId=@me"), ap + "getSellerApplyPage.do");
         on(A(c -> {
             JsonObject a = must(c, "apply", "applyTradeId");
@@ -1057,13 +1088,14 @@ final class Routes {
             assign(c, e, "userId=@me", "evaluateUserId=@me", "createTime=@now", "evaluateCreateTime=@now");
             e.add("targetUserId", ord.get(buyer ? "sellerUserId" : "buyerUserId"));
             e.add("itemId", ord.get("itemId"));
-            if (ord.get("appTradeType").getAsInt() == 110) e.add("serviceId", ord.get("itemId"));
+            JsonObject svc = buyer && ord.get("appTradeType").getAsInt() == 110 ? store.find("service", "serviceId", str(ord, "itemId", "")) : null;
+            if (svc != null) { e.add("serviceId", ord.get("itemId")); bump(svc, "serviceEvaluateCount", 1); }  // a buyer's review of the service
             store.insert("evaluate", "evaluateId", e);
             ord.add(buyer ? "buyerEvaluateId" : "sellerEvaluateId", e.get("evaluateId"));
             return null;
         }), ev + "evaluateAppOrder.do");
         on(add("evaluate", "evaluateId", "userId=@me"), ev + "evaluateServiceOrder.do", ev + "evaluateDemandOrder.do");
-        on(page("evaluate"), ev + "getServiceEvaluatePage.do");
+        on(page("evaluate", "serviceId=?serviceId"), ev + "getServiceEvaluatePage.do");
         on(page("evaluate", "targetUserId=?userId"), ev + "getUserEvaluatePage.do");
     }
 
@@ -1126,7 +1158,7 @@ final class Routes {
         }), t + "addComment.do");
         on(A(c -> { bump(must(c, "topicComment", "commentId"), "replyCount", 1); return add("topicReply", "replyId", "userId=@me").run(c); }),
                 t + "replyComment.do");
-        on(del("topicComment", "commentId"), t + "deleteComment.do");
+        on(delComment("topicComment", "topicId", "topic", "topicId", "commentCount"), t + "deleteComment.do");
         on(del("topicReply", "replyId"), t + "deleteTopicCommentReply.do");
         on(A(c -> { bump(must(c, "topic", "topicId"), "upvote", 1); return null; }), t + "upvoteTopic.do");
         on(A(c -> { bump(must(c, "topic", "topicId"), "downvoteCount", 1); return null; }), t + "downvoteTopic.do");
@@ -1148,6 +1180,15 @@ final class Routes {
         JsonObject o = topic.deepCopy();
         boolean up = false;
         if (c.user != null) for (JsonObject u : store.findAll("chatUpvote", "chatId", str(topic, "chatId", ""))) up |= u.get("userId").getAsInt() == c.meId();
+        o.addProperty("isUpvote", up ? 1 : 0);
+        return o;
+    }
+
+    /** A topic comment as the caller sees it: isUpvote is whether the caller upvoted it. */
+    private JsonObject commentSeen(Ctx c, JsonObject comment) {
+        JsonObject o = comment.deepCopy();
+        boolean up = false;
+        if (c.user != null) for (JsonObject u : store.findAll("commentUpvote", "commentId", str(comment, "commentId", ""))) up |= u.get("userId").getAsInt() == c.meId();
         o.addProperty("isUpvote", up ? 1 : 0);
         return o;
     }
@@ -1210,7 +1251,9 @@ final class Routes {
         on(c -> chatPage(c, filter(c, "chatTopic", "chatUserId=?userId")), t + "getUserChatTopicList.do");
         on(c -> {  // searchType: user, hot (most upvoted first), havePhoto, latest
             String type = c.s("searchType");
-            if ("user".equals(type) || "2".equals(type)) return chatPage(c, filter(c, "user"));
+            List<JsonObject> users = filter(c, "user");  // users by nickname (not their mobile or other fields)
+            users.removeIf(u -> !str(u, "userNickName", "").contains(c.s("searchContent")));
+            if ("user".equals(type) || "2".equals(type)) return chatPage(c, users);
             List<JsonObject> rows = filter(c, "chatTopic");
             if ("havePhoto".equals(type)) rows.removeIf(o -> str(o, "chatPhoto", "").isEmpty());
             if ("hot".equals(type)) rows.sort((x, y) -> Double.compare(num(y, "chatUpvoteNum") + num(y, "chatCommentNum"), num(x, "chatUpvoteNum") + num(x, "chatCommentNum")));
@@ -1236,7 +1279,7 @@ final class Routes {
             List<JsonObject> rows = new ArrayList<>();
             Set<Integer> ids = new HashSet<>();
             for (JsonObject o : filter(c, "chatComment")) {
-                JsonObject r = o.deepCopy();
+                JsonObject r = commentSeen(c, o);
                 JsonArray replies = new JsonArray();
                 for (JsonObject x : store.findAll("chatReply", "commentId", str(o, "commentId", ""))) {
                     replies.add(x);
@@ -1251,7 +1294,7 @@ final class Routes {
             for (Integer id : ids) if (store.user(id) != null) heads.add(store.user(id));
             return pg;
         }, cm + "getChatCommentPage.do");
-        on(c -> { JsonObject o = must(c, "chatComment", "commentId"); return obj("commentDetail", o, "userHead", head(o.get("userId"))); }, cm + "getCommentDetail.do");
+        on(c -> { JsonObject o = must(c, "chatComment", "commentId"); return obj("commentDetail", commentSeen(c, o), "userHead", head(o.get("userId"))); }, cm + "getCommentDetail.do");
         on(c -> chatPage(c, filter(c, "chatReply")), cm + "getCommentReplyPage.do");
         on(A(c -> {  // commentReplyId: the reply answered (0: the comment itself); targetUserId: its author
             JsonObject to = store.find("chatReply", "replyId", c.s("commentReplyId")), comment = must(c, "chatComment", "commentId");
@@ -1260,17 +1303,12 @@ final class Routes {
             r.add("targetUserId", (to != null ? to : comment).get("userId"));
             return r;
         }), cm + "replyComment.do");
-        on(c -> {  // the topic counts one comment fewer
-            JsonObject comment = store.find("chatComment", "commentId", c.s("commentId"));
-            JsonObject topic = comment == null ? null : store.find("chatTopic", "chatId", str(comment, "topicId", ""));
-            Object out = del("chatComment", "commentId").run(c);
-            if (topic != null) bump(topic, "chatCommentNum", -1);
-            return out;
-        }, cm + "deleteTopicComment.do");
+        on(delComment("chatComment", "topicId", "chatTopic", "chatId", "chatCommentNum"), cm + "deleteTopicComment.do");
         on(A(c -> {
             JsonObject o = store.find("chatComment", "commentId", c.s("topicCommentId"));
             if (o == null) throw new Fail(-4, "数据不存在");
             bump(o, "upvoteCount", 1);
+            store.insert("commentUpvote", "upvoteId", obj("commentId", o.get("commentId"), "userId", c.meId()));
             return null;
         }), cm + "upvoteUserComment.do");
         String f = "/app/chat/follow/";
@@ -1582,7 +1620,7 @@ final class Routes {
             store.insert("giftRecord", "giftRecordId", obj("giftId", gift.get("giftId"), "giftUserId", gift.get("userId"), "openUserId", c.meId(),
                     "userId", c.meId(), "giftAmount", amount, "giftContent", gift.get("giftContent"), "giftPhoto", gift.get("giftPhoto"),
                     "giftStatus", gift.get("giftStatus"), "createTime", System.currentTimeMillis()));
-            store.insert("hxMoneyFlow", "flowId", obj("userId", c.meId(), "appTradeType", 162, "flowDirection", 1, "flowAmount", amount,
+            store.insert("hxMoneyFlow", "flowId", obj("userId", c.meId(), "appTradeType", 162, "flowDirection", 1, "flowAmount", java.math.BigDecimal.valueOf(share, 2),
                     "createTime", System.currentTimeMillis()));
             return obj("giftAmount", amount, "giftUserHead", head(gift.get("userId")), "giftDetail", gift,
                     "shareOption", share("/share/gift?giftId=" + gift.get("giftId").getAsString(), str(gift, "giftContent", "")));
@@ -1653,14 +1691,15 @@ final class Routes {
             if (comment.getAsJsonArray("replayList").size() < 2) comment.getAsJsonArray("replayList").add(reply);
             return reply;
         }), g + "replyComment.do");
-        on(c -> {  // the envelope counts one comment fewer
-            JsonObject comment = store.find("giftComment", "commentId", c.s("commentId"));
-            JsonObject gift = comment == null ? null : store.find("gift", "giftId", str(comment, "giftId", ""));
-            Object out = del("giftComment", "commentId").run(c);
-            if (gift != null) bump(gift, "giftCommentCount", -1);
+        on(delComment("giftComment", "giftId", "gift", "giftId", "giftCommentCount"), g + "deleteComment.do");
+        on(c -> {  // the comment counts one reply fewer and no longer previews it
+            JsonObject reply = store.find("giftReply", "replyId", c.s("replyId"));
+            JsonObject comment = reply == null ? null : store.find("giftComment", "commentId", str(reply, "commentId", ""));
+            Object out = del("giftReply", "replyId").run(c);
+            if (comment != null) bump(comment, "replyCount", -1);
+            if (comment != null && comment.has("replayList")) comment.getAsJsonArray("replayList").remove(reply);
             return out;
-        }, g + "deleteComment.do");
-        on(del("giftReply", "replyId"), g + "deleteTopicCommentReply.do");
+        }, g + "deleteTopicCommentReply.do");
         on(A(c -> hxUser(c.me())), u + "getHxUserInfo.do");
         on(c -> obj("userTaskList", filterArray(giftTasks(c))), u + "getTaskList.do");
         on(A(c -> {

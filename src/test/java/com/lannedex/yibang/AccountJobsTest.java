@@ -531,8 +531,7 @@ public class AccountJobsTest {
         Object binding = binding(add);
         ((EditText) field(binding, "userNameEdit")).setText(name);
         app.click(add, R.id.tv_title_right);
-        assertTrue(dialogTexts().contains("请选择您所在地区"));
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("请选择您所在地区", ShadowToast.getTextOfLatestToast());
         Intent picked = new Intent().putExtra("provinceName", "浙江省").putExtra("cityName", "杭州市")
                 .putExtra("districtName", "西湖区").putExtra("districtCode", "330106").putExtra("address", detail)
                 .putExtra("addressTitle", "").putExtra("latitude", 30.2).putExtra("longitude", 120.1);

@@ -201,6 +201,8 @@ public class OrderJobsTest {
         app.settle(1500);
         String rows = listed(page(orders, 0));
         assertTrue(rows, rows.contains("删除订单") && !rows.contains("评价卖家"));
+        Activity reviewed = app.start(com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity.class, com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), service));
+        app.settle(1500); assertTrue(shown(reviewed), shown(reviewed).contains("1次评价") && shown(reviewed).contains("照顾得很用心"));  // the service counts and lists the review
 
         // the older order screen reads the same order (its state: done)
         Activity detail = app.start(com.lannedex.yibang.ui.order.service.activity.ServiceOrderDetailActivity.class,

@@ -204,6 +204,9 @@ public class TopicJobsTest {
         Activity reply = app.followNext();
         assertSame(ChatReplyActivity.class, reply.getClass());
         app.settle(1500);
+        ((View) field(binding(reply), "sendTextView")).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        app.settle(1100);
         for (String text : new String[]{"谢谢", "再补充一句"}) {
             ((EditText) field(binding(reply), "replyEditText")).setText(text);
             ((View) field(binding(reply), "sendTextView")).performClick();

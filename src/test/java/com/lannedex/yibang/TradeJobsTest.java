@@ -95,6 +95,8 @@ public class TradeJobsTest {
         Activity found = app.start(DemandSearchResultActivity.class, DemandSearchResultActivity.newIntent(RuntimeEnvironment.getApplication(), "求助甲", "330100"));
         app.settle(2000);
         assertEquals(java.util.Collections.singletonList("大厅求助甲"), titles(found));
+        found = app.start(DemandSearchResultActivity.class, DemandSearchResultActivity.newIntent(RuntimeEnvironment.getApplication(), "求助甲", "330106"));
+        app.settle(2000); assertEquals(java.util.Collections.singletonList("大厅求助甲"), titles(found));  // searched from a district of the city
     }
 
     @Test

@@ -281,7 +281,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                 String areaName2 = seeAdapter.getAreaName2();
                 String selectedCodes = seeAdapter.getSelectedCodes();
                 if (StringUtils.isEmpty((CharSequence) selectedCodes)) {
-                    showMessage("至少选择一个");
+                    showToast("至少选择一个");
                 } else {
                     String selectedNames = seeAdapter.getSelectedNames();
                     Intent data = new Intent();

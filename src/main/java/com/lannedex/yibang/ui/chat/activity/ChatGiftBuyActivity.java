@@ -248,12 +248,12 @@ public class ChatGiftBuyActivity extends BaseActivity<ChatGiftBuyPresenter, Acti
      */
     private static void submitBuy(ViewController viewController) {
         if(viewController.getActivity().giftInfo == null) {
-            viewController.getActivity().showMessage("请等待礼物信息加载完成");
+            viewController.getActivity().showToast("请等待礼物信息加载完成");
             return;
         }
 
         if(!NumberUtils.isValidNumber(viewController.getActivity().buyCount)) {
-            viewController.getActivity().showMessage("请选择礼物数");
+            viewController.getActivity().showToast("请选择礼物数");
             return;
         }
 

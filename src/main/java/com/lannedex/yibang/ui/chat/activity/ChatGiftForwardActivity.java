@@ -129,13 +129,13 @@ public class ChatGiftForwardActivity extends BaseActivity<ChatGiftForwardPresent
      */
     private static void submitForward(ViewController viewController) {
         if(viewController.getActivity().giftInfo == null) {
-            viewController.getActivity().showMessage("请等待礼物信息加载完成");
+            viewController.getActivity().showToast("请等待礼物信息加载完成");
             return;
         }
 
         String countStr = viewController.getActivity().binding.forwardEdit.getText().toString();
         if(StringUtils.isBlank(countStr)) {
-            viewController.getActivity().showMessage("请输入提现礼物数");
+            viewController.getActivity().showToast("请输入提现礼物数");
             return;
         }
 

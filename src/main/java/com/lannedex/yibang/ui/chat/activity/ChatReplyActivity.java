@@ -190,7 +190,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                     ChatTopicCommentDo ctDo = headBinding.getTopicComment();
                     // An already-upvoted comment only shows a message and sends no request.
                     if (ctDo.isUpvote()) {
-                        showMessage("您已点赞过了");
+                        showToast("您已点赞过了");
                     } else {
                         presenter.loadReplies(ctDo.getId());
                     }
@@ -377,7 +377,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                 String content = binding.replyEditText.getText().toString();
                 // Blank or whitespace-only content is rejected before any request.
                 if (StringUtils.isNullOrBlank(content)) {
-                    showMessage("请输入回复内容");
+                    showToast("请输入回复内容");
                 } else {
                     if (NumberUtils.isUnset(replyToId)) {
                     }
@@ -505,7 +505,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                         ClipData clipData = ClipData.newPlainText("text", replyDo.getContent());
                         if (clipboardManager != null) {
                             clipboardManager.setPrimaryClip(clipData);
-                            showMessage("复制成功");
+                            showToast("复制成功");
                         }
                     } else {
                         if (!isLogin()) {

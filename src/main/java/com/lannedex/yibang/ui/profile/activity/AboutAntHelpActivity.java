@@ -95,7 +95,7 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+qq+"&version=1"));
             startActivity(intent);
         }else{
-            showMessage("本机未安装QQ应用");
+            showToast("本机未安装QQ应用");
         }
     }
 

@@ -122,26 +122,26 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
      */
     private boolean validateAddress(UserAddress address) {
         if (StringUtils.isNullOrBlank(address.getAddressUserName())) {
-            showMessage("请输入姓名");
+            showToast("请输入姓名");
             return false;
         }
 
         if (StringUtils.isNullOrBlank(address.getAddressUserPhone())) {
-            showMessage("请输入手机号码");
+            showToast("请输入手机号码");
             return false;
         }
 
         if (!MatchUtils.isValidMobile(address.getAddressUserPhone())) {
-            showMessage("您输入的手机号码有误");
+            showToast("您输入的手机号码有误");
             return false;
         }
 
         if (StringUtils.isNullOrBlank(address.getAddressAreaCode())) {
-            showMessage("请选择您所在地区");
+            showToast("请选择您所在地区");
             return false;
         }
         if (StringUtils.isNullOrBlank(address.getAddressDetail())) {
-            showMessage("请输入详细地址");
+            showToast("请输入详细地址");
             return false;
         }
         return true;

@@ -285,7 +285,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
                         }
                         else
                         {
-                            showMessage( "数据异常" );
+                            showToast( "数据异常" );
                         }
                     }
                     else
@@ -382,7 +382,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
                 // 复制链接
                 ClipData clip = ClipData.newPlainText( null,sfUrl );
                 clipboardManager.setPrimaryClip( clip );
-                showMessage( "复制链接成功" );
+                showToast( "复制链接成功" );
             }
             else if ( NumberUtils.isEqual( position,AppConstants.NUMBER_6 ) )
             {
@@ -576,13 +576,13 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
     @Override
     public void onError( SHARE_MEDIA share_media,Throwable throwable )
     {
-        showMessage( "分享失败" );
+        showToast( "分享失败" );
     }
 
     @Override
     public void onCancel( SHARE_MEDIA share_media )
     {
-        showMessage( "取消分享" );
+        showToast( "取消分享" );
     }
 
     @Override

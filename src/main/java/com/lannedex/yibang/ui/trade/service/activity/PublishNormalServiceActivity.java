@@ -167,7 +167,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
         public void toSelectCategory(View view) {
             // In quick mode the category is fixed and cannot be changed here.
             if (PublishNormalServiceActivity.this.isQuick) {
-                PublishNormalServiceActivity.this.showMessage("火线求援不允许修改分类");
+                PublishNormalServiceActivity.this.showToast("火线求援不允许修改分类");
             } else {
                 PublishNormalServiceActivity.this.showCategoryPicker();
             }
@@ -642,7 +642,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
         // Entries uploaded before the failure stay in uploadedImages. Tapping submit again resumes
         // from the first image that is still missing.
         hideLoading();
-        showMessage("图片上传失败，请重新尝试！");
+        showToast("图片上传失败，请重新尝试！");
     }
 
     /**
@@ -1395,7 +1395,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                              * 限制最多张数
                              */
                             if ((CollectionUtils.size(albumFiles) + 1) > NumberConfig.SIX) {
-                                showMessage("数量超出限制！");
+                                showToast("数量超出限制！");
                             } else {
                                 AlbumFile albumFile = new AlbumFile();
                                 albumFile.setMediaType(1);
@@ -1485,7 +1485,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
             // already present.
             if (position == 0) {
                 if (CollectionUtils.size(albumFiles) >= 6) {
-                    showMessage("数量超出限制！");
+                    showToast("数量超出限制！");
                 } else {
                     if (actionSheetBuilder == null) {
                         actionSheetBuilder = createActionSheet();
@@ -1493,7 +1493,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     actionSheetBuilder.b();
                 }
             } else if (position == 1) {
-                showMessage("该功能正在建设中！");
+                showToast("该功能正在建设中！");
             } else {
                 if (CollectionUtils.size(albumFiles) > 0) {
                     List<String> imgList = new ArrayList<>();
@@ -1647,7 +1647,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                             // Only a start later than the end is rejected. Equal hours such as
                             // "09:00~09:00" are accepted.
                             if (NumberUtils.compare(beginDate.getTime(), CompareOperator.GT, endDate.getTime())) {
-                                showMessage("开始时间不能大于截止时间");
+                                showToast("开始时间不能大于截止时间");
                             } else {
                                 // Stored as "HH:00~HH:00", for example "08:00~18:00".
                                 // submitPublish and saveDraft split on "~" and ":" to read this
