@@ -700,7 +700,7 @@ final class Routes {
         on(c -> {  // in the city of the area sent (a district names its city): the lists' demandCity, the home's areaLocation
             String city = cityOf(c, c.s("demandCity").isEmpty() ? "areaLocation" : "demandCity");
             List<JsonObject> l = filter(c, "demand", "demandStatus=1");
-            l.removeIf(o -> o.has("demandCity") && !str(o, "demandCity", "").startsWith(city));
+            l.removeIf(o -> elsewhere(o, "demandCity", city));
             return pageOf(c, l);
         }, d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
                 d + "getSuggestAreaDemandPage.do");
@@ -777,7 +777,7 @@ final class Routes {
             String city = cityOf(c, c.s("serviceCity").isEmpty() ? "areaLocation" : "serviceCity");  // the lists' city, the home's area
             List<JsonObject> l = filter(c, "service", "serviceStatus=1");
             if (cats.size() > 1) l.removeIf(o -> !cats.contains(str(o, "serviceCategory", "")));
-            l.removeIf(o -> o.has("serviceScopeCity") && !str(o, "serviceScopeCity", "").startsWith(city));
+            l.removeIf(o -> elsewhere(o, "serviceScopeCity", city));
             return pageOf(c, l);
         }, s + "getHallServicePage.do", s + "searchServicePage.do", s + "getAreaServicePage.do",
                 s + "getSuggestAreaServicePage.do", s + "getProviderServicePage.do");
@@ -813,12 +813,17 @@ final class Routes {
         return code.length() >= 4 ? code.substring(0, 4) : "";
     }
 
+    /** Whether item's area code (cityField) lies outside city; an item without one lies nowhere else. */
+    private static boolean elsewhere(JsonObject item, String cityField, String city) {
+        return item.has(cityField) && !str(item, cityField, "").startsWith(city);
+    }
+
     /** The similar items of coll: not the one the caller viewed last, in the city of the caller's area code (cityField). */
     private List<JsonObject> similar(Ctx c, String coll, String cityField, String... conds) {
         String city = cityOf(c, cityField);
         List<JsonObject> l = filter(c, coll, conds);
         l.removeIf(o -> str(o, coll + "Id", "").equals(viewed.getOrDefault(coll + c.token, "-"))
-                || o.has(cityField) && !str(o, cityField, "").startsWith(city));
+                || elsewhere(o, cityField, city));
         return l;
     }
 
@@ -1177,18 +1182,14 @@ final class Routes {
 
     /** A topic as the caller sees it: isUpvote is whether the caller upvoted it. */
     private JsonObject asSeen(Ctx c, JsonObject topic) {
-        JsonObject o = topic.deepCopy();
-        boolean up = false;
-        if (c.user != null) for (JsonObject u : store.findAll("chatUpvote", "chatId", str(topic, "chatId", ""))) up |= u.get("userId").getAsInt() == c.meId();
-        o.addProperty("isUpvote", up ? 1 : 0);
-        return o;
+        return upvotedSeen(c, topic, "chatUpvote", "chatId");
     }
 
-    /** A topic comment as the caller sees it: isUpvote is whether the caller upvoted it. */
-    private JsonObject commentSeen(Ctx c, JsonObject comment) {
-        JsonObject o = comment.deepCopy();
+    /** A copy of item with isUpvote: whether the caller is among its upvotes (rows of upvotes naming it by key). */
+    private JsonObject upvotedSeen(Ctx c, JsonObject item, String upvotes, String key) {
+        JsonObject o = item.deepCopy();
         boolean up = false;
-        if (c.user != null) for (JsonObject u : store.findAll("commentUpvote", "commentId", str(comment, "commentId", ""))) up |= u.get("userId").getAsInt() == c.meId();
+        if (c.user != null) for (JsonObject u : store.findAll(upvotes, key, str(item, key, ""))) up |= u.get("userId").getAsInt() == c.meId();
         o.addProperty("isUpvote", up ? 1 : 0);
         return o;
     }
@@ -1279,7 +1280,7 @@ final class Routes {
             List<JsonObject> rows = new ArrayList<>();
             Set<Integer> ids = new HashSet<>();
             for (JsonObject o : filter(c, "chatComment")) {
-                JsonObject r = commentSeen(c, o);
+                JsonObject r = upvotedSeen(c, o, "commentUpvote", "commentId");
                 JsonArray replies = new JsonArray();
                 for (JsonObject x : store.findAll("chatReply", "commentId", str(o, "commentId", ""))) {
                     replies.add(x);
@@ -1294,7 +1295,7 @@ final class Routes {
             for (Integer id : ids) if (store.user(id) != null) heads.add(store.user(id));
             return pg;
         }, cm + "getChatCommentPage.do");
-        on(c -> { JsonObject o = must(c, "chatComment", "commentId"); return obj("commentDetail", commentSeen(c, o), "userHead", head(o.get("userId"))); }, cm + "getCommentDetail.do");
+        on(c -> { JsonObject o = must(c, "chatComment", "commentId"); return obj("commentDetail", upvotedSeen(c, o, "commentUpvote", "commentId"), "userHead", head(o.get("userId"))); }, cm + "getCommentDetail.do");
         on(c -> chatPage(c, filter(c, "chatReply")), cm + "getCommentReplyPage.do");
         on(A(c -> {  // commentReplyId: the reply answered (0: the comment itself); targetUserId: its author
             JsonObject to = store.find("chatReply", "replyId", c.s("commentReplyId")), comment = must(c, "chatComment", "commentId");
