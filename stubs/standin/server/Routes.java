@@ -4,7 +4,8 @@
 // RSA params can't be read here: a password sign-in takes the account signed in last; an SMS sign-in, reset or
 // register takes the mobile of its SMS, which the image-code check (plain params) named. Codes go to the console.
 // Money never moves for the user's own payments: they stay unpaid (balance pay: 7010); only envelopes the seed's users
-// paid for share out to their openers (envelope balance). A withdrawal takes from the balance it names (above it: -15).
+// paid for share out to their openers (envelope balance), and the share plans they paid for reward their sharers (share
+// income). A withdrawal takes from the balance it names (above it: -15).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -622,14 +623,14 @@ final class Routes {
             double sum = 0;
             for (JsonObject e : ev) sum += e.has("evaluateStar") ? e.get("evaluateStar").getAsDouble() : 0;
             return obj("userHead", u, "userServiceCount", store.findAll("service", "serviceUserId", str(u, "userId", "")).size(),
-                    "userEvaluateCount", ev.size(), "userEvaluateAvgStar", ev.isEmpty() ? 0 : sum / ev.size());
+                    "userEvaluateCount", ev.size(), "userEvaluateAvgStar", ev.isEmpty() ? 0 : Math.round(10 * sum / ev.size()) / 10.0);
         }, "/app/user/userInfo/getUserHome.do");
         on(c -> {
             JsonObject u = c.s("userId").isEmpty() ? c.me() : head(c.p.get("userId"));
             JsonObject o = u.deepCopy();
             o.addProperty("followStatus", c.user != null && followOf(c.meId(), str(u, "userId", "")) != null ? 1 : 0);
             o.addProperty("userFollowCount", store.findAll("follow", "targetUserId", str(u, "userId", "")).size());
-            o.addProperty("giftReceiveNum", 0);
+            o.addProperty("giftReceiveNum", (int) num(u, "giftReceiveNum"));
             return obj("chatUserinfoRep", o, "shareOption", share("/share/chatUser", str(u, "userNickName", "")));
         }, "/app/user/userInfo/getChatUserInfo.do");  // ChatMinePagePo
         on(c -> pageOf(c, filter(c, "user")),
@@ -643,7 +644,8 @@ final class Routes {
             return pageOf(c, l);
         }), "/app/user/money/getUserMoneyFlowPage.do");
         on(minePage("moneyFlow", "inviterUserId=@me"), "/app/user/money/getInviterMoneyFlowPage.do");  // referral income: flows that name the caller as inviter
-        on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", store.findAll("user", "registerInviteCode", str(c.me(), "inviteCode", "")).size(), "inviteTotalProfit", 0,
+        on(A(c -> obj("inviteCode", c.me().get("inviteCode"), "inviteUserCount", store.findAll("user", "registerInviteCode", str(c.me(), "inviteCode", "")).size(), "inviteTotalProfit",
+                java.math.BigDecimal.valueOf(store.findAll("moneyFlow", "inviterUserId", String.valueOf(c.meId())).stream().mapToLong(o -> Math.abs(Math.round(num(o, "flowAmount") * 100))).sum(), 2),  // the referral flows the income list shows
                 "shareOption", share("/transmit/app?inviteCode=" + str(c.me(), "inviteCode", ""), "邀请好友"))), "/app/user/money/getInviterInfo.do");
         on(A(c -> withdraw(c, "userBalance", "moneyFlow", 200, "flowCreateTime", "flowUpdateTime")), "/app/user/withdraw/withdrawMoney.do");
         on(A(c -> unpaid(c, "deposit=" + c.s("depositAmount"))), "/app/user/deposit/depositMoney.do");
@@ -1003,7 +1005,7 @@ final class Routes {
         on(set("order", "appOrderId", "orderRefundStatus=1"), o + "buyerApplyRefund.do");
         on(set("order", "appOrderId", "orderStatus=2"), o + "sellerBeginService.do");
         on(set("order", "appOrderId", "orderStatus=3", "orderEndTime=@now"), o + "sellerFinishService.do");
-        on(set("order", "appOrderId", "orderRefundStatus=4", "orderStatus=7"), o + "sellerAgreeRefund.do");
+        on(set("order", "appOrderId", "orderRefundStatus=4", "orderStatus=7", "orderEndTime=@now"), o + "sellerAgreeRefund.do");
         on(set("order", "appOrderId", "orderRefundStatus=3"), o + "sellerRefuseRefund.do");
         on(set("order", "appOrderId", "buyerDeleted=1"), o + "buyerDeleteOrder.do");
         on(set("order", "appOrderId", "sellerDeleted=1"), o + "sellerDeleteOrder.do");
@@ -1041,7 +1043,7 @@ final class Routes {
         on(A(c -> { must(c, "order", "demandOrderId"); return unpaid(c, "demandOrderId=" + c.s("demandOrderId")); }), dor + "demanderPayOrder.do");
         on(A(c -> { must(c, "order", "demandOrderId"); throw new Fail(-16, "订单状态不正确"); }), dor + "demanderPayFinal.do");
         on(set("order", "demandOrderId", "orderRefundStatus=3"), dor + "helperRefuseRefund.do");
-        on(set("order", "demandOrderId", "orderStatus=7", "orderRefundStatus=2", "orderEndType=4"), dor + "helperAgreeRefund.do");
+        on(set("order", "demandOrderId", "orderStatus=7", "orderRefundStatus=2", "orderEndType=4", "orderEndTime=@now"), dor + "helperAgreeRefund.do");
         on(set("order", "demandOrderId", "orderStatus=2"), dor + "helperStartHelp.do");
         on(set("order", "demandOrderId", "orderStatus=3", "orderEndTime=@now"), dor + "helperFinishHelp.do");
         on(set("order", "demandOrderId", "orderStatus=7", "orderEndType=3", "orderEndTime=@now"), dor + "helperCancelOrder.do");
@@ -1094,7 +1096,12 @@ final class Routes {
             e.add("targetUserId", ord.get(buyer ? "sellerUserId" : "buyerUserId"));
             e.add("itemId", ord.get("itemId"));
             JsonObject svc = buyer && ord.get("appTradeType").getAsInt() == 110 ? store.find("service", "serviceId", str(ord, "itemId", "")) : null;
-            if (svc != null) { e.add("serviceId", ord.get("itemId")); bump(svc, "serviceEvaluateCount", 1); }  // a buyer's review of the service
+            if (svc != null) {  // a buyer's review of the service: its count, star total and average (one decimal)
+                e.add("serviceId", ord.get("itemId"));
+                bump(svc, "serviceEvaluateCount", 1);
+                bump(svc, "serviceEvaluateStarCount", (int) num(e, "evaluateStar"));
+                svc.addProperty("serviceEvaluateStarAvg", Math.round(10.0 * num(svc, "serviceEvaluateStarCount") / num(svc, "serviceEvaluateCount")) / 10.0);
+            }
             store.insert("evaluate", "evaluateId", e);
             ord.add(buyer ? "buyerEvaluateId" : "sellerEvaluateId", e.get("evaluateId"));
             return null;
@@ -1109,10 +1116,11 @@ final class Routes {
     private void content() {
         on(c -> {
             JsonObject b = store.seed.getAsJsonObject("banners");
+            String city = cityOf(c, "areaLocation");  // the counts are of the city of the area sent
             return obj("banner", obj("homeTop", b.get("hot"), "homeMid", b.get("service"), "homeHead", b.get("demand")), "activity", store.seedArray("activities"),
                     "applet", store.seedArray("applets"), "eastdayCategory", store.seedArray("eastdayCategories"),
-                    "totalDemanderCount", String.valueOf(store.list("demand").stream().map(o -> str(o, "demandUserId", "")).distinct().count()),
-                    "totalProviderCount", String.valueOf(store.list("service").stream().map(o -> str(o, "serviceUserId", "")).distinct().count()),
+                    "totalDemanderCount", String.valueOf(store.list("demand").stream().filter(o -> !elsewhere(o, "demandCity", city)).map(o -> str(o, "demandUserId", "")).distinct().count()),
+                    "totalProviderCount", String.valueOf(store.list("service").stream().filter(o -> !elsewhere(o, "serviceScopeCity", city)).map(o -> str(o, "serviceUserId", "")).distinct().count()),
                     "hotServiceCategory", "", "hotDemandCategory", "");
         }, "/app/page/home.do");
         on(c -> store.seed.getAsJsonObject("banners"), "/app/banner/getAreaBanner.do");
@@ -1174,6 +1182,23 @@ final class Routes {
     }
 
     // ---- chat topics, comments, follows, chat gifts ----
+
+    /** Takes n coins off the caller's giftBalance (refused with code/msg below 1 or above it) to another's (null: withdrawn), a gift record row for each side. */
+    private Object coins(Ctx c, int code, String msg, int n, JsonObject to) {
+        synchronized (store) {
+            if (n < 1 || n > num(c.me(), "giftBalance")) throw new Fail(code, msg);
+            bump(c.me(), "giftBalance", -n);
+            int item = c.i("giftType", c.i("giftId", 0));
+            store.insert("chatGiftRecord", "recordId", obj("userId", c.meId(), "targetUserId", to == null ? null : to.get("userId"), "itemId", item,
+                    "recordNum", n, "recordDirection", 2, "createTime", System.currentTimeMillis()));
+            if (to == null) return null;
+            bump(to, "giftBalance", n);
+            bump(to, "giftReceiveNum", n);
+            store.insert("chatGiftRecord", "recordId", obj("userId", to.get("userId"), "targetUserId", c.meId(), "itemId", item,
+                    "recordNum", n, "recordDirection", 1, "createTime", System.currentTimeMillis()));
+            return null;
+        }
+    }
 
     private JsonObject followOf(int userId, String target) {
         for (JsonObject f : store.findAll("follow", "targetUserId", target)) if (f.get("userId").getAsInt() == userId) return f;
@@ -1344,10 +1369,16 @@ final class Routes {
             return chatPage(c, out); }, f + "getChatItemFeelPage.do");
         String g = "/app/chat/gift/";
         on(c -> store.seedArray("chatGifts").get(0), g + "getChatGiftList.do");
-        on(A(c -> obj("giftReceiveNum", 0, "giftBalance", 0)), g + "getUserChatGiftInfo.do");
+        on(A(c -> obj("giftReceiveNum", (int) num(c.me(), "giftReceiveNum"), "giftBalance", (int) num(c.me(), "giftBalance"))), g + "getUserChatGiftInfo.do");
         on(minePage("chatGiftRecord", "userId=@me"), g + "getUserChatGiftRecord.do");
-        on(A(fail(7010, "您的账户余额不足")), g + "rewardChatGift.do");
-        on(A(fail(-15, "余额不足")), g + "withdrawChatGift.do");
+        on(A(c -> {  // rewardNum coins to the topic's author, counted on the topic
+            JsonObject to = store.user(c.i("receiveUserId", -1)), topic = store.find("chatTopic", "chatId", c.s("chatTopicId"));
+            if (to == null) throw new Fail(-4, "数据不存在");
+            coins(c, 7010, "您的账户余额不足", c.i("rewardNum", 0), to);
+            if (topic != null) bump(topic, "chatGiftNum", c.i("rewardNum", 0));
+            return null;
+        }), g + "rewardChatGift.do");
+        on(A(c -> coins(c, -15, "余额不足", c.i("withdrawNum", 0), null)), g + "withdrawChatGift.do");
         // coin purchases: an unpaid order for a chat gift (itemId = giftType); other kinds go to the order handler
         H place = table.get("/app/order/buyerPlaceOrder.do");
         on(A(c -> {
@@ -1715,15 +1746,32 @@ final class Routes {
         }), u + "taskReward.do");
         on(A(c -> withdraw(c, "userHxBalance", "hxMoneyFlow", 165, "createTime")), u + "withdrawMoney.do");
         on(minePage("hxMoneyFlow", "userId=@me"), u + "getHxUserMoneyRecordPage.do");
-        on(A(c -> {
+        on(A(c -> {  // a share from the envelope pages (an envelope's, or the 分享红包 task's own link) does the 分享红包 task
             JsonObject gift = "redGift".equals(c.s("shareTarget")) ? store.find("gift", "giftId", c.s("targetId")) : null;
             if (gift != null) bump(gift, "giftShareCount", 1);
-            return withTask(c, "redGift".equals(c.s("shareTarget")) ? "giftShare" : "shareRecord", "shareRecordId", fromParams(c));
+            return withTask(c, "giftShare", "shareRecordId", fromParams(c));
         }), u + "shareComplete.do");
         on(A(c -> obj("giftBonusList", filterArray(filter(c, "giftBonus", "userId=@me", "bonusStatus=0")))), "/app/hx/bonus/getBonusList.do");
     }
 
     // ---- shares (plans, tasks), wishes ----
+
+    /** Adds yuan to the money field k, kept to 2 decimals. */
+    private static void credit(JsonObject o, String k, double yuan) {
+        o.addProperty(k, Math.round((num(o, k) + yuan) * 100) / 100.0);
+    }
+
+    /** Takes yuan off the caller's share income (余额不足 above it) and puts toWallet in the wallet, an income row of its flows. */
+    private Object fromShareIncome(Ctx c, double yuan, double toWallet, String desc) {
+        synchronized (store) {
+            if (Math.round(yuan * 100) > Math.round(num(c.me(), "shareBalance") * 100)) throw new Fail(-15, "余额不足");
+            credit(c.me(), "shareBalance", -yuan);
+            credit(c.me(), "userBalance", toWallet);
+            store.insert("moneyFlow", "flowId", obj("userId", c.meId(), "flowDirection", 1, "flowAmount", java.math.BigDecimal.valueOf(Math.round(toWallet * 100), 2),
+                    "flowDesc", desc, "flowCreateTime", System.currentTimeMillis(), "flowUpdateTime", System.currentTimeMillis()));
+            return null;
+        }
+    }
 
     private void share() {
         String p = "/app/share/plan/", t = "/app/share/task/", w = "/app/share/wish/";
@@ -1734,13 +1782,18 @@ final class Routes {
             return plan;
         }), p + "placeShareOrder.do");
         on(A(c -> { must(c, "sharePlan", "sharePlanId"); return unpaid(c, "sharePlanId=" + c.s("sharePlanId")); }), p + "payShareOrder.do");
-        on(page("sharePlan", "planStatus=1"), p + "getHallSharePlanList.do");
+        on(c -> {  // the paid plans of the city sent (a plan of no city is everywhere); keyword as in filter
+            String city = cityOf(c, "shareCity");
+            List<JsonObject> l = filter(c, "sharePlan", "planStatus=1");
+            l.removeIf(o -> elsewhere(o, "planCity", city));
+            return pageOf(c, l);
+        }, p + "getHallSharePlanList.do");
         on(minePage("sharePlan", "userId=@me"), p + "getUserSharePlanList.do");
         on(del("sharePlan", "sharePlanId"), p + "deleteSharePlan.do");
         on(c -> {  // the plan's shares, as ShareTodayModel reads them: today's, all, today's reward
             List<JsonObject> all = filter(c, "shareRecord", "planId=?sharePlanId");
             return obj("sharePlanId", c.s("sharePlanId"), "shareNum", all.stream().filter(Routes::today).count(),
-                    "shareNumTotal", all.size(), "shareReward", 0);
+                    "shareNumTotal", all.size(), "shareReward", all.stream().filter(Routes::today).mapToDouble(o -> num(o, "shareReward")).sum());
         }, p + "getShareStatToday.do");
         on(page("shareRecord", "planId=?sharePlanId"), p + "getShareRecordPage.do");
         on(A(c -> {
@@ -1757,14 +1810,27 @@ final class Routes {
             return o;
         }, t + "getShareTaskDetail.do");
         on(del("shareTask", "shareTaskId"), t + "deleteShareTask.do");
-        on(c -> {
+        on(c -> {  // the task's first share to a platform (taskPlace bit) earns the plan's per-share reward: the task's, the plan's paid, the sharer's share income
             JsonObject task = store.find("shareTask", "shareTaskId", c.s("shareTaskId"));
-            if (task != null) bump(task, "shareCount", 1);
-            JsonObject rec = fromParams(c);  // a ShareRecord: its plan, task, sharer and time
+            int place = c.i("sharePlace", 0);
+            double reward = task != null && ((int) num(task, "taskPlace") & place) == 0 ? num(task, "planPerReward") : 0;
+            JsonObject rec = fromParams(c);  // a ShareRecord: its plan, task, sharer, time and reward
             rec.add("taskId", rec.remove("shareTaskId"));
-            if (task != null) rec.add("planId", task.get("planId"));
-            assign(c, rec, "createTime=@now", "shareReward=0");
-            if (c.user != null) assign(c, rec, "userId=@me");
+            if (task != null) {
+                rec.add("planId", task.get("planId"));
+                bump(task, "taskShareNum", 1);
+                task.addProperty("taskPlace", (int) num(task, "taskPlace") | place);
+                credit(task, "taskReward", reward);
+                JsonObject plan = store.find("sharePlan", "sharePlanId", str(task, "planId", ""));
+                if (plan != null) credit(plan, "planPaidReward", reward);
+            }
+            assign(c, rec, "createTime=@now");
+            rec.addProperty("shareReward", reward);
+            if (c.user != null) {
+                assign(c, rec, "userId=@me");
+                credit(c.user, "shareBalance", reward);
+                credit(c.user, "shareIncome", reward);
+            }
             store.insert("shareRecord", "shareRecordId", rec);
             return null;
         }, t + "shareOnce.do");
@@ -1773,12 +1839,19 @@ final class Routes {
         on(minePage("wish", "userId=@me"), w + "getUserWishPage.do", w + "getUserWishHistory.do");
         on(A(c -> { List<JsonObject> l = filter(c, "wish", "userId=@me", "wishStatus=1"); return l.isEmpty() ? null : l.get(0); }),
                 w + "getUserUnmetWish.do");
-        on(A(fail(-15, "余额不足")), w + "completeWithCash.do", "/app/share/user/money/cashShareMoney.do");
+        on(A(c -> {  // the wish's amount, less its reward, from share income; the whole amount to the wallet
+            JsonObject wish = store.find("wish", "userWishId", c.s("shareWishId"));
+            if (wish == null || num(wish, "userId") != c.meId() || num(wish, "wishStatus") != 1) throw new Fail(-4, "数据不存在");
+            fromShareIncome(c, num(wish, "wishAmount") - num(wish, "wishReward"), num(wish, "wishAmount"), "心愿达成");
+            wish.addProperty("wishStatus", 2);
+            return null;
+        }), w + "completeWithCash.do");
+        on(A(c -> fromShareIncome(c, c.d("shareMoneyAmount"), c.d("shareMoneyAmount"), "分享收益提现")), "/app/share/user/money/cashShareMoney.do");
         on(A(c -> {  // the wish figures follow the user's wishes: completed ones, the day of the first
             List<JsonObject> wishes = filter(c, "wish", "userId=@me");
             Long first = null;
             for (JsonObject o : wishes) first = first == null ? (long) num(o, "wishCreateTime") : Math.min(first, (long) num(o, "wishCreateTime"));
-            return obj("userId", c.meId(), "shareBalance", 0, "totalIncome", 0, "completeWishTotal", wishes.stream().filter(o -> num(o, "wishStatus") != 1).count(),
+            return obj("userId", c.meId(), "shareBalance", num(c.me(), "shareBalance"), "totalIncome", num(c.me(), "shareIncome"), "completeWishTotal", wishes.stream().filter(o -> num(o, "wishStatus") != 1).count(),
                     "sharelevel", 1, "dayIncomeLimit", 0, "firstWishDay", first);
         }), "/app/share/user/money/getUserShareMoney.do");
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Umeng share SDK (not served): ShareAction. open() shows the share board (a
 // list dialog of the display list) and hands the tapped platform to the board callback; share()
-// has no platform app to go to, so it ends in the listener's onCancel.
+// takes the share for the platform the app hands it (the app has run its own install checks), so it
+// ends in the listener's onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -74,7 +75,7 @@ public class ShareAction {
             @Override
             public void run() {
                 listener.onStart(media);
-                listener.onCancel(media);
+                listener.onResult(media);
             }
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for the JChat demo's XhsEmoticonsKeyBoard: the chat input bar (text box, emoticon and
-// apps toggles, send button) above a FuncLayout that holds the emoticon grid (key -1) and the
+// Stand-in for the JChat demo's XhsEmoticonsKeyBoard: the chat input bar (text box, 常用语, emoticon
+// and apps toggles, send button) above a FuncLayout that holds the emoticon grid (key -1) and the
 // views added by the screen.
 package jiguang.chat.utils.keyboard;
 
@@ -20,8 +20,10 @@ import jiguang.chat.utils.keyboard.widget.FuncLayout;
 public class XhsEmoticonsKeyBoard extends LinearLayout {
     public static final int FUNC_TYPE_EMOTION = -1;
     public static final int FUNC_TYPE_APPS = -2;
+    public static final int FUNC_TYPE_FREQUENT = -3;
 
     private final EmoticonsEditText etChat;
+    private final Button btnFrequent;
     private final Button btnFace;
     private final Button btnMultimedia;
     private final Button btnSend;
@@ -38,6 +40,9 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         bar.setOrientation(HORIZONTAL);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         etChat = new EmoticonsEditText(context);
+        btnFrequent = new Button(context);
+        btnFrequent.setText("常用语");
+        btnFrequent.setVisibility(GONE);
         btnFace = new Button(context);
         btnFace.setText("☺");
         btnMultimedia = new Button(context);
@@ -45,6 +50,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         btnSend = new Button(context);
         btnSend.setText("发送");
         bar.addView(etChat, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(btnFrequent);
         bar.addView(btnFace);
         bar.addView(btnMultimedia);
         bar.addView(btnSend);
@@ -52,6 +58,13 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         lyKvml = new FuncLayout(context);
         addView(lyKvml, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
+        // The frequent-phrases toggle shows once the screen has added that panel.
+        btnFrequent.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lyKvml.toggleFuncView(FUNC_TYPE_FREQUENT);
+            }
+        });
         btnFace.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,6 +113,9 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
 
     public void addFuncView(int key, View view) {
         lyKvml.addFuncView(key, view);
+        if (key == FUNC_TYPE_FREQUENT) {
+            btnFrequent.setVisibility(VISIBLE);
+        }
     }
 
     public void addOnFuncKeyBoardListener(FuncLayout.OnFuncKeyBoardListener listener) {

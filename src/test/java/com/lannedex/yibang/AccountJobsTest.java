@@ -549,6 +549,15 @@ public class AccountJobsTest {
 
     @Test
     public void homepageShowsProfileAndReviewsPage() throws Exception {
+        // a buyer reviews the user's service three times (4, 4, 3 stars)
+        String buyer = AppDriver.account("13800001702");
+        int service = AppDriver.call("app/service/addUserService.do", AppDriver.account("13800001701"),
+                "{\"serviceTitle\":\"修电脑\",\"servicePrice\":50,\"serviceCategory\":21}").getAsJsonObject("data").get("serviceId").getAsInt();
+        for (int star : new int[]{4, 4, 3}) {
+            int order = AppDriver.call("app/order/buyerPlaceOrder.do", buyer, "{\"itemId\":" + service + ",\"appTradeType\":110}")
+                    .getAsJsonObject("data").get("appOrderId").getAsInt();
+            AppDriver.call("app/evaluate/evaluateAppOrder.do", buyer, "{\"appOrderId\":" + order + ",\"evaluateStar\":" + star + "}");
+        }
         app.signIn("13800001701");
         String userId = String.valueOf(Utils.getPreference().getInt("userId", 0));
         Activity home = app.start(UserHomepageActivity.class, UserHomepageActivity.newIntent(
@@ -556,7 +565,12 @@ public class AccountJobsTest {
         app.settle(1500);
         String shown = AppDriver.texts(home.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("未认证"));
-        assertTrue(shown, shown.contains("全部评价(0)"));
+        assertTrue(shown, shown.contains("全部评价(3)") && shown.contains("3.7") && !shown.contains("3.66"));
+        Activity detail = app.start(com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.class,
+                com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), service));
+        app.settle(1500);
+        shown = AppDriver.texts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("tv_home_score] 3.7"));
         app.click(home, R.id.ll_all_eval);
         Activity reviews = app.followNext();
         assertSame(UserEvaluateActivity.class, reviews.getClass());
@@ -575,14 +589,21 @@ public class AccountJobsTest {
         String code = serverUser().get("inviteCode").getAsString();
         assertTrue(AppDriver.texts(invite.getWindow().getDecorView()).toString().contains(code));
         app.settle(1000);
+        // two referral flows name this user as inviter: the summary reads their sum
+        Object store = field(StandInApp.server(), "store");
+        java.lang.reflect.Method insert = store.getClass().getDeclaredMethod("insert", String.class, String.class, com.google.gson.JsonObject.class);
+        insert.setAccessible(true);
+        for (String amount : new String[]{"1.50", "2.25"}) {
+            insert.invoke(store, "moneyFlow", "flowId", new com.google.gson.Gson().fromJson("{\"userId\":2,\"inviterUserId\":"
+                    + Utils.getPreference().getInt("userId", 0) + ",\"flowDirection\":1,\"flowAmount\":" + amount + "}", com.google.gson.JsonObject.class));
+        }
         ((View) field(mine, "relationIncomeLayout")).performClick();
         app.settle(300);
         Activity income = app.followNext();
         assertSame(RelationalIncomeActivity.class, income.getClass());
         app.settle(1500);
-        // no referral flows yet: the summary reads zero profit
         String summary = AppDriver.texts(income.getWindow().getDecorView()).toString();
-        assertTrue(summary, summary.contains("] 0.00"));
+        assertTrue(summary, summary.contains("] 3.75"));
     }
 
     // ---- helpers ----

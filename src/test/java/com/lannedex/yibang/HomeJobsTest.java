@@ -73,6 +73,20 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homeCountsTheProvidersAndDemandersOfItsCity() throws Exception {
+        List<String> before = AppDriver.texts(openMain(new AppDriver()).getWindow().getDecorView());
+        // a Shanghai user and a Beijing user each publish a demand and a service in their city
+        for (String[] who : new String[][]{{"13800190031", "310101"}, {"13800190032", "110101"}}) {
+            String token = AppDriver.account(who[0]);
+            post("/app/demand/addUserDemand.do", token, new org.json.JSONObject().put("demandTitle", "遛狗").put("demandReward", 20).put("demandCity", who[1]));
+            post("/app/service/addUserService.do", token, new org.json.JSONObject().put("serviceTitle", "遛狗").put("servicePrice", 20).put("serviceScopeCity", who[1]));
+        }
+        List<String> after = AppDriver.texts(openMain(new AppDriver()).getWindow().getDecorView());
+        assertEquals(after.toString(), count(before, "服务者人数") + 1, count(after, "服务者人数"));
+        assertEquals(after.toString(), count(before, "求助者人数") + 1, count(after, "求助者人数"));
+    }
+
+    @Test
     public void pastFourDemandsTheFifthCardOpensTheListAndACardAsksALoggedOutUserToSignIn() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13800190005");
@@ -212,6 +226,9 @@ public class HomeJobsTest {
         android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) bound(page, "wvContent")).getView();
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         assertFalse(loading.isShowing());
+        // a progress report shows the page's progress bar
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 50);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
@@ -246,6 +263,16 @@ public class HomeJobsTest {
         MainActivity main = app.start(MainActivity.class, null);
         app.settle(2500);
         return main;
+    }
+
+    /** The number the home shows beside this label. */
+    private static int count(List<String> texts, String label) {
+        for (int i = 0; i < texts.size() - 1; i++) {
+            if (texts.get(i).endsWith("] " + label)) {
+                return Integer.parseInt(texts.get(i + 1).replaceAll("^\\[.*\\] ", ""));
+            }
+        }
+        throw new AssertionError(label + ": " + texts);
     }
 
     /** Runs one of the app's own requests to the stand-in and waits for its answer. */

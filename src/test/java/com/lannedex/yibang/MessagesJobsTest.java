@@ -357,6 +357,11 @@ public class MessagesJobsTest {
         JChatActivity chat = app.start(JChatActivity.class, JChatActivity.newTradeIntent(RuntimeEnvironment.getApplication(),
                 String.valueOf(owner), null, "用户" + owner, null, 120, demandId, 2, false));
         app.settle(1500);
+        // 常用语 opens the frequent phrases; a tap sends one
+        app.clickText(chat, "常用语");
+        app.clickText(chat, "价格可以商量吗？");
+        Message sent = JMessageClient.getSingleConversation(JoyUtils.getPushTag(String.valueOf(owner)), null).getLatestMessage();
+        assertEquals("价格可以商量吗？", ((TextContent) sent.getContent()).getText());
         View apply = chat.findViewById(R.id.btn_apply);
         assertEquals("申请帮忙", text(apply));
         apply.performClick();

@@ -22,6 +22,8 @@ import com.lannedex.yibang.ui.profile.activity.WithdrawCashActivity;
 import com.lannedex.yibang.ui.profile.activity.WithdrawCashSuccessActivity;
 import com.lannedex.yibang.ui.share.activity.MakeMoneyActivity;
 import com.lannedex.yibang.ui.share.activity.MyDesireActivity;
+import com.lannedex.yibang.ui.share.activity.ShareLinkActivity;
+import com.lannedex.yibang.ui.share.activity.UserShareHistoryActivity;
 import com.lannedex.yibang.ui.share.activity.UserSharePlanListActivity;
 import com.lannedex.yibang.ui.share.activity.WishActivity;
 import com.lannedex.yibang.ui.trade.activity.ApplyActivity;
@@ -165,14 +167,16 @@ public class OrderJobsTest {
         rows = listed(page(mine, 4));
         assertEquals(rows, 1, count(rows, "陪诊服务"));
 
-        // a demand order's row shows its end time once the helper finished it
+        // a demand order's row shows its end time once the helper finished it, or agreed to refund it
         int demand = post("/app/demand/addUserDemand.do", "demandTitle", "代取快递", "demandDesc", "下午送到楼下", "demandCategory", 11, "demandReward", 10).getInt("demandId");
+        int refunded = post("/app/demand/addUserDemand.do", "demandTitle", "代买药品", "demandDesc", "晚上送到楼下", "demandCategory", 11, "demandReward", 20).getInt("demandId");
         String helper = login("13960000301");
         postAs(helper, "/app/demand/order/helperFinishHelp.do", "demandOrderId", postAs(helper, "/app/demand/order/addDemandOrder.do", "demandId", demand).getInt("demandOrderId"));
+        postAs(helper, "/app/demand/order/helperAgreeRefund.do", "demandOrderId", postAs(helper, "/app/demand/order/addDemandOrder.do", "demandId", refunded).getInt("demandOrderId"));
         mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
         app.settle(2000);
         rows = listed(page(mine, 0));
-        assertTrue(rows, rows.contains("代取快递") && java.util.regex.Pattern.compile("\\d\\d\\.\\d\\d \\d\\d:\\d\\d").matcher(rows).find());
+        assertTrue(rows, rows.contains("代取快递") && rows.contains("代买药品") && count(rows.replaceAll("\\d\\d\\.\\d\\d \\d\\d:\\d\\d", "@end@"), "@end@") == 2);
     }
 
     @Test
@@ -287,7 +291,9 @@ public class OrderJobsTest {
         app.settle(1500);
         ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
         app.settle(1500);
-        assertSame(WithdrawCashSuccessActivity.class, app.followNext().getClass());
+        Activity success = app.followNext();
+        assertSame(WithdrawCashSuccessActivity.class, success.getClass());
+        assertTrue(shown(success), shown(success).contains("提现申请已提交"));
         wallet = app.start(UserBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class));
         app.settle(1000);
         assertEquals("40.00", ((TextView) field(field(wallet, "binding"), "mineBalanceText")).getText().toString());
@@ -308,7 +314,8 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void wishesArePostedAndShareEarningsCanNotBeCashed() throws Exception {
+    public void wishesArePostedAndAPlanSharedToWeiboEarnsShareIncome() throws Exception {
+        AppDriver.startedBefore("杭州市", "330100");
         signIn("13960000701");
         Activity wallet = app.start(UserBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class));
         app.settle(1000);
@@ -319,7 +326,22 @@ public class OrderJobsTest {
         app.click(money, R.id.ll_share_content);
         Activity choose = app.followNext();
         app.settle(1500);
-        assertTrue(shown(choose.getWindow().getDecorView()).contains("暂无分享内容"));
+        // the paid plans of 杭州 (the seed's plan of no city, not its 北京 one): shared to 微博 it shows 分享成功
+        String plans = listed(choose.getWindow().getDecorView());
+        assertTrue(plans, plans.contains("原创：邻里互助小指南") && !plans.contains("周末便民维修集市"));
+        clickRow(choose.getWindow().getDecorView(), "分享");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_share_name)).setText("我的分享");
+        clickInDialog("确定");
+        Activity link = app.followNext();
+        assertSame(ShareLinkActivity.class, link.getClass());
+        app.settle(1500);
+        app.clickText(link, "新浪微博");
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> findText(d.getWindow().getDecorView(), "分享成功") != null));
+        // the plan's share history names 新浪微博
+        Activity shares = app.start(UserShareHistoryActivity.class, new Intent(link, UserShareHistoryActivity.class)
+                .putExtra("sharePlanId", 2).putExtra("goodsTitle", "原创：邻里互助小指南"));
+        app.settle(1500);
+        assertTrue(listed(shares.getWindow().getDecorView()), listed(shares.getWindow().getDecorView()).contains("到新浪微博"));
 
         app.click(money, R.id.ll_my_wish);
         Activity desire = app.followNext();
@@ -353,14 +375,14 @@ public class OrderJobsTest {
         app.settle(1500);
         assertTrue(shown(history), shown(history).contains("进行中") && shown(history).contains("￥3000.00"));
 
-        // share earnings (0 here) can't be moved to the wallet
+        // the share earned the plan's 1.00: no more than that can be moved to the wallet
         Activity cash = app.start(com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class,
                 new Intent(money, com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class));
         app.settle(1000);
         Object cashForm = field(cash, "binding");
-        setText(field(cashForm, "withdrawMoneyInput"), "0");
+        setText(field(cashForm, "withdrawMoneyInput"), "1");
         assertTrue(((View) field(cashForm, "submitText")).isEnabled());
-        setText(field(cashForm, "withdrawMoneyInput"), "5");
+        setText(field(cashForm, "withdrawMoneyInput"), "2");
         assertFalse(((View) field(cashForm, "submitText")).isEnabled());
     }
 

@@ -191,6 +191,7 @@ public class TopicJobsTest {
         }
         String shown = shown(detail);
         assertTrue(shown, shown.contains("很有意思") && shown.contains("赞同楼上"));
+        assertEquals("2", ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_comment)).getChildAt(0)).getText().toString());
 
         detail.findViewById(R.id.ll_upvote).performClick();
         app.settle(1500);
@@ -317,7 +318,17 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void coinsAreBoughtOnlyThroughAnUnpaidOrder() throws Exception {
+    public void coinsHeldAreGivenAndWithdrawnAndBoughtThroughAnUnpaidOrder() throws Exception {
+        // the seed's first user holds coins and gives one to a new author's topic
+        signIn("13905200051");
+        post("app/chat/topic/addUserChatTopic.do", "{\"chatTopicContent\":\"求硬币的话题\"}");
+        signIn("13700000001");
+        ChatActivity chat = openTopics();
+        inRow((ViewGroup) fragment(chat, ChatHomeFragment.class).getView().findViewById(R.id.rv_content), "求硬币的话题", R.id.ll_gift).performClick();
+        app.settle(1500);
+        clickInDialog("赠送");
+        assertEquals("赠送硬币成功", ShadowToast.getTextOfLatestToast());
+
         signIn("13905200051");
         Activity mine = app.start(MineActivity.class, MineActivity.intentFor(context));
         app.settle(1500);
@@ -326,14 +337,19 @@ public class TopicJobsTest {
         Activity gifts = app.followNext();
         assertSame(ChatGiftActivity.class, gifts.getClass());
         app.settle(1500);
+        assertEquals("1", ((TextView) field(binding(gifts), "numText")).getText().toString());
+        assertEquals("1", ((TextView) field(binding(gifts), "receiveNumText")).getText().toString());
         vc(gifts, "toWithdraw");
         Activity withdraw = app.followNext();
         assertSame(ChatGiftForwardActivity.class, withdraw.getClass());
         app.settle(1000);
-        ((EditText) field(binding(withdraw), "forwardEdit")).setText("1");
+        ((EditText) field(binding(withdraw), "forwardEdit")).setText("2");
         vc(withdraw, "toForward");
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(withdraw.isFinishing());
+        ((EditText) field(binding(withdraw), "forwardEdit")).setText("1");
+        vc(withdraw, "toForward");
+        assertTrue(withdraw.isFinishing());
 
         Activity buy = app.start(ChatGiftBuyActivity.class, ChatGiftBuyActivity.createIntent(context));
         app.settle(1500);

@@ -335,6 +335,9 @@ public class TradeJobsTest {
         set(vc, "price", "0");
         app.clickText(form, "发布");
         assertEquals("佣金必须大于0元", ShadowToast.getTextOfLatestToast());
+        set(vc, "price", "20");
+        app.clickText(form, "发布");
+        assertEquals("请选择求助截止时间", ShadowToast.getTextOfLatestToast());
         assertEquals(null, app.followNext());
     }
 
@@ -389,6 +392,14 @@ public class TradeJobsTest {
         assertTrue(shown, shown.contains("急需帮忙搬家"));
         call(detail, "toApply");
         assertEquals("已申请", text(binding(detail, "applyButton")));
+
+        int mine = post("/app/emergent/addAppEmergent.do", "emergentTitle", "我的急需求助", "emergentContent", DESC, "emergentCategory", 1,
+                "emergentPrice", 40, "appTradeType", "itemEmergentDemand", "emergentEndTime", System.currentTimeMillis() + 86400000L).getInt("emergentId");
+        Activity own = app.start(EmergentDemandDetailActivity.class, EmergentDemandDetailActivity.createIntent(RuntimeEnvironment.getApplication(), mine));
+        app.settle(2000);
+        assertEquals("下架", text(binding(own, "cancelButton")));
+        callWith(own, "cancelEmergent", binding(own, "emergent"));
+        assertEquals("上架", text(binding(own, "cancelButton")));
     }
 
     @Test

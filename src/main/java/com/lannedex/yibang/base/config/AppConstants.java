@@ -70,7 +70,7 @@ public class AppConstants {
     public static final int NUMBER_5 = 5;
     public static final int NUMBER_6 = 6;
     public static final int NUMBER_8 = 8;
-    public static final int NUMBER_15 = 15;
+    public static final int NUMBER_16 = 16;
     public static final int NUMBER_ONE = 1;
     public static final int NUMBER_ZERO = 0;
     public static final int ONE = 1;

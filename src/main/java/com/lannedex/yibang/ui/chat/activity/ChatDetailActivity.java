@@ -818,7 +818,11 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
         // comment shows up.
         if (chatTopic != null) {
             chatTopic.setCommentNum(chatTopic.getCommentNum() + 1);
-            binding.invalidateAll();
+        }
+        if (chatItemBinding != null) {
+            chatItemBinding.invalidateAll();
+        } else if (reprintItemBinding != null) {
+            reprintItemBinding.invalidateAll();
         }
         if (presenter != null) {
             commentPage = AppConfig.defaultIndex;

@@ -408,11 +408,11 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
                         break;
                     case 3:
                         platform = SHARE_MEDIA.SINA;
-                        shareChannel = AppConstants.NUMBER_15;
+                        shareChannel = AppConstants.NUMBER_8;
                         break;
                     case 4:
                         platform = SHARE_MEDIA.QZONE;
-                        shareChannel = AppConstants.NUMBER_8;
+                        shareChannel = AppConstants.NUMBER_16;
                         break;
                     default:
                         break;

@@ -343,6 +343,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             // The model is updated locally instead of re-fetched. applyStatus 7 makes the next
             // cancelEmergent tap call reopenEmergent.
             emergentDo.setApplyStatus(7);
+            emergentDo.setStatus(7);
             refreshButtons(emergentDo);
         }
     }
@@ -353,6 +354,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             EmergentDo emergentDo = binding.getEmergent();
             // applyStatus 1 makes the next cancelEmergent tap call closeEmergent.
             emergentDo.setApplyStatus(1);
+            emergentDo.setStatus(1);
             refreshButtons(emergentDo);
         }
     }

@@ -1736,7 +1736,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
         // The price must be above 0 and at most 999, matching the clamp in the money dialog.
         JoyParamsCheck.checkTrue(NumberUtils.compare(price, CompareOperator.ELT, new BigDecimal(999)), "佣金不能大于999元钱");
 
-        JoyParamsCheck.checkNotNull(viewController.endTime, "请选择求助截止时间");
+        JoyParamsCheck.checkNotEmpty(viewController.endTime, "请选择求助截止时间");
         return true;
     }
 
