@@ -3,7 +3,8 @@
 // Item fields are the JSON names of the app's request and response classes (po/*, domain/*, *Rep, *Response).
 // RSA params can't be read here: a password sign-in takes the account signed in last; an SMS sign-in, reset or
 // register takes the mobile of its SMS, which the image-code check (plain params) named. Codes go to the console.
-// Money never moves for the user's own payments: they stay unpaid (balance pay: 7010); only envelopes the seed's users
+// Money never moves for the user's own payments: they stay unpaid (balance pay: 7010), save an envelope paid from the
+// envelope balance and a coin order paid from the wallet (refused above them); only envelopes the seed's users
 // paid for share out to their openers (envelope balance), and the share plans they paid for reward their sharers (share
 // income). A withdrawal takes from the balance it names (above it: -15).
 package standin.server;
@@ -622,7 +623,7 @@ final class Routes {
             List<JsonObject> ev = store.findAll("evaluate", "targetUserId", str(u, "userId", ""));
             double sum = 0;
             for (JsonObject e : ev) sum += e.has("evaluateStar") ? e.get("evaluateStar").getAsDouble() : 0;
-            return obj("userHead", u, "userServiceCount", store.findAll("service", "serviceUserId", str(u, "userId", "")).size(),
+            return obj("userHead", u, "userServiceCount", store.findAll("service", "serviceUserId", str(u, "userId", "")).stream().filter(o -> num(o, "serviceStatus") == 1).count(),  // on sale, as the list below it
                     "userEvaluateCount", ev.size(), "userEvaluateAvgStar", ev.isEmpty() ? 0 : Math.round(10 * sum / ev.size()) / 10.0);
         }, "/app/user/userInfo/getUserHome.do");
         on(c -> {
@@ -1078,7 +1079,7 @@ final class Routes {
             return obj("applyStatus", 0);
         }, ap + "getUserApplyStatus.do");
         on(minePage("apply", "itemUserId=@me", "applyStatus=1"), ap + "getBuyerApplyPage.do");  // open applies only: the list drops a row once answered
-        on(minePage("apply", "applyUserId=@me"), ap + "getSellerApplyPage.do");
+        on(minePage("apply", "applyUserId=@me", "applyStatus=1"), ap + "getSellerApplyPage.do");  // likewise: each row can still be withdrawn
         on(A(c -> {
             JsonObject a = must(c, "apply", "applyTradeId");
             if (a.get("itemUserId").getAsInt() != c.meId() || a.get("applyStatus").getAsInt() != 1) throw new Fail(-16, "订单状态不正确");
@@ -1388,8 +1389,29 @@ final class Routes {
             if (gift == null) throw new Fail(-4, "数据不存在");
             return store.insert("order", "appOrderId", obj("itemId", gift.get("giftType"), "itemTitle", gift.get("giftName"), "itemPrice", gift.get("giftPrice"),
                     "orderTradeAmount", gift.get("giftPrice").getAsDouble() * Math.max(1, c.i("tradeNum", 1)), "orderStatus", 1, "orderPayment", 0,
-                    "buyerUserId", c.meId(), "appTradeType", tradeType(c.s("appTradeType")), "orderCreateTime", System.currentTimeMillis()));
+                    "buyerUserId", c.meId(), "appTradeType", tradeType(c.s("appTradeType")), "orderCreateTime", System.currentTimeMillis(),
+                    "chatGiftNum", Math.max(1, c.i("tradeNum", 1))));
         }), "/app/order/buyerPlaceOrder.do");
+        // a coin order paid from the wallet: refused above the wallet balance, else paid and its coins the buyer's
+        H payOrder = table.get("/app/order/buyerPayOrder.do");
+        on(A(c -> {
+            JsonObject order = store.find("order", "appOrderId", c.s("appOrderId"));
+            if (order == null || !order.has("chatGiftNum") || !"balance".equals(c.s("payment"))) return payOrder.run(c);
+            synchronized (store) {
+                long have = Math.round(num(c.me(), "userBalance") * 100), cents = Math.round(num(order, "orderTradeAmount") * 100);
+                if (cents > have) throw new Fail(7010, "您的账户余额不足");
+                c.me().addProperty("userBalance", (have - cents) / 100.0);
+                order.addProperty("orderStatus", 9);
+                order.addProperty("orderPayTime", System.currentTimeMillis());
+                int n = (int) num(order, "chatGiftNum");
+                bump(c.me(), "giftBalance", n);
+                store.insert("chatGiftRecord", "recordId", obj("userId", c.meId(), "itemId", order.get("itemId"), "recordNum", n, "recordDirection", 1,
+                        "createTime", System.currentTimeMillis()));
+                store.insert("moneyFlow", "flowId", obj("userId", c.meId(), "flowDirection", 2, "flowAmount", java.math.BigDecimal.valueOf(cents, 2),
+                        "flowDesc", "购买" + str(order, "itemTitle", ""), "flowCreateTime", System.currentTimeMillis(), "flowUpdateTime", System.currentTimeMillis()));
+                return null;
+            }
+        }), "/app/order/buyerPayOrder.do");
     }
 
     // ---- nests: groups, members, topics, replies ----
@@ -1666,8 +1688,20 @@ final class Routes {
             gift.remove("payPassword");
             assign(c, gift, "giftUserId=@me", "userId=@me", "giftStatus=0", "giftDesNum=?giftNum", "giftSurpNum=?giftNum",
                     "giftDesAmount=?giftAmount", "giftSurpAmount=?giftAmount", "giftLng=@lng", "giftLat=@lat", "createTime=@now");
-            store.insert("gift", "giftId", gift);
-            return unpaid(c, "giftId=" + gift.get("giftId").getAsString());
+            if (!"balance".equals(c.s("payment"))) {
+                store.insert("gift", "giftId", gift);
+                return unpaid(c, "giftId=" + gift.get("giftId").getAsString());
+            }
+            synchronized (store) {  // the envelope balance (the pay screen's one balance) pays it: refused above it, else a 发红包 row and the envelope goes out
+                long have = Math.round(num(c.me(), "userHxBalance") * 100), cents = Math.round(c.d("giftAmount") * 100);
+                if (cents > have) throw new Fail(7010, "您的账户余额不足");
+                c.me().addProperty("userHxBalance", (have - cents) / 100.0);
+                gift.addProperty("giftStatus", 1);
+                store.insert("gift", "giftId", gift);
+                store.insert("hxMoneyFlow", "flowId", obj("userId", c.meId(), "appTradeType", 161, "flowDirection", 2, "flowAmount",
+                        java.math.BigDecimal.valueOf(cents, 2), "createTime", System.currentTimeMillis()));
+                return null;
+            }
         }), g + "payGift.do");
         on(c -> {  // the paid envelopes still to open near the caller (within 50 km), else in the district's city, else all
             String city = cityOf(c, "giftDistrict");  // the district decides by the rule below, not as an exact match
@@ -1758,7 +1792,12 @@ final class Routes {
 
     /** Adds yuan to the money field k, kept to 2 decimals. */
     private static void credit(JsonObject o, String k, double yuan) {
-        o.addProperty(k, Math.round((num(o, k) + yuan) * 100) / 100.0);
+        o.addProperty(k, yuan(num(o, k) + yuan));
+    }
+
+    /** Money to the fen, as the app shows it (1.00, not 1.0). */
+    private static java.math.BigDecimal yuan(double v) {
+        return java.math.BigDecimal.valueOf(Math.round(v * 100), 2);
     }
 
     /** Takes yuan off the caller's share income (余额不足 above it) and puts toWallet in the wallet, an income row of its flows. */
@@ -1851,7 +1890,7 @@ final class Routes {
             List<JsonObject> wishes = filter(c, "wish", "userId=@me");
             Long first = null;
             for (JsonObject o : wishes) first = first == null ? (long) num(o, "wishCreateTime") : Math.min(first, (long) num(o, "wishCreateTime"));
-            return obj("userId", c.meId(), "shareBalance", num(c.me(), "shareBalance"), "totalIncome", num(c.me(), "shareIncome"), "completeWishTotal", wishes.stream().filter(o -> num(o, "wishStatus") != 1).count(),
+            return obj("userId", c.meId(), "shareBalance", yuan(num(c.me(), "shareBalance")), "totalIncome", yuan(num(c.me(), "shareIncome")), "completeWishTotal", wishes.stream().filter(o -> num(o, "wishStatus") != 1).count(),
                     "sharelevel", 1, "dayIncomeLimit", 0, "firstWishDay", first);
         }), "/app/share/user/money/getUserShareMoney.do");
     }

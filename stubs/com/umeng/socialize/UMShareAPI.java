@@ -1,6 +1,7 @@
 // Stand-in for the Umeng share SDK (not served): UMShareAPI. A platform counts as installed when
-// its client app is on the device; sign-in through a platform needs that app, and no such app
-// answers here, so getPlatformInfo and deleteOauth end in onCancel.
+// its client app is on the device; sign-in through a platform needs that app: getPlatformInfo
+// completes with the profile of the device's account there when it is installed, else (and
+// deleteOauth always) ends in onCancel.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -59,8 +60,25 @@ public class UMShareAPI {
         }
     }
 
-    public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
-        endInCancel(media, ACTION_GET_PROFILE, listener);
+    public void getPlatformInfo(Activity activity, final SHARE_MEDIA media, final UMAuthListener listener) {
+        if (listener == null || !isClientInstalled(activity != null ? activity : context, media)) {
+            endInCancel(media, ACTION_GET_PROFILE, listener);
+            return;
+        }
+        final java.util.Map<String, String> profile = new java.util.HashMap<>();
+        String id = media.toString().toLowerCase() + "-" + context.getPackageName();  // the device account's id there, one per app
+        profile.put("uid", id);
+        profile.put("openid", id);
+        profile.put("unionid", id);
+        profile.put("name", media.toString().toLowerCase() + "用户");
+        profile.put("iconurl", "");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart(media);
+                listener.onComplete(media, ACTION_GET_PROFILE, profile);
+            }
+        });
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {

@@ -558,6 +558,10 @@ public class AccountJobsTest {
                     .getAsJsonObject("data").get("appOrderId").getAsInt();
             AppDriver.call("app/evaluate/evaluateAppOrder.do", buyer, "{\"appOrderId\":" + order + ",\"evaluateStar\":" + star + "}");
         }
+        // a paused service of the user's is neither listed nor counted
+        String seller = AppDriver.account("13800001701");
+        AppDriver.call("app/service/suspendUserService.do", seller, "{\"serviceId\":" + AppDriver.call("app/service/addUserService.do", seller,
+                "{\"serviceTitle\":\"旧服务\",\"servicePrice\":9,\"serviceCategory\":21}").getAsJsonObject("data").get("serviceId").getAsInt() + "}");
         app.signIn("13800001701");
         String userId = String.valueOf(Utils.getPreference().getInt("userId", 0));
         Activity home = app.start(UserHomepageActivity.class, UserHomepageActivity.newIntent(
@@ -566,6 +570,7 @@ public class AccountJobsTest {
         String shown = AppDriver.texts(home.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("未认证"));
         assertTrue(shown, shown.contains("全部评价(3)") && shown.contains("3.7") && !shown.contains("3.66"));
+        assertTrue(shown, shown.contains("服务数 , [AppCompatTextView] 1,") && !shown.contains("旧服务"));
         Activity detail = app.start(com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.class,
                 com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), service));
         app.settle(1500);
@@ -574,6 +579,9 @@ public class AccountJobsTest {
         app.click(home, R.id.ll_all_eval);
         Activity reviews = app.followNext();
         assertSame(UserEvaluateActivity.class, reviews.getClass());
+        app.settle(1500);
+        // the reviewer's name sits in the user block a tap on opens their homepage from
+        assertNotNull(((android.view.ViewGroup) reviews.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ll_user_info).findViewById(R.id.tv_name));
     }
 
     @Test

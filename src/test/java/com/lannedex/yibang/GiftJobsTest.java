@@ -199,7 +199,13 @@ public class GiftJobsTest {
         assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).toString().contains("还未绑定微信，请绑定微信后提现"));
         dialog.dismiss();
 
-        Utils.getPreference().put("platformBind", 1);
+        // with WeChat on the device, 去绑定 binds it
+        android.content.pm.PackageInfo weixin = new android.content.pm.PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        tap(app, balance, R.id.tv_bind_wechat);
+        app.settle(600);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         balance = open(app, records, R.id.tv_title_right, GiftBalanceActivity.class);
         app.clickText(balance, "200");
         tap(app, balance, R.id.bt_submit);
@@ -217,6 +223,20 @@ public class GiftJobsTest {
         assertTrue(shownTexts(balance).toString(), shownTexts(balance).toString().contains("] 90.00"));
         Activity flows = open(app, balance, R.id.tv_title_right, GiftBalanceRecordActivity.class);
         assertTrue(shownTexts(flows).toString(), shownTexts(flows).toString().contains("] 红包提现"));
+
+        // an envelope of 5 paid from the balance goes out: the balance keeps 85.00
+        Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        app.type(publish, R.id.et_content, "余额发的红包");
+        app.type(publish, R.id.et_money, "5");
+        app.type(publish, R.id.et_count, "5");
+        ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).check(R.id.rb_country);
+        Activity envelopePay = open(app, publish, R.id.btn_submit, EnvelopePayActivity.class);
+        tap(app, envelopePay, R.id.ll_select);
+        app.clickText(envelopePay, "红包余额");
+        pay = open(app, envelopePay, R.id.btn_pay, UserPayActivity.class);
+        ((TextView) pay.findViewById(R.id.pay_psd_input)).setText("123456");
+        app.settle(1500);
+        assertEquals("85.00", hxBalance(app));
     }
 
     @Test

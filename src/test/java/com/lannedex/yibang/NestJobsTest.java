@@ -95,6 +95,7 @@ public class NestJobsTest {
         join.performClick();
         app.settle(1500);
         assertEquals("申请成功，请等待圈主通过", ShadowToast.getTextOfLatestToast());
+        assertEquals(0xFFBBBBBB, ((android.graphics.drawable.ColorDrawable) join.getBackground()).getColor());  // greyed, its white word still readable
         reload(group, 1);
         assertTrue(join.isShown());  // not a member until the owner agrees
         ownerAgrees();

@@ -87,11 +87,13 @@ public class OrderJobsTest {
         app.settle(1500);
         assertTrue(shown(pay), shown(pay).contains("帮忙搬家具") && shown(pay).contains("0元"));
 
-        // the third applicant withdraws the application from the "mine" tab
-        signIn("13960000103");
+        // the applicant neither refused nor accepted (the list is newest first) withdraws the application from the "mine" tab
+        signIn("13960000101");
         Activity mine = fromMine("toApply");
         assertEquals(1, count(shown(page(mine, 0)), "取消报名"));
         click(page(mine, 0).findViewById(R.id.btn_cancel));
+        assertEquals(shown(page(mine, 0)), 0, count(shown(page(mine, 0)), "取消报名"));
+        mine = fromMine("toApply");  // reopened, the withdrawn application stays off the list
         assertEquals(shown(page(mine, 0)), 0, count(shown(page(mine, 0)), "取消报名"));
     }
 
@@ -379,11 +381,18 @@ public class OrderJobsTest {
         Activity cash = app.start(com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class,
                 new Intent(money, com.lannedex.yibang.ui.share.activity.WithdrawalsToWalletActivity.class));
         app.settle(1000);
+        assertTrue(shown(cash), shown(cash).contains("￥1.00"));
         Object cashForm = field(cash, "binding");
         setText(field(cashForm, "withdrawMoneyInput"), "1");
         assertTrue(((View) field(cashForm, "submitText")).isEnabled());
         setText(field(cashForm, "withdrawMoneyInput"), "2");
         assertFalse(((View) field(cashForm, "submitText")).isEnabled());
+        // the wish's 领取 short of its amount: the dialog's 分享赚钱 leads to the content to share
+        money = app.start(MakeMoneyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MakeMoneyActivity.class));
+        app.settle(1500);
+        app.click(money, R.id.iv_desire_goal);
+        clickInDialog("分享赚钱");
+        assertSame(com.lannedex.yibang.ui.share.activity.ChooseShareContentActivity.class, app.followNext().getClass());
     }
 
     @Test

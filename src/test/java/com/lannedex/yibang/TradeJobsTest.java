@@ -361,6 +361,7 @@ public class TradeJobsTest {
                     "emergentPrice", 40, "appTradeType", "itemEmergentService", "emergentEndTime", System.currentTimeMillis() + 86400000L);
         }
         // the map sends where the user is (Beijing here): an urgent service there shows, one in Shanghai does not
+        app.laterStart("北京市", "110100");  // the splash loads the urgent categories that the map's 我要发布 lists
         Utils.getPreference().put("locationLongitude", "116.405");
         Utils.getPreference().put("locationLatitude", "39.905");
         int[] ids = new int[2];
@@ -376,6 +377,9 @@ public class TradeJobsTest {
             for (Object item : (List<?>) batch) markers.add(((RegionItem) item).getItemId());
         }
         assertTrue("markers " + markers, markers.size() >= 2 && markers.contains(ids[0]) && !markers.contains(ids[1]));
+        app.clickText(map, "我要发布");
+        app.clickText(map, "急修");
+        assertSame(PublishDemandActivity.class, app.followNext().getClass());  // a seeker posts urgent help from the map
     }
 
     @Test
@@ -392,6 +396,10 @@ public class TradeJobsTest {
         assertTrue(shown, shown.contains("急需帮忙搬家"));
         call(detail, "toApply");
         assertEquals("已申请", text(binding(detail, "applyButton")));
+        app.clickText(detail, "私聊");  // the helper's chat: the demand's header with the helper's own apply
+        Activity chat = app.followNext();
+        app.settle(1500);
+        assertEquals("已申请", text(chat.findViewById(R.id.btn_apply)));
 
         int mine = post("/app/emergent/addAppEmergent.do", "emergentTitle", "我的急需求助", "emergentContent", DESC, "emergentCategory", 1,
                 "emergentPrice", 40, "appTradeType", "itemEmergentDemand", "emergentEndTime", System.currentTimeMillis() + 86400000L).getInt("emergentId");

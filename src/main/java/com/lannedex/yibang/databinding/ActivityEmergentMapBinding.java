@@ -27,12 +27,15 @@ public class ActivityEmergentMapBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.quick_text_view, 4);
         sViewsWithIds.put(R.id.second_button, 5);
         sViewsWithIds.put(R.id.back_view, 6);
+        sViewsWithIds.put(R.id.publish_view, 7);  // the word that opens the category panel (toSelectPublishCategory)
     }
     // views
     @NonNull
     public final android.view.View backView;
     @NonNull
     private final android.widget.TextView changeView;
+    @NonNull
+    private final android.widget.TextView publishView;
     @NonNull
     public final com.amap.api.maps.MapView mapView;
     @NonNull
@@ -49,10 +52,11 @@ public class ActivityEmergentMapBinding extends ViewDataBinding  {
 
     public ActivityEmergentMapBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.backView = (android.view.View) bindings[6];
         this.changeView = (android.widget.TextView) bindings[1];
         this.changeView.setTag(null);
+        this.publishView = (android.widget.TextView) bindings[7];
         this.mapView = (com.amap.api.maps.MapView) bindings[3];
         this.quickTextView = (com.lannedex.yibang.widget.MultiTextView) bindings[4];
         this.secondButton = (android.widget.Button) bindings[5];
@@ -127,6 +131,7 @@ public class ActivityEmergentMapBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.backView.setOnClickListener(viewController == null ? null : ((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(viewController));
             this.quickTextView.setOnClickListener(viewController == null ? null : ((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).setValue(viewController));
+            this.publishView.setOnClickListener(viewController == null ? null : mListener1);
             this.secondButton.setOnClickListener(viewController == null ? null : ((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(viewController));
             this.changeView.setOnClickListener(viewController == null ? null : ((mListener3 == null) ? (mListener3 = new OnClickListenerImpl3()) : mListener3).setValue(viewController));
         }

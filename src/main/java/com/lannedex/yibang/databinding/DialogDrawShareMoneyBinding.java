@@ -21,7 +21,7 @@ public class DialogDrawShareMoneyBinding extends ViewDataBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 1);
         sViewsWithIds.put(R.id.tv_show, 2);
-        sViewsWithIds.put(R.id.button, 3);
+        sViewsWithIds.put(R.id.btn_complete_with_cash, 3);
     }
     // views
     @NonNull

@@ -603,8 +603,11 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     @Override
     public void onFollowSuccess(int userId, int position) {
         showError("关注成功");
-        if (chatTopic != null) {
+        if (chatTopic != null && NumberUtils.isEqual(chatTopic.getUserId(), userId)) {
             chatTopic.setFollow(true);
+        }
+        if (commentAdapter.getUserInfo(userId) != null) {
+            commentAdapter.getUserInfo(userId).setFollow(true);
         }
         if (chatItemBinding != null) {
             chatItemBinding.invalidateAll();

@@ -167,7 +167,6 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                 }
                 if (loginUtils != null) {
                     loginUtils.login(SHARE_MEDIA.WEIXIN, this);
-                    showLoading();
                 }
                 break;
             default:
@@ -185,7 +184,6 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                     public void onClick(View v) {
                         if (loginUtils != null) {
                             loginUtils.login(SHARE_MEDIA.WEIXIN, GiftBalanceActivity.this);
-                            showLoading();
                         }
                     }
                 })
@@ -216,7 +214,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-
+        showLoading();
     }
 
     @Override

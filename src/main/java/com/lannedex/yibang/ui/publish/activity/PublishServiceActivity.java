@@ -190,9 +190,9 @@ public class PublishServiceActivity
 	private void initTitle() {
 
 		if (NumberUtils.isEqualNumber(0, serviceId)) {
-			setToolbarTitle("编辑服务");
-		} else {
 			setToolbarTitle("发服务");
+		} else {
+			setToolbarTitle("编辑服务");
 		}
 		binding.priceEdit.enableMoney(true);
 	}

@@ -124,8 +124,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             return;
         }
         String id = String.valueOf(userInfo.getUserId());
-        // Starts a chat seeded with the tapped quick text. toCall passes no content and 1 where
-        // this passes 2.
+        // Starts a chat seeded with the tapped quick text. toCall passes no content.
         Intent intent = JChatActivity.newTradeIntent(getContext(), id, null, userInfo.getUserNickName(), content, 140, tradeId, 2, false);
         startActivity(intent);
 
@@ -224,7 +223,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
                 showError("不能和自己聊天");
             } else {
                 String id = String.valueOf(userInfo.getUserId());
-                Intent intent = JChatActivity.newTradeIntent(getContext(), id, null, userInfo.getUserNickName(), null, 140, tradeId, 1, false);
+                Intent intent = JChatActivity.newTradeIntent(getContext(), id, null, userInfo.getUserNickName(), null, 140, tradeId, 2, false);
                 startActivity(intent);
             }
         }

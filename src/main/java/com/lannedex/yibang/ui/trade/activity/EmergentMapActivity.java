@@ -338,8 +338,8 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
             }
         }
 
-        // An empty reply for the first page resets pageNo to the first page and requests it again.
-        if (NumberUtils.isSameValue(index, AppConfig.defaultIndex) && CollectionUtils.isEmpty(emergentList)) { //当index为初始页，且返回的列表为空时
+        // An empty reply for a later page resets pageNo to the first page and requests it (an empty first page is not asked again).
+        if (!NumberUtils.isSameValue(index, AppConfig.defaultIndex) && CollectionUtils.isEmpty(emergentList)) { //当index不为初始页，且返回的列表为空时
             pageNo = AppConfig.defaultIndex;
             if (presenter != null) {
                 presenter.loadNearbyEmergents(categoryId, roleType, pageNo);
