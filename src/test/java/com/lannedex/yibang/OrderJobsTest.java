@@ -173,12 +173,30 @@ public class OrderJobsTest {
         int demand = post("/app/demand/addUserDemand.do", "demandTitle", "代取快递", "demandDesc", "下午送到楼下", "demandCategory", 11, "demandReward", 10).getInt("demandId");
         int refunded = post("/app/demand/addUserDemand.do", "demandTitle", "代买药品", "demandDesc", "晚上送到楼下", "demandCategory", 11, "demandReward", 20).getInt("demandId");
         String helper = login("13960000301");
-        postAs(helper, "/app/demand/order/helperFinishHelp.do", "demandOrderId", postAs(helper, "/app/demand/order/addDemandOrder.do", "demandId", demand).getInt("demandOrderId"));
+        int done = postAs(helper, "/app/demand/order/addDemandOrder.do", "demandId", demand).getInt("demandOrderId");
+        postAs(helper, "/app/demand/order/helperFinishHelp.do", "demandOrderId", done);
         postAs(helper, "/app/demand/order/helperAgreeRefund.do", "demandOrderId", postAs(helper, "/app/demand/order/addDemandOrder.do", "demandId", refunded).getInt("demandOrderId"));
         mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
         app.settle(2000);
         rows = listed(page(mine, 0));
         assertTrue(rows, rows.contains("代取快递") && rows.contains("代买药品") && count(rows.replaceAll("\\d\\d\\.\\d\\d \\d\\d:\\d\\d", "@end@"), "@end@") == 2);
+
+        // 再来一单 on the paid, rated demand order opens a new demand filled from it: 发布 adds one, the old one stays
+        storedOrder(done).addProperty("orderStatus", 9); // paid in full: the stand-in can't take money
+        post("/app/evaluate/evaluateAppOrder.do", "appOrderId", done, "evaluateStar", 5);
+        mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        app.settle(2000);
+        clickRow(page(mine, 0), "再来一单");
+        Activity again = app.followNext();
+        app.settle(1500);
+        assertTrue(shown(again), shown(again).contains("发布求助") && !shown(again).contains("编辑求助"));
+        app.type(again, R.id.et_demand_desc, "下午送到楼下，快递在小区门口的驿站，取件码会发消息给你，谢谢帮忙");
+        Object form = field(again, "viewController");
+        form.getClass().getField("endTime").set(form, "12.31 18:00");
+        form.getClass().getField("categoryName").set(form, "日常保洁");  // the category names come with the splash's init data
+        app.clickText(again, "发布");
+        String demands = post("/app/demand/getUserDemandPage.do").getJSONArray("pageRows").toString();
+        assertEquals(demands, 2, count(demands, "\"代取快递\""));
     }
 
     @Test

@@ -432,6 +432,15 @@ public class TradeJobsTest {
         JSONObject saved = post("/app/service/getUserService.do", "serviceId", id);
         assertEquals("已修改的服务", saved.getString("serviceTitle"));
         assertEquals(78, saved.getInt("servicePrice"));
+
+        // 编辑 on the older detail screen opens the older form filled too
+        Activity older = app.start(com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.class,
+                com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id));
+        app.settle(2000);
+        app.click(older, R.id.btn_edit);
+        form = app.followNext();
+        app.settle(1500);
+        assertEquals("已修改的服务", ((com.lannedex.baselib.widget.DelEditText) form.findViewById(R.id.det_title)).getText().toString());
     }
 
     @Test

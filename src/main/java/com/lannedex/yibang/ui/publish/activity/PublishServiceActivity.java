@@ -505,7 +505,18 @@ public class PublishServiceActivity
 
 	@Override
 	public void showService(ServiceDo serviceDo) {
-
+		if (serviceDo != null) {
+			Service service = new Service();
+			service.setServiceTitle(serviceDo.getTitle());
+			service.setServicePrice(serviceDo.getPrice());
+			service.setServiceCategory(serviceDo.getCategoryId());
+			service.setServiceMode(serviceDo.getMode());
+			service.setServiceScopeCity(serviceDo.getScopeCity());
+			service.setServiceScopeDistrict(serviceDo.getScopeDistrict());
+			service.setServicePhoto(serviceDo.getPhotos());
+			service.setServiceContent(serviceDo.getContent());
+			showServiceDetail(service);
+		}
 	}
 
 	public void showServiceDetail(Service service) {
@@ -742,7 +753,7 @@ public class PublishServiceActivity
 
 		@SingleClick
 		public void checkClassify(final View v) {
-			if (NumberUtils.isEqualNumber(0, serviceId)) {
+			if (!NumberUtils.isEqualNumber(0, serviceId)) {
 				showError("服务分类不能重新编辑！");
 			} else {
 				Intent intent = new Intent();

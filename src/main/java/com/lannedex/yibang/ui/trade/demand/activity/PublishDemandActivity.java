@@ -289,6 +289,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     private int templateId;
     private boolean templateEdit;
     private boolean quick;
+    private boolean publishNew;
 
     private List<DemandCategory> categories;
     private OptionsPickerView categoryPicker;
@@ -342,7 +343,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 presenter.loadDemand(demandId);
             }
 
-            setToolbarTitle("编辑求助");
+            setToolbarTitle(publishNew ? "发布求助" : "编辑求助");
         } else if (NumberUtils.isPositive(templateId)) {
             presenter.loadDraft(templateId);
             if (templateEdit) {
@@ -585,6 +586,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             templateId = bundle.getInt(TEMPLATE_ID_KEY, 0);
             templateEdit = bundle.getBoolean(TEMPLATE_EDIT_KEY, false);
             quick = bundle.getBoolean(IS_QUICK_KEY, false);
+            publishNew = bundle.getBoolean(IS_PUBLISH_NEW_KEY, false);
             categoryId = bundle.getInt(CATEGORY_ID_KEY, 0);
         } else {
             Intent intent = getIntent();
@@ -596,6 +598,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 templateId = intent.getIntExtra(TEMPLATE_ID_KEY, 0);
                 templateEdit = intent.getBooleanExtra(TEMPLATE_EDIT_KEY, false);
                 quick = intent.getBooleanExtra(IS_QUICK_KEY, false);
+                publishNew = intent.getBooleanExtra(IS_PUBLISH_NEW_KEY, false);
                 categoryId = intent.getIntExtra(CATEGORY_ID_KEY, 0);
             }
         }
@@ -729,7 +732,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     public void showDemand(DemandDo demandDo) {
         // Loads an existing demand into the form.
         if (demandDo != null) {
-            demandId = demandDo.getId();
+            demandId = publishNew ? 0 : demandDo.getId();
             nestGroupId = demandDo.getGroupId();
 
             List<String> photos = demandDo.getPhotoList();
