@@ -364,8 +364,15 @@ final class Routes {
         return A(page(coll, conds));
     }
 
-    private H list(String coll, String... conds) {
-        return c -> { JsonArray a = new JsonArray(); for (JsonObject o : filter(c, coll, conds)) a.add(o); return a; };
+    /** The map's pins: the items of coll inside the box the app sends (southwest/northeast corners; all without one), as listKey with all their heads. */
+    private H pins(String coll, String listKey, String... conds) {
+        return c -> {
+            List<JsonObject> l = filter(c, coll, conds);
+            if (c.d("northeastLng") != 0 || c.d("northeastLat") != 0) l.removeIf(o -> num(o, coll + "Lng") < c.d("southwestLng") || num(o, coll + "Lng") > c.d("northeastLng")
+                    || num(o, coll + "Lat") < c.d("southwestLat") || num(o, coll + "Lat") > c.d("northeastLat"));
+            c.p.addProperty("pageSize", Math.max(1, l.size()));
+            return obj(listKey, filterArray(l), "userHeadList", pageOf(c, l).get("userHeadList"));
+        };
     }
 
     private H seedList(String key) {
@@ -708,7 +715,7 @@ final class Routes {
         }, d + "getHallDemandPage.do", d + "searchDemandPage.do", d + "getAreaDemandPage.do",
                 d + "getSuggestAreaDemandPage.do");
         on(c -> pageOf(c, similar(c, "demand", "demandCity", "demandStatus=1", "demandCategory=?demandCategory")), d + "getSimilarDemandPage.do");
-        on(list("demand", "demandStatus=1"), d + "getDemandPinList.do");
+        on(pins("demand", "demandList", "demandStatus=1"), d + "getDemandPinList.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus!=7"), d + "getUserDemandPage.do");
         on(minePage("demand", "demandUserId=@me", "demandStatus=7"), d + "getSuspendUserDemandPage.do");
         on(set("demand", "demandId", "demandStatus=7"), d + "suspendUserDemand.do");
@@ -787,8 +794,9 @@ final class Routes {
         on(c -> pageOf(c, similar(c, "service", "serviceScopeCity", "serviceStatus=1")), s + "getSimilarServicePage.do");
         on(c -> { JsonObject pg = pageOf(c, filter(c, "service", "serviceUserId=?userId", "serviceStatus=1")); pg.add("userHeadList", head(c.p.get("userId"))); return pg; },
                 s + "getChatUserServicePage.do");  // the rows of one user, with that user's head
-        on(list("service", "serviceStatus=1"), s + "getServicePinList.do");
-        on(c -> obj("serviceCount", filter(c, "service", "serviceStatus=1").size()), s + "getServicePinCount.do");
+        on(pins("service", "serviceList", "serviceStatus=1"), s + "getServicePinList.do");
+        on(c -> { List<JsonObject> l = filter(c, "service", "serviceStatus=1"); l.removeIf(o -> distance(c, o, "serviceLng", "serviceLat") > 50000);  // 附近: within 50 km of the caller (all when a place is unknown), as the nearby lists
+            return obj("serviceCount", l.size()); }, s + "getServicePinCount.do");
         on(minePage("service", "serviceUserId=@me", "serviceStatus=1"), s + "getUserServicePage.do");
         on(minePage("service", "serviceUserId=@me", "serviceStatus=2"), s + "getSuspendUserServicePage.do");
         on(set("service", "serviceId", "serviceStatus=2"), s + "suspendUserService.do", s + "suspendUserDemand.do");
@@ -1822,9 +1830,12 @@ final class Routes {
         }), p + "placeShareOrder.do");
         on(A(c -> { must(c, "sharePlan", "sharePlanId"); return unpaid(c, "sharePlanId=" + c.s("sharePlanId")); }), p + "payShareOrder.do");
         on(c -> {  // the paid plans of the city sent (a plan of no city is everywhere); keyword as in filter
-            String city = cityOf(c, "shareCity");
+            String city = cityOf(c, "shareCity");  // 价格 bounds the per-share reward (the row's ￥); 份数最多 / 价格最高 / 最新发布 sort, highest first
+            for (String b : new String[]{"Min", "Max"}) if (c.p.has("sharePrice" + b)) c.p.add("planPerReward" + b, c.p.remove("sharePrice" + b));
             List<JsonObject> l = filter(c, "sharePlan", "planStatus=1");
             l.removeIf(o -> elsewhere(o, "planCity", city));
+            String by = c.i("shareNumberDesc", 0) == 1 ? "planTotalNum" : c.i("sharePriceDesc", 0) == 1 ? "planPerReward" : c.i("createTimeDesc", 0) == 1 ? "createTime" : null;
+            if (by != null) l.sort((x, y) -> Double.compare(num(y, by), num(x, by)));
             return pageOf(c, l);
         }, p + "getHallSharePlanList.do");
         on(minePage("sharePlan", "userId=@me"), p + "getUserSharePlanList.do");
@@ -1832,7 +1843,7 @@ final class Routes {
         on(c -> {  // the plan's shares, as ShareTodayModel reads them: today's, all, today's reward
             List<JsonObject> all = filter(c, "shareRecord", "planId=?sharePlanId");
             return obj("sharePlanId", c.s("sharePlanId"), "shareNum", all.stream().filter(Routes::today).count(),
-                    "shareNumTotal", all.size(), "shareReward", all.stream().filter(Routes::today).mapToDouble(o -> num(o, "shareReward")).sum());
+                    "shareNumTotal", all.size(), "shareReward", yuan(all.stream().filter(Routes::today).mapToDouble(o -> num(o, "shareReward")).sum()));  // to the fen: the screen cuts, 0.1 + 0.7 is 0.7999..
         }, p + "getShareStatToday.do");
         on(page("shareRecord", "planId=?sharePlanId"), p + "getShareRecordPage.do");
         on(A(c -> {

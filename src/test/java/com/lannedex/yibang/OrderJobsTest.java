@@ -362,6 +362,7 @@ public class OrderJobsTest {
                 .putExtra("sharePlanId", 2).putExtra("goodsTitle", "原创：邻里互助小指南"));
         app.settle(1500);
         assertTrue(listed(shares.getWindow().getDecorView()), listed(shares.getWindow().getDecorView()).contains("到新浪微博"));
+        assertEquals("￥1.00", ((TextView) field(field(shares, "binding"), "tvTodayPayMoney")).getText().toString());  // today's reward
 
         app.click(money, R.id.ll_my_wish);
         Activity desire = app.followNext();

@@ -171,8 +171,10 @@ public class TopicJobsTest {
         Utils.getPreference().put("isChatFirstPublish", false);
         Utils.getPreference().put("isChatPublishRule", true);
         publishTopic(chat, "详情里的话题");
+        Integer author = JoyUtils.getUserId();
         signIn("13905200022");
         String viewer = JoyUtils.getUserNickName();
+        post("app/chat/follow/followUser.do", "{\"targetUserId\":" + author + "}");
         chat = openTopics();
         clickContaining(chat, "详情里的话题");
         Activity detail = app.followNext();
@@ -196,6 +198,11 @@ public class TopicJobsTest {
         detail.findViewById(R.id.ll_upvote).performClick();
         app.settle(1500);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        // unfollowing another user (a commenter) keeps the followed author's mark
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_follow).getVisibility());
+        ((ChatDetailActivity) detail).onUnfollowSuccess(JoyUtils.getUserId(), 1);
+        app.settle(500);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_follow).getVisibility());
 
         // reply to the first comment
         ViewGroup comments = (ViewGroup) field(binding, "contentRecyclerView");

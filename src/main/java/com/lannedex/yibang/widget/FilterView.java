@@ -266,17 +266,17 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
         // category list.
         switch (filterPosition) {
             case 0:
-                mDataBinding.tvSortTitle.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
+                mDataBinding.tvSortTitle.setTextColor(mActivity.getResources().getColor(R.color.colorTextYellow));
                 mDataBinding.ivSortArrow.setImageResource(R.mipmap.home_down_arrow_red);
                 setSortAdapter();
                 break;
             case 1:
-                mDataBinding.tvFilterTitle.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
+                mDataBinding.tvFilterTitle.setTextColor(mActivity.getResources().getColor(R.color.colorTextYellow));
                 mDataBinding.ivFilterArrow.setImageResource(R.mipmap.home_down_arrow_red);
                 setFilterAdapter();
                 break;
             case 2:
-                mDataBinding.tvModeTitle.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
+                mDataBinding.tvModeTitle.setTextColor(mActivity.getResources().getColor(R.color.colorTextYellow));
                 setCategoryAdapter();
                 break;
         }

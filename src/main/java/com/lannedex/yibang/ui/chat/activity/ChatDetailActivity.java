@@ -619,10 +619,10 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     @Override
     public void onUnfollowSuccess(int userId, int position) {
         showError("取消关注成功");
-        // Only non-zero positions clear the topic's follow flag. The topic menu passes 0, so that
-        // path only shows the message.
+        // Only non-zero positions clear the topic's follow flag, and only when the unfollowed user
+        // wrote the topic. The topic menu passes 0, so that path only shows the message.
         if (!NumberUtils.isZero(position)) {
-            if (chatTopic != null) {
+            if (chatTopic != null && NumberUtils.isEqual(chatTopic.getUserId(), userId)) {
                 chatTopic.setFollow(false);
             }
             if (chatItemBinding != null) {

@@ -95,7 +95,7 @@ public class BalanceWithdrawalActivity extends BaseActivity<BalanceWithdrawalPre
                     binding.btGo.setBackgroundResource(R.drawable.round_button_border_yellow_deep);
                     binding.btGo.setEnabled(true);
                 }else {
-                    binding.btGo.setBackgroundResource(R.drawable.round_button_border_gray);
+                    binding.btGo.setBackgroundResource(R.drawable.rectangle_b2b2b2_round_8);
                     binding.btGo.setEnabled(false);
                 }
             }

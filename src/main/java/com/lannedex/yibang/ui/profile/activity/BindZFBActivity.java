@@ -51,7 +51,7 @@ public class BindZFBActivity extends BaseActivity<BindZfbPresenter, BindZfbBindi
                     binding.btCommit.setBackgroundResource(R.drawable.round_button_border_yellow_deep);
                     binding.btCommit.setEnabled(true);
                 }else {
-                    binding.btCommit.setBackgroundResource(R.drawable.round_button_border_gray);
+                    binding.btCommit.setBackgroundResource(R.drawable.rectangle_b2b2b2_round_8);
                     binding.btCommit.setEnabled(false);
                 }
 
@@ -74,7 +74,7 @@ public class BindZFBActivity extends BaseActivity<BindZfbPresenter, BindZfbBindi
                     binding.btCommit.setBackgroundResource(R.drawable.round_button_border_yellow_deep);
                     binding.btCommit.setEnabled(true);
                 }else {
-                    binding.btCommit.setBackgroundResource(R.drawable.round_button_border_gray);
+                    binding.btCommit.setBackgroundResource(R.drawable.rectangle_b2b2b2_round_8);
                     binding.btCommit.setEnabled(false);
                 }
 

@@ -138,7 +138,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
                 } else if (binding.etTitle.getText().length() == 0) {
                     binding.btCommit.setEnabled(false);
-                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_gray));
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_b2b2b2_round_8));
                 }
 
             }
@@ -164,7 +164,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
                 } else if (binding.etWantDoPlace.getText().length() == 0) {
                     binding.btCommit.setEnabled(false);
-                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_gray));
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_b2b2b2_round_8));
                 }
             }
         });
@@ -189,7 +189,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
                 } else if (binding.etWantDoObject.getText().length() == 0) {
                     binding.btCommit.setEnabled(false);
-                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_gray));
+                    binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_b2b2b2_round_8));
                 }
             }
         });

@@ -112,7 +112,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
         //初始化toolbar
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationIcon(R.mipmap.back); //添加自定义的
+        binding.toolbar.setNavigationIcon(R.drawable.icon_back); //添加自定义的
         //设置监听
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

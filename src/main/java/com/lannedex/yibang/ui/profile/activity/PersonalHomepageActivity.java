@@ -95,7 +95,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
     public void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationIcon(R.mipmap.back); //添加自定义的
+        binding.toolbar.setNavigationIcon(R.drawable.icon_back); //添加自定义的
         binding.toolbar.setOverflowIcon(getResources().getDrawable(R.mipmap.back));
         //设置监听
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ public class RelationalIncomeActivity
     @Override
     public void initView() {
         setTitle("我的关系人收益");
-        setRightIcon(R.drawable.ico_search, this);
+        setRightIcon(R.drawable.icon_chat_search, this);
         ImageView view = (ImageView) findView(R.id.iv_title_right);
 
         JoyUtils.setReloadListener(binding.multiStateView, this);

@@ -193,10 +193,10 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
                 SimpleDraweeView icon = (SimpleDraweeView) view.findViewById(R.id.sdv_tab);
                 TextView title = (TextView) view.findViewById(R.id.tv_tab);
                 title.setText(scd.getName());
-                // The first tab gets white text and no icon; every other tab shows its category
+                // The first tab gets the selected yellow text and no icon; every other tab shows its category
                 // icon.
                 if (i == 0) {
-                    title.setTextColor(Color.WHITE);
+                    title.setTextColor(getResources().getColor(R.color.colorTextYellow));
                 } else {
                     icon.setImageURI(JoyUtils.getImageUrl(scd.getIcon()));
                 }
@@ -213,7 +213,7 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
                 View view = tab.getCustomView();
                 SimpleDraweeView tabIcon = (SimpleDraweeView) view.findViewById(R.id.sdv_tab);
                 TextView tvTab = (TextView) view.findViewById(R.id.tv_tab);
-                tvTab.setTextColor(Color.WHITE);
+                tvTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
                 // Switching tab records the category, marks it in the adapter and reloads from the
                 // first page.
                 categoryId = ((Integer) tab.getTag());
