@@ -675,14 +675,20 @@ final class Routes {
     /** Takes withdrawAmount off the caller's balance field (余额不足 above it) and records it as a cost row (flowDirection 2) of flows. */
     private Object withdraw(Ctx c, String balance, String flows, int tradeType, String... timeKeys) {
         synchronized (store) {
-            long have = Math.round(num(c.me(), balance) * 100), cents = Math.round(c.d("withdrawAmount") * 100);
-            if (cents > have) throw new Fail(-15, "余额不足");
-            c.me().addProperty(balance, (have - cents) / 100.0);
+            long cents = debit(c, balance, c.d("withdrawAmount"), -15, "余额不足");
             JsonObject row = obj("userId", c.meId(), "appTradeType", tradeType, "flowDirection", 2, "flowAmount", java.math.BigDecimal.valueOf(cents, 2));  // money in yuan with 2 decimals, as the records print it
             for (String k : timeKeys) row.addProperty(k, System.currentTimeMillis());
             store.insert(flows, "flowId", row);
             return null;
         }
+    }
+
+    /** Takes yuan off the caller's balance field, refused with code/msg above it; the amount in fen. */
+    private long debit(Ctx c, String balance, double yuan, int code, String msg) {
+        long have = Math.round(num(c.me(), balance) * 100), cents = Math.round(yuan * 100);
+        if (cents > have) throw new Fail(code, msg);
+        c.me().addProperty(balance, (have - cents) / 100.0);
+        return cents;
     }
 
     private static JsonArray filterArray(List<JsonObject> l) {
@@ -1406,9 +1412,7 @@ final class Routes {
             JsonObject order = store.find("order", "appOrderId", c.s("appOrderId"));
             if (order == null || !order.has("chatGiftNum") || !"balance".equals(c.s("payment"))) return payOrder.run(c);
             synchronized (store) {
-                long have = Math.round(num(c.me(), "userBalance") * 100), cents = Math.round(num(order, "orderTradeAmount") * 100);
-                if (cents > have) throw new Fail(7010, "您的账户余额不足");
-                c.me().addProperty("userBalance", (have - cents) / 100.0);
+                long cents = debit(c, "userBalance", num(order, "orderTradeAmount"), 7010, "您的账户余额不足");
                 order.addProperty("orderStatus", 9);
                 order.addProperty("orderPayTime", System.currentTimeMillis());
                 int n = (int) num(order, "chatGiftNum");
@@ -1701,9 +1705,7 @@ final class Routes {
                 return unpaid(c, "giftId=" + gift.get("giftId").getAsString());
             }
             synchronized (store) {  // the envelope balance (the pay screen's one balance) pays it: refused above it, else a 发红包 row and the envelope goes out
-                long have = Math.round(num(c.me(), "userHxBalance") * 100), cents = Math.round(c.d("giftAmount") * 100);
-                if (cents > have) throw new Fail(7010, "您的账户余额不足");
-                c.me().addProperty("userHxBalance", (have - cents) / 100.0);
+                long cents = debit(c, "userHxBalance", c.d("giftAmount"), 7010, "您的账户余额不足");
                 gift.addProperty("giftStatus", 1);
                 store.insert("gift", "giftId", gift);
                 store.insert("hxMoneyFlow", "flowId", obj("userId", c.meId(), "appTradeType", 161, "flowDirection", 2, "flowAmount",
