@@ -1,10 +1,11 @@
 // Stand-in for the app's backend (no real server exists): the pushes it sends through XG. After a route has done its
-// work, the user it concerns gets a push: a comment, reply or like on their topic or nest topic (notifyMessage, with
-// the PushMessagePo the notice lists read as "appPushMessageDo"), an application to join their nest or an invitation
-// (nestNotify, with the nestEntryId), an application to their demand or the answer to theirs (appTradeApplyNotify),
-// a changed order they are party to (appOrderNotify); the device an account leaves for another one gets a forced
-// logout (appUserNotify). Pushes wait for the device token the user reported (/app/push/android/refreshToken.do);
-// the push stand-in (com.tencent.android.tpush) pulls them for its token through /standin/push/pull.do.
+// work, the user it concerns gets a push: a comment, reply or like on their topic or nest topic, or coins given for
+// their topic (notifyMessage, with the PushMessagePo the notice lists read as "appPushMessageDo"), an application to
+// join their nest or an invitation (nestNotify, with the nestEntryId), an application to their demand or the answer
+// to theirs (appTradeApplyNotify), a changed order they are party to (appOrderNotify); the device an account leaves
+// for another one gets a forced logout (appUserNotify). Pushes wait for the device token the user reported
+// (/app/push/android/refreshToken.do); the push stand-in (com.tencent.android.tpush) pulls them for its token through
+// /standin/push/pull.do.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -57,6 +58,11 @@ final class Pushes {
         after(table, chat + "topic/upvoteUserChatTopic.do", (c, none) -> {
             JsonObject topic = store.find("chatTopic", "chatId", c.s("chatId"));
             notice(c, topic, "chatUserId", "upvoteTopic", "chatNotifyType", topic.get("chatId"), str(topic, "chatContent"), null, null, "");
+        });
+        after(table, chat + "gift/rewardChatGift.do", (c, none) -> {
+            JsonObject topic = store.find("chatTopic", "chatId", c.s("chatTopicId"));
+            notice(c, topic, "chatUserId", "rewardChatGift", "chatNotifyType", topic.get("chatId"), str(topic, "chatContent"), null, null,
+                    "给你投了" + c.i("rewardNum", 0) + "枚硬币");
         });
         after(table, chat + "comment/upvoteUserComment.do", (c, none) -> {
             JsonObject comment = store.find("chatComment", "commentId", c.s("topicCommentId"));

@@ -4,7 +4,8 @@
 // RSA params can't be read here: a password sign-in takes the account signed in last; an SMS sign-in, reset or
 // register takes the mobile of its SMS, which the image-code check (plain params) named. Codes go to the console.
 // Money never moves for the user's own payments: they stay unpaid (balance pay: 7010), save an envelope paid from the
-// envelope balance and a coin order paid from the wallet (refused above them); only envelopes the seed's users
+// envelope balance and an order (coins, service, demand) paid from the wallet (refused above them; a service or demand
+// order's amount reaches the seller's wallet when the buyer's final payment completes it); only envelopes the seed's users
 // paid for share out to their openers (envelope balance), and the share plans they paid for reward their sharers (share
 // income). A withdrawal takes from the balance it names (above it: -15).
 package standin.server;
@@ -391,7 +392,7 @@ final class Routes {
         o.addProperty("content", title);
         o.addProperty("url", server.baseUrl() + path.substring(1));
         o.addProperty("icon", "");
-        o.addProperty("platform", 3);
+        o.addProperty("platform", 19);  // the share board's bits: 微信 2, 朋友圈 1, 微博 16
         return o;
     }
 
@@ -417,7 +418,7 @@ final class Routes {
         return o;
     }
 
-    /** Payment stand-in: balance is 0, so balance pay is refused; other channels get an unpaid trade for the SDK stand-ins. */
+    /** Payment stand-in: balance pay is refused here (orders pay from the wallet: walletPay); other channels get an unpaid trade for the SDK stand-ins. */
     private JsonObject unpaid(Ctx c, String what) {
         String pay = c.s("payment");
         if (pay.isEmpty() || pay.toLowerCase().contains("balance") || pay.equals("1")) throw new Fail(7010, "您的账户余额不足");
@@ -782,8 +783,8 @@ final class Routes {
             o.addProperty("serviceViewCount", o.get("serviceViewCount").getAsInt() + 1);
             o = o.deepCopy();
             o.addProperty("isFavorite", c.user != null && followed("favorite", "serviceId", c) ? 1 : 0);
-            return obj("serviceDetail", o, "userHead", head(o.get("serviceUserId")), "userTradeInfo", tradeInfo(o.get("serviceUserId")),
-                    "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
+            return obj("serviceDetail", o, "userHead", head(o.get("serviceUserId")), "serviceUserHead", head(o.get("serviceUserId")),  // the older detail reads serviceUserHead
+                    "userTradeInfo", tradeInfo(o.get("serviceUserId")), "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
         }, s + "getServiceDetail.do");
         on(c -> {  // a top category (the home's hot categories) lists the services of its sub-categories too
             String cat = c.s("serviceCategory");
@@ -947,7 +948,8 @@ final class Routes {
         if (item == null) throw new Fail(-4, "数据不存在");
         double price = item.has(k[4]) ? item.get(k[4]).getAsDouble() : 0;
         JsonObject o = obj("itemId", item.get(k[1]), "itemTitle", item.get(k[3]), "itemCategory", item.get(k[5]), "itemPrice", price,
-                "orderTradeAmount", price * Math.max(1, num), "orderStatus", 1, "orderPayment", 0, "orderRefundStatus", 0,
+                "orderTradeAmount", price * Math.max(1, num), "orderStatus", type == 110 ? 0 : 1,  // a service order waits for its payment (0)
+                "orderPayment", 0, "orderRefundStatus", 0,
                 "buyerUserId", buyer, "sellerUserId", seller, "appTradeType", type, "orderCreateTime", System.currentTimeMillis(),
                 "orderExpireTime", System.currentTimeMillis() + 86400000L, "buyerMobile", str(store.user(buyer), "userMobile", ""),
                 "orderDistrict", c.s("orderDistrict"));
@@ -972,6 +974,31 @@ final class Routes {
             o.addProperty("orderReward", price);
         }
         return o;
+    }
+
+    /** An order paid from the wallet: what it still owes (all before it is paid) off the buyer's (refused above it) with a cost row, the order
+     *  paid (1, as the order screens read it) or at the end done (9), its amount to the seller's (helper's) wallet with an income row. */
+    private Object walletPay(Ctx c, JsonObject ord, boolean end) {
+        synchronized (store) {
+            long cents = debit(c, "userBalance", ord.has("orderPayTime") ? 0 : num(ord, "orderTradeAmount"), 7010, "您的账户余额不足"), now = System.currentTimeMillis();
+            if (cents > 0) store.insert("moneyFlow", "flowId", orderFlow(ord, "buyerUserId", "sellerUserId", 2, cents));
+            if (!ord.has("orderPayTime")) ord.addProperty("orderPayTime", now);
+            ord.addProperty("orderStatus", end ? 9 : 1);
+            if (end) {
+                long all = Math.round(num(ord, "orderTradeAmount") * 100);
+                credit(store.user(ord.get("sellerUserId").getAsInt()), "userBalance", all / 100.0);
+                store.insert("moneyFlow", "flowId", orderFlow(ord, "sellerUserId", "buyerUserId", 1, all));
+                ord.addProperty("orderEndTime", now);
+            }
+            return null;
+        }
+    }
+
+    /** A wallet row of an order (UserMoneyFlow) for the user of userKey: direction 1 income, 2 cost; paid from the balance (flowPayment 1). */
+    private static JsonObject orderFlow(JsonObject ord, String userKey, String otherKey, int direction, long cents) {
+        return obj("userId", ord.get(userKey), "targetUserId", ord.get(otherKey), "appTradeType", ord.get("appTradeType"), "flowDirection", direction,
+                "flowPayment", 1, "flowAmount", java.math.BigDecimal.valueOf(cents, 2), "flowDesc", str(ord, "itemTitle", ""), "orderNo", ord.get("appOrderNo"),
+                "flowCreateTime", System.currentTimeMillis(), "flowUpdateTime", System.currentTimeMillis());
     }
 
     /** The other party of the viewer's role, the one head an order detail shows (the service order screen takes the first). */
@@ -1015,7 +1042,9 @@ final class Routes {
             if (item == null) throw new Fail(-4, "数据不存在");
             return newOrder(c, type, c.s("itemId"), c.meId(), item.get(k[2]).getAsInt(), c.i("tradeNum", 1));
         }), o + "buyerPlaceOrder.do");
-        on(A(c -> { must(c, "order", "appOrderId"); return unpaid(c, "appOrderId=" + c.s("appOrderId")); }), o + "buyerPayOrder.do", o + "buyerPayFinal.do");
+        on(A(c -> { JsonObject ord = must(c, "order", "appOrderId");
+            return "balance".equals(c.s("payment")) ? walletPay(c, ord, false) : unpaid(c, "appOrderId=" + c.s("appOrderId")); }), o + "buyerPayOrder.do");
+        on(A(c -> walletPay(c, must(c, "order", "appOrderId"), true)), o + "buyerPayFinal.do");  // 确认完成: the pay screen's wallet, no payment named
         on(set("order", "appOrderId", "orderStatus=7", "orderEndTime=@now"), o + "buyerCancelOrder.do", o + "sellerRefuseOrder.do");
         on(set("order", "appOrderId", "orderRefundStatus=1"), o + "buyerApplyRefund.do");
         on(set("order", "appOrderId", "orderStatus=2"), o + "sellerBeginService.do");

@@ -224,7 +224,7 @@ public class MessagesJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
-    public void anotherUsersCommentLikeAndNestActionsArriveAsPushesInTheNoticeLists() throws Exception {
+    public void anotherUsersCommentLikeCoinsAndNestActionsArriveAsPushesInTheNoticeLists() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13948000002");
         String other = JoyUtils.getToken();
@@ -239,6 +239,9 @@ public class MessagesJobsTest {
         call("/app/chat/topic/upvoteUserChatTopic.do", other, new JSONObject().put("chatId", chatId));
         call("/app/nest/topic/addReply.do", other, new JSONObject().put("topicId", topicId).put("replyContent", "几点出发"));
         call("/app/nest/group/applyJoinGroup.do", other, new JSONObject().put("groupId", groupId));
+        // the seed's first user (who holds coins) rewards A's topic with one coin
+        call("/app/chat/gift/rewardChatGift.do", AppDriver.account("13700000001"), new JSONObject().put("receiveUserId", JoyUtils.getUserId())
+                .put("chatTopicId", chatId).put("giftType", 1).put("rewardNum", 1));
 
         Activity main = openMain(app);
         ((com.lannedex.yibang.databinding.FragmentHomeBinding) fragmentBinding(main, com.lannedex.yibang.ui.home.fragment.HomeFragment.class)).rlMessage.performClick();
@@ -256,6 +259,10 @@ public class MessagesJobsTest {
         Activity likes = app.followNext();
         app.settle(1000);
         assertTrue(shown(likes), shown(likes).contains("小林") && shown(likes).contains("赞了你"));
+        app.click(center, R.id.ll_coin);
+        Activity coins = app.followNext();
+        app.settle(1000);
+        assertTrue(shown(coins), shown(coins).contains("朝阳王师傅") && shown(coins).contains("给您投了一枚硬币！"));
     }
 
     private static JSONObject data(String answer) throws Exception {

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J36-J40, J44-J47: applications, orders, payment (always unpaid here), evaluation, wallet, withdrawal, shares, wishes. */
+/** J36-J40, J44-J47: applications, orders, payment (unpaid here save from the wallet), evaluation, wallet, withdrawal, shares, wishes. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class, qualifiers = "h2400dp")
 public class OrderJobsTest {
@@ -132,12 +132,52 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void anOrderPaidFromTheWalletIsPaidAndItsMoneyReachesTheSellerAtTheEnd() throws Exception {
+        String seller = login("13960000901");
+        int service = service(seller, "上门理发", 58);
+        signIn("13960000902");
+        post("/app/user/security/resetUserPayPassword.do", "payPassword", "123456");
+        storedUser().addProperty("userBalance", 100);
+        Activity confirm = app.start(MakeSureOrderActivity.class, MakeSureOrderActivity.createIntent(RuntimeEnvironment.getApplication(), service, false));
+        app.settle(1500);
+        handler(confirm, "submitOrder");
+        Activity pay = app.followNext();
+        app.settle(1000);
+        app.click(pay, R.id.ll_payment_balance);
+        app.click(pay, R.id.btn_submit);
+        Activity password = app.followNext();
+        app.settle(1500);
+        ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
+        app.settle(1500);
+        assertTrue(password.isFinishing());
+        assertEquals("42.0", storedUser().get("userBalance").getAsString());
+        int id = post("/app/order/getBuyerOrderPage.do").getJSONArray("pageRows").getJSONObject(0).getInt("appOrderId");
+        assertEquals(1, storedOrder(id).get("orderStatus").getAsInt());  // paid, awaiting service
+
+        // the seller serves it; the buyer's 确认完成 (the final payment, nothing more owed) completes it: the seller's wallet gets the amount
+        postAs(seller, "/app/order/sellerBeginService.do", "appOrderId", id);
+        postAs(seller, "/app/order/sellerFinishService.do", "appOrderId", id);
+        Activity mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        app.settle(2000);
+        clickRow(page(mine, 0), "确认完成");
+        password = app.followNext();
+        app.settle(1500);
+        ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
+        app.settle(1500);
+        assertEquals(9, storedOrder(id).get("orderStatus").getAsInt());
+        assertEquals("42.0", storedUser().get("userBalance").getAsString());
+        assertEquals(58.0, postAs(seller, "/app/user/money/getUserBalance.do").getDouble("userBalance"), 0.001);
+        JSONObject income = postAs(seller, "/app/user/money/getUserMoneyFlowPage.do", "moneyFlowType", "income").getJSONArray("pageRows").getJSONObject(0);
+        assertTrue(income.toString(), income.getDouble("flowAmount") == 58 && income.getString("flowDesc").equals("上门理发"));
+    }
+
+    @Test
     public void sellerStartsFinishesAndRefusesOrdersBuyerAsksRefund() throws Exception {
         String buyer = login("13960000302");
         signIn("13960000301");
         int service = service(null, "陪诊服务", 100);
-        postAs(buyer, "/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110);
-        postAs(buyer, "/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110);
+        for (int i = 0; i < 2; i++)  // paid, as a payment from the wallet leaves them
+            storedOrder(postAs(buyer, "/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110).getInt("appOrderId")).addProperty("orderStatus", 1);
 
         Activity orders = fromMine("toOrder");
         assertSame(OrderActivity.class, orders.getClass());
@@ -182,7 +222,7 @@ public class OrderJobsTest {
         assertTrue(rows, rows.contains("代取快递") && rows.contains("代买药品") && count(rows.replaceAll("\\d\\d\\.\\d\\d \\d\\d:\\d\\d", "@end@"), "@end@") == 2);
 
         // 再来一单 on the paid, rated demand order opens a new demand filled from it: 发布 adds one, the old one stays
-        storedOrder(done).addProperty("orderStatus", 9); // paid in full: the stand-in can't take money
+        storedOrder(done).addProperty("orderStatus", 9); // paid in full, as the final payment leaves it
         post("/app/evaluate/evaluateAppOrder.do", "appOrderId", done, "evaluateStar", 5);
         mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
         app.settle(2000);
@@ -206,7 +246,7 @@ public class OrderJobsTest {
         signIn("13960000402");
         int id = post("/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110).getInt("appOrderId");
         post("/app/order/buyerPlaceOrder.do", "itemId", service, "appTradeType", 110);
-        storedOrder(id).addProperty("orderStatus", 9); // paid in full: the stand-in can't take money
+        storedOrder(id).addProperty("orderStatus", 9); // paid in full, as the final payment leaves it
 
         Activity orders = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
         app.settle(2000);

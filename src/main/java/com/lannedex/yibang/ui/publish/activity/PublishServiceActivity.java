@@ -37,6 +37,7 @@ import com.lannedex.yibang.ui.base.activity.PickCityActivity;
 import com.lannedex.yibang.ui.publish.activity.p.PublishServiceContract;
 import com.lannedex.yibang.ui.publish.activity.p.PublishServicePresenter;
 import com.lannedex.yibang.ui.trade.service.activity.ServiceCategoryActivity;
+import com.lannedex.yibang.ui.trade.service.api.request.ServiceRequest;
 import com.lannedex.yibang.ui.user.activity.UserAddressActivity;
 import com.lannedex.yibang.utils.CollectionUtils;
 import com.lannedex.yibang.utils.FileUtils;
@@ -427,8 +428,26 @@ public class PublishServiceActivity
 				viewController.service.setGroupId(nestGroupId);
 			}
 			viewController.service.setServicePhoto(filesBuilder.toString());
+			Service service = viewController.service;
+			ServiceRequest request = new ServiceRequest();
+			request.setServicePhoto(service.getServicePhoto());
+			request.setServiceTitle(service.getServiceTitle());
+			request.setServiceContent(service.getServiceContent());
+			request.setGroupId(service.getGroupId());
+			request.setServiceCategory(service.getServiceCategory());
+			request.setServiceCity(service.getAddressCity());
+			request.setServiceDistrict(service.getAddressDistrict());
+			request.setServiceLat(service.getAddressLat());
+			request.setServiceLng(service.getAddressLng());
+			request.setServiceScopeCity(service.getServiceScopeCity());
+			request.setServiceScopeDistrict(service.getServiceScopeDistrict());
+			request.setServicePrice(service.getServicePrice());
 			if (presenter != null && NumberUtils.isSameValue(0, serviceId)) {
 				// 新发
+				presenter.submitService(request);
+			} else if (presenter != null) {
+				request.setServiceId(serviceId);
+				presenter.updateService(request);
 			}
 		}
 	}

@@ -179,9 +179,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
                 break;
             //预约服务
             case R.id.btn_submit:
-                // Status oneStatus counts as taken down here, so booking is blocked even though
-                // the bottom bar labels it the same as status zero.
-                if (NumberUtils.equalsInteger(binding.getService().getServiceStatus(), AppConstants.oneStatus)) {
+                if (NumberUtils.equalsInteger(binding.getService().getServiceStatus(), AppConstants.twoStatus)) {
                     showToast("该服务已下架");
                     return;
                 }

@@ -181,7 +181,8 @@ public class ServiceCategoryContentFragment extends BaseFragment<BasePresenter, 
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ServiceCategory data = (ServiceCategory) adapter.getData().get(position);
+        ServiceCategoryDo row = (ServiceCategoryDo) adapter.getData().get(position);
+        ServiceCategory data = new ServiceCategory(row.getId(), row.getName(), row.getMode(), row.getParentId(), row.getLevel());
         // Level 1 items are parent headers, and clicking them does nothing.
         if (NumberUtils.isEqual(1, data.getLevel())) return;
         // setPickMode must be called before any click, because unboxing a null pickMode throws.
