@@ -980,6 +980,7 @@ final class Routes {
      *  paid (1, as the order screens read it) or at the end done (9), its amount to the seller's (helper's) wallet with an income row. */
     private Object walletPay(Ctx c, JsonObject ord, boolean end) {
         synchronized (store) {
+            if (end && (num(ord, "orderStatus") < 2 || num(ord, "orderStatus") > 3)) throw new Fail(-16, "订单状态不正确");  // completed once: in or after service
             long cents = debit(c, "userBalance", ord.has("orderPayTime") ? 0 : num(ord, "orderTradeAmount"), 7010, "您的账户余额不足"), now = System.currentTimeMillis();
             if (cents > 0) store.insert("moneyFlow", "flowId", orderFlow(ord, "buyerUserId", "sellerUserId", 2, cents));
             if (!ord.has("orderPayTime")) ord.addProperty("orderPayTime", now);
