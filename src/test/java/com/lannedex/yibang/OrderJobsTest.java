@@ -90,10 +90,12 @@ public class OrderJobsTest {
         // the applicant neither refused nor accepted (the list is newest first) withdraws the application from the "mine" tab
         signIn("13960000101");
         Activity mine = fromMine("toApply");
+        app.settle(1500);
         assertEquals(1, count(shown(page(mine, 0)), "取消报名"));
         click(page(mine, 0).findViewById(R.id.btn_cancel));
         assertEquals(shown(page(mine, 0)), 0, count(shown(page(mine, 0)), "取消报名"));
         mine = fromMine("toApply");  // reopened, the withdrawn application stays off the list
+        app.settle(1500);
         assertEquals(shown(page(mine, 0)), 0, count(shown(page(mine, 0)), "取消报名"));
     }
 
