@@ -100,8 +100,9 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void aPlacedOrderIsOfferedEveryPayWayAndStaysUnpaid() throws Exception {
-        int id = service(login("13960000201"), "上门修电脑", 60);
+    public void aPlacedOrderIsPaidFromTheWalletAloneAndItsMoneyReachesTheSellerAtTheEnd() throws Exception {
+        String seller = login("13960000201");
+        int id = service(seller, "上门修电脑", 60);
         signIn("13960000202");
         post("/app/user/security/resetUserPayPassword.do", "payPassword", "123456");
         // the intent ServiceDetailsActivity's buy button builds
@@ -131,34 +132,24 @@ public class OrderJobsTest {
         app.settle(1500);
         assertEquals("您的账户余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing() || password.isFinishing());
-    }
+        int order = post("/app/order/getBuyerOrderPage.do").getJSONArray("pageRows").getJSONObject(0).getInt("appOrderId");
+        assertEquals(0, storedOrder(order).get("orderStatus").getAsInt());  // unpaid
 
-    @Test
-    public void anOrderPaidFromTheWalletIsPaidAndItsMoneyReachesTheSellerAtTheEnd() throws Exception {
-        String seller = login("13960000901");
-        int service = service(seller, "上门理发", 58);
-        signIn("13960000902");
-        post("/app/user/security/resetUserPayPassword.do", "payPassword", "123456");
+        // with 100.00 in the wallet the same payment goes through
         storedUser().addProperty("userBalance", 100);
-        Activity confirm = app.start(MakeSureOrderActivity.class, MakeSureOrderActivity.createIntent(RuntimeEnvironment.getApplication(), service, false));
-        app.settle(1500);
-        handler(confirm, "submitOrder");
-        Activity pay = app.followNext();
-        app.settle(1000);
-        app.click(pay, R.id.ll_payment_balance);
+        app.close(password);
         app.click(pay, R.id.btn_submit);
-        Activity password = app.followNext();
+        password = app.followNext();
         app.settle(1500);
         ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
         app.settle(1500);
         assertTrue(password.isFinishing());
-        assertEquals("42.0", storedUser().get("userBalance").getAsString());
-        int id = post("/app/order/getBuyerOrderPage.do").getJSONArray("pageRows").getJSONObject(0).getInt("appOrderId");
-        assertEquals(1, storedOrder(id).get("orderStatus").getAsInt());  // paid, awaiting service
+        assertEquals("40.0", storedUser().get("userBalance").getAsString());
+        assertEquals(1, storedOrder(order).get("orderStatus").getAsInt());  // paid, awaiting service
 
         // the seller serves it; the buyer's 确认完成 (the final payment, nothing more owed) completes it: the seller's wallet gets the amount
-        postAs(seller, "/app/order/sellerBeginService.do", "appOrderId", id);
-        postAs(seller, "/app/order/sellerFinishService.do", "appOrderId", id);
+        postAs(seller, "/app/order/sellerBeginService.do", "appOrderId", order);
+        postAs(seller, "/app/order/sellerFinishService.do", "appOrderId", order);
         Activity mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
         app.settle(2000);
         clickRow(page(mine, 0), "确认完成");
@@ -166,11 +157,11 @@ public class OrderJobsTest {
         app.settle(1500);
         ((TextView) password.findViewById(R.id.pay_psd_input)).setText("123456");
         app.settle(1500);
-        assertEquals(9, storedOrder(id).get("orderStatus").getAsInt());
-        assertEquals("42.0", storedUser().get("userBalance").getAsString());
-        assertEquals(58.0, postAs(seller, "/app/user/money/getUserBalance.do").getDouble("userBalance"), 0.001);
+        assertEquals(9, storedOrder(order).get("orderStatus").getAsInt());
+        assertEquals("40.0", storedUser().get("userBalance").getAsString());
+        assertEquals(60.0, postAs(seller, "/app/user/money/getUserBalance.do").getDouble("userBalance"), 0.001);
         JSONObject income = postAs(seller, "/app/user/money/getUserMoneyFlowPage.do", "moneyFlowType", "income").getJSONArray("pageRows").getJSONObject(0);
-        assertTrue(income.toString(), income.getDouble("flowAmount") == 58 && income.getString("flowDesc").equals("上门理发"));
+        assertTrue(income.toString(), income.getDouble("flowAmount") == 60 && income.getString("flowDesc").equals("上门修电脑"));
     }
 
     @Test
