@@ -5,9 +5,10 @@
 // register takes the mobile of its SMS, which the image-code check (plain params) named. Codes go to the console.
 // Money never moves for the user's own payments: they stay unpaid (balance pay: 7010), save an envelope paid from the
 // envelope balance and an order (coins, service, demand) paid from the wallet (refused above them; a service or demand
-// order's amount reaches the seller's wallet when the buyer's final payment completes it); only envelopes the seed's users
-// paid for share out to their openers (envelope balance), and the share plans they paid for reward their sharers (share
-// income). A withdrawal takes from the balance it names (above it: -15).
+// order's amount reaches the seller's wallet when the buyer's final payment completes it, or back to the buyer's when the
+// order is closed or refunded before); only envelopes the seed's users paid for share out to their openers (envelope
+// balance), and the share plans they paid for reward their sharers (share income). A withdrawal takes from the balance
+// it names (above it: -15).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -783,6 +784,10 @@ final class Routes {
             o.addProperty("serviceViewCount", o.get("serviceViewCount").getAsInt() + 1);
             o = o.deepCopy();
             o.addProperty("isFavorite", c.user != null && followed("favorite", "serviceId", c) ? 1 : 0);
+            List<String> names = new ArrayList<>();  // a face-to-face service's districts, named from the area data (the older detail shows them)
+            for (String code : str(o, "serviceScopeDistrict", "").split(","))
+                for (JsonObject a : toList(store.seedArray("areas"))) if (str(a, "areaCode", "").equals(code)) names.add(str(a, "areaName", ""));
+            if (!names.isEmpty()) o.addProperty("serviceScopeDistrictName", String.join(",", names));
             return obj("serviceDetail", o, "userHead", head(o.get("serviceUserId")), "serviceUserHead", head(o.get("serviceUserId")),  // the older detail reads serviceUserHead
                     "userTradeInfo", tradeInfo(o.get("serviceUserId")), "shareOption", share("/share/service?serviceId=" + c.s("serviceId"), str(o, "serviceTitle", "")));
         }, s + "getServiceDetail.do");
@@ -977,14 +982,16 @@ final class Routes {
     }
 
     /** An order paid from the wallet: what it still owes (all before it is paid) off the buyer's (refused above it) with a cost row, the order
-     *  paid (1, as the order screens read it) or at the end done (9), its amount to the seller's (helper's) wallet with an income row. */
+     *  paid if unpaid (1, as the order screens read it) or at the end done (9), its amount to the seller's (helper's) wallet with an income row. */
     private Object walletPay(Ctx c, JsonObject ord, boolean end) {
         synchronized (store) {
             if (end && (num(ord, "orderStatus") < 2 || num(ord, "orderStatus") > 3)) throw new Fail(-16, "订单状态不正确");  // completed once: in or after service
             long cents = debit(c, "userBalance", ord.has("orderPayTime") ? 0 : num(ord, "orderTradeAmount"), 7010, "您的账户余额不足"), now = System.currentTimeMillis();
             if (cents > 0) store.insert("moneyFlow", "flowId", orderFlow(ord, "buyerUserId", "sellerUserId", 2, cents));
+            JsonObject svc = ord.has("orderPayTime") || num(ord, "appTradeType") != 110 ? null : store.find("service", "serviceId", str(ord, "itemId", ""));
+            if (svc != null) bump(svc, "serviceOrderCount", 1);  // a service counts its paid orders
             if (!ord.has("orderPayTime")) ord.addProperty("orderPayTime", now);
-            ord.addProperty("orderStatus", end ? 9 : 1);
+            if (end || num(ord, "orderStatus") == 0) ord.addProperty("orderStatus", end ? 9 : 1);  // a payment raises only an unpaid order
             if (end) {
                 long all = Math.round(num(ord, "orderTradeAmount") * 100);
                 credit(store.user(ord.get("sellerUserId").getAsInt()), "userBalance", all / 100.0);
@@ -993,6 +1000,22 @@ final class Routes {
             }
             return null;
         }
+    }
+
+    /** An order closed with kv (as set): one paid and still open gives its amount back to the buyer's wallet with an income row. */
+    private H close(String... kv) {
+        return A(c -> {
+            synchronized (store) {
+                JsonObject ord = must(c, "order", "appOrderId");
+                if (ord.has("orderPayTime") && num(ord, "orderStatus") < 7) {
+                    long cents = Math.round(num(ord, "orderTradeAmount") * 100);
+                    credit(store.user(ord.get("buyerUserId").getAsInt()), "userBalance", cents / 100.0);
+                    store.insert("moneyFlow", "flowId", orderFlow(ord, "buyerUserId", "sellerUserId", 1, cents));
+                }
+                assign(c, ord, kv);
+                return ord;
+            }
+        });
     }
 
     /** A wallet row of an order (UserMoneyFlow) for the user of userKey: direction 1 income, 2 cost; paid from the balance (flowPayment 1). */
@@ -1046,11 +1069,11 @@ final class Routes {
         on(A(c -> { JsonObject ord = must(c, "order", "appOrderId");
             return "balance".equals(c.s("payment")) ? walletPay(c, ord, false) : unpaid(c, "appOrderId=" + c.s("appOrderId")); }), o + "buyerPayOrder.do");
         on(A(c -> walletPay(c, must(c, "order", "appOrderId"), true)), o + "buyerPayFinal.do");  // 确认完成: the pay screen's wallet, no payment named
-        on(set("order", "appOrderId", "orderStatus=7", "orderEndTime=@now"), o + "buyerCancelOrder.do", o + "sellerRefuseOrder.do");
+        on(close("orderStatus=7", "orderEndTime=@now"), o + "buyerCancelOrder.do", o + "sellerRefuseOrder.do");
         on(set("order", "appOrderId", "orderRefundStatus=1"), o + "buyerApplyRefund.do");
         on(set("order", "appOrderId", "orderStatus=2"), o + "sellerBeginService.do");
         on(set("order", "appOrderId", "orderStatus=3", "orderEndTime=@now"), o + "sellerFinishService.do");
-        on(set("order", "appOrderId", "orderRefundStatus=4", "orderStatus=7", "orderEndTime=@now"), o + "sellerAgreeRefund.do");
+        on(close("orderRefundStatus=4", "orderStatus=7", "orderEndTime=@now"), o + "sellerAgreeRefund.do");
         on(set("order", "appOrderId", "orderRefundStatus=3"), o + "sellerRefuseRefund.do");
         on(set("order", "appOrderId", "buyerDeleted=1"), o + "buyerDeleteOrder.do");
         on(set("order", "appOrderId", "sellerDeleted=1"), o + "sellerDeleteOrder.do");
@@ -1128,7 +1151,9 @@ final class Routes {
             JsonObject a = must(c, "apply", "applyTradeId");
             if (a.get("itemUserId").getAsInt() != c.meId() || a.get("applyStatus").getAsInt() != 1) throw new Fail(-16, "订单状态不正确");
             a.addProperty("applyStatus", 2);
-            return newOrder(c, a.get("appTradeType").getAsInt(), a.get("itemId").getAsString(), c.meId(), a.get("applyUserId").getAsInt(), 1);
+            JsonObject ord = newOrder(c, a.get("appTradeType").getAsInt(), a.get("itemId").getAsString(), c.meId(), a.get("applyUserId").getAsInt(), 1);
+            ord.addProperty("orderStatus", 0);  // waits for the owner's payment, as a service order
+            return ord;
         }), ap + "buyerAgreeApply.do");
         on(set("apply", "applyTradeId", "applyStatus=3", "updateTime=@now"), ap + "buyerRefuseApply.do");
         on(set("apply", "applyTradeId", "applyStatus=9", "updateTime=@now"), ap + "sellerCancelApply.do");
@@ -1270,6 +1295,7 @@ final class Routes {
         rows = seen;
         JsonObject pg = pageOf(c, rows);
         pg.add("userFollowInfo", followInfo(c, rows));
+        pg.add("shareOption", share("/share/chat", "话题"));  // the feeds' 转发: the app appends "?chatId="
         return pg;
     }
 

@@ -162,6 +162,26 @@ public class OrderJobsTest {
         assertEquals(60.0, postAs(seller, "/app/user/money/getUserBalance.do").getDouble("userBalance"), 0.001);
         JSONObject income = postAs(seller, "/app/user/money/getUserMoneyFlowPage.do", "moneyFlowType", "income").getJSONArray("pageRows").getJSONObject(0);
         assertTrue(income.toString(), income.getDouble("flowAmount") == 60 && income.getString("flowDesc").equals("上门修电脑"));
+        Activity bought = app.start(com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity.class, com.lannedex.yibang.ui.trade.service.activity.ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        app.settle(1500); assertTrue(shown(bought), shown(bought).contains("1次购买"));  // the service counts its paid order, once
+
+        // a paid order cancelled from the buyer's list, and one refunded in service, give the 60 back to the wallet with an income row
+        storedUser().addProperty("userBalance", 60);
+        int cancelled = post("/app/order/buyerPlaceOrder.do", "itemId", id, "appTradeType", 110).getInt("appOrderId");
+        post("/app/order/buyerPayOrder.do", "appOrderId", cancelled, "payment", "balance");
+        mine = app.start(OrderActivity.class, OrderActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        app.settle(2000);
+        clickRow(page(mine, 0), "取消订单");
+        assertEquals(7, storedOrder(cancelled).get("orderStatus").getAsInt());
+        assertEquals(60.0, post("/app/user/money/getUserBalance.do").getDouble("userBalance"), 0.001);
+        int refunded = post("/app/order/buyerPlaceOrder.do", "itemId", id, "appTradeType", 110).getInt("appOrderId");
+        post("/app/order/buyerPayOrder.do", "appOrderId", refunded, "payment", "balance");
+        postAs(seller, "/app/order/sellerBeginService.do", "appOrderId", refunded);
+        post("/app/order/buyerApplyRefund.do", "appOrderId", refunded);
+        postAs(seller, "/app/order/sellerAgreeRefund.do", "appOrderId", refunded);
+        assertEquals(60.0, post("/app/user/money/getUserBalance.do").getDouble("userBalance"), 0.001);
+        String incomes = post("/app/user/money/getUserMoneyFlowPage.do", "moneyFlowType", "income").getJSONArray("pageRows").toString();
+        assertEquals(incomes, 2, count(incomes, "上门修电脑"));
     }
 
     @Test
@@ -444,7 +464,16 @@ public class OrderJobsTest {
         app.settle(1500);
         app.click(money, R.id.iv_desire_goal);
         clickInDialog("分享赚钱");
-        assertSame(com.lannedex.yibang.ui.share.activity.ChooseShareContentActivity.class, app.followNext().getClass());
+        Activity hall = app.followNext();
+        assertSame(com.lannedex.yibang.ui.share.activity.ChooseShareContentActivity.class, hall.getClass());
+        app.settle(1500);
+        // the keyboard's search key (the field's own action) filters by the keyword: 杭州 has no 维修 plan
+        android.widget.EditText search = hall.findViewById(R.id.et_search);
+        search.setText("维修");
+        search.onEditorAction(search.getImeOptions());
+        app.settle(1500);
+        plans = listed(hall.getWindow().getDecorView());
+        assertTrue(plans, plans.contains("暂无分享内容") && !plans.contains("原创：邻里互助小指南"));
     }
 
     @Test

@@ -138,6 +138,9 @@ public class TopicJobsTest {
         inRow(list, "作者的第一条", R.id.tv_follow).performClick();
         app.settle(1500);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        inRow(list, "作者的第一条", R.id.ll_reprint).performClick();  // 转发 opens the share board
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("分享到"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the hot tab lists them too
         ((ViewPager) field(binding(chat), "viewPager")).setCurrentItem(1);
@@ -193,7 +196,7 @@ public class TopicJobsTest {
         }
         String shown = shown(detail);
         assertTrue(shown, shown.contains("很有意思") && shown.contains("赞同楼上"));
-        assertEquals("2", ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_comment)).getChildAt(0)).getText().toString());
+        assertEquals("2", ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_comment)).getChildAt(1)).getText().toString());
 
         detail.findViewById(R.id.ll_upvote).performClick();
         app.settle(1500);

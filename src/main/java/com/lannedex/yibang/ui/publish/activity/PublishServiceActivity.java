@@ -442,6 +442,8 @@ public class PublishServiceActivity
 			request.setServiceScopeCity(service.getServiceScopeCity());
 			request.setServiceScopeDistrict(service.getServiceScopeDistrict());
 			request.setServicePrice(service.getServicePrice());
+			request.setServiceUnit(service.getServiceUnit());
+			request.setServiceNotice(service.getServiceNotice());
 			if (presenter != null && NumberUtils.isSameValue(0, serviceId)) {
 				// 新发
 				presenter.submitService(request);

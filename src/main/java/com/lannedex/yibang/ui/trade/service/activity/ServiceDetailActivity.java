@@ -31,6 +31,7 @@ import com.lannedex.yibang.domain.user.UserInfo;
 import com.lannedex.yibang.enums.CompareOperator;
 import com.lannedex.yibang.tools.ToolLog;
 import com.lannedex.yibang.tools.ToolPhone;
+import com.lannedex.yibang.ui.base.activity.ConversationActivity;
 import com.lannedex.yibang.ui.base.activity.ImageSeeActivity;
 import com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity;
 import com.lannedex.yibang.ui.publish.activity.PublishServiceActivity;
@@ -209,6 +210,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
                     return;
                 }
                 String senderId = String.valueOf(service.getServiceUserId());
+                startActivity(ConversationActivity.newIntent(this, senderId, serviceUserInfo.getUserNickName(), serviceUserInfo.getClientType(), null, null));
                 break;
             case R.id.ll_evaluate:
                 startActivity(ServiceEvaluateActivity.getStartIntent(getActivityContext(), serviceId));

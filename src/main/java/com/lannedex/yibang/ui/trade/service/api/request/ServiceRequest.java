@@ -20,6 +20,8 @@ public class ServiceRequest {
     private String serviceScopeCity;
     private String serviceScopeDistrict;
     private BigDecimal servicePrice;
+    private String serviceUnit;
+    private String serviceNotice;
     private Long serviceStartTime;
     private Long serviceEndTime;
 
@@ -73,6 +75,14 @@ public class ServiceRequest {
 
     public void setServicePrice(BigDecimal servicePrice) {
         this.servicePrice = servicePrice;
+    }
+
+    public void setServiceUnit(String serviceUnit) {
+        this.serviceUnit = serviceUnit;
+    }
+
+    public void setServiceNotice(String serviceNotice) {
+        this.serviceNotice = serviceNotice;
     }
 
     public void setServiceStartTime(Long serviceStartTime) {
