@@ -993,9 +993,7 @@ final class Routes {
             if (!ord.has("orderPayTime")) ord.addProperty("orderPayTime", now);
             if (end || num(ord, "orderStatus") == 0) ord.addProperty("orderStatus", end ? 9 : 1);  // a payment raises only an unpaid order
             if (end) {
-                long all = Math.round(num(ord, "orderTradeAmount") * 100);
-                credit(store.user(ord.get("sellerUserId").getAsInt()), "userBalance", all / 100.0);
-                store.insert("moneyFlow", "flowId", orderFlow(ord, "sellerUserId", "buyerUserId", 1, all));
+                payOut(ord, "sellerUserId", "buyerUserId");
                 ord.addProperty("orderEndTime", now);
             }
             return null;
@@ -1007,15 +1005,18 @@ final class Routes {
         return A(c -> {
             synchronized (store) {
                 JsonObject ord = must(c, "order", "appOrderId");
-                if (ord.has("orderPayTime") && num(ord, "orderStatus") < 7) {
-                    long cents = Math.round(num(ord, "orderTradeAmount") * 100);
-                    credit(store.user(ord.get("buyerUserId").getAsInt()), "userBalance", cents / 100.0);
-                    store.insert("moneyFlow", "flowId", orderFlow(ord, "buyerUserId", "sellerUserId", 1, cents));
-                }
+                if (ord.has("orderPayTime") && num(ord, "orderStatus") < 7) payOut(ord, "buyerUserId", "sellerUserId");
                 assign(c, ord, kv);
                 return ord;
             }
         });
+    }
+
+    /** The order's whole amount to the wallet of the user of userKey, with an income row. */
+    private void payOut(JsonObject ord, String userKey, String otherKey) {
+        long all = Math.round(num(ord, "orderTradeAmount") * 100);
+        credit(store.user(ord.get(userKey).getAsInt()), "userBalance", all / 100.0);
+        store.insert("moneyFlow", "flowId", orderFlow(ord, userKey, otherKey, 1, all));
     }
 
     /** A wallet row of an order (UserMoneyFlow) for the user of userKey: direction 1 income, 2 cost; paid from the balance (flowPayment 1). */
