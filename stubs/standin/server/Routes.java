@@ -401,7 +401,7 @@ final class Routes {
         JsonObject t = new JsonObject();
         int uid = userId == null ? 0 : userId.getAsInt();
         t.addProperty("serviceOnSellCount", store.findAll("service", "serviceUserId", String.valueOf(uid)).stream().filter(o -> num(o, "serviceStatus") == 1).count());
-        t.addProperty("tradeTotalCount", store.findAll("order", "sellerUserId", String.valueOf(uid)).size());
+        t.addProperty("tradeTotalCount", store.findAll("order", "sellerUserId", String.valueOf(uid)).stream().filter(o -> num(o, "orderStatus") == 9).count());  // done orders
         // praise: the share of the seller's evaluations with 4 stars or more, in percent
         List<JsonObject> ev = store.findAll("evaluate", "targetUserId", String.valueOf(uid));
         long good = ev.stream().filter(e -> num(e, "evaluateStar") >= 4).count();
@@ -1000,23 +1000,23 @@ final class Routes {
         }
     }
 
-    /** An order closed with kv (as set): one paid and still open gives its amount back to the buyer's wallet with an income row. */
+    /** An order closed with kv (as set): one paid and still open gives its amount back to the buyer's wallet with an income row, a refund (160). */
     private H close(String... kv) {
         return A(c -> {
             synchronized (store) {
                 JsonObject ord = must(c, "order", "appOrderId");
-                if (ord.has("orderPayTime") && num(ord, "orderStatus") < 7) payOut(ord, "buyerUserId", "sellerUserId");
+                if (ord.has("orderPayTime") && num(ord, "orderStatus") < 7) payOut(ord, "buyerUserId", "sellerUserId").addProperty("appTradeStatus", 160);
                 assign(c, ord, kv);
                 return ord;
             }
         });
     }
 
-    /** The order's whole amount to the wallet of the user of userKey, with an income row. */
-    private void payOut(JsonObject ord, String userKey, String otherKey) {
+    /** The order's whole amount to the wallet of the user of userKey, with an income row (returned). */
+    private JsonObject payOut(JsonObject ord, String userKey, String otherKey) {
         long all = Math.round(num(ord, "orderTradeAmount") * 100);
         credit(store.user(ord.get(userKey).getAsInt()), "userBalance", all / 100.0);
-        store.insert("moneyFlow", "flowId", orderFlow(ord, userKey, otherKey, 1, all));
+        return store.insert("moneyFlow", "flowId", orderFlow(ord, userKey, otherKey, 1, all));
     }
 
     /** A wallet row of an order (UserMoneyFlow) for the user of userKey: direction 1 income, 2 cost; paid from the balance (flowPayment 1). */

@@ -66,9 +66,11 @@ public class HomeJobsTest {
         // the stand-in's home banners: the head banner's title, the two top banners; then the two demand cards
         assertTrue(texts, texts.contains("发需求") && texts.contains("¥50") && texts.contains("¥120"));
         android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        app.settle(300);
-        texts = AppDriver.texts(list).toString();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {  // row by row: older services (the seed's) follow the new ones
+            rv.scrollToPosition(i);
+            app.settle(100);
+            texts += AppDriver.texts(list);
+        }
         assertTrue(texts, texts.contains("修水管服务") && texts.contains("搬家帮手服务"));
     }
 

@@ -182,6 +182,9 @@ public class OrderJobsTest {
         assertEquals(60.0, post("/app/user/money/getUserBalance.do").getDouble("userBalance"), 0.001);
         String incomes = post("/app/user/money/getUserMoneyFlowPage.do", "moneyFlowType", "income").getJSONArray("pageRows").toString();
         assertEquals(incomes, 2, count(incomes, "上门修电脑"));
+        Activity flows = app.start(BalanceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BalanceDetailActivity.class));
+        app.settle(1500);  // the rows given back read 退款, not an income of the buyer's
+        assertTrue(shown(flows), shown(flows).contains("退款") && !shown(flows).contains("服务订单收入"));
     }
 
     @Test
@@ -401,7 +404,7 @@ public class OrderJobsTest {
         app.settle(1500);
         // the paid plans of 杭州 (the seed's plan of no city, not its 北京 one): shared to 微博 it shows 分享成功
         String plans = listed(choose.getWindow().getDecorView());
-        assertTrue(plans, plans.contains("原创：邻里互助小指南") && !plans.contains("周末便民维修集市"));
+        assertTrue(plans, plans.contains("居家整理收纳") && !plans.contains("家电上门维修"));
         clickRow(choose.getWindow().getDecorView(), "分享");
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_share_name)).setText("我的分享");
         clickInDialog("确定");
@@ -412,7 +415,7 @@ public class OrderJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> findText(d.getWindow().getDecorView(), "分享成功") != null));
         // the plan's share history names 新浪微博
         Activity shares = app.start(UserShareHistoryActivity.class, new Intent(link, UserShareHistoryActivity.class)
-                .putExtra("sharePlanId", 2).putExtra("goodsTitle", "原创：邻里互助小指南"));
+                .putExtra("sharePlanId", 2).putExtra("goodsTitle", "居家整理收纳"));
         app.settle(1500);
         assertTrue(listed(shares.getWindow().getDecorView()), listed(shares.getWindow().getDecorView()).contains("到新浪微博"));
         assertEquals("￥1.00", ((TextView) field(field(shares, "binding"), "tvTodayPayMoney")).getText().toString());  // today's reward
@@ -473,7 +476,7 @@ public class OrderJobsTest {
         search.onEditorAction(search.getImeOptions());
         app.settle(1500);
         plans = listed(hall.getWindow().getDecorView());
-        assertTrue(plans, plans.contains("暂无分享内容") && !plans.contains("原创：邻里互助小指南"));
+        assertTrue(plans, plans.contains("暂无分享内容") && !plans.contains("居家整理收纳"));
     }
 
     @Test

@@ -417,7 +417,8 @@ public class TradeJobsTest {
         assertSame(MainActivity.class, app.laterStart("杭州市", "330100").getClass());  // the splash loads the area table the forms read
         int id = post("/app/service/addUserService.do", "serviceTitle", "待修改的服务", "serviceContent", DESC, "serviceCategory", 11,
                 "servicePrice", 50, "serviceScopeCity", "330100", "serviceScopeDistrict", "330106",
-                "serviceStartTime", 3600000L, "serviceEndTime", 36000000L).getInt("serviceId");
+                "serviceStartTime", 3600000L, "serviceEndTime", 36000000L, "serviceUnit", "次", "serviceNotice", "请提前一天预约",
+                "serviceAddress", "西湖区文三路1号", "servicePhoto", "service/a.jpg").getInt("serviceId");
         Activity detail = app.start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         app.settle(2000);
         call(detail, "toEdit");
@@ -441,6 +442,11 @@ public class TradeJobsTest {
         form = app.followNext();
         app.settle(1500);
         assertEquals("已修改的服务", ((com.lannedex.baselib.widget.DelEditText) form.findViewById(R.id.det_title)).getText().toString());
+        app.type(form, R.id.det_title, "再次修改的服务");
+        call(form, "clickedSubmit");  // saved as opened: its unit, note and place are kept
+        saved = post("/app/service/getUserService.do", "serviceId", id);
+        assertEquals("再次修改的服务 次 请提前一天预约 西湖区文三路1号", saved.getString("serviceTitle") + " " + saved.getString("serviceUnit")
+                + " " + saved.getString("serviceNotice") + " " + saved.getString("serviceAddress"));
     }
 
     @Test

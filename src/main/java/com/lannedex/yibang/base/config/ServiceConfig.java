@@ -180,6 +180,15 @@ public class ServiceConfig
 		// Both the formatted string and the raw price are kept. The raw price may be null.
 		serviceDo.setPriceStr(JoyUtils.formatPrice(servicePrice));
 		serviceDo.setPrice(servicePrice);
+		// 价格单位、服务须知
+		serviceDo.setUnit(servicePo.getServiceUnit());
+		serviceDo.setNotice(servicePo.getServiceNotice());
+		// 服务地址
+		serviceDo.setAddress(servicePo.getServiceAddress());
+		serviceDo.setCity(servicePo.getServiceCity());
+		serviceDo.setDistrict(servicePo.getServiceDistrict());
+		serviceDo.setLat(servicePo.getServiceLat());
+		serviceDo.setLng(servicePo.getServiceLng());
 		// 审核状态
 		serviceDo.setAudit(NumberUtils.defaultIfNull(servicePo.getServiceAudit(), NumberConfig.ZERO_ALT));
 		// 审核意见

@@ -36,6 +36,13 @@ public class ServiceDo {
     private Integer isFavorite;
     private int groupId;
     private Integer mode;
+    private String unit;
+    private String notice;
+    private String address;
+    private String city;
+    private String district;
+    private Double lat;
+    private Double lng;
 
     public Integer getId() {
         return id;
@@ -259,5 +266,61 @@ public class ServiceDo {
 
     public void setMode(Integer mode) {
         this.mode = mode;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getNotice() {
+        return notice;
+    }
+
+    public void setNotice(String notice) {
+        this.notice = notice;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public Double getLat() {
+        return lat;
+    }
+
+    public void setLat(Double lat) {
+        this.lat = lat;
+    }
+
+    public Double getLng() {
+        return lng;
+    }
+
+    public void setLng(Double lng) {
+        this.lng = lng;
     }
 }

@@ -437,6 +437,7 @@ public class PublishServiceActivity
 			request.setServiceCategory(service.getServiceCategory());
 			request.setServiceCity(service.getAddressCity());
 			request.setServiceDistrict(service.getAddressDistrict());
+			request.setServiceAddress(service.getAddressDetail());
 			request.setServiceLat(service.getAddressLat());
 			request.setServiceLng(service.getAddressLng());
 			request.setServiceScopeCity(service.getServiceScopeCity());
@@ -536,6 +537,13 @@ public class PublishServiceActivity
 			service.setServiceScopeDistrict(serviceDo.getScopeDistrict());
 			service.setServicePhoto(serviceDo.getPhotos());
 			service.setServiceContent(serviceDo.getContent());
+			service.setServiceUnit(serviceDo.getUnit());
+			service.setServiceNotice(serviceDo.getNotice());
+			service.setAddressDetail(serviceDo.getAddress());
+			service.setAddressCity(serviceDo.getCity());
+			service.setAddressDistrict(serviceDo.getDistrict());
+			service.setAddressLat(serviceDo.getLat());
+			service.setAddressLng(serviceDo.getLng());
 			showServiceDetail(service);
 		}
 	}

@@ -15,6 +15,7 @@ public class ServiceRequest {
     private Integer serviceCategory;
     private String serviceCity;
     private String serviceDistrict;
+    private String serviceAddress;
     private Double serviceLat;
     private Double serviceLng;
     private String serviceScopeCity;
@@ -55,6 +56,10 @@ public class ServiceRequest {
 
     public void setServiceDistrict(String serviceDistrict) {
         this.serviceDistrict = serviceDistrict;
+    }
+
+    public void setServiceAddress(String serviceAddress) {
+        this.serviceAddress = serviceAddress;
     }
 
     public void setServiceLat(Double serviceLat) {
