@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -225,6 +227,27 @@ public class TopicJobsTest {
         }
         shown = shown(reply);
         assertTrue(shown, shown.contains("谢谢") && shown.contains("再补充一句") && shown.contains("2条回复"));
+        // another user answers a reply in one character; the reopened topic page colours just the two names
+        signIn("13905200023");
+        String other = JoyUtils.getUserNickName();
+        reply = app.start(ChatReplyActivity.class, reply.getIntent());
+        app.settle(1500);
+        inRow((ViewGroup) field(binding(reply), "contentRecyclerView"), "谢谢", R.id.ll_content).performClick();
+        app.settle(1100);
+        clickInDialog("回复");
+        ((EditText) field(binding(reply), "replyEditText")).setText("好");
+        ((View) field(binding(reply), "sendTextView")).performClick();
+        app.settle(1500);
+        Activity reopened = app.start(ChatDetailActivity.class, detail.getIntent());
+        app.settle(2000);
+        Spanned line = (Spanned) ((TextView) find(reopened.getWindow().getDecorView(), other + "回复")).getText();
+        assertEquals(other + "回复" + viewer + ":好", line.toString());
+        StringBuilder names = new StringBuilder();
+        for (ClickableSpan span : line.getSpans(0, line.length(), ClickableSpan.class)) {
+            names.append(line.subSequence(line.getSpanStart(span), line.getSpanEnd(span))).append(' ');
+        }
+        assertEquals(other + " " + viewer + " ", names.toString());
+        signIn("13905200022");
 
         // delete one's own comment
         inRow(comments, "赞同楼上", R.id.tv_content).performClick();

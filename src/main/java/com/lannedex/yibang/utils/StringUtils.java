@@ -154,8 +154,17 @@ public class StringUtils {
         return s == null ? 0 : s.toString().trim().length();
     }
 
-    /** Display width: a full-width (e.g. Chinese) character counts 2, others 1. */
+    /** Length in characters (the end of a span over the text). */
     public static int getDisplayWidth(CharSequence s) {
+        return length(s);
+    }
+
+    public static int getWidth(CharSequence s) {
+        return length(s);
+    }
+
+    /** Full-width count: a full-width (e.g. Chinese) character counts 2, others 1. */
+    public static int characterCount(CharSequence s) {
         int width = 0;
         for (int i = 0; i < length(s); i++) {
             width += s.charAt(i) > 0xFF ? 2 : 1;
@@ -163,16 +172,8 @@ public class StringUtils {
         return width;
     }
 
-    public static int getWidth(CharSequence s) {
-        return getDisplayWidth(s);
-    }
-
-    public static int characterCount(CharSequence s) {
-        return getDisplayWidth(s);
-    }
-
     public static int toFullWidth(CharSequence s) {
-        return getDisplayWidth(s);
+        return characterCount(s);
     }
 
     // ---- equality ----
