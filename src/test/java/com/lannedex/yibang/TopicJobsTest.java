@@ -179,6 +179,7 @@ public class TopicJobsTest {
         Integer author = JoyUtils.getUserId();
         signIn("13905200022");
         String viewer = JoyUtils.getUserNickName();
+        int viewerId = JoyUtils.getUserId();
         post("app/chat/follow/followUser.do", "{\"targetUserId\":" + author + "}");
         chat = openTopics();
         clickContaining(chat, "详情里的话题");
@@ -238,6 +239,13 @@ public class TopicJobsTest {
         ((EditText) field(binding(reply), "replyEditText")).setText("好");
         ((View) field(binding(reply), "sendTextView")).performClick();
         app.settle(1500);
+        // on the reply page the coloured name opens the named user's page, the row's name its writer's
+        TextView answer = (TextView) find(reply.getWindow().getDecorView(), "回复" + viewer + ":好");
+        Spanned named = (Spanned) answer.getText();
+        named.getSpans(0, named.length(), ClickableSpan.class)[0].onClick(answer);
+        assertEquals(viewerId, app.followNext().getIntent().getIntExtra("userId", 0));
+        inRow((ViewGroup) field(binding(reply), "contentRecyclerView"), "回复" + viewer, R.id.tv_user_name).performClick();
+        assertEquals((int) JoyUtils.getUserId(), app.followNext().getIntent().getIntExtra("userId", 0));
         Activity reopened = app.start(ChatDetailActivity.class, detail.getIntent());
         app.settle(2000);
         Spanned line = (Spanned) ((TextView) find(reopened.getWindow().getDecorView(), other + "回复")).getText();

@@ -423,7 +423,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         if (topicComment == null) {
             return;
         }
-        UserInfo userInfo = this.adapter.getUserInfo(topicComment.getUserId());
+        UserInfo userInfo = this.adapter.getUserInfo(replyDo.getUserId());
         switch (view.getId()) {
             case R.id.ll_content:
                 showReplyOptions(replyDo, position);

@@ -120,7 +120,7 @@ public class ChatReplyAdapter extends JoyDataBindingAdapter {
 
                 @Override
                 public void onClick(View widget) {
-                    UserInfo userInfo = getUserInfo(topicReply.getUserId());
+                    UserInfo userInfo = getUserInfo(topicReply.getTargetUserId());
                     if (userInfo != null) {
                         final Integer userId = userInfo.getUserId();
                         final Intent intent = ChatHomePageActivity.createIntent(mContext, userId);
