@@ -237,6 +237,9 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (arActivityWeakReference.get() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     handleModelLoadFailed();
@@ -268,12 +271,13 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
          * stacking, and code 3 can cancel it.
          */
         private void handleSwitchScene() {
-            if (arActivityWeakReference != null) {
-                arActivityWeakReference.get().runOnUiThread(new Runnable() {
+            final ArActivity activity = arActivityWeakReference != null ? arActivityWeakReference.get() : null;
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (switchSceneToast == null) {
-                            switchSceneToast = Toast.makeText(arActivityWeakReference.get(), "场景切换中", Toast.LENGTH_LONG);
+                            switchSceneToast = Toast.makeText(activity, "场景切换中", Toast.LENGTH_LONG);
                             switchSceneToast.setGravity(Gravity.CENTER, 0, 0);
                         }
                         switchSceneToast.show();
