@@ -77,12 +77,6 @@ public class TrackRunnable implements Runnable {
      * most one older pending frame, and wakes the worker.
      */
     public void prepare(byte[] frame) {
-        if(inputPool != null) {
-            inputPool.initOnce(frame.length);
-        }
-        if(outputPool != null) {
-           outputPool.initOnce(frame.length);
-        }
         // With two or more frames still pending, all of them are dropped, so the worker always
         // processes recent input.
         if(inputQueue.size() > 1) {
@@ -90,15 +84,19 @@ public class TrackRunnable implements Runnable {
             dropFrame += inputQueue.size();
             inputQueue.clear();
         }
-        if (inputPool != null) {
-            byte[] data = inputPool.next();
-            // If the pool gives no buffer, this frame is skipped but the worker is still woken.
-            if (data != null) {
-                System.arraycopy(frame, 0, data, 0, frame.length);
-                inputQueue.add(data);
-            }
-        }
         synchronized(lock) {
+            if(outputPool != null) {
+               outputPool.initOnce(frame.length);
+            }
+            if (inputPool != null) {
+                inputPool.initOnce(frame.length);
+                byte[] data = inputPool.next();
+                // If the pool gives no buffer, this frame is skipped but the worker is still woken.
+                if (data != null) {
+                    System.arraycopy(frame, 0, data, 0, frame.length);
+                    inputQueue.add(data);
+                }
+            }
             lock.notify();
         }
     }
@@ -208,7 +206,9 @@ public class TrackRunnable implements Runnable {
                 byte[] inputFrame = inputQueue.poll();
                 if (inputFrame == null) {
                     synchronized(lock) {
-                        lock.wait();
+                        if (inputQueue.isEmpty()) {
+                            lock.wait();
+                        }
                     }
                 }else {
                     if (Thread.interrupted()) {
@@ -295,13 +295,15 @@ public class TrackRunnable implements Runnable {
     public void clear() {
         inputQueue.clear();
         outputQueue.clear();
-        if (inputPool != null) {
-            inputPool.destroy();
-            inputPool = null;
-        }
-        if(outputPool != null) {
-            outputPool.destroy();
-            outputPool = null;
+        synchronized(lock) {
+            if (inputPool != null) {
+                inputPool.destroy();
+                inputPool = null;
+            }
+            if(outputPool != null) {
+                outputPool.destroy();
+                outputPool = null;
+            }
         }
         ArLog.d(TAG, "clear: ok");
     }
