@@ -173,16 +173,18 @@ public class DownloaderManager {
                         listener.onStart();
                     // The callback is fetched again at each event because it may have been
                     // collected in the meantime.
-                    if (updateCallback != null && updateCallback.get() != null) {
-                        updateCallback.get().onStart(request.url);
+                    UpdateCallback callback = updateCallback != null ? updateCallback.get() : null;
+                    if (callback != null) {
+                        callback.onStart(request.url);
                     }
                 }
                 @Override
                 public void onProgress(long current, long max) {
                     if (listener != null)
                         listener.onProgress(current, max);
-                    if (updateCallback != null && updateCallback.get() != null) {
-                        updateCallback.get().onProgress(request.url, current, max);
+                    UpdateCallback callback = updateCallback != null ? updateCallback.get() : null;
+                    if (callback != null) {
+                        callback.onProgress(request.url, current, max);
                     }
                 }
 
@@ -190,8 +192,9 @@ public class DownloaderManager {
                 public void onCompleted(boolean success, long costTime) {
                     if (listener != null)
                         listener.onCompleted(success, costTime, request.bizId, request.cachePath +"/"+request.name);
-                    if (updateCallback != null && updateCallback.get() != null) {
-                        updateCallback.get().onCompleted(request.url, success,costTime ,request.bizId,  request.cachePath +"/"+request.name);
+                    UpdateCallback callback = updateCallback != null ? updateCallback.get() : null;
+                    if (callback != null) {
+                        callback.onCompleted(request.url, success,costTime ,request.bizId,  request.cachePath +"/"+request.name);
                     }
                 }
 
@@ -199,8 +202,9 @@ public class DownloaderManager {
                 public void onPaused(boolean pausedByNetwork) {
                     if (listener != null)
                         listener.onPaused(pausedByNetwork);
-                    if (updateCallback != null && updateCallback.get() != null) {
-                        updateCallback.get().onPaused(request.url, pausedByNetwork);
+                    UpdateCallback callback = updateCallback != null ? updateCallback.get() : null;
+                    if (callback != null) {
+                        callback.onPaused(request.url, pausedByNetwork);
                     }
                 }
 
@@ -208,8 +212,9 @@ public class DownloaderManager {
                 public void onCanceled() {
                     if (listener != null)
                         listener.onCanceled();
-                    if (updateCallback != null && updateCallback.get() != null) {
-                        updateCallback.get().onCanceled(request.url);
+                    UpdateCallback callback = updateCallback != null ? updateCallback.get() : null;
+                    if (callback != null) {
+                        callback.onCanceled(request.url);
                     }
                 }
 
@@ -217,8 +222,9 @@ public class DownloaderManager {
                 public void onError(int errorCode, String errorMessage) {
                     if (listener != null)
                         listener.onError(errorCode, errorMessage);
-                    if (updateCallback != null && updateCallback.get() != null) {
-                        updateCallback.get().onError(request.url, errorCode, errorMessage);
+                    UpdateCallback callback = updateCallback != null ? updateCallback.get() : null;
+                    if (callback != null) {
+                        callback.onError(request.url, errorCode, errorMessage);
                     }
                 }
             };
