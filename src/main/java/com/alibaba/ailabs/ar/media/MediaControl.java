@@ -96,7 +96,7 @@ public class MediaControl {
     /**
      * Called on the GL thread each frame: latches the newest video frame into the texture.
      */
-    public void updateTextureImage() {
+    public synchronized void updateTextureImage() {
         if (surfaceTexture != null && frameAvailable) {
             frameAvailable = false;
             surfaceTexture.updateTexImage();
