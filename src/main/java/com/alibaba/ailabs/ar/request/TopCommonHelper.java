@@ -16,7 +16,7 @@ public class TopCommonHelper {
     public final int timoMedicineEntry = 3;
     public final int aliJKMedicineEntry = 4;
     public final int aliFireeyeAppEntry = 5;
-    protected static TopCommonHelper mInstance;
+    protected static volatile TopCommonHelper mInstance;
     private String topSecret = "";
     private String topKey = "";
     private String topApiName = "";
