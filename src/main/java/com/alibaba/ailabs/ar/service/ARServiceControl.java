@@ -135,7 +135,11 @@ public class ARServiceControl {
             // Each call starts a new thread that reads nativeService when it runs.
             new Thread(new Runnable() {
                 public void run() {
-                    loadLocalTarget(nativeService);
+                    synchronized (serviceLock) {
+                        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                            loadLocalTarget(nativeService);
+                        }
+                    }
                 }
             }).start();
         }
@@ -221,14 +225,15 @@ public class ARServiceControl {
         focusHeight = h;
         viewWidth = view_width;
         viewHeight = view_height;
+        isFocusReady = false;
         recalculateFocusRegion();
         return true;
     }
 
     private void recalculateFocusRegion() {
-        // Runs once, and only after both setWidthHeight and setFocusRegion have been called, in
-        // either order. Nothing in this class clears isFocusReady, so later calls keep the raw
-        // focus values without converting them.
+        // Runs once per focus region, and only after both setWidthHeight and setFocusRegion have
+        // been called, in either order. setFocusRegion clears isFocusReady, so each new region is
+        // converted again.
         if (isCameraReady && !isFocusReady) {
             if (focusHeight == 0 || focusWidth == 0) {
                 Log.i(TAG, "recalculateFocusRegion: width = 0, height = 0");
@@ -350,43 +355,55 @@ public class ARServiceControl {
     }
 
     public TrackResult[] getTrackResult() {
-        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
-            return getArTrackResult(nativeService);
+        synchronized (serviceLock) {
+            if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                return getArTrackResult(nativeService);
+            }
         }
         return null;
     }
 
     public Track3DResult[] get3DTrackResult() {
-        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
-            return get3DTrackResult(nativeService);
+        synchronized (serviceLock) {
+            if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                return get3DTrackResult(nativeService);
+            }
         }
         return null;
     }
 
     public AIRRecognizeResult[] getAIRRecognizeResult() {
-        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
-            return getAIRRecognizeResult(nativeService);
+        synchronized (serviceLock) {
+            if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                return getAIRRecognizeResult(nativeService);
+            }
         }
         return null;
     }
 
     public String getChladniResult() {
-        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
-            return getChladniResult(nativeService);
+        synchronized (serviceLock) {
+            if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                return getChladniResult(nativeService);
+            }
         }
         return null;
     }
 
     public byte[] getAIRRecognizeFrame() {
-        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
-            return getAIRRecognizeFrame(nativeService);
+        synchronized (serviceLock) {
+            if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                return getAIRRecognizeFrame(nativeService);
+            }
         }
         return null;
     }
 
     public int clearAIRRecognizeResults() {
-        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
-            return clearAIRRecognizeResults(nativeService);
+        synchronized (serviceLock) {
+            if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                return clearAIRRecognizeResults(nativeService);
+            }
         }
         // Returns 1 when the service is not running.
         return 1;
