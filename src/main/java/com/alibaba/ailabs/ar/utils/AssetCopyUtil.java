@@ -2,6 +2,7 @@ package com.alibaba.ailabs.ar.utils;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,9 +27,9 @@ public class AssetCopyUtil {
         File file = new File(localFileName);
         if (!file.exists()) {
             InputStream inputStream = null;
+            OutputStream outputStream = null;
             try {
                 inputStream = contextWeakReference.get().getAssets().open(targetFileName);
-                OutputStream outputStream;
                 outputStream = new FileOutputStream(file);
                 // 将数据写入到文件中
                 byte buffer[] = new byte[1024];
@@ -59,9 +60,22 @@ public class AssetCopyUtil {
                 ArLog.d(TAG, "copyFile: file write success");
             }  catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
             }
         }else {
             ArLog.d(TAG, "copyFile: file exist");
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
