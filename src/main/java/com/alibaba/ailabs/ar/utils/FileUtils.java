@@ -30,7 +30,7 @@ public class FileUtils {
 
     /**
      * Deletes any existing file and rewrites it in the external storage root. toByteArray reads
-     * "/sdcard/yuv.frame", which is the same file only where that root is /sdcard.
+     * the same file from that root.
      */
     public static void createFileWithByte(byte[] bytes) {
 
@@ -81,7 +81,7 @@ public class FileUtils {
     private static byte[] toByteArray() throws IOException {
         FileChannel fc = null;
         try {
-            fc = new RandomAccessFile("/sdcard/yuv.frame", "r").getChannel();
+            fc = new RandomAccessFile(new File(Environment.getExternalStorageDirectory(), fileName), "r").getChannel();
             // Maps the whole file and copies it into a heap array whose size is the file length.
             MappedByteBuffer byteBuffer = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size()).load();
             System.out.println(byteBuffer.isLoaded());
