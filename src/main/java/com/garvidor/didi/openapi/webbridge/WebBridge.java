@@ -15,6 +15,7 @@ import com.garvidor.didi.openapi.DiDiWebActivity;
 import com.garvidor.didi.openapi.utils.JsLog;
 import com.garvidor.didi.openapi.utils.Utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -132,7 +133,7 @@ public class WebBridge {
     public void downloadFile(final String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         String filename = Uri.parse(url).getLastPathSegment();
         // 不下载apk文件
-        if (filename.endsWith(".apk")) {
+        if (filename == null || filename.endsWith(".apk")) {
             return;
         }
 
@@ -155,28 +156,34 @@ public class WebBridge {
                 return;
             }
 
-            // Removing the old copy means each download starts from a new file.
-            if (els.exists()) {
-                els.delete();
-            }
-
             // 使用单线程下载
             if (downloadTask == null) {
-                // downloadTask is assigned once and never cleared here, so only the first call on
-                // this bridge starts a download. Later calls still delete an existing file of the
-                // same name.
+                // downloadTask is cleared when the download finishes, so a call made while one is
+                // running does not start another and leaves its file alone.
+                // Removing the old copy means each download starts from a new file.
+                if (els.exists()) {
+                    els.delete();
+                }
                 downloadTask = new AsyncTask<Void, Void, Void>() {
                     @Override
                     protected void onPreExecute() {
                         Toast.makeText(context, "开始下载...", Toast.LENGTH_LONG).show();
                     }
 
+                    @Override
+                    protected void onPostExecute(Void result) {
+                        downloadTask = null;
+                    }
+
                     protected Void doInBackground(Void... params) {
+                        HttpURLConnection localHttpURLConnection = null;
+                        InputStream in = null;
+                        FileOutputStream elsStream = null;
                         try {
                             URL _file = new URL(url);
-                            HttpURLConnection localHttpURLConnection = (HttpURLConnection) _file.openConnection();
-                            InputStream in = localHttpURLConnection.getInputStream();
-                            FileOutputStream elsStream = new FileOutputStream(els);
+                            localHttpURLConnection = (HttpURLConnection) _file.openConnection();
+                            in = localHttpURLConnection.getInputStream();
+                            elsStream = new FileOutputStream(els);
 
                             byte[] buffer = new byte[1024];
                             int n = -1;
@@ -189,6 +196,12 @@ public class WebBridge {
                             Utils.handleDownloadedFile(context, els.toString());
                         } catch (IOException exp) {
                             exp.printStackTrace();
+                        } finally {
+                            closeQuietly(elsStream);
+                            closeQuietly(in);
+                            if (localHttpURLConnection != null) {
+                                localHttpURLConnection.disconnect();
+                            }
                         }
                         return null;
                     }
@@ -199,6 +212,15 @@ public class WebBridge {
 
     public void setTaskList(ArrayList<AsyncTask> taskList) {
         this.taskList = taskList;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private static boolean isInsideDir(File dir, File file) {
