@@ -68,7 +68,7 @@ public class AppManager {
     }
 
     public Activity currentActivity() {
-        if (activityStack != null) {
+        if (activityStack != null && !activityStack.isEmpty()) {
             // lastElement() throws if the stack exists but is empty.
             return activityStack.lastElement();
         }
@@ -76,7 +76,7 @@ public class AppManager {
     }
 
     public void finishCurrentActivity() {
-        if (activityStack != null) {
+        if (activityStack != null && !activityStack.isEmpty()) {
             finishActivity(activityStack.lastElement());
         }
     }
@@ -164,7 +164,7 @@ public class AppManager {
      * 获得栈顶fragment
      */
     public Fragment currentFragment() {
-        if (fragmentStack != null) {
+        if (fragmentStack != null && !fragmentStack.isEmpty()) {
             return fragmentStack.lastElement();
         }
         return null;
