@@ -112,8 +112,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void showMessage(String msg) {
-        // Each call builds a new dialog and overwrites the reference, so hideLoading dismisses
-        // only the latest one.
+        // Each call builds a new dialog; any earlier one is dismissed first, so only one is
+        // shown at a time.
+        hideLoading();
         loadingDialog = new LoadingProgressDialog(getActivity(), msg);
         loadingDialog.show();
     }
