@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -147,10 +148,10 @@ public class ClientInterceptor implements Interceptor {
             ToolLog.logDebug(responseStr);
             ToolLog.logJson(msg);
 
-            final SimpleDateFormat formatTime = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+            final SimpleDateFormat formatTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
             final SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            // One file per call under files/yibang/log/<yyyy-MM-dd>/<yyyyMMddhhmmss>.txt.
-            String logPath = context.getFilesDir().getPath() + File.separator + "yibang" + File.separator + "log" + File.separator + formatDate.format(Calendar.getInstance().getTime()) + File.separator + formatTime.format(Calendar.getInstance().getTime()) + ".txt";
+            // One file per call under files/yibang/log/<yyyy-MM-dd>/<yyyyMMddHHmmss>_<uuid>.txt.
+            String logPath = context.getFilesDir().getPath() + File.separator + "yibang" + File.separator + "log" + File.separator + formatDate.format(Calendar.getInstance().getTime()) + File.separator + formatTime.format(Calendar.getInstance().getTime()) + "_" + UUID.randomUUID().toString() + ".txt";
             FileUtils.writeFile(logPath, msg, false);
 
             // Connectivity is checked again; if it dropped during the call, the response gets the
@@ -188,6 +189,7 @@ public class ClientInterceptor implements Interceptor {
                 // A non-blank stored entry replaces the body and forces status 200; otherwise the
                 // chain's response is returned as is.
                 if (StringUtils.allNotBlankObjects(cacheResponse)) {
+                    originalResponse.body().close();
                     response = originalResponse.newBuilder().code(200).message("OK")
                             .body(ResponseBody.create(mediaType, cacheResponse)).build();
                 }
@@ -229,7 +231,7 @@ public class ClientInterceptor implements Interceptor {
         ToolLog.logDebug(responseStr);
         ToolLog.logJson(msg);
 
-        final SimpleDateFormat formatTime = new SimpleDateFormat("yyyyMMddhhmmss");
+        final SimpleDateFormat formatTime = new SimpleDateFormat("yyyyMMddHHmmss");
         final SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd");
         String logPath = context.getFilesDir().getPath() + File.separator + "yibang" + File.separator + "log" + File.separator + formatDate.format(Calendar.getInstance().getTime()) + File.separator + formatTime.format(Calendar.getInstance().getTime()) + "-.txt";
         FileUtils.writeFile(logPath, msg, false);
