@@ -25,12 +25,19 @@ public class CookiesManager implements CookieJar {
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        List<Cookie> kept = loadForRequest(url);
+        List<Cookie> kept = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (String value : prefs.getStringSet(url.host(), new HashSet<String>())) {
+            Cookie stored = Cookie.parse(url, value);
+            if (stored != null && stored.expiresAt() > now) {
+                kept.add(stored);
+            }
+        }
         Set<String> values = new HashSet<>();
         for (Cookie old : kept) {
             boolean replaced = false;
             for (Cookie cookie : cookies) {
-                replaced |= cookie.name().equals(old.name());
+                replaced |= cookie.name().equals(old.name()) && cookie.path().equals(old.path());
             }
             if (!replaced) {
                 values.add(old.toString());
