@@ -38,9 +38,9 @@ public class OkHttpUtil
             File cacheFile = new File(internalCachePath, "cacheData");
             Cache cache = new Cache(cacheFile, CACHE_SIZE);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .connectTimeout(CACHE_SIZE, TimeUnit.MILLISECONDS)
-                    .readTimeout(5 * 1024 * 1024, TimeUnit.MILLISECONDS)
-                    .writeTimeout(5 * 1024 * 1024, TimeUnit.MILLISECONDS)
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
                     .addInterceptor(new ClientInterceptor(context))
                     .cache(cache);
             OkHttpClient.Builder builder2 = builder;
