@@ -6,7 +6,9 @@ import android.os.Looper;
 import com.lannedex.baselib.support.rxbus.annotation.Subscribe;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,10 +33,18 @@ public class RxBus {
         if (target == null || isRegistered(target)) {
             return;
         }
+        List<String> seen = new ArrayList<>();
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 Subscribe subscribe = method.getAnnotation(Subscribe.class);
                 if (subscribe != null && method.getParameterTypes().length <= 1) {
+                    if (!Modifier.isPrivate(method.getModifiers())) {
+                        String key = method.getName() + Arrays.toString(method.getParameterTypes());
+                        if (seen.contains(key)) {
+                            continue;
+                        }
+                        seen.add(key);
+                    }
                     method.setAccessible(true);
                     receivers.add(new Receiver(target, method, subscribe.tag()));
                 }
