@@ -63,7 +63,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                photos.remove(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                photos.remove(position);
                 notifyDataSetChanged();
                 if (onPhotosChangeListener != null) {
                     onPhotosChangeListener.setPhotos(photos);
