@@ -14,7 +14,6 @@ import com.facebook.common.internal.Supplier;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.memory.MemoryTrimmableRegistry;
-import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -93,6 +92,8 @@ public class YIApplication extends BaseApplication {
 
     private static YIApplication instance;
 
+    private final Set<MemoryTrimmable> memoryTrimmables = new HashSet<>();
+
     public static YIApplication getInstance() {
         return instance;
     }
@@ -103,6 +104,18 @@ public class YIApplication extends BaseApplication {
         super.onCreate();
         // The crash handler is installed only after the base class has finished its own onCreate.
         CrashHandler.getInstance().init(this);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        Set<MemoryTrimmable> trimmables;
+        synchronized (memoryTrimmables) {
+            trimmables = new HashSet<>(memoryTrimmables);
+        }
+        for (MemoryTrimmable trimmable : trimmables) {
+            trimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+        }
     }
 
     private void initXgPush() {
@@ -246,7 +259,20 @@ public class YIApplication extends BaseApplication {
         Set<RequestListener> listeners = new HashSet<>();
         listeners.add(new RequestLoggingListener());
         //手工配置 Fresco，清除内存，并可配置缓存大小
-        MemoryTrimmableRegistry memoryTrimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+        MemoryTrimmableRegistry memoryTrimmableRegistry = new MemoryTrimmableRegistry() {
+            @Override
+            public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+                synchronized (memoryTrimmables) {
+                    memoryTrimmables.add(trimmable);
+                }
+            }
+            @Override
+            public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+                synchronized (memoryTrimmables) {
+                    memoryTrimmables.remove(trimmable);
+                }
+            }
+        };
         memoryTrimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
             @Override
             public void trim(MemoryTrimType trimType) {
