@@ -92,6 +92,8 @@ public class ActivityHelper {
             intent.putExtra("isMain", isMain);
             if (clearTask)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            else
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startContext_.startActivity(intent);
         }
     }
@@ -108,7 +110,7 @@ public class ActivityHelper {
         // own tasks.
         List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
         String cmpNameTemp = null;
-        if (tasks != null) {
+        if (tasks != null && !tasks.isEmpty()) {
             cmpNameTemp = tasks.get(0).topActivity.getShortClassName();
         }
         if (TextUtils.isEmpty(cmpNameTemp))
