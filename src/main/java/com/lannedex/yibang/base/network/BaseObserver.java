@@ -26,8 +26,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             t.printStackTrace();
         } else {
             // YiBangErrorException passes no message to Exception, so getMessage() is null here
-            // and the text reads "错误null".
-            showError("错误" + t.getMessage());
+            // and the exception type is shown instead.
+            showError("错误" + (t.getMessage() != null ? t.getMessage() : t.getClass().getSimpleName()));
             t.printStackTrace();
         }
     }
