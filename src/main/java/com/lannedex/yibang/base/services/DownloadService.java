@@ -246,6 +246,7 @@ public class DownloadService extends Service {
         // Unregistering the receiver clears the field, so a second call does nothing.
         unregisterDownloadReceiver();
         unregisterDownloadObserver();
+        stopProgressUpdates();
         ToolLog.logInfo("下载任务服务销毁");
     }
 
@@ -338,6 +339,7 @@ public class DownloadService extends Service {
                                 break;
                         }
                     }
+                    cursor.close();
                 }
             }
         }
