@@ -124,7 +124,7 @@ public class LocationService extends Service implements AMapLocationListener {
                     Utils.getPreference().put("locationCity", cityName);
                     ToolLog.logDebug("lastCityName:%s -> cityName:%s -> cityCode:%s -> adCode:%s -> locationStatus:%s ", lastCityName == null ? "" : lastCityName, cityName, cityCode, adCode, locationClient.isStarted());
                 }
-                Utils.getPreference().get("isGetLocation", Boolean.valueOf(true));
+                Utils.getPreference().put("isGetLocation", Boolean.valueOf(true));
                 // Only a run started at the NumberConfig.TEN interval triggers this switch. The
                 // client stops, then restarts with NumberConfig.ONE_ALT * 60 seconds. postDelayed
                 // takes milliseconds, so the wait is NumberConfig.FIVE * 60 ms.
@@ -142,6 +142,15 @@ public class LocationService extends Service implements AMapLocationListener {
                 ToolLog.logError("-----------定位失败----->" + "ErrorCode:" + aMapLocation.getErrorCode());
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Nullable
