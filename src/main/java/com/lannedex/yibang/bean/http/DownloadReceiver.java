@@ -83,7 +83,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             // earlier calls stay in effect unless set again here.
             notificationBuilder.setContentTitle(context.getString(R.string.app_name))
                                .setContentText("下载完成")
-                               .setProgress(0, 0, true);
+                               .setProgress(0, 0, false);
             final Notification notification = notificationBuilder.build();
             // Assigning flags replaces the previous value. AUTO_CANCEL lets a tap dismiss the
             // finished notification, while progress and pause use NO_CLEAR.
