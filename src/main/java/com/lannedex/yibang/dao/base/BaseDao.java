@@ -91,11 +91,11 @@ public class BaseDao<T> {
 
         } else {
             try {
-                daoSession.runInTx(new Runnable() {
+                dbManager.getDaoSession().runInTx(new Runnable() {
                     @Override
                     public void run() {
                         for (T bean : list) {
-                            daoSession.update(bean);
+                            dbManager.getDaoSession().update(bean);
                         }
                     }
                 });
@@ -124,7 +124,7 @@ public class BaseDao<T> {
      */
     public void delete(T entity) {
         try {
-            daoSession.delete(entity);
+            dbManager.getDaoSession().delete(entity);
         } catch (Exception e) {
             ToolLog.d(e.toString());
         }
@@ -169,8 +169,8 @@ public class BaseDao<T> {
     public List<T> queryRaw2(Class clazz, String where, String... selectionArg) {
         List list = null;
         try {
-            if (daoSession.getDao(clazz) != null) {
-                list = daoSession.getDao(clazz).queryRaw(where, selectionArg);
+            if (dbManager.getDaoSession().getDao(clazz) != null) {
+                list = dbManager.getDaoSession().getDao(clazz).queryRaw(where, selectionArg);
             }
         } catch (Exception e) {
             ToolLog.d(e.toString());
