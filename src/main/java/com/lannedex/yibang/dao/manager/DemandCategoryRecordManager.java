@@ -29,10 +29,12 @@ public class DemandCategoryRecordManager extends BaseDao<DemandCategoryRecordDo>
         List<DemandCategoryRecordDo> demandCategoryRecordDos = null;
         try {
             // Rows are ordered by Num descending, so the most-used come first. A null topNumber
-            // fails on unboxing and the method returns null. Rows marked deleted are not filtered
+            // fails on unboxing and the method returns null. Rows marked deleted are left
             // out.
             demandCategoryRecordDos = daoSession.getDemandCategoryRecordDoDao().queryBuilder()
                     .where(DemandCategoryRecordDoDao.Properties.Type.eq(type))
+                    .whereOr(DemandCategoryRecordDoDao.Properties.Del.isNull(),
+                            DemandCategoryRecordDoDao.Properties.Del.notEq(1))
                     .orderDesc(DemandCategoryRecordDoDao.Properties.Num)
                     .limit(topNumber)
                     .list();
