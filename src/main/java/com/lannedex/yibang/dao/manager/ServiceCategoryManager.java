@@ -32,7 +32,7 @@ public class ServiceCategoryManager extends BaseDao<ServiceCategoryDo> {
     public void clearServiceCategoryTable() {
         ServiceCategoryDoDao dao = daoSession.getServiceCategoryDoDao();
         Database database = dao.getDatabase();
-        String sql = "TRUNCATE TABLE IF EXISTS \"SERVICE_CATEGORY\"";
+        String sql = "DELETE FROM \"SERVICE_CATEGORY_DO\"";
         database.execSQL(sql);
     }
 
