@@ -174,7 +174,7 @@ public class ActivityServiceSearchResultBinding extends ViewDataBinding  {
         android.view.View.OnClickListener clickHandler = mClickHandler;
         String keyword = mKeyword;
         if ((dirtyFlags & 0x1fL) != 0) {
-            this.llSearchContent.setOnClickListener(click);
+            this.llSearchContent.setOnClickListener(click != null ? click : clickHandler);
             this.mContentView.setText(content == null ? "" : content.toString());
             this.mKeywordView.setText(keyword == null ? "" : keyword.toString());
         }
