@@ -151,10 +151,12 @@ public class ItemOriginalInfoBinding extends ViewDataBinding {
                 }
 
 
-                // read (news.source) + (" · ")
-                newsSource = newsSource + " · ";
-                // read (news.source) + (" · ") + (news.time)
-                sourceTime = newsSource + newsTime;
+                if (news != null) {
+                    // read (news.source) + (" · ")
+                    newsSource = (newsSource != null ? newsSource : "") + " · ";
+                    // read (news.source) + (" · ") + (news.time)
+                    sourceTime = newsSource + (newsTime != null ? newsTime : "");
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
