@@ -267,15 +267,14 @@ public class Demand implements Serializable{
     }
 
     /**
-     * Both demandId and demandTitle must be non-null, or this throws NullPointerException. For
-     * example, id 7 gives 7 * 31 = 217, plus the hash of the title, and the sum wraps on int
-     * overflow without error. Changing either field while the object sits in a hash-based
-     * collection leaves it unreachable there.
+     * demandId must be non-null, or this throws NullPointerException. For example, id 7 gives
+     * 7 * 31 = 217, and the product wraps on int overflow without error. Changing demandId while
+     * the object sits in a hash-based collection leaves it unreachable there.
      */
     @Override
     public int hashCode() {
 
-        return (demandId.hashCode() * 31) + demandTitle.hashCode();
+        return demandId.hashCode() * 31;
     }
 
 }
