@@ -454,9 +454,8 @@ public class Service implements MultiItemEntity, Serializable {
 
     @Override
     public int hashCode() {
-        // This dereferences both serviceId and serviceTitle, so both must be set before the object
-        // is hashed or put in a hash-based collection. Example: serviceId 7 hashes to 7, times 31
-        // gives 217, then the title's String hash is added.
-        return this.serviceId.hashCode() * 31 + this.serviceTitle.hashCode();
+        // Only serviceId is hashed, matching equals; an unset serviceId hashes to 0.
+        // Example: serviceId 7 hashes to 7.
+        return this.serviceId == null ? 0 : this.serviceId.hashCode();
     }
 }
