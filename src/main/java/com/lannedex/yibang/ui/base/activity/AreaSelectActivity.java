@@ -100,8 +100,10 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, LayoutTitleL
                 Intent intent = new Intent();
                 intent.putExtra("areaCode",areaAdapter.getSelectedAreaCodes());
                 intent.putExtra("area",areaAdapter.getSelectedAreaNames());
-                intent.putExtra("cityCode",selectedArea.getAreaCode());
-                intent.putExtra("city",selectedArea.getAreaName());
+                if(selectedArea != null) {
+                    intent.putExtra("cityCode",selectedArea.getAreaCode());
+                    intent.putExtra("city",selectedArea.getAreaName());
+                }
                 setResult(RESULT_OK,intent);
                 finish();
                 break;
