@@ -3,6 +3,7 @@ package com.lannedex.yibang.ui.base.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -78,15 +79,22 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
         wxPayReceiver = new WXPayReceiver();
         wxPayReceiver.setListener(this);
         IntentFilter filter = new IntentFilter("wxPay");
-        registerReceiver(wxPayReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxPayReceiver, filter);
+        }
 	    RxBus.getDefault().register(this);
 	    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    payType = resolvePayType();
-	    payInfoFragment = PayInfoFragment.newInstance(payOrderInfo, payPrice, payType, this);
+	    payInfoFragment = getSupportFragmentManager().findFragmentByTag("payInfo");
+	    if (payInfoFragment == null) {
+		    payInfoFragment = PayInfoFragment.newInstance(payOrderInfo, payPrice, payType, this);
+		    transaction.addToBackStack("payInfo");
+		    transaction.add(R.id.fl_content, payInfoFragment, "payInfo");
+		    transaction.commitAllowingStateLoss();
+	    }
 	    currentFragment = payInfoFragment;
-	    transaction.addToBackStack("payInfo");
-	    transaction.add(R.id.fl_content, payInfoFragment);
-	    transaction.commitAllowingStateLoss();
 	    binding.setClickListener(this);
 	    payHandler = new PayHandler(this);
 	    super.initViews();
@@ -192,8 +200,9 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
 				Message msg = new Message();
 				msg.what = 1001;
 				msg.obj = result;
-				if(payHandler != null) {
-					payHandler.sendMessage(msg);
+				PayHandler handler = payHandler;
+				if(handler != null) {
+					handler.sendMessage(msg);
 				}
 			}
 		});
