@@ -3,6 +3,7 @@ package com.lannedex.yibang.ui.base.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -78,6 +79,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
     private boolean suppressCameraFetch = false;
     private DemandClusterOverlay clusterOverlay;
     private long lastCameraMoveTime;
+    private final Handler handler = new Handler();
 
 
     private List<DemandCategory> demandCategories;
@@ -136,6 +138,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // The overlay is destroyed before the map view it draws on.
         if (clusterOverlay != null) {
             clusterOverlay.destroy();
@@ -187,8 +190,8 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
         MyLocationStyle locationStyle = new MyLocationStyle();
         locationStyle.interval(100);
         locationStyle.myLocationType(6);
-        locationStyle.radiusFillColor(android.R.color.transparent);
-        locationStyle.strokeColor(android.R.color.transparent);
+        locationStyle.radiusFillColor(Color.TRANSPARENT);
+        locationStyle.strokeColor(Color.TRANSPARENT);
         aMap.setMyLocationStyle(locationStyle);
         aMap.setLocationSource(this);
         aMap.setOnMapLoadedListener(this);
@@ -269,7 +272,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
                     if(area!=null){
                         // Stored for the search screen opened from tv_search.
                         areaCode = area.getAreaCode();
-                        String [] areaCenter = area.getAreaCenter().split(",");
+                        String [] areaCenter = StringUtils.isNullOrBlank(area.getAreaCenter()) ? new String[0] : area.getAreaCenter().split(",");
                         if(areaCenter.length==2){
                             // Clearing the flag lets the camera move to the chosen city trigger a
                             // load, if 700 ms have passed since the last camera finish.
@@ -307,7 +310,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
             if(NumberUtils.compare(demand.getDemandLat(), CompareOperator.ELT,0d) || NumberUtils.compare(demand.getDemandLng(),CompareOperator.ELT,0d)){
                 //坐标无效的需求不显示
                 demands.remove(i);
-                this.demands.remove(i);
+                this.demands.remove(demand);
                 continue;
             }
             LatLng latLng = new LatLng(demand.getDemandLat(),demand.getDemandLng(),false);
@@ -458,7 +461,6 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
                     // runnable below does that load instead.
                     lastCameraMoveTime = DateUtils.currentDate().getTime();
                     clusterOverlay.cancel();
-                    Handler handler = new Handler();
                     // The 700 ms delay lets the animation settle, so the visible bounds and zoom
                     // read inside run() belong to the new camera.
                     handler.postDelayed(new Runnable() {
