@@ -139,6 +139,7 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
                 // onResourceReady stores it under the same URL.
                 Drawable drawable=drawableCache.get(imageUrl);
                 if(drawable!=null){
+                    Glide.clear(pinchImageView);
                     pinchImageView.setImageDrawable(drawable);
                 }else {
                     // Loaded through the application context, so the request follows the
@@ -240,6 +241,7 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
 
     @Override
     public void onPageSelected(int position) {
+        currentPosition = position;
         // Pager positions are zero-based, so adding 1 gives the displayed number.
         updateIndicator(position + 1);
     }
