@@ -251,9 +251,9 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
             // Tapping the error row retries the location. The retry runs only while the client
             // still exists, because it is destroyed once an area is chosen.
             case R.id.tv_loation_error:
-                locationAdapter.updateLocation(111, (Area) null);
                 //重新定位
                 if (locationClient != null) {
+                    locationAdapter.updateLocation(111, (Area) null);
                     locationClient.startLocation();
                 }
                 break;
@@ -315,6 +315,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
             // A restored state takes precedence over the launching intent.
             type = savedInstanceState.getInt(KEY_TYPE, 0);
             city = savedInstanceState.getString(KEY_CITY);
+            district = savedInstanceState.getString(KEY_DISTRICT);
         } else {
             Intent getIntent = this.getIntent();
             if (getIntent != null) {
@@ -341,6 +342,26 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
             }
         }
         return super.initParams(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_AREA_CODE, areaCode);
+        outState.putString(KEY_AREA_NAME, areaName);
+        outState.putInt(KEY_TYPE, type);
+        outState.putString(KEY_CITY, city);
+        outState.putString(KEY_DISTRICT, district);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void startLocation() {
@@ -444,17 +465,19 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                 Area areaByCode = areaManager.getAreaByCode(adCode);
                 // The located adCode is looked up as a district, and its parent gives the city
                 // shown in the location header.
-                Area area = areaManager.getAreaByCode(areaByCode.getParentCode());
-                locationAdapter.updateLocation(888, area);
-                return;
+                if (areaByCode != null) {
+                    Area area = areaManager.getAreaByCode(areaByCode.getParentCode());
+                    locationAdapter.updateLocation(888, area);
+                    return;
+                }
             } else {
                 //定位失败
                 ToolLog.logDebug("error message : %s <--> error code : %d", location.getErrorInfo(), location.getErrorCode());
             }
 
         }
-        // A null location and a failed fix both land here and put the header into its failure
-        // state.
+        // A null location, a failed fix and an unknown area code all land here and put the header
+        // into its failure state.
         locationAdapter.updateLocation(666, (Area) null);
     }
 
