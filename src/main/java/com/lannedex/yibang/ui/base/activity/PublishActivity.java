@@ -59,6 +59,7 @@ public class PublishActivity extends BaseActivity<BasePresenter, ActivityPublish
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 binding.closeView.setBackgroundColor(Color.BLACK);
                 // The backdrop fades from fully clear to half-opaque during the same 200 ms as the
                 // slide.
@@ -130,7 +131,7 @@ public class PublishActivity extends BaseActivity<BasePresenter, ActivityPublish
 
     @Override
     protected void onDestroy() {
-        RxBus.getDefault().register(this);
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
