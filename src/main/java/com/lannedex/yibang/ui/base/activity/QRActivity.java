@@ -79,6 +79,7 @@ public class QRActivity extends BaseActivity<BasePresenter, ActivityQrBinding> {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         captureManager.onSaveInstanceState(outState);
+        outState.putString(TITLE_KEY, title);
     }
 
     @Override
@@ -90,13 +91,15 @@ public class QRActivity extends BaseActivity<BasePresenter, ActivityQrBinding> {
 
     @Override
     public boolean initParams(@Nullable Bundle savedInstanceState) {
-        // The title extra is read only on a fresh start. With a saved state the field is left
-        // untouched.
+        // The title extra is read only on a fresh start. With a saved state the title is restored
+        // from that state.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             if (intent != null) {
                 title = intent.getStringExtra(TITLE_KEY);
             }
+        } else {
+            title = savedInstanceState.getString(TITLE_KEY);
         }
         return super.initParams(savedInstanceState);
     }
