@@ -243,6 +243,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
                     }
                     if (results.isEmpty()) {
                         ((CpActivityCityListBinding) binding).noSearchResultBinding.emptyView.setVisibility(View.VISIBLE);
+                        ((CpActivityCityListBinding) binding).searchResultList.setVisibility(View.GONE);
                     } else {
                         ((CpActivityCityListBinding) binding).noSearchResultBinding.emptyView.setVisibility(View.GONE);
                         resultListAdapter.setAreas(results);
@@ -342,6 +343,16 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
             setResult(RESULT_OK, intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
