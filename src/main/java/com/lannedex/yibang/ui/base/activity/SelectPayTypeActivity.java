@@ -40,6 +40,12 @@ public class SelectPayTypeActivity extends BaseActivity<BasePresenter,LayoutList
         payTypeAdapter = new PayTypeAdapter(R.layout.item_select_pay_type, payTypeList);
         payTypeAdapter.setOnItemClickListener(this);
         // The adapter highlights whichever type selectedPayType holds when the views are built.
+        String payTypeName = getIntent().getStringExtra("payTypeName");
+        for (PayType payType : PayType.values()) {
+            if (payType.name().equals(payTypeName)) {
+                selectedPayType = payType;
+            }
+        }
         payTypeAdapter.setSelectedPayType(selectedPayType);
         ((LayoutListBaseBinding)binding).rvContent.setLayoutManager(new LinearLayoutManager(this));
         ((LayoutListBaseBinding)binding).rvContent.setAdapter(payTypeAdapter);
@@ -57,6 +63,7 @@ public class SelectPayTypeActivity extends BaseActivity<BasePresenter,LayoutList
     public static Intent createIntent(Context context, String payTypeName){
         Intent intent = new Intent();
         intent.setClass(context,SelectPayTypeActivity.class);
+        intent.putExtra("payTypeName", payTypeName);
         return intent;
     }
 
