@@ -3,6 +3,7 @@ package com.lannedex.yibang.ui.base.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,6 +87,7 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
     private Marker selectedMarker;
     private List<Service> services;
     private long lastQueryTime;
+    private final Handler handler = new Handler();
 
     /**
      * The category extra is put only when NumberUtils.isNonNull accepts the id. When it is left
@@ -260,8 +262,8 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
         // 定位间隔，单位为毫秒
         myLocationStyle.interval(100);
         myLocationStyle.myLocationType(6);
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         map.setMyLocationStyle(myLocationStyle);
         // 设置定位资源
         map.setLocationSource(this);
@@ -362,6 +364,7 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // The overlay is destroyed before the map view it draws on.
         if (clusterOverlay != null) {
             clusterOverlay.destroy();
@@ -413,7 +416,6 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(currentPosition, 16));
                     lastQueryTime = DateUtils.currentDate().getTime();
                     clusterOverlay.cancel();
-                    Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
