@@ -64,7 +64,7 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
         // calling super. A value that does not start with "http" gets Config.imageServerUrl
         // prepended. Since "https" also starts with "http", it is kept as is.
         if (savedInstanceState != null) {
-            videoUrl = savedInstanceState.getString("videoUrl");
+            videoUrl = savedInstanceState.getString("videoUrl", getIntent().getStringExtra("videoUrl"));
         } else {
             videoUrl = getIntent().getStringExtra("videoUrl");
             if (StringUtils.isNullOrBlank(videoUrl)) {
