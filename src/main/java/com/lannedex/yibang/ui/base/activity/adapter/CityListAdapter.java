@@ -53,6 +53,7 @@ public class CityListAdapter extends BaseAdapter {
 
         if (cities == null) {
             mCities = new ArrayList<>();
+            this.cities = mCities;
         }
 
         // add location item
@@ -89,10 +90,12 @@ public class CityListAdapter extends BaseAdapter {
         this.locateState = state;
         this.locatedCity = locatedCity;
 
-        // Only the first match is kept. If nothing matches, the previous locatedArea remains.
+        // Only the first match is kept. If nothing matches, locatedArea becomes null.
         List<Area> areas = areaManager.getAreasByNameWithTypeTwoOrFour(locatedCity);
         if (CollectionUtils.allNotEmpty(areas)) {
             locatedArea = areas.get(0);
+        } else {
+            locatedArea = null;
         }
         notifyDataSetChanged();
     }
