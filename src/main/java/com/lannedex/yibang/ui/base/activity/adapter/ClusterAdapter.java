@@ -7,10 +7,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.lannedex.yibang.domain.demand.Demand;
 import com.lannedex.yibang.domain.user.UserInfo;
-import com.lannedex.yibang.enums.CompareOperator;
 import com.lannedex.yibang.ui.trade.demand.fragment.DemandMapFragment;
 import com.lannedex.yibang.utils.CollectionUtils;
-import com.lannedex.yibang.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,11 +37,12 @@ public class ClusterAdapter extends FragmentStatePagerAdapter {
 
     /**
      * A non-null list replaces the held reference without copying and then refreshes the pager.
-     * Null clears the current list in place.
+     * Null replaces it with a new empty list and refreshes the pager.
      */
     public void setDemands(@Nullable List<Demand> demands) {
         if (demands == null) {
-            this.demands.clear();
+            this.demands = new ArrayList<>();
+            notifyDataSetChanged();
         } else {
             this.demands = demands;
             notifyDataSetChanged();
@@ -61,9 +60,9 @@ public class ClusterAdapter extends FragmentStatePagerAdapter {
 
         Fragment fragment = fragments.get(id);
         if (fragment == null) {
-            // userInfos is created only by putUserInfos with a non-empty list, so that call must
-            // come before the first page is built.
-            UserInfo userInfo = userInfos.get(demand.getDemandUserId());
+            // userInfos is created only by putUserInfos with a non-empty list; until then the
+            // page is built without user info.
+            UserInfo userInfo = getUserInfo(demand.getDemandUserId());
             fragment = DemandMapFragment.newInstance(demands.get(position), userInfo);
             fragments.put(id, fragment);
         }
@@ -103,6 +102,6 @@ public class ClusterAdapter extends FragmentStatePagerAdapter {
     }
 
     public Demand getDemand(int position) {
-        return NumberUtils.compare(position, CompareOperator.ELT, 0) ? null : demands.get(position);
+        return position < 0 ? null : demands.get(position);
     }
 }
