@@ -28,8 +28,8 @@ import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 /**
  * Header for an indexable list that shows the current location and a grid of areas to pick from.
- * The selection is kept in selectedAreas, keyed by area code. When the "全城" entry's code (equal to
- * areaCode) is a key, the whole area is treated as selected.
+ * The selection is kept in selectedAreas, keyed by area code. When the "全城" entry's code (the code
+ * of the area whose children are listed) is a key, the whole area is treated as selected.
  */
 public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
 
@@ -154,6 +154,14 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
         }
     }
 
+    private String allCityCode() {
+        Area current = AreaConfig.getAreaByCode(areaCode);
+        if (current != null && NumberUtils.isIn(current.getAreaType(), new Integer[]{131, 132, 133})) {
+            return current.getParentCode();
+        }
+        return areaCode;
+    }
+
     @Override
     public int a() {
         return 1;
@@ -256,10 +264,11 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
         }
         if (area != null) {
             String selectCode = area.getAreaCode();
+            String allCode = allCityCode();
             Area selectedArea = selectedAreas.get(selectCode);
             // Tapping the "全城" entry selects every listed entry, itself included, or clears
             // everything if it was selected.
-            if (StringUtils.containsText(selectCode, areaCode)) {
+            if (StringUtils.containsText(selectCode, allCode)) {
                 if (selectedArea == null) {
                     for (Area item : areas) {
                         selectedAreas.put(item.getAreaCode(), item);
@@ -277,7 +286,7 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
                         boolean hasAll = true;
                         Area allArea = null;
                         for (Area item : areas) {
-                            if (!StringUtils.containsText(item.getAreaCode(), areaCode)) {
+                            if (!StringUtils.containsText(item.getAreaCode(), allCode)) {
                                 if (selectedAreas.get(item.getAreaCode()) == null) {
                                     hasAll = false;
                                 }
@@ -286,13 +295,13 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
                             }
                         }
                         if (hasAll) {
-                            selectedAreas.put(areaCode, allArea);
+                            selectedAreas.put(allCode, allArea);
                         }
                     }
                 } else {
                     selectedAreas.remove(selectCode);
-                    if (NumberUtils.isEqual(type, 3) && selectedAreas.get(areaCode) != null) {
-                        selectedAreas.remove(areaCode);
+                    if (NumberUtils.isEqual(type, 3) && selectedAreas.get(allCode) != null) {
+                        selectedAreas.remove(allCode);
                     }
                 }
             }
@@ -315,7 +324,7 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
      */
     public String getSelectedCodes() {
         if (CollectionUtils.allMapsNotEmpty(selectedAreas)) {
-            Area areaAll = selectedAreas.get(areaCode);
+            Area areaAll = selectedAreas.get(allCityCode());
             if (areaAll != null) {
                 return "ALL";
             } else {
@@ -336,7 +345,7 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
 
     public String getSelectedNames() {
         if (CollectionUtils.allMapsNotEmpty(selectedAreas)) {
-            Area areaAll = selectedAreas.get(areaCode);
+            Area areaAll = selectedAreas.get(allCityCode());
             if (areaAll != null) {
                 return "全城";
             } else {
