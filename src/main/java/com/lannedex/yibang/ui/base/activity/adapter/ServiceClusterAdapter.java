@@ -46,12 +46,12 @@ public class ServiceClusterAdapter extends FragmentStatePagerAdapter {
 
     public void setServices(@Nullable List<Service> data) {
         if (data == null) {
-            this.services.clear();
+            this.services = new ArrayList<>();
         } else {
             // The caller's list is kept as given, and notifyDataSetChanged rebuilds every page.
             this.services = data;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public int indexOfService(Service data) {
@@ -67,9 +67,9 @@ public class ServiceClusterAdapter extends FragmentStatePagerAdapter {
         if (userInfos != null) {
             userInfo = userInfos.get(service.getServiceUserId());
         }
-        // Fragments are cached by service id, not position, so a service keeps its fragment when
-        // the list is reordered. The fragment keeps whatever userInfo existed when it was first
-        // created. Later addUserInfos calls do not reach it.
+        // Fragments are cached by service id, not position, while their page exists, and are
+        // dropped when the page is destroyed. The fragment keeps whatever userInfo existed when it
+        // was first created. Later addUserInfos calls do not reach it.
         Fragment fragment = fragmentCache.get(serviceId);
         if (fragment == null) {
             fragment = ServiceMapFragment.newInstance(service, userInfo);
@@ -83,6 +83,7 @@ public class ServiceClusterAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
+        fragmentCache.values().remove(object);
     }
 
     @Override
@@ -95,7 +96,10 @@ public class ServiceClusterAdapter extends FragmentStatePagerAdapter {
 
         if (NumberUtils.compare(serviceId, CompareOperator.ELT, 0)) return null;
 
-        return services.get(serviceId);
+        for (Service item : services) {
+            if (serviceId.equals(item.getServiceId())) return item;
+        }
+        return null;
 
     }
 
