@@ -107,7 +107,7 @@ public class ClusterMapPresenter extends ClusterContract.Presenter {
         request.setNortheastLat(latlng2.latitude);
         //获取服务聚合点
         Integer category = (Integer) NumberUtils.firstNonNull(serviceCategory, AppConstants.zeroStatus);
-        if (NumberUtils.isEqual(category, AppConstants.zeroStatus)) {
+        if (!NumberUtils.isEqual(category, AppConstants.zeroStatus)) {
             request.setServiceCategory(serviceCategory);
         }
         final Map<String, Object> params = RequestData.createFromObject(request)
