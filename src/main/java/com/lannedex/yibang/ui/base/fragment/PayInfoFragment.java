@@ -19,13 +19,14 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * The price and order info travel in the arguments Bundle. The activity and pay type live only in
- * fields set by newInstance.
+ * The price, order info and pay type travel in the arguments Bundle. The activity is set by
+ * newInstance or taken from the host after recreation.
  */
 public class PayInfoFragment extends BaseFragment<BasePresenter, FragmentPayInfoBinding> {
 
     private final static String KEY_PAY_PRICE = "payPrice";
     private final static String KEY_PAY_ORDER_INFO = "payOrderInfo";
+    private final static String KEY_PAY_TYPE = "payType";
 
     private BigDecimal price;
     private String orderInfo;
@@ -46,6 +47,12 @@ public class PayInfoFragment extends BaseFragment<BasePresenter, FragmentPayInfo
         if (bundle != null) {
             price = (BigDecimal) bundle.getSerializable(KEY_PAY_PRICE);
             orderInfo = bundle.getString(KEY_PAY_ORDER_INFO);
+            if (payType == null) {
+                payType = (PayType) bundle.getSerializable(KEY_PAY_TYPE);
+            }
+        }
+        if (activity == null && getActivity() instanceof BasePayActivity) {
+            activity = (BasePayActivity) getActivity();
         }
         // A missing Bundle or price is shown as zero instead of throwing below.
         price = NumberUtils.defaultIfNull(price, BigDecimal.ZERO);
@@ -74,6 +81,7 @@ public class PayInfoFragment extends BaseFragment<BasePresenter, FragmentPayInfo
         Bundle bundle = new Bundle();
         bundle.putSerializable(KEY_PAY_PRICE, price);
         bundle.putString(KEY_PAY_ORDER_INFO, orderInfo);
+        bundle.putSerializable(KEY_PAY_TYPE, payType);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -89,7 +97,7 @@ public class PayInfoFragment extends BaseFragment<BasePresenter, FragmentPayInfo
 
     /**
      * The pay button hands over whichever type was set last, from newInstance or a bus event. The
-     * activity is null-checked because only newInstance sets it.
+     * activity is null-checked because it stays unset when the host is not a BasePayActivity.
      */
     @Override
     public void onNoDoubleClick(View v) {
