@@ -179,6 +179,7 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
     }
 
     public void setShareOption(ShareOption shareOption) {
+        this.shareOption = shareOption;
         if (chatAdapter != null) {
             chatAdapter.setShareOption(shareOption);
         }
