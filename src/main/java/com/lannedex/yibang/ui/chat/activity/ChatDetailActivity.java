@@ -625,6 +625,9 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
             if (chatTopic != null && NumberUtils.isEqual(chatTopic.getUserId(), userId)) {
                 chatTopic.setFollow(false);
             }
+            if (commentAdapter.getUserInfo(userId) != null) {
+                commentAdapter.getUserInfo(userId).setFollow(false);
+            }
             if (chatItemBinding != null) {
                 chatItemBinding.invalidateAll();
             } else if (reprintItemBinding != null) {
@@ -680,8 +683,8 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request goes out. A failure ends in onLikeStateChanged
-        // without rolling it back.
+        // The page is advanced before the request goes out. A failure ends in onLikeStateChanged,
+        // which rolls it back.
         commentPage++;
         if (presenter != null) {
             presenter.likeComment(chatTopicId, commentPage);
@@ -807,6 +810,9 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
             // Marks the pending load-more as failed so the list can offer a retry.
             commentAdapter.loadMoreFail();
         }
+        if (commentPage > AppConfig.defaultIndex) {
+            commentPage--;
+        }
     }
 
     @Override
@@ -878,6 +884,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     @Override
     public void onLikersLoaded(List<UserInfo> userInfoList, int maxSize) {
         // 显示点赞用户
+        headerBinding.llUpvote.removeAllViews();
         if (CollectionUtils.allNotEmpty(new Collection[]{userInfoList})) {
             headerBinding.llUpvoteButton.setVisibility(View.VISIBLE);
             for (UserInfo userInfo : userInfoList) {
