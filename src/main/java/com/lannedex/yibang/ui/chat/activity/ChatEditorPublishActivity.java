@@ -67,7 +67,7 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
 
     public static Intent createIntent(Context context){
         Intent intent = new Intent();
-        intent.setClass(context, ChatPublishActivity.class);
+        intent.setClass(context, ChatEditorPublishActivity.class);
         return intent;
     }
 
@@ -142,7 +142,7 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
                 String content = binding.editText.getText().toString();
                 // Publishing is refused only when this check finds nothing to send. Otherwise the
                 // text goes to saveDraft with no image list.
-                if (!StringUtils.isNotEmpty(content) && !StringUtils.isNotEmpty((CharSequence) null)){
+                if (!StringUtils.isNotEmpty(content) && !CollectionUtils.isNotEmpty(imagePaths)){
                     showError("内容和图片至少选择一项填写");
                     return;
                 }
