@@ -171,6 +171,15 @@ public class ChatExposeActivity extends BaseActivity<ChatExposePresenter, Activi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_EXPOSE_TYPE, exposeType);
+        outState.putInt(EXTRA_ITEM_ID, itemId);
+        outState.putString(EXTRA_NICK_NAME, nickName);
+        outState.putString(EXTRA_CONTENT, content);
+    }
+
+    @Override
     public int getPageCode() {
         return 13;
     }
