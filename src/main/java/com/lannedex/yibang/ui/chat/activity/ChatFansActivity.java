@@ -154,6 +154,9 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
         if (NumberUtils.isEqual(alreadyQueryPage, AppConfig.defaultIndex)) {
             // 加载失败
             binding.statusView.setViewState(1);
+        } else if (alreadyQueryPage == page) {
+            // The failed page is requested again by the next load-more.
+            page--;
         }
     }
 
