@@ -144,6 +144,8 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
         if (NumberUtils.isEqual(alreadyQueryPage, AppConfig.defaultIndex)) {
             // 加载失败
             binding.statusView.setViewState(1);
+        } else if (NumberUtils.isEqual(alreadyQueryPage, page)) {
+            page--;
         }
     }
 
