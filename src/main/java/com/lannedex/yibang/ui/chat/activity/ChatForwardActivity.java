@@ -127,6 +127,15 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(chatIdKey, chatId);
+        outState.putInt(reprintIdKey, reprintId);
+        outState.putString(chatContentKey, chatContent);
+        outState.putString(userNickNameKey, userNickName);
+    }
+
+    @Override
     public int getPageCode() {
         return 13;
     }
