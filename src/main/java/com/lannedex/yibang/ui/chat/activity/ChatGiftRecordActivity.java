@@ -151,6 +151,7 @@ public class ChatGiftRecordActivity extends BaseActivity<ChatGiftRecordPresenter
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                this.pageIndex = pageIndex - 1;
                 adapter.loadMoreFail();
             }
         }
