@@ -91,6 +91,12 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(USER_ID_KEY, userId);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_chat_home;
     }
@@ -372,13 +378,13 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
     }
 
     /**
-     * Only the bound user is updated. The id argument is not read, and unlike onFollowChanged the
+     * Only the bound user is updated, and only when the id matches it. Unlike onFollowChanged the
      * history tab is not notified.
      */
     @Subscribe(tag = 16384)
     public void followUser(String id) {
         UserInfo userInfo = binding.getUserInfo();
-        if (userInfo != null && !userInfo.isFollow()) {
+        if (userInfo != null && !userInfo.isFollow() && String.valueOf(userId).equals(id)) {
             userInfo.setFollow(true);
             userInfo.setFollowStatus(NumberConfig.ONE);
             binding.invalidateAll();
