@@ -96,6 +96,12 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(TOPIC_ID_EXTRA, topicId);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         pageNum++;
         presenter.likeTopic(topicId, pageNum);
@@ -140,6 +146,7 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
             if (NumberUtils.isEqual(pageNum, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                this.pageNum = pageNum - 1;
                 adapter.loadMoreFail();
             }
         }
