@@ -107,7 +107,7 @@ public class ChatPayActivity extends BasePayActivity<ChatPayPresenter> implement
                 String backStackEntryName = supportFragmentManager.getBackStackEntryAt(index).getName();
                 if (StringUtils.isEqual(backStackEntryName, "payInfo")) {
                     currentFragment = payInfoFragment;
-                    binding.titleView.setText("资金授权");
+                    binding.titleView.setText("在线支付");
                 } else if (StringUtils.isEqual(backStackEntryName, "paySelectType")) {
                     currentFragment = paySelectFragment;
                 }
