@@ -754,4 +754,35 @@ public class TopicJobsTest {
         }
         throw new NoSuchFieldException(name + " in " + target.getClass().getName());
     }
+
+    @Test
+    public void editingAVideoTopicKeepsItsVideo() throws Exception {
+        signIn("13905200091");
+        Utils.getPreference().put("isChatFirstPublish", false);
+        Utils.getPreference().put("isChatPublishRule", true);
+        post("app/chat/topic/addUserChatTopic.do", "{\"chatTopicContent\":\"要改的视频\",\"chatTopicPhoto\":\"cover.png,movie.mp4\"}");
+        ChatActivity chat = openTopics();
+        clickContaining(chat, "要改的视频");
+        Activity detail = app.followNext();
+        assertSame(ChatDetailActivity.class, detail.getClass());
+        app.settle(2000);
+        detail.findViewById(R.id.ll_more).performClick();
+        app.settle(1100);
+        clickMenu("编辑");
+        Activity edit = app.followNext();
+        assertSame(ChatPublishActivity.class, edit.getClass());
+        app.settle(1500);
+        ((EditText) field(binding(edit), "editText")).setText("改过的视频");
+        app.click(edit, R.id.tv_title_right);
+        app.settle(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        ChatHomeFragment feed = fragment(chat, ChatHomeFragment.class);
+        feed.onRefresh(null);
+        app.settle(1500);
+        ViewGroup list = (ViewGroup) feed.getView().findViewById(R.id.rv_content);
+        inRow(list, "改过的视频", R.id.rl_video).performClick();
+        app.settle(1100);
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(video), video != null && video.getStringExtra("videoUrl").endsWith("movie.mp4"));
+    }
 }

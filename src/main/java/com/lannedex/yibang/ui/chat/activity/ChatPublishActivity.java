@@ -179,6 +179,12 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CHAT_ID_KEY, chatId);
+    }
+
+    @Override
     public int getPageCode() {
         return 13;
     }
@@ -201,7 +207,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                     startActivityForResult(intent, REQUEST_CODE_RULE);
                     break;
                 }
-                if (StringUtils.isEmpty(binding.editText.getText().toString()) && CollectionUtils.isEmpty(selectedImages)) {
+                if (StringUtils.isEmpty(binding.editText.getText().toString()) && pathList.isEmpty()) {
                     showToast("内容和文件至少选择一项填写");
                     break;
                 }
@@ -214,7 +220,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                     if (uploadPending) {
                         submitChat();
                     }
-                } else if (CollectionUtils.allNotEmpty(selectedImages)) {
+                } else if (CollectionUtils.allNotEmpty(selectedImages) || CollectionUtils.allNotEmpty(cameraFiles)) {
                     showMessage("正在上传图片");
                     boolean uploadPending = uploadImageFiles();
                     if (uploadPending) {
@@ -357,6 +363,8 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                             pathList.add(coverPath);
                             selectedVideos.clear();
                             selectedVideos.add(selectedVideo);
+                            selectedImages.clear();
+                            cameraFiles.clear();
                         }
                         updateSendButton();
                     }
@@ -371,9 +379,17 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
      */
     public String extractVideoCover(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-
-        Bitmap bmp = retriever.getFrameAtTime();
+        Bitmap bmp;
+        try {
+            retriever.setDataSource(videoPath);
+            bmp = retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                ToolLog.logDebug(String.valueOf(e.getMessage()));
+            }
+        }
         String fileNamea = videoPath.substring(videoPath.lastIndexOf('/') + 1);
         String fileName = fileNamea.substring(0, fileNamea.indexOf(".")) + ".jpg";
         String pathName = FileUtils.getStoragePath(getContext()) + File.separator + "publish" + File.separator + "chat" + File.separator;
@@ -465,8 +481,8 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                     String videoName = videoPath.substring(videoPath.lastIndexOf('/') + 1);
 
                     SimpleDateFormat dataSdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                    SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
-                    // Object key layout: "<yyyy/MM/dd>/<yyMMddhhmmss>_<name
+                    SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
+                    // Object key layout: "<yyyy/MM/dd>/<yyMMddHHmmss>_<name
                     // tag>_<index><extension>". The index keeps keys apart for files started
                     // within the same second, and the extension is lowercased, so ".MP4" becomes
                     // ".mp4". The local file name itself is not part of the key.
@@ -489,7 +505,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                     String fileName = cameraPath.substring(cameraPath.lastIndexOf('/') + 1);
 
                     SimpleDateFormat dataSdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                    SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+                    SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
                     String object = dataSdf.format(Calendar.getInstance().getTime()) + "/" + fileSdf.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getNameTag() + "_" + i + cameraPath.substring(cameraPath.lastIndexOf(".")).toLowerCase();
                     OSSUpload.OSSUploadManager.getInstance().uploadFile(object, cameraPath, cameraPath, this);
                     uploadPending = false;
@@ -512,7 +528,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                     String fileName = selectedPath.substring(selectedPath.lastIndexOf('/') + 1);
 
                     SimpleDateFormat dataSdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                    SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+                    SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
                     String object = dataSdf.format(Calendar.getInstance().getTime()) + "/" + fileSdf.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getNameTag() + "_" + i + selectedPath.substring(selectedPath.lastIndexOf(".")).toLowerCase();
                     OSSUpload.OSSUploadManager.getInstance().uploadFile(object, selectedPath, selectedPath, this);
                     uploadPending = false;
@@ -531,8 +547,8 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                         String fileName = cameraPath.substring(cameraPath.lastIndexOf('/') + 1);
 
                         SimpleDateFormat dataSdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                        SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
-                        String object = dataSdf.format(Calendar.getInstance().getTime()) + "/" + fileSdf.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getNameTag() + "_" + i + cameraPath.substring(cameraPath.lastIndexOf(".")).toLowerCase();
+                        SimpleDateFormat fileSdf = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
+                        String object = dataSdf.format(Calendar.getInstance().getTime()) + "/" + fileSdf.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getNameTag() + "_" + (selectedImages.size() + i) + cameraPath.substring(cameraPath.lastIndexOf(".")).toLowerCase();
                         OSSUpload.OSSUploadManager.getInstance().uploadFile(object, cameraPath, cameraPath, this);
                         uploadPending = false;
                         break;
@@ -652,8 +668,9 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
                 // Media type 2 marks a video, while type 1 is used for images in this class.
                 videoFile.setMediaType(2);
                 videoFile.setPath(video);
-                selectedImages.add(videoFile);
+                selectedVideos.add(videoFile);
                 uploadedUrls.put(video, video);
+                uploadedUrls.put(image, image);
                 gridAdapter.addItem(image);
                 pathList.add(image);
             } else {
