@@ -188,6 +188,9 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                     ActivityHelper.startLoginActivity(getContext(), false);
                 } else {
                     ChatTopicCommentDo ctDo = headBinding.getTopicComment();
+                    if (ctDo == null) {
+                        break;
+                    }
                     // An already-upvoted comment only shows a message and sends no request.
                     if (ctDo.isUpvote()) {
                         showToast("您已点赞过了");
@@ -295,7 +298,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
             headBinding.setTopicComment(topicComment);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) headBinding.upvoteIcon.getLayoutParams();
-            if (topicComment.getUpvote() == 0) {
+            if (topicComment == null || topicComment.getUpvote() == 0) {
                 layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.m_px40dp);
             } else {
                 layoutParams.rightMargin = 0;
@@ -321,6 +324,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
             if (NumberUtils.isEqual(page, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                currentPage--;
                 adapter.loadMoreFail();
             }
         }
@@ -446,7 +450,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         final List<String> options = new ArrayList<>();
         options.add("回复");
 
-        UserInfo userInfo = adapter.getUserInfo(replyDo.getTargetUserId());
+        UserInfo userInfo = adapter.getUserInfo(replyDo.getUserId());
 
         // The follow option is offered only when the reply's author is not the current user and
         // the looked-up user info exists and is not yet followed.
