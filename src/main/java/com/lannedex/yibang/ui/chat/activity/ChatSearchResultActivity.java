@@ -111,6 +111,12 @@ public class ChatSearchResultActivity extends BaseActivity<BasePresenter, Activi
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_SEARCH_CONTENT, searchContent);
+    }
+
+    @Override
     public void onConsumeInsets(Rect rect) {
         applyTopInset(rect, new int[]{R.id.rl_toolbar_parent});
     }
