@@ -96,6 +96,12 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_USER_ID, userId);
+    }
+
+    @Override
     public int getPageCode() {
         return 13;
     }
@@ -119,8 +125,8 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is raised before the request and is not lowered again if the request
-        // fails.
+        // The page number is raised before the request and is lowered again in
+        // onMyChatCountLoaded if the request fails.
         pageIndex++;
         if (presenter != null) {
             presenter.deleteMyChat(pageIndex, userId);
@@ -187,6 +193,7 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
             if (NumberUtils.isEqual(errorCode, AppConfig.defaultIndex)) {
                 chatAdapter.loadMoreComplete();
             } else {
+                pageIndex--;
                 chatAdapter.loadMoreFail();
             }
         }
