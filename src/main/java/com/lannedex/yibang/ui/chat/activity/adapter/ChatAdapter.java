@@ -82,7 +82,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
                         if (NumberUtils.isEqual(viewId, R.id.ll_more)) {
                             View menuView = holder.getView(R.id.iv_more);
                             showMoreMenu(menuView, chatTopic, position);
-                        } else if (NumberUtils.isAnyOf(viewId, new Integer[]{R.id.sdv_user_icon, R.id.tv_user_name})) {
+                        } else if (host != null && NumberUtils.isAnyOf(viewId, new Integer[]{R.id.sdv_user_icon, R.id.tv_user_name})) {
                             Integer userId = host.getUserId();
                             Intent intent = ChatHomePageActivity.createIntent(mContext, userId);
                             mContext.startActivity(intent);
@@ -141,7 +141,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
                         if (NumberUtils.isEqual(viewId, R.id.ll_more)) {
                             View menuView = holder.getView(R.id.iv_more);
                             showMoreMenu(menuView, chatTopic, position);
-                        } else if (NumberUtils.isAnyOf(viewId, new Integer[]{R.id.sdv_user_icon, R.id.tv_user_name})) {
+                        } else if (host != null && NumberUtils.isAnyOf(viewId, new Integer[]{R.id.sdv_user_icon, R.id.tv_user_name})) {
                             Integer userId = host.getUserId();
                             Intent intent = ChatHomePageActivity.createIntent(mContext, userId);
                             mContext.startActivity(intent);
