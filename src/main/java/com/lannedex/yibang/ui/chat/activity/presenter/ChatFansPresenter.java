@@ -62,7 +62,9 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 							}
 						}
 
-						view.onFansLoaded(userFans, page);
+						if (view != null) {
+							view.onFansLoaded(userFans, page);
+						}
 					}
 
 					@Override
