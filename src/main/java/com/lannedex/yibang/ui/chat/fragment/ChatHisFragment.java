@@ -148,6 +148,9 @@ public class ChatHisFragment extends BaseChatFragment<ChatHisPresenter, LayoutPu
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                if (page == pageIndex) {
+                    page--;
+                }
                 adapter.loadMoreFail();
             }
         }
