@@ -98,7 +98,7 @@ public class ChatHisServiceFragment extends BaseFragment<ChatHisServicePresenter
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request, and showLoadError does not move it back.
+        // The page advances before the request, and showLoadError moves it back if the load fails.
         page++;
         if (presenter != null) {
             presenter.loadServices(userId, page);
@@ -156,6 +156,9 @@ public class ChatHisServiceFragment extends BaseFragment<ChatHisServicePresenter
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
                 serviceAdapter.loadMoreComplete();
             } else {
+                if (page == pageIndex) {
+                    page--;
+                }
                 serviceAdapter.loadMoreFail();
             }
         }
