@@ -89,7 +89,7 @@ public class ChatHomeFollowFragment extends BaseChatFragment<ChatHomeFollowPrese
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request and is not moved back on failure.
+        // The page advances before the request and is moved back in showLoadError on failure.
         page++;
         if (presenter != null) {
             presenter.loadFollowTopics(page);
@@ -141,6 +141,9 @@ public class ChatHomeFollowFragment extends BaseChatFragment<ChatHomeFollowPrese
 
     @Override
     public void showLoadError(int pageIndex) {
+        if (page == pageIndex && page > AppConfig.defaultIndex) {
+            page--;
+        }
         if (binding != null) {
             binding.smartRefresh.finishRefresh();
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
