@@ -78,7 +78,7 @@ public class ChatHomeFragment extends BaseChatFragment<ChatHomePresenter, Layout
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is incremented before the request and stays incremented if the request fails.
+        // The page is incremented before the request and rolled back in showLoadError if it fails.
         page++;
         if (presenter != null) {
             presenter.loadHomeTopics(page);
@@ -139,6 +139,7 @@ public class ChatHomeFragment extends BaseChatFragment<ChatHomePresenter, Layout
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                page--;
                 adapter.loadMoreFail();
             }
         }
