@@ -92,7 +92,7 @@ public class ChatHomeHotFragment extends BaseChatFragment<ChatHomeHotPresenter, 
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request and is not rolled back by showLoadError.
+        // The page advances before the request and is rolled back by showLoadError on failure.
         page++;
         if (presenter != null) {
             presenter.loadHotTopics(page);
@@ -154,6 +154,7 @@ public class ChatHomeHotFragment extends BaseChatFragment<ChatHomeHotPresenter, 
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                page = pageIndex - 1;
                 adapter.loadMoreFail();
             }
         }
