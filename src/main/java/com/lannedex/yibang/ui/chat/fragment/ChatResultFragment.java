@@ -197,6 +197,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                this.pageIndex = pageIndex - 1;
                 adapter.loadMoreFail();
             }
         }
