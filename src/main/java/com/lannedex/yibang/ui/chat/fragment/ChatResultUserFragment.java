@@ -149,6 +149,9 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             // error state
             binding.stateView.setViewState(1);
+        } else {
+            // a failed later page is requested again on the next load more
+            this.pageIndex--;
         }
     }
 
