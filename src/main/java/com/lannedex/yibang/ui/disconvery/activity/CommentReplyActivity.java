@@ -163,8 +163,8 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
             userIcon = JoyUtils.buildImageUrl(userInfo.getUserHeadIcon(), R.mipmap.nomal_user_icon);
         } else {
             binding.tvReplyTo.setText("正在回复:");
-            // With no user, a fixed resource URI is shown as the icon and the name is left blank.
-            userIcon = "res://com.lannedex.yibang/2131558791";
+            // With no user, the default user icon resource is shown and the name is left blank.
+            userIcon = "res://" + getPackageName() + "/" + R.mipmap.nomal_user_icon;
             nameView.setText("");
         }
 
@@ -342,6 +342,9 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
 
     @Override
     public void onLoadFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Completing rather than ending keeps load-more available after a failure.
         adapter.loadMoreComplete();
     }
