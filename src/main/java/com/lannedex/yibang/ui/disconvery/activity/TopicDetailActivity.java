@@ -189,6 +189,9 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter, Acti
 
     @Override
     public void onLoadFailed() {
+        if (pageIndex > AppConfig.FIRST_PAGE) {
+            pageIndex--;
+        }
         adapter.loadMoreFail();
     }
 
