@@ -470,4 +470,28 @@ public class GiftJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void anotherUsersReplyPreviewsUnderMyEnvelopeComment() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity home = giftHome(app, "13900480011");
+        Activity publish = open(app, home, R.id.ib_publish, PublishGiftActivity.class);
+        sendEnvelope(app, publish, "等人回复的红包", "2", "4");
+        publish.finish();
+        Activity detail = openSentDetail(app, home);
+        app.type(detail, R.id.et_comment, "谁来回复");
+        tap(app, detail, R.id.btn_send);
+        assertEquals("回复评论成功", ShadowToast.getTextOfLatestToast());
+        int giftId = detail.getIntent().getIntExtra("envelopeId", -1);
+        int commentId = AppDriver.call("app/hx/gift/getGiftCommentPage.do", Utils.getPreference().getString("userToken"), "{\"giftId\":" + giftId + "}")
+                .getAsJsonObject("data").getAsJsonArray("pageRows").get(0).getAsJsonObject().get("commentId").getAsInt();
+        // someone who never commented on this envelope replies to my comment
+        AppDriver.call("app/hx/gift/replyComment.do", AppDriver.account("13900480012"), "{\"commentId\":" + commentId + ",\"replyContent\":\"我来回复\"}");
+        detail.finish();
+        app.settle(300);
+        detail = openSentDetail(app, home);
+        List<String> shown = shownTexts(detail);
+        assertTrue(shown.toString(), shown.contains("[AppCompatTextView #tv_comment_reply_more] 共1条评论")
+                && shown.toString().contains(":我来回复"));
+    }
 }

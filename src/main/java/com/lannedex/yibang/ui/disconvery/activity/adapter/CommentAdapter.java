@@ -65,7 +65,7 @@ public class CommentAdapter extends JoyAdapter {
         } else {
             helper.setText(R.id.tv_name, "");
             // default user icon from the app's resources
-            iconUrl = "res://com.lannedex.yibang/2131558791";
+            iconUrl = "res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon;
         }
         SimpleDraweeView userIcon = helper.getView(R.id.sdv_user_icon);
         ImageLoaderOptions options = ImageLoaderManager
@@ -118,7 +118,7 @@ public class CommentAdapter extends JoyAdapter {
             if (NumberUtils.isEqual(replies.size(), AppConstants.oneStatus)) {
                 TopicCommentReplay reply = replies.get(0);
                 UserInfo replyUser = getUserInfo(reply.getUserId());
-                helper.setText(R.id.ll_comment_reply_one, replyUser.getUserNickName() + ":" + reply.getReplyContent());
+                helper.setText(R.id.ll_comment_reply_one, (replyUser != null ? replyUser.getUserNickName() : "") + ":" + reply.getReplyContent());
 
                 helper.setGone(R.id.ll_comment_reply_one, true);
                 helper.setGone(R.id.ll_comment_reply_two, false);
@@ -129,8 +129,8 @@ public class CommentAdapter extends JoyAdapter {
                 UserInfo replyUser1 = getUserInfo(reply1.getUserId());
                 UserInfo replyUser2 = getUserInfo(reply2.getUserId());
 
-                helper.setText(R.id.ll_comment_reply_one, replyUser1.getUserNickName() + ":" + reply1.getReplyContent());
-                helper.setText(R.id.ll_comment_reply_two, replyUser2.getUserNickName() + ":" + reply2.getReplyContent());
+                helper.setText(R.id.ll_comment_reply_one, (replyUser1 != null ? replyUser1.getUserNickName() : "") + ":" + reply1.getReplyContent());
+                helper.setText(R.id.ll_comment_reply_two, (replyUser2 != null ? replyUser2.getUserNickName() : "") + ":" + reply2.getReplyContent());
 
                 helper.setGone(R.id.ll_comment_reply_one, true);
                 helper.setGone(R.id.ll_comment_reply_two, true);
