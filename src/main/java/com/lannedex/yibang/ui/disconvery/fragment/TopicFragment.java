@@ -159,6 +159,8 @@ public class TopicFragment extends BaseFragment<TopicPresenter, FragmentDisconve
 
     @Override
     public void showLoadFailed() {
+        if (page > AppConstants.oneStatus)
+            page--;
         adapter.loadMoreComplete();
         binding.refreshLayout.finishRefresh();//完成刷新
     }
