@@ -68,8 +68,8 @@ public class TopicPresenter extends TopicContract.Presenter {
                         if (null == view) return;
                         if (NumberUtils.isEqual(page, AppConstants.oneStatus)) {
                             // The fallback applies only to the first page, and only when the
-                            // "disconvery" preference holds a non-empty string.
-                            String disconverys = Utils.getPreference().getString("disconvery");
+                            // "topic" preference holds a non-empty string.
+                            String disconverys = Utils.getPreference().getString("topic");
                             if (StringUtils.isNotEmpty(disconverys)) {
                                 PageData<Topic> cacheData = ToolGson.getInstance().fromJson(disconverys, PageData.class);
                                 Integer totalRows = null;
