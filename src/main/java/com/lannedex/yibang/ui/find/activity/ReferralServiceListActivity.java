@@ -33,6 +33,7 @@ public class ReferralServiceListActivity extends BaseActivity<BasePresenter,Acti
         adapter = new ReferralServiceListAdapter(R.layout.item_referral_service_list,null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, DensityUtils.dp2px(this, 10.0F)));
+        binding.recyclerView.setAdapter(adapter);
 
     }
 
