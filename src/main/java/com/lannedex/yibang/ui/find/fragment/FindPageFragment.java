@@ -87,6 +87,7 @@ public class FindPageFragment extends BaseFragment<FindPresenter, FragmentFindBi
         // Two-column grid with 10dp spacing between cells.
         binding.rvReferralService.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(getContext(), 10.0F), false));
         binding.rvReferralService.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.rvReferralService.setAdapter(referralServiceAdapter);
         // Nested scrolling is off, so this list does not take scroll gestures apart from an
         // enclosing scroller.
         binding.rvReferralService.setNestedScrollingEnabled(false);
