@@ -107,7 +107,9 @@ public class GiftBalanceRecordActivity extends BaseActivity<GiftBalanceRecordPre
 
     @Override
     public void showLoadError() {
-        // Resets the load-more footer so scrolling can request again.
+        // Steps back to the page that failed and resets the load-more footer so scrolling
+        // requests it again.
+        pageIndex--;
         adapter.loadMoreComplete();
     }
 
