@@ -188,7 +188,9 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    countDownTimer.start();
+                    if (countDownTimer != null) {
+                        countDownTimer.start();
+                    }
                 }
             },400);
         }
@@ -304,6 +306,15 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
                 }
 
                 break;
+            default:
+                if (headerBinding != null && v == headerBinding.giftHeader.tvSubtitle) {
+                    if (!isLogin()) {
+                        toLogin(false);
+                        return;
+                    }
+                    startActivity(new Intent(this, GiftTaskActivity.class));
+                }
+                break;
         }
     }
 
@@ -402,7 +413,8 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
                 headerBinding.giftHeader.tvSubtitle.setTextColor(ContextCompat.getColor(getContext(),R.color.colorTextYellow));
                 // Only in the limit case does the tip become an underlined, clickable link that
                 // opens the task screen.
-                headerBinding.giftHeader.tvSubtitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                headerBinding.giftHeader.tvSubtitle.getPaint().setFlags(
+                        headerBinding.giftHeader.tvSubtitle.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 headerBinding.giftHeader.tvSubtitle.setOnClickListener(this);
             }else {
                 headerBinding.giftHeader.tvSubtitle.setText("已存入红包余额");
@@ -420,7 +432,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
             }
             String linkTitle = gift.getGiftLinkTitle();
             if(StringUtils.allNotBlankObjects(linkTitle)){
-                headerBinding.tvGiftLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                headerBinding.tvGiftLink.getPaint().setFlags(headerBinding.tvGiftLink.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 headerBinding.tvGiftLink.setText(linkTitle);
                 headerBinding.tvGiftLink.setTag(gift.getGiftLinkUrl());
                 headerBinding.tvGiftLink.setVisibility(View.VISIBLE);
@@ -515,6 +527,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
         }
         // oneStatus replaces the list and scrolls to the top. Any other value appends a page.
         if(NumberUtils.equalsComparable(AppConstants.oneStatus,loadType)){
+            pageIndex = AppConfig.defaultIndex;
             commentAdapter.setNewData(commentList);
             if (layoutManager != null) {
                 layoutManager.scrollToPositionWithOffset(0, 0);
