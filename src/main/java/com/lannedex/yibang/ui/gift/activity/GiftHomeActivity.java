@@ -243,8 +243,8 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
         // 定位间隔2秒
         myLocationStyle.interval(2000);
         myLocationStyle.myLocationType(type);
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         // 将自定义的 myLocationStyle 对象添加到地图上
         aMap.setMyLocationStyle(myLocationStyle);
     }
