@@ -147,7 +147,17 @@ public class GiftReceivedListActivity
 
                 // 跳到任务页
                 startActivity(new Intent(this, GiftTaskActivity.class));
+                break;
             }
+            default:
+                if (headerBinding != null && v == headerBinding.userInfoBinding.tvSubtitle) {
+                    if (!isLogin()) {
+                        toLogin(false);
+                        return;
+                    }
+                    startActivity(new Intent(this, GiftTaskActivity.class));
+                }
+                break;
         }
     }
 
@@ -300,6 +310,18 @@ public class GiftReceivedListActivity
         return super.initParams(savedInstanceState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_USER_INFO, userInfo);
+        outState.putSerializable(KEY_ENVELOPE, envelope);
+        outState.putSerializable(KEY_ENVELOPE_AMOUNT, envelopeAmount);
+        outState.putBoolean(KEY_IS_MAX, isMax);
+        if (envelopeId != null) {
+            outState.putInt(KEY_ENVELOPE_ID, envelopeId);
+        }
+    }
+
     /**
      * 显示红包详情
      *
@@ -335,14 +357,16 @@ public class GiftReceivedListActivity
             headerBinding.userInfoBinding.layoutAmount.setVisibility(View.VISIBLE);
             // The amount is truncated toward zero at scale AppConstants.TWO; at scale 2, 1.239
             // shows as "1.23".
-            headerBinding.userInfoBinding.tvStatus.setText(amount.setScale(AppConstants.TWO, RoundingMode.DOWN).toString());
+            if (amount != null) {
+                headerBinding.userInfoBinding.tvStatus.setText(amount.setScale(AppConstants.TWO, RoundingMode.DOWN).toString());
+            }
             if (isMax) {
                 // 代表已加载最大值
                 headerBinding.userInfoBinding.tvSubtitle.setText("已达到领取上限，去增加");
                 headerBinding.userInfoBinding.tvSubtitle.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextYellow));
-                // setFlags replaces the paint's flags rather than adding to them, leaving only the
-                // underline flag set.
-                headerBinding.userInfoBinding.tvSubtitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                // The underline flag is added to the paint's existing flags.
+                headerBinding.userInfoBinding.tvSubtitle.getPaint().setFlags(
+                        headerBinding.userInfoBinding.tvSubtitle.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 // Subtitle clicks go to onNoDoubleClick.
                 headerBinding.userInfoBinding.tvSubtitle.setOnClickListener(this);
 
