@@ -132,9 +132,10 @@ public class GiftTaskActivity
 
         List<GiftTask> list = adapter.getData();
         if (CollectionUtils.allNotEmpty(list)) {
-            // The adapter's own list is cleared in place without a notify; addData below then
-            // refreshes the view. Every reload replaces the tasks this way.
+            // The adapter's own list is cleared in place and the view is notified; addData below
+            // then notifies the inserted tasks. Every reload replaces the tasks this way.
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         adapter.addData(tasks);
 
@@ -223,8 +224,9 @@ public class GiftTaskActivity
 
     @Override
     public void onTaskError() {
-        // The data is cleared without a notify; the reload that follows repopulates the list.
+        // The data is cleared and the view notified; the reload that follows repopulates the list.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
 
         // 重新加载任务列表
         presenter.loadTaskList();
