@@ -358,10 +358,10 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
         } else {
             hideLoading();
             StringBuilder imageBuilder = new StringBuilder();
-            // Joins every stored URL with commas and drops the trailing comma, so a and b become
-            // "a,b".
-            for (Map.Entry<String, String> entry : uploadedUrls.entrySet()) {
-                imageBuilder.append(entry.getValue()).append(",");
+            // Joins the URL of each current image path, in order, with commas and drops the
+            // trailing comma, so a and b become "a,b".
+            for (String imagePath : imagePaths) {
+                imageBuilder.append(uploadedUrls.get(imagePath)).append(",");
             }
             if (NumberUtils.isPositive((Number) imageBuilder.length())) {
                 imageBuilder.setLength(imageBuilder.length() - 1);
@@ -438,9 +438,9 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
                     + File.separator + "publish" + File.separator + "gift" + File.separator;
             FileUtils.saveBitmap(bitMap, tempDirPath, tempFileName, 50);
             SimpleDateFormat dateSdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-            SimpleDateFormat dateSdf2 = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+            SimpleDateFormat dateSdf2 = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
             String folderPath = "hx/" + dateSdf.format(Calendar.getInstance().getTime()) + "/";
-            // The object key has the form hx/<yyyy/MM/dd>/<yyMMddhhmmss>_<unique
+            // The object key has the form hx/<yyyy/MM/dd>/<yyMMddHHmmss>_<unique
             // id>_<index><extension>, with the extension lowercased; photo.JPG at index 1 ends in
             // _1.jpg.
             String fileName = dateSdf2.format(Calendar.getInstance().getTime()) + "_"
@@ -757,6 +757,16 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
         }
         hideLoading();
         showError("图片上传失败，请重新尝试！");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
