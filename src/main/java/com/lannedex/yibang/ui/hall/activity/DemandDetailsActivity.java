@@ -184,6 +184,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandPresenter, DemandD
     private LatLng myLatLng;
     private ClickHandler clickHandler;
     private boolean firstLocation = true;
+    private boolean detailsLoaded = false;
 
 
     @Override
@@ -277,6 +278,10 @@ public class DemandDetailsActivity extends BaseActivity<DemandPresenter, DemandD
     public void showDetails(DemandDetailsModel demand) {
         // Only the first entry is used, so the list must hold at least one element.
         clickHandler.demand = demand.getList().get(0);
+        if (!detailsLoaded) {
+            detailsLoaded = true;
+            onMapLoaded();
+        }
         // The demand object was replaced rather than changed, so every binding expression is
         // refreshed.
         binding.invalidateAll();
@@ -359,6 +364,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandPresenter, DemandD
         if (StringUtils.isEmpty(clickHandler.demand.getDemand_photos())) {
             binding.banner.setVisibility(View.GONE);
         } else {
+            binding.banner.setVisibility(View.VISIBLE);
             String[] rawUrls = clickHandler.demand.getDemand_photos().split(",");
             for (int i = 0; i < rawUrls.length; i++) {
                 photoUrls.add("http://image.server.example/" + rawUrls[i]);
@@ -395,13 +401,12 @@ public class DemandDetailsActivity extends BaseActivity<DemandPresenter, DemandD
 
     @Override
     public void onMapLoaded() {
-        // A new overlay is built on every call, and a route is drawn only once a location is
-        // known.
+        // A new overlay is built on every call, and a route is drawn only once a location and
+        // the details are known.
         routeOverlay = new RouteOverlay(this, map, null, null);
-        if (myLatLng != null) {
+        if (myLatLng != null && detailsLoaded) {
             routeOverlay.setStartPoint(myLatLng);
-            // Uses whatever clickHandler.demand holds at that moment, which before showDetails is
-            // the placeholder.
+            // Uses whatever clickHandler.demand holds at that moment, which is the loaded demand.
             routeOverlay.setEndPoint(new LatLng(clickHandler.demand.getDemand_latitude(), clickHandler.demand.getDemand_longitude()));
             routeOverlay.addToMap();
             routeOverlay.zoomToSpan();
