@@ -154,7 +154,8 @@ public class HallDemandPageActivity extends BaseActivity<DemandContract, Fragmen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
-            // Reloads the current page number, not page 1.
+            // Reloads from page 1, as a refresh does.
+            page = 1;
             presenter.loadDemands(page);
         }
     }
