@@ -184,6 +184,7 @@ public class HallServicePageActivity extends BaseActivity<HallServicePresenter, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
+            pageNo = 1;
             presenter.loadServiceList(pageNo);
         }
     }
