@@ -16,10 +16,9 @@ import com.lannedex.yibang.ui.hall.activity.mvp.TobeInvitedPresenter;
 
 import io.rong.imkit.RongIM;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Shows one demand, looked up by the "demandId" intent extra. It also resolves the demand's class
@@ -104,7 +103,9 @@ public class TobeInvitedDetailsActivity extends BaseActivity<TobeInvitedPresente
         switch (v.getId()) {
             case R.id.bt_servicer_send:
                 // invitedBean is set only when showDetails receives a non-empty list.
-                RongIM.getInstance().startPrivateChat(TobeInvitedDetailsActivity.this, invitedBean.getDemand_userid(), invitedBean.getUser_nickname());
+                if (invitedBean != null) {
+                    RongIM.getInstance().startPrivateChat(TobeInvitedDetailsActivity.this, invitedBean.getDemand_userid(), invitedBean.getUser_nickname());
+                }
                 break;
             case R.id.bt_servicer_go:
                 // Hands result code 111 back to the caller before closing.
@@ -131,11 +132,10 @@ public class TobeInvitedDetailsActivity extends BaseActivity<TobeInvitedPresente
             binding.serviceModeText.setText(list.get(0).getDemand_servicemode().equals("1") ? "线下服务" : "线上服务");//服务方式
             binding.addressText.setText(list.get(0).getDemand_address());//区域
 
-            //由发布到过期的时间差取天数显示出来
-            long day = list.get(0).getDemand_expire_time() - list.get(0).getDemand_addtime(); //时间差
-            SimpleDateFormat formatter = new SimpleDateFormat("dd");
-            int year = Integer.parseInt(formatter.format(new Date(day)));
-            if (year < 0) {
+            //由当前到过期的时间差取天数显示出来
+            long day = list.get(0).getDemand_expire_time() * 1000 - System.currentTimeMillis(); //时间差
+            int year = (int) TimeUnit.MILLISECONDS.toDays(day);
+            if (day < 0) {
                 binding.expireDaysText.setText("已过期");
             } else {
                 binding.expireDaysText.setText(year + "天后过期");
