@@ -97,7 +97,7 @@ public class HallDemandPageFragment extends BaseFragment<HallDemandPresenter, Fr
     @Override
     public void onNoDoubleClick(View v) {
         switch (v.getId()){
-            case R.id.bt_demand_fxq:
+            case R.id.publish_button:
                 Intent intent=new Intent(getActivity(), PublishClassificationActivity.class);
                 // The service page sends 0 to the same activity.
                 intent.putExtra("status",1);
@@ -153,7 +153,7 @@ public class HallDemandPageFragment extends BaseFragment<HallDemandPresenter, Fr
         // the full list.
         demands = beanDemandList.getList();
 
-        if (demands.size() > 0) {
+        if (demands.size() > 0 || page > 1) {
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
