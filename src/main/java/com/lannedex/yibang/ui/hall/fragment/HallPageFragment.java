@@ -45,6 +45,7 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
     @Override
     public void initView() {
         setTitle("大厅");
+        pages.clear();
         pages.add(HallDemandPageFragment.newInstance());
         pages.add(HallServicePageFragment.newInstance());
 
@@ -68,12 +69,14 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
                     binding.serviceTab.setBackgroundResource(R.drawable.right_round_button_yellow_border);
                     binding.demandTab.setTextColor(getResources().getColor(R.color.colorWhite));
                     binding.serviceTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
+                    demand_service = true;
                 }else {
                     //服务
                     binding.demandTab.setBackgroundResource(R.drawable.left_round_button_yellow_border);
                     binding.serviceTab.setBackgroundResource(R.drawable.right_round_button_yellow);
                     binding.demandTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
                     binding.serviceTab.setTextColor(getResources().getColor(R.color.colorWhite));
+                    demand_service = false;
                 }
 
             }
