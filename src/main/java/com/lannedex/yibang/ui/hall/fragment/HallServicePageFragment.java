@@ -139,7 +139,7 @@ public class HallServicePageFragment extends BaseFragment<HallServicePresenter, 
     @Override
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
-            case R.id.bt_service_ffw:
+            case R.id.publish_button:
                 Intent intent = new Intent(getActivity(), PublishClassificationActivity.class);
                 // The demand page sends 1 to the same activity.
                 intent.putExtra("status", 0);
@@ -152,7 +152,7 @@ public class HallServicePageFragment extends BaseFragment<HallServicePresenter, 
     public void showServices(BeanServiceList beanServiceList, int page) {
         // Only the latest page; the adapter holds the accumulated list.
         services = beanServiceList.getList();
-        if (beanServiceList.getList().size() > 0) {
+        if (beanServiceList.getList().size() > 0 || page > 1) {
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
