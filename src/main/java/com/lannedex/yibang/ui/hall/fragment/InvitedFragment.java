@@ -111,6 +111,7 @@ public class InvitedFragment extends BaseFragment<InvitedPresenter, FragmentToBe
 				switch (item.getItemId()) {
 					case R.id.action_all:
 						updateFilterText(item, filterType);
+						page = 1;
 						// updateFilterText runs first so that this request carries the newly
 						// chosen filter value.
 						presenter.loadInvitedList(type, page, serviceId, genderFilter, serviceModeFilter);
@@ -118,11 +119,13 @@ public class InvitedFragment extends BaseFragment<InvitedPresenter, FragmentToBe
 						break;
 					case R.id.action_one:
 						updateFilterText(item, filterType);
+						page = 1;
 						presenter.loadInvitedList(type, page, serviceId, genderFilter, serviceModeFilter);
 						adapter.notifyDataSetChanged();
 						break;
 					case R.id.action_two:
 						updateFilterText(item, filterType);
+						page = 1;
 						presenter.loadInvitedList(type, page, serviceId, genderFilter, serviceModeFilter);
 						adapter.notifyDataSetChanged();
 						break;
@@ -260,6 +263,7 @@ public class InvitedFragment extends BaseFragment<InvitedPresenter, FragmentToBe
 	@Subscribe(tag = 20003)
 	public void change(Object o) {
 		if (type == 1) {
+			page = 1;
 			 presenter.loadInvitedList(type, page, serviceId, genderFilter, serviceModeFilter);
 		}
 	}
