@@ -158,6 +158,9 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
 	@Override
 	public void onRequestError() {
 		// Stops both indicators so the user can pull or scroll again after a failed request.
+		if (page > 1) {
+			page--;
+		}
 		binding.refreshLayout.finishRefresh();
 		adapter.loadMoreComplete();
 	}
