@@ -41,6 +41,7 @@ public class HelpItemFragment extends BasePageFragment<HelpItemPresenter, Layout
 	}
 	
 	private HelpItemAdapter adapter;
+	private DividerItemDecoration divider;
 	private int type;
 	private int page;
 	
@@ -53,7 +54,11 @@ public class HelpItemFragment extends BasePageFragment<HelpItemPresenter, Layout
 	protected void loadData() {
 		type = getArguments().getInt("code", 0);
 		LogUtils.d("onFirstVisible:" + type);
-		binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+		if (divider != null) {
+			binding.recyclerView.removeItemDecoration(divider);
+		}
+		divider = new DividerItemDecoration(getContext(), 1);
+		binding.recyclerView.addItemDecoration(divider);
 		binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		binding.recyclerView.setNestedScrollingEnabled(true);
