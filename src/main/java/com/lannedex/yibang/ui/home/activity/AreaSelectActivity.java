@@ -182,7 +182,7 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, ActivityArea
         // Only codes that pass the length and text checks are looked up, and any other code
         // resolves to null. Area types 2 and 3 climb to the parent code, types 4 and 5 return the
         // code itself, and other types return null.
-        if (StringUtils.lengthOf(adCode) == 6 && StringUtils.containsText(adCode, "100000")) {
+        if (StringUtils.lengthOf(adCode) == 6 && !"100000".equals(adCode)) {
             Area currArea = areaManager.getAreaByCode(adCode);
             if (currArea != null) {
                 // 查询当前行政区相关信息
@@ -309,6 +309,22 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, ActivityArea
 
     @Override
     public void onNoDoubleClick(View v) {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_WELCOME, fromWelcome);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
 
