@@ -94,13 +94,11 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
 
     @Override
     public boolean initParams(@Nullable Bundle savedInstanceState) {
-        // Arguments are read from the Intent only on first creation, not when saved state exists.
-        if (savedInstanceState == null) {
-            Intent intent = getIntent();
-            if (intent != null) {
-                title = intent.getStringExtra(EXTRA_TITLE);
-                categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0);
-            }
+        // Arguments are read from the Intent on every creation, including when saved state exists.
+        Intent intent = getIntent();
+        if (intent != null) {
+            title = intent.getStringExtra(EXTRA_TITLE);
+            categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0);
         }
 
         return super.initParams(savedInstanceState);
@@ -183,6 +181,9 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
             if (NumberUtils.isEqual(currPage, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                if (page == currPage) {
+                    page--;
+                }
                 adapter.loadMoreFail();
             }
         }
