@@ -283,6 +283,10 @@ public class KindDetailsActivity extends BaseActivity<HomePagePresenter, KindDet
     @Override
     public void onLoadFailed() {
         binding.refreshLayout.finishRefresh();
+        // A failed load-more page is requested again on the next scroll to the end.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Load more stays enabled, so scrolling can request again after a failure.
         serviceAdapter.loadMoreComplete();
     }
