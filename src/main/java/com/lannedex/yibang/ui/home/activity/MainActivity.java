@@ -23,6 +23,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
@@ -121,6 +122,9 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     private void setupContent() {
         ViewController viewController = new ViewController();
         binding.setViewController(viewController);
+        removeRestoredFragment(HomeFragment.class.getSimpleName());
+        removeRestoredFragment(InfoFragment.class.getSimpleName());
+        removeRestoredFragment(MinePageFragment.class.getSimpleName());
         homeFragment = HomeFragment.newInstance();
         homeFragment.setMainActivity(this);
         infoFragment = InfoFragment.newInstance();
@@ -129,6 +133,13 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
         checkUpdate();// 检查升级
         CrashReport.setIsDevelopmentDevice(getContext(), false);
         refreshRedDots();
+    }
+
+    private void removeRestoredFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
     }
 
     private void checkUpdate() {
@@ -241,7 +252,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             serviceBound = false;
         }
         //注销服务
-        if (StringUtils.equals("beta", "yingyongbao")) {
+        if (StringUtils.equals("beta", Config.appToken)) {
             PgyUpdateManager.unregister();
         }
         super.onDestroy();
@@ -317,7 +328,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             transaction.show(to);
         } else {
             // 添加
-            transaction.add(R.id.fl_show, to);
+            transaction.add(R.id.fl_show, to, to.getClass().getSimpleName());
         }
         transaction.commitAllowingStateLoss();
         currentFragment = to;
@@ -723,7 +734,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     @Override
     protected void onVisibleChanged(boolean visible) {
         if (visible && currentFragment != null) {
-            currentFragment.onNetworkChanged(visible);
+            currentFragment.onNetworkChanged(NetWorkUtils.isConnected(getContext()));
         }
         super.onVisibleChanged(visible);
     }
