@@ -126,6 +126,10 @@ public class NewsActivity extends BaseActivity<NewsPresenter, LayoutTitleRefresh
 		}
 		// Ends the load-more state so that load-more can fire again after a failure.
 		adapter.loadMoreComplete();
+		// Only load-more advances past the first page, so step back to retry the failed page.
+		if (currentPage != null && currentPage > AppConstants.oneStatus) {
+			currentPage--;
+		}
 		//显示加载失败界面
 		binding.stateView.setViewState(1);
 	}
