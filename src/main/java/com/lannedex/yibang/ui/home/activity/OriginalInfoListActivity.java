@@ -150,6 +150,9 @@ public class OriginalInfoListActivity extends BaseActivity<InfoListPresenter,
             if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
                 newsAdapter.loadMoreComplete();
             } else {
+                if (pageIndex == pageNo) {
+                    pageIndex--;
+                }
                 newsAdapter.loadMoreFail();
             }
         }
@@ -170,7 +173,7 @@ public class OriginalInfoListActivity extends BaseActivity<InfoListPresenter,
 
     @Override
     public void onLoadMoreRequested() {
-        // The index advances before the request and is not rolled back in showLoadError.
+        // The index advances before the request and is rolled back in showLoadError if it fails.
         pageIndex++;
         if (presenter != null) {
             presenter.loadNewsList(0, pageIndex, "choiceTopNews");
