@@ -153,7 +153,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
     @Override
     public void onNoDoubleClick(View v) {
         // Every click except bt_call needs a stored token, or it shows the login prompt. Every
-        // click except bt_call and ll_user_message also needs the detail loaded, since the cases
+        // click except bt_call also needs the detail loaded, since the cases
         // below read service.
         if (v.getId() != R.id.bt_call) {
             String token = SharedPrefs.getInstance().getString("token");
@@ -170,7 +170,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                         })
                         .setNegativeButton("取消", null).create().show();
                 return;
-            } else if (v.getId() != R.id.ll_user_message && service == null){
+            } else if (service == null){
                 showToast("请等待数据加载完成后进行操作！");
                 return;
             }
@@ -270,6 +270,10 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                 }
                 break;
             case R.id.bt_call:
+                if (service == null) {
+                    showToast("请等待数据加载完成后进行操作！");
+                    break;
+                }
                 PhoneUtils.call(getActivityContext(), service.getUser_regmobile());
                 break;
         }
@@ -323,7 +327,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
             headerBinding.setCommentCount(model.getComment().size());
             adapter.setNewData(model.getComment());
         }
-        binding.setIsSelf(service.getService_userid().equals(SharedPrefs.getInstance().getString("user_id", "0")));
+        binding.setIsSelf(service != null && service.getService_userid().equals(SharedPrefs.getInstance().getString("user_id", "0")));
         binding.refreshLayout.finishRefresh();
     }
 
