@@ -150,6 +150,7 @@ public class ServiceSearchResultActivity extends BaseActivity<ServiceSearchPrese
     public void onServiceListLoaded(List<Service> resultList, int pageIndex) {
         // Page 1 replaces the data and scrolls back to the top. Any later page is appended after
         // the existing rows.
+        this.pageIndex = pageIndex;
         if(pageIndex == 1){
             resultAdapter.setNewData(resultList);
             binding.recyclerView.smoothScrollToPosition(0);
@@ -201,9 +202,8 @@ public class ServiceSearchResultActivity extends BaseActivity<ServiceSearchPrese
 
     @Override
     public void onLoadMoreRequested() {
-        // The index advances before the request and only returns to 1 on refresh.
-        pageIndex++;
-        presenter.searchServices(pageIndex, keyword);
+        // The next page is requested, and the index advances only once that page has loaded.
+        presenter.searchServices(pageIndex + 1, keyword);
     }
 
     public static Intent newIntent(Context context, String keyword){
