@@ -486,8 +486,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             if (detailBinding.topBanner != null) {
                 detailBinding.topBanner.startAutoPlay();
             }
-            // 用户令牌变化时重新加载
-            if (StringUtils.notContains(lastToken, JoyUtils.getUserToken())) {
+            // 首次显示或用户令牌变化时重新加载
+            if (!hzBannerShown || StringUtils.notContains(lastToken, JoyUtils.getUserToken())) {
+                hzBannerShown = true;
                 lastToken = JoyUtils.getUserToken();
                 HzSDKBean hzSDKBean = JoyUtils.buildHzSdkBean(new HdhzListener(), Config.appCode);
                 detailBinding.hzSdkBannerView.disPlayWithBean(hzSDKBean);
@@ -497,6 +498,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
     }
 
     private String lastToken;
+    private boolean hzBannerShown;
     private void refreshAvatar() {
         if (binding != null && binding.sdvIcon != null) {
             lastToken = JoyUtils.getUserToken();
@@ -775,6 +777,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
     @Override
     public void showHomeError() {
         binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+        binding.smartContent.finishRefresh();
     }
 
     @Override
@@ -927,6 +930,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                 ToolLog.logDebug("netWrokStatusUpdate -- > onResume");
                 // Recording the token here stops the next onResume from reloading the banner again
                 // for the same token.
+                hzBannerShown = true;
                 lastToken = JoyUtils.getUserToken();
                 HzSDKBean hzSDKBean = JoyUtils.buildHzSdkBean(new HdhzListener(), Config.appCode);
                 detailBinding.hzSdkBannerView.disPlayWithBean(hzSDKBean);
