@@ -454,6 +454,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, FragmentHo
     public void onLoadFailed() {
         binding.refreshLayout.finishRefresh();
         homePageAdapter.loadMoreComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -498,9 +501,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, FragmentHo
         super.setUserVisibleHint(isVisibleToUser);
         if (!getUserVisibleHint()) {
             com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
-            bannerBinding.bannerView.startAutoPlay();
-        } else {
             bannerBinding.bannerView.stopAutoPlay();
+        } else {
+            bannerBinding.bannerView.startAutoPlay();
         }
     }
 
