@@ -284,11 +284,9 @@ public class InformationFragment extends BaseFragment<InformationPresenter, Frag
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         String category = (String) tab.getTag();
-        // Old items are cleared only when StringUtils.notContains holds for the current and new
-        // tags. Otherwise the first page of the new selection is appended to what is shown.
-        if(StringUtils.notContains(currentCategory, category)) {
-            adapter.setNewData(null);
-        }
+        // Old items are cleared on every selection, so the first page of the new selection
+        // replaces what is shown.
+        adapter.setNewData(null);
         currentCategory = category;
         // Each selection restarts paging at AppConstants.oneStatus.
         page = AppConstants.oneStatus;
@@ -348,6 +346,7 @@ public class InformationFragment extends BaseFragment<InformationPresenter, Frag
     @Override
     public void showLoadError() {
         // Either field may be null here, so each is checked before stopping its indicator.
+        refreshing = false;
         if(this.adapter != null) {
             this.adapter.loadMoreComplete();
         }
