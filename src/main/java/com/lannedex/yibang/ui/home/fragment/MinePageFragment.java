@@ -178,7 +178,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
 
             String url = JoyUtils.getDefaultUserIcon();
             Object obj = ((FragmentMineBinding) binding).userIcon.getTag();
-            if (obj == null || StringUtils.equals(obj.toString(), url)) {
+            if (obj == null || !StringUtils.equals(obj.toString(), url)) {
                 ((FragmentMineBinding) binding).userIcon.setImageURI(url);
                 ((FragmentMineBinding) binding).userIcon.setTag(url);
             }
