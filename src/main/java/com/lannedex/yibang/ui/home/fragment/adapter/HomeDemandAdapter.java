@@ -75,8 +75,8 @@ public class HomeDemandAdapter extends JoyListAdapter<DemandDo> {
 				holder.nickname.setText("");
 			}
 			SimpleDraweeViewAdapter.bindImagePath(holder.avatar, iconPath, null, null);
-			holder.content.setText(demand.getContent());
-			holder.price.setText("¥" + demand.getPriceStr());
+			holder.content.setText(demand != null ? demand.getContent() : "");
+			holder.price.setText(demand != null ? "¥" + demand.getPriceStr() : "");
 			view = convertView;
 		}
 		return view;
