@@ -99,10 +99,10 @@ public class InformationAdapter<T extends MultiItemEntity> extends BaseMultiItem
 	@Override
 	public void addData(int position, @NonNull Collection newData) {
 		// 移除已有的“上次看到”条目
-		for (int i = mData.size() - 1; i > 0; i--) {
+		for (int i = mData.size() - 1; i >= 0; i--) {
 			MultiItemEntity m = (MultiItemEntity) mData.get(i);
 			if (NumberUtils.equalsAny(TYPE_LAST_SEE, new Integer[]{m.getItemType()})) {
-				mData.remove(i);
+				remove(i);
 			}
 		}
 		super.addData(position, newData);
