@@ -179,6 +179,9 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
         // initConversation builds the adapter, and setupViews dereferences it, so this order must
         // stay.
         initConversation();
+        if (adapter == null) {
+            return;
+        }
         setupViews();
         presenter.loadFrequentTopics(categoryId, userRole, tradeType);
 
@@ -519,6 +522,8 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString(KEY_TARGET_ID, targetId);
+        outState.putString(KEY_TARGET_APP_KEY, targetAppKey);
     }
 
     /**
@@ -691,21 +696,31 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
             String appKey = userInfo.getAppKey();
             if (isSingleChat && targetId.equals(JoyUtils.getPushTag(this.targetId)) &&
                     StringUtils.equals(appKey, this.targetAppKey)) {
-                List<Message> offlineMessageList = event.getOfflineMessageList();
+                final List<Message> offlineMessageList = event.getOfflineMessageList();
                 if (offlineMessageList != null && offlineMessageList.size() > 0) {
-                    // The scroll is posted, so it runs after addData below and lands on the
-                    // appended messages.
-                    refreshAndScroll();
-                    adapter.addData(offlineMessageList);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The scroll is posted, so it runs after addData below and lands on the
+                            // appended messages.
+                            refreshAndScroll();
+                            adapter.addData(offlineMessageList);
+                        }
+                    });
                 }
             }
         } else {
             long groupId = ((GroupInfo) conversation.getTargetInfo()).getGroupID();
             if (groupId == this.groupId) {
-                List<Message> offlineMessageList = event.getOfflineMessageList();
+                final List<Message> offlineMessageList = event.getOfflineMessageList();
                 if (null != offlineMessageList && offlineMessageList.size() > 0) {
-                    refreshAndScroll();
-                    adapter.addData(offlineMessageList);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshAndScroll();
+                            adapter.addData(offlineMessageList);
+                        }
+                    });
                 }
             }
         }
@@ -802,7 +817,8 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
                     public void gotResult(int responseCode, String responseMessage, ImageContent imageContent) {
                         if (responseCode == 0) {
                             imageContent.setStringExtra("jiguang", "xiong");
-                            conversation.createSendMessage(imageContent);
+                            Message msg = conversation.createSendMessage(imageContent);
+                            onImageSendComplete(msg.getId());
                         } else {
                             showToast(responseMessage);
                         }
@@ -845,7 +861,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
                 JMessageClient.enterGroupConversation(groupId);
             }
         } else if (targetID != null) {
-            JMessageClient.enterSingleConversation(targetID, null);
+            JMessageClient.enterSingleConversation(JoyUtils.getPushTag(targetID), targetAppKey);
         }
         // Refreshes the list to show changes made while the screen was paused.
         adapter.notifyDataSetChanged();
