@@ -261,5 +261,15 @@ public class JPushMessageActivity extends BaseActivity<BasePresenter, ActivityBa
     public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the whole conversation list.
         refresh();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        JMessageClient.unRegisterEventReceiver(this);
+        if (backgroundHandler != null) {
+            backgroundHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
