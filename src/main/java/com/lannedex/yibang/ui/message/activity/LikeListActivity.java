@@ -164,9 +164,9 @@ public class LikeListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
             messageAdapter.addData(pushMessageList);
         }
         binding.refreshLayout.finishRefresh();
-        // Paging ends when the converted count is below maxCount. Skipped messages count against
-        // it, so 20 read with 1 dropped gives 19 and ends paging.
-        if (NumberUtils.compare(CollectionUtils.sizeOf(pushMessageList), CompareOperator.LT, AppConfig.maxCount)) {
+        // Paging ends when the count of stored messages read is below maxCount. Skipped messages
+        // still count as read, so a full page with 1 dropped keeps paging.
+        if (NumberUtils.compare(CollectionUtils.sizeOf(messages), CompareOperator.LT, AppConfig.maxCount)) {
             messageAdapter.loadMoreEnd();
         } else {
             messageAdapter.loadMoreComplete();
