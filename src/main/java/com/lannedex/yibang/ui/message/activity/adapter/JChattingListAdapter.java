@@ -148,8 +148,18 @@ public class JChattingListAdapter extends BaseQuickAdapter<Message, BaseViewHold
     }
 
     private void bindLongClick(View view, int position) {
+        final Message message = mData.get(position);
         view.setTag(position);
-        view.setOnLongClickListener(longClickListener);
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (longClickListener == null) {
+                    return false;
+                }
+                v.setTag(mData.indexOf(message));
+                return longClickListener.onLongClick(v);
+            }
+        });
     }
 
     /** 发送失败 / 未读 / 已读 */
