@@ -92,7 +92,7 @@ public class NotificationFragment extends BaseFragment<BasePresenter,LayoutListB
         }
 
         //加载订单消息
-        notifications = qb.where(NotificationDao.Properties.Type.eq(1)).orderDesc(NotificationDao.Properties.Id).list();
+        notifications = dao.queryBuilder().where(NotificationDao.Properties.Type.eq(1)).orderDesc(NotificationDao.Properties.Id).list();
         Notification notification2 = new Notification();
         notification2.setName("订单动态");
         notification2.setIcon(R.mipmap.iv_order_notification);
