@@ -179,6 +179,8 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
         if (NumberUtils.isEqual(nextIndex, AppConfig.defaultIndex)) {
             // 1: error state
             binding.multiStateView.setViewState(1);
+        } else if (page > AppConfig.defaultIndex) {
+            page--;
         }
     }
 }
