@@ -360,10 +360,10 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
 
         String fileName = StringUtils.removeStart(iconPath, "file://");
 
-        // The object key has the form "<yyyy/MM/dd>/<yyMMddhhmmss>_<userId>_0.png". "hh" is the
-        // 12-hour field, so the time part has no AM/PM marker.
+        // The object key has the form "<yyyy/MM/dd>/<yyMMddHHmmss>_<userId>_0.png". "HH" is the
+        // 24-hour field, so morning and evening times differ.
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddhhmmss", Locale.getDefault());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
         String dayStr = dayFormat.format(Calendar.getInstance().getTime());
         String timeStr = timeFormat.format(Calendar.getInstance().getTime());
 
