@@ -75,6 +75,16 @@ public class NestGroupCreateSuccessActivity extends BaseActivity<BasePresenter, 
         return super.initParams(savedInstanceState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(groupNameKey, groupName);
+        outState.putString(groupIconKey, groupIcon);
+        if (groupId != null) {
+            outState.putInt(groupIdKey, groupId);
+        }
+    }
+
     public class ViewController {
 
         @CheckLogin
