@@ -220,7 +220,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
             attrs = new ArrayList<>();
         }
         if (limitMoveAdapter != null) {
-            limitMoveAdapter.setDataList(attrs);
+            limitMoveAdapter.setData(attrs);
             limitMoveAdapter.notifyDataChanged();
             // Scrolling also starts here, not only in onResume, because the list may arrive after
             // the page has resumed.
@@ -270,7 +270,13 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
 
     @Override
     public void showTopicsError() {
-        //不做处理，一次失败不影响其他
+        //结束加载状态，一次失败不影响其他
+        if (topicPage > AppConfig.defaultIndex) {
+            topicPage--;
+        }
+        if (topicAdapter != null) {
+            topicAdapter.loadMoreComplete();
+        }
     }
 
     /**
@@ -288,6 +294,9 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
         }
         if (myGroupAdapter != null) {
             myGroupAdapter.addUserInfoList(userInfos);
+            if (page != null) {
+                groupPage = page;
+            }
             if (NumberUtils.isEqual(page, AppConfig.defaultIndex)) {
                 myGroupAdapter.setNewData(items);
             } else {
@@ -351,11 +360,10 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request. A failed load only completes the footer and leaves
-        // the counter as it is.
-        groupPage++;
+        // The next page is requested, and the counter advances only when that page loads. A failed
+        // load only completes the footer and leaves the counter as it is.
         if (presenter != null) {
-            presenter.loadChoiceItems(groupPage);
+            presenter.loadChoiceItems(groupPage + 1);
         }
     }
 
