@@ -75,6 +75,7 @@ public class NestInviteActivity
                                 android.R.attr.activityCloseExitAnimation});
         closeEnterAnimation = themAnimAttrTypedArray.getResourceId(0, 0);
         closeExitAnimation = themAnimAttrTypedArray.getResourceId(1, 0);
+        themAnimAttrTypedArray.recycle();
         viewController = new ViewController();
         binding.setViewController(viewController);
         JoyUtils.setReloadListener(binding.loadingLayout, this);
@@ -125,6 +126,13 @@ public class NestInviteActivity
             }
         }
         return super.initParams(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_GROUP_ID, groupId);
+        outState.putString(KEY_TITLE, title);
     }
 
     private ViewController viewController;
