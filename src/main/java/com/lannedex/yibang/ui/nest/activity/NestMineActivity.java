@@ -237,6 +237,12 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
 
     @Override
     public void showError() {
+        // A failed later page steps the counter back and shows the load-more failure, keeping the list.
+        if (page > AppConfig.defaultIndex) {
+            --page;
+            adapter.loadMoreFail();
+            return;
+        }
         // This stops a running load-more spinner, so a failed page does not leave it spinning.
         adapter.loadMoreComplete();
 
