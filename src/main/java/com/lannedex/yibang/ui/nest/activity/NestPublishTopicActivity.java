@@ -231,9 +231,9 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                 String outDir = FileUtils.getDiskCacheDir(getActivityContext()) + File.separator + "publish" + File.separator + "nest" + File.separator;
                 FileUtils.saveBitmap(bitmap, outDir, name, 50);
 
-                // yyyy/MM/dd/yyMMddhhmmss_id_index.ext
+                // yyyy/MM/dd/yyMMddHHmmss_id_index.ext
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
                 StringBuilder ossPath = new StringBuilder();
                 ossPath.append(dateFormat.format(Calendar.getInstance().getTime()));
                 ossPath.append("/");
@@ -242,7 +242,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
                 ossPath.append(JoyUtils.getUniqueId());
                 ossPath.append("_");
                 // The list index keeps names apart for files uploaded within the same second. A
-                // second photo "IMG.JPG" becomes "yyyy/MM/dd/yyMMddhhmmss_<id>_1.jpg", because the
+                // second photo "IMG.JPG" becomes "yyyy/MM/dd/yyMMddHHmmss_<id>_1.jpg", because the
                 // extension is lower-cased.
                 ossPath.append(i);
                 ossPath.append(path.substring(path.lastIndexOf(".")).toLowerCase());
@@ -285,6 +285,7 @@ public class NestPublishTopicActivity extends BaseActivity<NestPublishTopicPrese
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_NEST_GROUP_ID, nestGroupId);
     }
 
     public static Intent createIntent(Context context, int nestGroupId) {
