@@ -185,9 +185,15 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
         JoyParamsCheck.checkNotNull(area,"请选择圈子所属地点");
 
         List<MultiItemEntity> attrs = attrAdapter.getData();
-        // Counts every entry from getData(), whatever its item type. The accepted range is 1 to 5.
-        JoyParamsCheck.checkTrue(CollectionUtils.sizeOf(attrs) > 0,"圈子标签至少选择1个");
-        JoyParamsCheck.checkTrue(CollectionUtils.sizeOf(attrs) < 6,"圈子标签最多只能选择5个");
+        // Counts only ordinary tags (item type 0), not the add button. The accepted range is 1 to 5.
+        int attrCount = 0;
+        for (MultiItemEntity multiItemEntity : attrs) {
+            if (multiItemEntity.getItemType() == 0){//不是添加按钮
+                attrCount++;
+            }
+        }
+        JoyParamsCheck.checkTrue(attrCount > 0,"圈子标签至少选择1个");
+        JoyParamsCheck.checkTrue(attrCount < 6,"圈子标签最多只能选择5个");
         return true;
     }
 
@@ -230,11 +236,10 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
 
         String localIcon = StringUtils.removeStart(viewController.iconUrl, "file://");
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        SimpleDateFormat sdf = new SimpleDateFormat("yyMMddhhmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
         String dir = dateFormat.format(Calendar.getInstance().getTime());
         String date = sdf.format(Calendar.getInstance().getTime());
-        // The object key follows the pattern yyyy/MM/dd/yyMMddhhmmss_<userId>_0.png. "hh" is the
-        // 12-hour clock field.
+        // The object key follows the pattern yyyy/MM/dd/yyMMddHHmmss_<userId>_0.png.
         String fileName = dir + "/" + date + "_" + JoyUtils.getUserId() + "_0.png";
         OSSUpload.OSSUploadManager.getInstance().uploadFile(fileName, localIcon, localIcon, this);
     }
