@@ -158,7 +158,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
         // The topic, including this user's vote state, is reloaded when the current user id no
         // longer matches the cached one. The cache starts null, so the first resume also triggers
         // a load.
-        if (StringUtils.notContains(cachedUserId, JoyUtils.getUserId())) {
+        if (cachedUserId == null || !cachedUserId.equals(JoyUtils.getUserIdString())) {
             cachedUserId = JoyUtils.getUserIdString();
             presenter.loadTopic(nestTopicId);
         }
