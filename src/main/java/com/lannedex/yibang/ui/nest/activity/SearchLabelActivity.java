@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -81,15 +82,15 @@ public class SearchLabelActivity extends BaseActivity<SearchLabelPresenter, Acti
                     searchResults.clear();
                     binding.recommendText.setVisibility(View.GONE);
                     inputAttr.setAttrName(s.toString());
-                    // Status starts true and is cleared below if any existing label contains the
+                    // Status starts true and is cleared below if any existing label equals the
                     // typed text.
                     inputAttr.setStatus(true);
                     inputAttr.setAttrHot(0);
                     if (CollectionUtils.allNotEmpty(existingLabels)) {
                         for (String attrContent : existingLabels) {
-                            // The match is a substring test in this direction: typing "ab" while
-                            // "abc" already exists sets status false.
-                            if (StringUtils.contains(attrContent, s.toString())) {
+                            // The match is an exact comparison: typing "ab" while only "abc"
+                            // exists keeps status true.
+                            if (attrContent.equals(s.toString())) {
                                 inputAttr.setStatus(false);
                             }
                         }
@@ -137,6 +138,12 @@ public class SearchLabelActivity extends BaseActivity<SearchLabelPresenter, Acti
             existingLabels = new ArrayList<>();
         }
         return super.initParams(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(LABELS_KEY, TextUtils.join(",", existingLabels));
     }
 
     /**
@@ -190,10 +197,9 @@ public class SearchLabelActivity extends BaseActivity<SearchLabelPresenter, Acti
             String attrName = label.getAttrName();
             if (CollectionUtils.allNotEmpty(existingLabels)) {
                 for (String attrContent : existingLabels) {
-                    // Here the match runs the other way: a recommended name that contains an
-                    // existing label, such as "football club" against "football", gets status
-                    // false.
-                    if (StringUtils.contains(attrName, attrContent)) {
+                    // Here too the match is exact: "football club" against "football" keeps
+                    // status true.
+                    if (StringUtils.equals(attrName, attrContent)) {
                         label.setStatus(false);
                     }
                 }
