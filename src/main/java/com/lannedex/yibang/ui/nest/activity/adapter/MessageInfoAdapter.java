@@ -1,5 +1,6 @@
 package com.lannedex.yibang.ui.nest.activity.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,10 +47,18 @@ public class MessageInfoAdapter extends JoyDataBindingAdapter {
         String time = DateUtils.formatDate(calendar.getTime());
         binding.timeText.setText(time);
         // A null category throws NullPointerException at this string switch. Any category other
-        // than "nestNotify" leaves the icon as the layout or an earlier bind set it.
+        // than "nestNotify" gets back the icon the layout set, kept on the view's first bind.
+        Object defaultIcon = binding.notifyIcon.getTag();
+        if (!(defaultIcon instanceof Drawable[])) {
+            defaultIcon = new Drawable[]{binding.notifyIcon.getDrawable()};
+            binding.notifyIcon.setTag(defaultIcon);
+        }
         switch (yiBangMessage.getNotifyCategory()) {
             case "nestNotify":
                 binding.notifyIcon.setImageResource(R.mipmap.image_coterie_infomation);
+                break;
+            default:
+                binding.notifyIcon.setImageDrawable(((Drawable[]) defaultIcon)[0]);
                 break;
         }
         // Binding runs now rather than on the next frame, so a recycled row never shows the
