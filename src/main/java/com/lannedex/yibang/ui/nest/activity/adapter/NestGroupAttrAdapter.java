@@ -81,8 +81,8 @@ public class NestGroupAttrAdapter extends JoyDataBindingMultiIAdapter {
     }
 
     /**
-     * This walks backwards so that removing an item doesn't shift indices not yet visited. It
-     * edits the backing list directly and sends no change notification.
+     * This walks backwards so that removing an item doesn't shift indices not yet visited. Each
+     * removal goes through the adapter, so the view is notified of it.
      */
     public void removeAddItems() {
         List<MultiItemEntity> data = getData();
@@ -90,7 +90,7 @@ public class NestGroupAttrAdapter extends JoyDataBindingMultiIAdapter {
             for (int i = data.size() - 1; i >= 0; i--) {
                 int itemType = data.get(i).getItemType();
                 if (itemType == 1) {
-                    data.remove(i);
+                    remove(i);
                 }
             }
         }
