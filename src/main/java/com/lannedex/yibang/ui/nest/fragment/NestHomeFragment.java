@@ -306,7 +306,13 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
 
     @Override
     public void getChoiceTopicPageError() {
-
+        // The failed page is asked for again on the next load-more request.
+        if (mChoiceTopicPage > AppConfig.FIRST_PAGE_NUM) {
+            mChoiceTopicPage--;
+        }
+        if (mChoiceTopicAdapter != null) {
+            mChoiceTopicAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -337,6 +343,10 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
 
     @Override
     public void getLastestItemListError() {
+        // The failed page is asked for again on the next load-more request.
+        if (mPage > AppConfig.FIRST_PAGE_NUM) {
+            mPage--;
+        }
         if (mAdapter != null) {
             // Loading is marked complete instead of ended, so the list can still ask for more.
             mAdapter.loadMoreComplete();
