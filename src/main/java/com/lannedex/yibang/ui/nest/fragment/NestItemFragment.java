@@ -97,6 +97,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
         if (CollectionUtils.isEmpty(items)){
             items = new ArrayList<>();
         }
+        pageNum = pageIndex;
         if (binding!=null){
             binding.stateView.setViewState(0);
             binding.smartRefresh.finishRefresh();
@@ -131,7 +132,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
             binding.smartRefresh.finishRefresh();
         }
         adapter.loadMoreComplete();
-        if (NumberUtils.isEqual(errorCode,AppConfig.START_PAGE)){
+        if (binding!=null && NumberUtils.isEqual(errorCode,AppConfig.START_PAGE)){
             binding.stateView.setViewState(1);
         }
     }
@@ -155,10 +156,9 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
     //滑动到底自动加载
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request. onRefresh resets it to
+        // The page number advances when the page arrives, in showItems. onRefresh resets it to
         // AppConfig.START_PAGE.
-        pageNum +=1;
-        presenter.loadItems(groupId,pageNum);
+        presenter.loadItems(groupId,pageNum+1);
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
