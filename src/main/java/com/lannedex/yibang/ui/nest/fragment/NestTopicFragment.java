@@ -157,7 +157,10 @@ public class NestTopicFragment extends BaseFragment<NestTopicPresenter, LayoutPu
             binding.smartRefresh.finishRefresh();
         }
         adapter.loadMoreComplete();
-        if (NumberUtils.isEqual(errorCode,AppConfig.START_PAGE)){
+        if (pageNum > AppConfig.START_PAGE){
+            pageNum -= 1;
+        }
+        if (binding!=null && NumberUtils.isEqual(errorCode,AppConfig.START_PAGE)){
             binding.stateView.setViewState(1);
         }
     }
