@@ -67,6 +67,7 @@ public class LimitMoveAdapter extends BaseLimitScrollerAdapter<NestAttrDo> {
     }
 
     public void setData(List<NestAttrDo> datas) {
+        pageCache.clear();
         setDataList(datas);
     }
 
