@@ -50,7 +50,7 @@ public class NestAttrAdapter extends JoyDataBindingAdapter<NestAttrDo, ItemNestH
             boolean looper = true;
             while (looper) {
                 int index = (int) (Math.random() * CollectionUtils.sizeOf(drawables));
-                if (NumberUtils.isNotEqual(index, lastIndex)) {
+                if (NumberUtils.isNotEqual(index, lastIndex) || CollectionUtils.sizeOf(drawables) == 1) {
                     lastIndex = index;
                     Drawable drawable = drawables.get(index);
                     attrNameView.setBackground(drawable);
