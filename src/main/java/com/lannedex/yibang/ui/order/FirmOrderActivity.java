@@ -187,7 +187,10 @@ public class FirmOrderActivity extends BaseActivity<MakeSureOrderPresenter, Acti
         public UserInfo user;
 
         public void callUser(View view) {
-            // Requires user to be set, and it is null until the detail has loaded.
+            // user is null until the detail has loaded, so taps before then do nothing.
+            if (user == null) {
+                return;
+            }
             String mobile = user.getUserMobile();
             // Dials only when there is a non-empty number.
             if (StringUtils.isNotEmpty(mobile)) {
