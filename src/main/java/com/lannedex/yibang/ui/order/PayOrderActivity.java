@@ -161,8 +161,9 @@ public abstract class PayOrderActivity<P extends PayOrderContract.Presenter, T e
                 msg.what = payResultWhat;
                 msg.obj = result;
                 // If handler is unset or the screen is already destroyed, the result is discarded.
-                if (handler != null) {
-                    handler.sendMessage(msg);
+                Handler resultHandler = handler;
+                if (resultHandler != null) {
+                    resultHandler.sendMessage(msg);
                 }
             }
         });
