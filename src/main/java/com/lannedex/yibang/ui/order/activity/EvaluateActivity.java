@@ -238,23 +238,26 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
                 for (int i = 0; i < imageAdapter.getImageCount(); i++) {
                     String imgUrl = (String) imageAdapter.getItem(i);
                     if (uploadedUrls.get(imgUrl) == null) {
-                        String imgName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
+                        String imgName = i + "_" + imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
 
                         // A copy is scaled to 1280x720, saved at quality 50 under the app's
                         // img/evaluate directory, and that file is uploaded. The original path
                         // stays the key reported back to onImageUploaded. If the save throws, the
-                        // upload is still started.
+                        // submit stops and a message is shown.
                         Bitmap bmp = DirUtils.decodeBitmap(imgUrl, 1280, 720);
                         String dir = DirUtils.getAppDir(getActivityContext()) + File.separator + "img" + File.separator + "evaluate" + File.separator;
                         try {
                             DirUtils.saveBitmap(bmp, dir, imgName, 50);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("图片上传失败，请重新尝试！");
+                            return;
                         }
                         SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy/MM/dd");
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
-                        // Remote name pattern: yyyy/MM/dd/yyyyMMddhhmmss_<user_id>_<i><ext>, where
-                        // hh is the 12-hour clock and the loop index keeps names distinct within
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                        // Remote name pattern: yyyy/MM/dd/yyyyMMddHHmmss_<user_id>_<i><ext>, where
+                        // the loop index keeps names distinct within
                         // one submit. The extension comes from the last dot and is lowercased, so
                         // the path must contain a dot.
                         String finalName = yearFormat.format(Calendar.getInstance().getTime()) + "/" + dateFormat.format(Calendar.getInstance().getTime()) + "_" + SharedPrefs.getInstance().getString("user_id", "") + "_" + i + imgUrl.substring(imgUrl.lastIndexOf(".")).toLowerCase();
