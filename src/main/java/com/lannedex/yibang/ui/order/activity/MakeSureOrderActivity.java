@@ -29,6 +29,8 @@ import com.yanzhenjie.album.Album;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -70,7 +72,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
                     // 0.37.
                     double total = price * Integer.valueOf(orderForm.quantity);
                     //向下保留两位小数
-                    ((ActivityQrddBinding) binding).tvTotalPrice.setText(String.valueOf(Math.floor(total * 100) / 100));
+                    ((ActivityQrddBinding) binding).tvTotalPrice.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(Integer.valueOf(orderForm.quantity))).setScale(2, RoundingMode.FLOOR).doubleValue()));
                 }
             }
         }
@@ -86,7 +88,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
                 double price = Double.parseDouble(service.getService_price());
                 double total = price * Integer.valueOf(orderForm.quantity);
                 //向下保留两位小数
-                ((ActivityQrddBinding) binding).tvTotalPrice.setText(String.valueOf(Math.floor(total * 100) / 100));
+                ((ActivityQrddBinding) binding).tvTotalPrice.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(Integer.valueOf(orderForm.quantity))).setScale(2, RoundingMode.FLOOR).doubleValue()));
             }
         }
 
