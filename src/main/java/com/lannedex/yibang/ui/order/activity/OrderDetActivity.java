@@ -104,6 +104,9 @@ public class OrderDetActivity extends BaseActivity<OrderDetPresenter, OrderDetBi
             // The amount is split at the first dot so the integer and fraction parts can be styled
             // apart. For example, "128.50" gives "128" and ".50"; the fraction keeps its dot.
             int index = orderAmount.indexOf(".");
+            if (index < 0) {
+                index = orderAmount.length();
+            }
             binding.setOrderAmountInt(orderAmount.substring(0, index));
             binding.setOrderAmountDecimal(orderAmount.substring(index, orderAmount.length()));
 
