@@ -60,7 +60,7 @@ public class PayDetailsActivity extends BaseActivity<BasePresenter, PayDetailsBi
             case R.id.tv_ckdd:
                 // Both exits finish this screen, so pressing back from the next screen does not
                 // return here.
-                startActivity(new Intent(this, OrderDetailsActivity.class));
+                startActivity(new Intent(this, OrderDetailsActivity.class).putExtra("order_id", orderId));
                 finish();
                 break;
             case R.id.tv_fhsy:
