@@ -28,6 +28,7 @@ import com.lannedex.yibang.library.network.entities.response.PayOrderModel;
 import com.lannedex.yibang.ui.order.activity.mvp.PayOrderContract;
 import com.lannedex.yibang.ui.order.activity.mvp.PayOrderPresenter;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -73,8 +74,9 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter, PayOrderBi
             Order order = new Order();
             order.setUser_nickname(nickName);
             // The price is quantity times unit price. For example, "2" and "15.5" give "31.0";
-            // String.valueOf of a double always keeps a decimal part.
-            order.setOrder_price(String.valueOf(Integer.parseInt(quantity) * Double.parseDouble(servicePrice)));
+            // the unit price's decimal digits are kept in decimal arithmetic.
+            order.setOrder_price(BigDecimal.valueOf(Double.parseDouble(servicePrice))
+                    .multiply(BigDecimal.valueOf(Integer.parseInt(quantity))).toPlainString());
             order.setOrder_producttitle(serviceTitle);
             order.setUser_headpic(userIcon);
             binding.setOrder(order);
