@@ -82,6 +82,9 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
         // Unregister before the superclass teardown so that no bus event is delivered to a
         // destroyed activity.
         RxBus.getDefault().unregister(this);
+        if (countDown != null) {
+            countDown.cancel();
+        }
         super.onDestroy();
     }
 
@@ -103,7 +106,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
     private void refreshOrder() {
         // Role 0 loads the helper-side detail and any other role loads the demander-side one. The
         // title and presenter call are both chosen by the role.
-        if (role == 0) {//帮助
+        if (role == null || role == 0) {//帮助
             setTitle("我帮助的-订单详情");
             presenter.loadHelperOrderDetail(serviceOrderId);
         } else { //求助
@@ -251,7 +254,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
                 int count = binding.llLineButtonContent.getChildCount();
                 for (int i = 0; i < count; i++) {
                     Button btn = (Button) binding.llLineButtonContent.getChildAt(i);
-                    if (!StringUtils.notContains("评价", btn.getText().toString())) {
+                    if (StringUtils.notContains("评价", btn.getText().toString())) {
                         btn.setEnabled(false);
                     }
                 }
