@@ -29,7 +29,7 @@ public class PayDemandOrderPresenter extends PayDemandOrderContract.Presenter {
 
                     public void handlePayResult(PayInfoModel model) {
                         PayInfoModel.PayInfoData data = model.getData();
-                        if(data != null) {
+                        if(data != null && view != null) {
                             // Only "alipay" and "wxpay" reach the view; any other payType, or a
                             // response without data, leaves the view uncalled.
                             switch (payType) {
