@@ -105,7 +105,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
         .multipleChoice()
         .camera(false)
         .columnCount(NumberConfig.THREE)
-        .selectCount(NumberConfig.SIX - photoAdapter.getItems().size())
+        .selectCount(NumberConfig.THREE - photoAdapter.getItems().size())
         .widget(getAlbumWidget())
         .onResult(
             new Action<ArrayList<AlbumFile>>() {
@@ -116,7 +116,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
 
               private void handleAlbumResult(@NonNull ArrayList<AlbumFile> result) {
                 if (CollectionUtils.allNotEmpty(result)) {
-                  if (result.size() + photoAdapter.getCount() > NumberConfig.THREE) {
+                  if (result.size() + photoAdapter.size() > NumberConfig.THREE) {
                     showError("数量超出限制！");
                   } else {
                     for (AlbumFile albumFile : result) {
@@ -205,12 +205,12 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter, 
   @Override
   public void showCreatedOrder(OrderDo order) {
     if (order != null) {
-      if (isQuick) {
+      if (isQuick && viewController.emergent != null) {
         EmergentDo emergentDo = viewController.emergent;
         order.setOrderPrice(emergentDo.getPrice());
         order.setOrderPriceStr(emergentDo.getPriceStr());
         order.setTradeTitle(emergentDo.getTitle());
-      } else {
+      } else if (!isQuick && viewController.service != null) {
         ServiceDo serviceDo = viewController.service;
         order.setOrderPrice(serviceDo.getPrice());
         order.setOrderPriceStr(serviceDo.getPriceStr());
