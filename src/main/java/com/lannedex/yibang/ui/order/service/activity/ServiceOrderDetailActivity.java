@@ -77,6 +77,9 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
         // Unregister before super.onDestroy so no bus event reaches this screen while it is being
         // torn down.
         RxBus.getInstance().unregister(this);
+        if (countDownShifter != null) {
+            countDownShifter.cancel();
+        }
 
         super.onDestroy();
     }
