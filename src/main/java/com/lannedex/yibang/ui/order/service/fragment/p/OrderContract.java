@@ -39,10 +39,11 @@ public interface OrderContract {
         public void refuseService(Integer serviceAppOrderId, Integer orderPosition) {
 
             showMessage("处理中");
-            // This chain has no throwOnAppError step, unlike every other action in this class, so
-            // onNext receives the response as emitted.
+            // Like every other action in this class, this chain has a throwOnAppError step, so
+            // onNext receives only responses without a business error.
             addDisposable(TradeApiFactory.sellerRefuseOrder2(RequestData.create()
                     .put("appOrderId", serviceAppOrderId).buildMap())
+                    .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
                         public void onNext(ResponseData s) {
