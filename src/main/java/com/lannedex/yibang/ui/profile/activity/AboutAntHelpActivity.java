@@ -110,7 +110,7 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
                 // getApplicationInfo throws NameNotFoundException for an unknown package, which
                 // maps to false.
                 ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName,
-                        PackageManager.GET_UNINSTALLED_PACKAGES);
+                        0);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
