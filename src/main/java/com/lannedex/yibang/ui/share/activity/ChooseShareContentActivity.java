@@ -449,6 +449,9 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             if (NumberUtils.isEqual(pageState, AppConfig.FIRST_PAGE)) {
                 mAdapter.loadMoreComplete();
             } else {
+                if (NumberUtils.isEqual(pageIndex, pageState)) {
+                    pageIndex--;
+                }
                 mAdapter.loadMoreFail();
             }
         }

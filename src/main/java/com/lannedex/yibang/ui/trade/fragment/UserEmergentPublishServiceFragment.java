@@ -251,9 +251,10 @@ public class UserEmergentPublishServiceFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK with REQUEST_CODE reloads, and it uses the page number currently held.
+        // Only RESULT_OK with REQUEST_CODE reloads, from the first page.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE) {
+                page = AppConfig.defaultIndex;
                 presenter.loadPage(page);
             }
         }
@@ -309,6 +310,9 @@ public class UserEmergentPublishServiceFragment
         }
         if (adapter != null) {
             adapter.loadMoreComplete();
+        }
+        if (page == pageNo && page > AppConfig.defaultIndex) {
+            page--;
         }
     }
 }

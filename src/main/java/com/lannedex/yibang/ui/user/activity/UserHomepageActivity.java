@@ -189,6 +189,9 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
         }
         // This re-enables load-more after a failed page so the user can scroll to retry.
         adapter.loadMoreComplete();
+        if (pageIndex > AppConstants.oneStatus) {
+            pageIndex--;
+        }
     }
 
     /**

@@ -188,6 +188,8 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
         // Resetting the footer lets the user retry load-more after a failure.
         if (adapter!=null)
             adapter.loadMoreComplete();
+        if (NumberUtils.isEqual(pageIndex, page) && page > AppConfig.defaultIndex)
+            page -= 1;
     }
 
 

@@ -329,8 +329,8 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_DETAILS) {
-                // This reloads the current page number. showServices replaces the list only when
-                // that is defaultIndex and appends for any later page.
+                // This reloads from defaultIndex, so showServices replaces the list.
+                page = AppConfig.defaultIndex;
                 presenter.loadServices(page);
             }
         }

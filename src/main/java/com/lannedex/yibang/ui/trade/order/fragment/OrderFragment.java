@@ -162,6 +162,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
             if (NumberUtils.isEqual(curPageIndex, AppConfig.defaultIndex)) {
                 adapter.loadMoreComplete();
             } else {
+                if (pageIndex == curPageIndex) {
+                    pageIndex--;
+                }
                 adapter.loadMoreFail();
             }
         }

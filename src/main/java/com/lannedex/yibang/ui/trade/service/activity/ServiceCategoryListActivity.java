@@ -199,6 +199,9 @@ public class ServiceCategoryListActivity extends BaseActivity<ServiceHomePresent
     public void showLoadError() {
         binding.refreshLayout.finishRefresh();
         adapter.loadMoreComplete();
+        if (pageIndex > AppConstants.oneStatus) {
+            pageIndex--;
+        }
 
     }
 
