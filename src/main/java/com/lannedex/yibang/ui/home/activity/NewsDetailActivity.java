@@ -113,6 +113,12 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(EXTRA_ID, newsId);
+	}
+
+	@Override
 	public void onNoDoubleClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_reload:

@@ -199,6 +199,12 @@ public class DemandListActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CATEGORY_ID_KEY, categoryId);
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         List<DemandDo> data = demandAdapter.getData();
         // An index past the end of the adapter's data is ignored.

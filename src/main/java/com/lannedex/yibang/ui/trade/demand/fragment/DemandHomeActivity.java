@@ -90,6 +90,12 @@ public class DemandHomeActivity extends BaseActivity<DemandPresenter, FragmentHe
         return super.initParams(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("areaCode", areaCode);
+    }
+
     private void setupViewPager() {
         demandAdapter = new DemandAdapter(getSupportFragmentManager(), categories, areaCode);
         binding.viewPager.setAdapter(demandAdapter);

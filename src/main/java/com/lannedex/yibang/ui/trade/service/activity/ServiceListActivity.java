@@ -220,6 +220,12 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CATEGORY_ID_EXTRA, categoryId);
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<ServiceDo> serviceDos = this.adapter.getData();
         // The position is checked against the current data, so a click on a row that is no longer

@@ -137,6 +137,12 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
         return super.initParams(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("areaCode", areaCode);
+    }
+
 
     @Override
     public void onLoadMoreRequested() {

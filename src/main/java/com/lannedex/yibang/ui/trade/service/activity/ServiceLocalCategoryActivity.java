@@ -134,6 +134,14 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("areaCode", areaCode);
+        outState.putSerializable("serviceCategoryId", serviceCategoryId);
+        outState.putString(EXTRA_SERVICE_CATEGORY_NAME, serviceCategoryName);
+    }
+
+    @Override
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:

@@ -130,6 +130,12 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
         return super.initParams(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(DATA_KEY, jsonData);
+    }
+
 
     @Override
     public void onBindSuccess(UserInfo userInfo, String key) {
