@@ -308,10 +308,9 @@ public class ChatHomeMineFragment
                     ArrayList<String> imageList = Durban.parseResult(data);
                     SimpleDateFormat sf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
                     SimpleDateFormat sft =
-                            new SimpleDateFormat("yyMMddhhmmss", Locale.getDefault());
+                            new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
                     // The object key is a yyyy/MM/dd folder plus a time stamp, the user id and
-                    // "_0.png". The time uses hh, the 12-hour field, so 14:05:09 is written as
-                    // 020509.
+                    // "_0.png".
                     String fileName =
                             sf.format(Calendar.getInstance().getTime()) + "/" +
                                     sft.format(Calendar.getInstance().getTime()) + "_" +

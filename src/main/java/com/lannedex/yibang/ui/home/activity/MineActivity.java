@@ -163,7 +163,7 @@ public class MineActivity extends BaseActivity<MinePresenter, ActivityMineBindin
     private void uploadBackgroundImage(String path) {
         showUploading();
         String objectKey = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Calendar.getInstance().getTime()) + "/"
-                + new SimpleDateFormat("yyMMddhhmmss", Locale.getDefault()).format(Calendar.getInstance().getTime())
+                + new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(Calendar.getInstance().getTime())
                 + "_" + JoyUtils.getUserId() + "_bg.png";
         OSSUpload.OSSUploadManager.getInstance().upload(objectKey, path, path, new OSSUpload.OnFileUploadListener() {
             public void onUploadSuccess(String objectKey, String localFile, String accessUrl) {

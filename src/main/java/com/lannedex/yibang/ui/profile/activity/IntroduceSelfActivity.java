@@ -384,14 +384,14 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                     String imageName = "";
                     ArrayList<String> outputList = Durban.parseResult(data);
                     // Each cropped file gets a name like
-                    // yyyy/MM/dd/yyyyMMddhhmmss_<user_id>_<i><ext>. For example, i = 1 and "x.JPG"
+                    // yyyy/MM/dd/yyyyMMddHHmmss_<user_id>_<i><ext>. For example, i = 1 and "x.JPG"
                     // end in "_1.jpg". The counter i restarts at 0 for each crop result. Every
                     // path must contain a dot, or substring gets -1 and throws.
                     for (int i = 0; i < outputList.size(); i++) {
                         String pathStr = outputList.get(i);
                         //上传图像服务器命名规则: 日期(yyyy/MM/dd)/日期时间_用户Id_序号+小写文件后缀名
                         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-                        SimpleDateFormat sSubFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+                        SimpleDateFormat sSubFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                         imageName = sDateFormat.format(Calendar.getInstance().getTime()) + "/" +
                                 sSubFormat.format(Calendar.getInstance().getTime()) + "_" +
                                 SharedPrefs.getInstance().getString("user_id", "") + "_" + i +

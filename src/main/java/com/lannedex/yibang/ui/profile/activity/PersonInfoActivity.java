@@ -348,8 +348,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                     if(isChangingHead){
 
                         SimpleDateFormat simpleDateFormat0 = new SimpleDateFormat("yyyy/MM/dd");
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
-                        // The key has the form "<yyyy/MM/dd>/<yyyyMMddhhmmss>_<user_id>_0.png". If
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                        // The key has the form "<yyyy/MM/dd>/<yyyyMMddHHmmss>_<user_id>_0.png". If
                         // no user_id is saved, the id part is empty.
                         String key = simpleDateFormat0.format(Calendar.getInstance().getTime())+"/" +simpleDateFormat.format(Calendar.getInstance().getTime())+"_"+SharedPrefs.getInstance().getStringOrDefault("user_id", "")+"_0"+".png";
                         ImageUploader.Initializer.init();

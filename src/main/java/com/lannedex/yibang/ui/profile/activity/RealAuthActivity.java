@@ -127,8 +127,8 @@ public class RealAuthActivity extends BaseActivity<GoAttestationPresenter,Activi
                 //保存图片到存储器
                 FileUtils.saveBitmap(bitmap, filePath1, fileName, 100);
                 SimpleDateFormat sdf = new SimpleDateFormat("yy/MM/dd");
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyMMddhhmmss");
-                // Remote key pattern "idcard/yy/MM/dd/yyMMddhhmmss_<userId>_<index>.png"; the
+                SimpleDateFormat sdf1 = new SimpleDateFormat("yyMMddHHmmss");
+                // Remote key pattern "idcard/yy/MM/dd/yyMMddHHmmss_<userId>_<index>.png"; the
                 // index keeps the three images apart when they share the same second.
                 String str = "idcard/" + sdf.format(Calendar.getInstance().getTime()) + "/" + sdf1.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + index + ".png";
                 String uploadFile = filePath1 + fileName;

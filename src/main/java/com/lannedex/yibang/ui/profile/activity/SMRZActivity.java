@@ -113,12 +113,11 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
                                     // with filePath+fileName.
                                     e.printStackTrace();
                                 }
-//                        图片上传规则：yyyy/MM/dd/yyyyMMddhhmmss_userid_n.png
+//                        图片上传规则：yyyy/MM/dd/yyyyMMddHHmmss_userid_n.png
 //                        userid: 当前用户的id
 //                        n：表示顺序，0，1，2 ……
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-                                // "hh" is the 12-hour field, so 14:05:09 formats as 020509.
-                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddhhmmss");
+                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddHHmmss");
                                 String folderName = sdf.format(Calendar.getInstance().getTime());
                                 String userId = SharedPrefs.getInstance().getString("user_id", "");
                                 // i is the capture index, giving names like

@@ -131,7 +131,7 @@ public class SkillCertificationActivity extends BaseActivity<GoAttestationPresen
             String cacheDirPath = FileUtils.getCacheDirPath(getContext()) + "/realAuth/";
             FileUtils.saveBitmap(bitmap, cacheDirPath, fileName, 50);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");//设置日期格式
-            SimpleDateFormat s = new SimpleDateFormat("yyMMddhhmmss");//设置日期格式
+            SimpleDateFormat s = new SimpleDateFormat("yyMMddHHmmss");//设置日期格式
             String ossPath = sdf.format(Calendar.getInstance().getTime());
             // The key is a date folder, then a timestamp, the user id and the list index, always
             // with a .png extension. The index keeps two keys from the same second apart.

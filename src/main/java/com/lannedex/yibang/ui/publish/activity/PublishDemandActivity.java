@@ -470,7 +470,7 @@ public class PublishDemandActivity
                 FileUtils.saveBitmap(bm, cacheImageDir, cacheImageName, 50);
 
                 SimpleDateFormat yyyyfm = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                SimpleDateFormat yysdhms = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+                SimpleDateFormat yysdhms = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
 
                 //图片上传路径
                 String suffix = ".jpg";
@@ -481,8 +481,8 @@ public class PublishDemandActivity
                     suffix = filePath.substring(suffixIndex).toLowerCase();
                 }
 
-                // Key shape: yyyy/MM/dd/yyMMddhhmmss_userId_index+suffix. "hh" is a 12-hour clock,
-                // so the user id and index are what keep keys distinct within one submit.
+                // Key shape: yyyy/MM/dd/yyMMddHHmmss_userId_index+suffix.
+                // The user id and index are what keep keys distinct within one submit.
                 String objectKey =
                         yyyyfm.format(Calendar.getInstance().getTime())
                                 + "/"

@@ -365,9 +365,9 @@ public class PublishServiceActivity
 			String dir = FileUtils.getCacheDir(getContext()) + File.separator + "publish" + File.separator + "service" + File.separator;
 			FileUtils.saveBitmap(bitmap, dir, fileName, 50);
 			SimpleDateFormat fmtDir = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-			SimpleDateFormat fmtFile = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+			SimpleDateFormat fmtFile = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
 			StringBuilder sb = new StringBuilder();
-			// Remote key is "yyyy/MM/dd/yyMMddhhmmss_<userId>_<index><ext>" with the extension
+			// Remote key is "yyyy/MM/dd/yyMMddHHmmss_<userId>_<index><ext>" with the extension
 			// lowercased. For example, index 2 of "IMG_1.JPG" ends in "_2.jpg". The index keeps
 			// keys distinct when several images share one second.
 			sb.append(fmtDir.format(Calendar.getInstance().getTime()))

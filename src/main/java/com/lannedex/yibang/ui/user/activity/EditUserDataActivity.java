@@ -88,7 +88,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
         if (CollectionUtils.allNotEmpty(avatarResIds)) {
             ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + String.valueOf(avatarResIds.get(0)));
         } else {
-            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/2131558791");
+            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon);
         }
         sexAdapter = new UserSexImageAdapter(R.layout.item_user_sex_image, avatarResIds);
 
@@ -180,10 +180,10 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
 
     private void uploadAvatar() {
         showMessage("正在上传图片");
-        // The object key has the shape yyyy/MM/dd/yyMMddhhmmss_<userId>_0.png. The first format
+        // The object key has the shape yyyy/MM/dd/yyMMddHHmmss_<userId>_0.png. The first format
         // gives the date folders, and the second gives the file prefix.
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        SimpleDateFormat format2 = new SimpleDateFormat("yyMMddhhmmss", Locale.getDefault());
+        SimpleDateFormat format2 = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
         String objectKey = format1.format(Calendar.getInstance().getTime()) + "/" + format2.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_0.png";
         OSSUpload.OSSUploadManager.getInstance().uploadFile(objectKey, selectedAvatarPath, selectedAvatarPath, this);
     }
@@ -213,7 +213,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
         if (CollectionUtils.allNotEmpty(avatarResIds)) {
             ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + String.valueOf(avatarResIds.get(0)));
         } else {
-            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/2131558791");
+            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon);
         }
         // The list was changed in place, so the grid must be told to redraw.
         sexAdapter.notifyDataSetChanged();

@@ -241,10 +241,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                     // Assumes at least one cropped path. Only the first one is uploaded, and it is
                     // passed as both file arguments.
                     ArrayList<String> croppedPaths = Durban.parseResult(data);
-                    // The object key has the form "yyyy/MM/dd" folder + "/" + "yyMMddhhmmss" stamp
+                    // The object key has the form "yyyy/MM/dd" folder + "/" + "yyMMddHHmmss" stamp
                     // + "_" + user id + "_0.png". With user 42 it ends in "_42_0.png".
                     SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd");
-                    SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddhhmmss");
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddHHmmss");
                     String objectKey = dayFormat.format(Calendar.getInstance().getTime()) + "/"
                             + timeFormat.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_0.png";
                     OSSUpload.OSSUploadManager.getInstance().upload(objectKey, croppedPaths.get(0), croppedPaths.get(0), this);

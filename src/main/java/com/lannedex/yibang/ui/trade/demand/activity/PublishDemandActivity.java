@@ -1424,10 +1424,10 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 FileUtils.saveBitmap(compressedBitmap, newPath, fileName, 50);
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                SimpleDateFormat filenameFormat = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+                SimpleDateFormat filenameFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
                 // The remote key is the day folder, then a time stamp, the user id, the album
                 // index and the lowercased extension. The form is
-                // yyyy/MM/dd/yyMMddhhmmss_<userId>_<index>, so a source ending in ".JPG" ends in
+                // yyyy/MM/dd/yyMMddHHmmss_<userId>_<index>, so a source ending in ".JPG" ends in
                 // ".jpg".
                 String newRelativeFilename = dateFormat.format(Calendar.getInstance().getTime()) + "/" +
                         filenameFormat.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + j + path.substring(path.lastIndexOf(".")).toLowerCase();

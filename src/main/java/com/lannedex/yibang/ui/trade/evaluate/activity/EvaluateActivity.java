@@ -273,9 +273,9 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
                         50);
                 // The object key is the date folder, a timestamp, the user id, the photo index and
                 // the local file's lowercased extension. The first photo gives
-                // "<yyyy/MM/dd>/<yyMMddhhmmss>_<userId>_0.jpg".
+                // "<yyyy/MM/dd>/<yyMMddHHmmss>_<userId>_0.jpg".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-                SimpleDateFormat sdf2 = new SimpleDateFormat("yyMMddhhmmss", Locale.getDefault());
+                SimpleDateFormat sdf2 = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
                 // 保存到oss上的文件路径名称
                 String objectKey = sdf.format(Calendar.getInstance().getTime()) + "/" + sdf2.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + i + key.substring(key.lastIndexOf(".")).toLowerCase();
                 String path = folder + filePathShortName;

@@ -682,9 +682,9 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
             FileUtils.saveBitmap(bitmap, compressPath, name, 50);
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd"
                     , Locale.US);
-            SimpleDateFormat formatter2 = new SimpleDateFormat("yyMMddhhmmss"
+            SimpleDateFormat formatter2 = new SimpleDateFormat("yyMMddHHmmss"
                     , Locale.US);
-            // The object name is the date path, a yyMMddhhmmss stamp, the user id, the image index
+            // The object name is the date path, a yyMMddHHmmss stamp, the user id, the image index
             // and the lower-cased extension, for example ".../<stamp>_<userId>_2.jpg". The path
             // must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
             String timeStr = formatter.format(Calendar.getInstance().getTime())

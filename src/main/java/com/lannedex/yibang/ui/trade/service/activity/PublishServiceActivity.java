@@ -1113,7 +1113,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
             String dirPath = FileUtils.getCacheDirPath(getContext()) + File.separator + "publish" + File.separator + "service" + File.separator;
             FileUtils.saveBitmap(bitmap, dirPath, fileName, 50);
             SimpleDateFormat commonFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-            SimpleDateFormat fileNameTimeStampFormat = new SimpleDateFormat("yyMMddhhmmss", Locale.US);
+            SimpleDateFormat fileNameTimeStampFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
             String remoteName = commonFormat.format(Calendar.getInstance().getTime()) + "/"
                     + fileNameTimeStampFormat.format(Calendar.getInstance().getTime()) + "_"
                     + JoyUtils.getUserId() + "_" + i + path.substring(path.lastIndexOf(".")).toLowerCase();
