@@ -106,7 +106,7 @@ public class ShareUtils {
         if (StringUtils.allNotBlankObjects(icon))
             UMImage = JoyUtils.getImageUrl(JoyUtils.replaceImagePathPlaceholder(icon));
         else
-            UMImage = "res://com.lannedex.yibang/2131558790";
+            UMImage = "res://com.lannedex.yibang/" + R.mipmap.nomal_icon;
 
         List<SHARE_MEDIA> list = new ArrayList<>();
         // Board order is always WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, SINA, whatever the bit values.
@@ -171,7 +171,7 @@ public class ShareUtils {
         if (StringUtils.allNotBlankObjects(icon))
             UMImage = JoyUtils.getImageUrl(JoyUtils.replaceImagePathPlaceholder(icon));
         else
-            UMImage = "res://com.lannedex.yibang/2131558790";
+            UMImage = "res://com.lannedex.yibang/" + R.mipmap.nomal_icon;
 
         List<SHARE_MEDIA> list = new ArrayList<>();
         if (hasFlag(platform, 2))

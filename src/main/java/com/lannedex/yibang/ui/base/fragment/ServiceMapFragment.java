@@ -44,7 +44,7 @@ public class ServiceMapFragment extends BaseFragment<BasePresenter, FragmentServ
             avatarUrl = JoyUtils.getImageUri(userInfo.getUserHeadIcon(), R.mipmap.nomal_user_icon);
         } else {
             // Without user info, a fixed resource URI is shown as the avatar.
-            avatarUrl = "res://com.lannedex.yibang/2131558791";
+            avatarUrl = "res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon;
         }
         binding.avatarView.setImageURI(avatarUrl);
         binding.bottomLayout.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class GiftReceivedAdapter extends JoyAdapter {
             helper.setText(R.id.tv_user_nike_name, userInfo.getUserNickName());
         } else {
             // default head icon from the app's resources
-            sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/2131558790");
+            sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + R.mipmap.nomal_icon);
             // Cleared explicitly so a recycled row does not keep the previous user's nickname.
             helper.setText(R.id.tv_user_nike_name, "");
         }

@@ -107,7 +107,7 @@ public class RecommendServiceAdapter extends JoyAdapter {
             }
         } else {
             // A blank photo falls back to a bundled resource.
-            headPhoto = "res://app.example/2131558790";
+            headPhoto = "res://app.example/" + R.mipmap.nomal_icon;
         }
         contentView.setImageURI(headPhoto);
 

@@ -161,7 +161,7 @@ public class ServiceHomeAdapter<T extends MultiItemEntity> extends BaseMultiItem
                         }
                         // A blank first entry falls back to a bundled resource url instead of a
                         // server url.
-                        imageUrl = StringUtils.allNotBlankObjects(imageUrl) ? JoyUtils.getImageUrl(imageUrl) + "?x-oss-process=image/resize,w_660/quality,Q_50" : "res://com.lannedex.yibang/2131558789";
+                        imageUrl = StringUtils.allNotBlankObjects(imageUrl) ? JoyUtils.getImageUrl(imageUrl) + "?x-oss-process=image/resize,w_660/quality,Q_50" : "res://com.lannedex.yibang/" + R.mipmap.nomal_banner_icon;
                         ImageLoaderOptions opts1 = ImageLoaderManager.createOptions(simpleDraweeView, imageUrl);
                         ImageLoaderManager.getInstance().loadImage(opts1);
                     }
