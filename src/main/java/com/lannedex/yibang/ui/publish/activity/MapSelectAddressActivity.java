@@ -3,6 +3,7 @@ package com.lannedex.yibang.ui.publish.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -309,8 +310,8 @@ public class MapSelectAddressActivity extends BaseActivity<BasePresenter, Activi
         MyLocationStyle myLocationStyle = new MyLocationStyle();// 初始化定位蓝点样式类
         myLocationStyle.interval(100);
         myLocationStyle.myLocationType(2);
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         aMap.getUiSettings().setZoomControlsEnabled(false);  //不显示放大缩小按钮
         //设置定位监听
         aMap.setLocationSource(this);// 设置定位监听

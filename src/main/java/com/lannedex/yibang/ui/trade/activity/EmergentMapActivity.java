@@ -172,8 +172,8 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
         MyLocationStyle myLocationStyle = new MyLocationStyle(); //初始化定位蓝点样式类
         myLocationStyle.interval(100); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.myLocationType(6);
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
         aMap.getUiSettings().setZoomPosition(1);
         aMap.setLocationSource(this);//设置定位监听
