@@ -1,9 +1,11 @@
 package com.lannedex.yibang.ui.profile.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.BottomSheetDialog;
@@ -57,7 +59,11 @@ public class RechargeActivity extends BaseActivity<RechargePresenter,ActivityRec
         // WeChat payment completion arrives as a broadcast with this action and ends in
         // onBroadcastReceived.
         IntentFilter filter = new IntentFilter("wxPay");
-        registerReceiver(wxPayReceiver,filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxPayReceiver,filter);
+        }
 
         binding.rechargeButton.setOnClickListener(this);
         binding.payModeLayout.setOnClickListener(this);

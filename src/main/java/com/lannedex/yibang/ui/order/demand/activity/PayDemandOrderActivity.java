@@ -1,8 +1,10 @@
 package com.lannedex.yibang.ui.order.demand.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -57,7 +59,11 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
         wxPayReceiver = new WXPayReceiver();
         wxPayReceiver.setListener(this);
         IntentFilter filter = new IntentFilter("wxPay");
-        registerReceiver(wxPayReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxPayReceiver, filter);
+        }
         binding.setStatusText("加载中...");
         binding.setExtraText("正在加载余额...");
         presenter.loadUserBalance();
