@@ -131,8 +131,9 @@ public class TrackLoop {
 
         @Override
         public void onCompleted(boolean success, long totalLength, String url, String path) {
-            if (trackLoopWeakReference != null && trackLoopWeakReference.get() != null) {
-                trackLoopWeakReference.get().completeAudioDownloadListener(path);
+            TrackLoop trackLoop = trackLoopWeakReference != null ? trackLoopWeakReference.get() : null;
+            if (trackLoop != null) {
+                trackLoop.completeAudioDownloadListener(path);
             } else {
                 ArLog.i(TAG, "onCompleted: AudioDownloadListener error");
             }
