@@ -49,7 +49,7 @@ public class DemandMapFragment extends BaseFragment<BasePresenter, FragmentDeman
         binding.setHandler(this);
         // The default user icon resource is passed to buildImageUrl together with the head icon
         // path.
-        String url = JoyUtils.buildImageUrl(userInfo.getUserHeadIcon(), R.mipmap.nomal_user_icon);
+        String url = JoyUtils.buildImageUrl(userInfo == null ? null : userInfo.getUserHeadIcon(), R.mipmap.nomal_user_icon);
         binding.userIcon.setImageURI(url);
     }
 
