@@ -111,7 +111,7 @@ public abstract class BaseChatFragment<P extends BaseChatContract.Presenter, T e
         }
         // Tells subscribers to this event code that a follow happened. The code must match what
         // they listen for.
-        RxBus.getInstance().post(16384, "");
+        RxBus.getInstance().post(16384, String.valueOf(userId));
     }
 
     public void onUnfollowSuccess(int userId, int position) {
