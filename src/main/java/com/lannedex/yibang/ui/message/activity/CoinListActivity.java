@@ -147,9 +147,9 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
         }
         // Runs on every load, including load-more, so a pending refresh indicator always stops.
         binding.refreshLayout.finishRefresh();
-        // The end-of-list test counts converted messages, not loaded rows. For example, if
-        // maxCount were 20 and one of 20 rows were skipped, 19 would end paging.
-        if(NumberUtils.compare(Integer.valueOf(CollectionUtils.sizeOf(pushMessageDos)), CompareOperator.LT,AppConfig.maxCount)){
+        // The end-of-list test counts loaded rows, not converted messages. For example, if
+        // maxCount were 20 and one of 20 rows were skipped, paging would go on.
+        if(NumberUtils.compare(Integer.valueOf(CollectionUtils.sizeOf(yiBangMessages)), CompareOperator.LT,AppConfig.maxCount)){
             adapter.loadMoreEnd();
         }else{
             adapter.loadMoreComplete();

@@ -167,9 +167,9 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
             messageAdapter.addData(pushMessageList);
         }
         binding.refreshLayout.finishRefresh();
-        // Paging stops when fewer than maxCount entries were converted. The count is taken after
-        // parsing, so with a maxCount of 20 and 2 unparsable messages, 18 entries end paging.
-        if (NumberUtils.compare(CollectionUtils.sizeOf(pushMessageList), CompareOperator.LT, AppConfig.maxCount)) {
+        // Paging stops when fewer than maxCount stored messages were read. The count is taken
+        // before parsing, so with a maxCount of 20 and 2 unparsable messages, paging goes on.
+        if (NumberUtils.compare(CollectionUtils.sizeOf(messages), CompareOperator.LT, AppConfig.maxCount)) {
             messageAdapter.loadMoreEnd();
         } else {
             messageAdapter.loadMoreComplete();
