@@ -356,12 +356,18 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
 
     @Override
     protected void onDestroy() {
+        releaseLocationClient();
+        super.onDestroy();
+    }
+
+    private void releaseLocationClient() {
         if (null != locationClient) {
+            //停止定位后，本地定位服务并不会被销毁
+            //销毁定位客户端，同时销毁本地定位服务。
             locationClient.stopLocation();
             locationClient.onDestroy();
             locationClient = null;
         }
-        super.onDestroy();
     }
 
     private void startLocation() {
@@ -535,13 +541,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
         // The location client is stopped and destroyed on any selection, and the field is nulled
         // so the retry branch skips it.
         if (area != null) {
-            if (null != locationClient) {
-                //停止定位后，本地定位服务并不会被销毁
-                //销毁定位客户端，同时销毁本地定位服务。
-                locationClient.stopLocation();
-                locationClient.onDestroy();
-                locationClient = null;
-            }
+            releaseLocationClient();
 
             ToolKeyBoard.hideSoftInput(getContentView(), getContext());
             // On first-run selection, the district and its city are stored as preferences, first

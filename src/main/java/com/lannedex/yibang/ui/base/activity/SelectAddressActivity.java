@@ -319,12 +319,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
     }
 
     private void finishWithCity(String city,String cityCode) {
-        // The client is released before leaving. Nulling it makes a second call skip this step.
-        if (locationClient != null) {
-            locationClient.stopLocation();
-            locationClient.onDestroy();
-            locationClient = null;
-        }
+        releaseLocationClient();
         if(welcomeMode){
             // These keys carry the pick, and the first-run flags, into MainActivity's start
             // instead of an activity result.
@@ -347,12 +342,17 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
 
     @Override
     protected void onDestroy() {
+        releaseLocationClient();
+        super.onDestroy();
+    }
+
+    private void releaseLocationClient() {
+        // The client is released before leaving. Nulling it makes a second call skip this step.
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();
             locationClient = null;
         }
-        super.onDestroy();
     }
 
     @Override
