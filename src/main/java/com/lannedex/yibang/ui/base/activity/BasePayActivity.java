@@ -2,8 +2,6 @@ package com.lannedex.yibang.ui.base.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -78,12 +76,7 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
     public void initViews() {
         wxPayReceiver = new WXPayReceiver();
         wxPayReceiver.setListener(this);
-        IntentFilter filter = new IntentFilter("wxPay");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wxPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(wxPayReceiver, filter);
-        }
+        wxPayReceiver.register(this);
 	    RxBus.getDefault().register(this);
 	    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    payType = resolvePayType();

@@ -1,11 +1,8 @@
 package com.lannedex.yibang.ui.profile.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Rect;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.BottomSheetDialog;
@@ -56,14 +53,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter,ActivityRec
         setTitle("账户充值");
         wxPayReceiver = new WXPayReceiver();
         wxPayReceiver.setListener(this);
-        // WeChat payment completion arrives as a broadcast with this action and ends in
+        // WeChat payment completion arrives as the "wxPay" broadcast and ends in
         // onBroadcastReceived.
-        IntentFilter filter = new IntentFilter("wxPay");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wxPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(wxPayReceiver,filter);
-        }
+        wxPayReceiver.register(this);
 
         binding.rechargeButton.setOnClickListener(this);
         binding.payModeLayout.setOnClickListener(this);

@@ -1,10 +1,7 @@
 package com.lannedex.yibang.ui.order.demand.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -58,12 +55,7 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
         binding.setClickListener(this);
         wxPayReceiver = new WXPayReceiver();
         wxPayReceiver.setListener(this);
-        IntentFilter filter = new IntentFilter("wxPay");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wxPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(wxPayReceiver, filter);
-        }
+        wxPayReceiver.register(this);
         binding.setStatusText("加载中...");
         binding.setExtraText("正在加载余额...");
         presenter.loadUserBalance();
