@@ -147,7 +147,14 @@ public class BalanceWithdrawalActivity extends BaseActivity<BalanceWithdrawalPre
                 break;
             case R.id.bt_go://立即提现
                 // Minimum withdrawal is 50, so 49.99 is rejected and 50 passes.
-                if (Double.parseDouble(binding.etAmount.getText().toString())<50){
+                double amount;
+                try {
+                    amount=Double.parseDouble(binding.etAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入正确的提现金额");
+                    break;
+                }
+                if (amount<50){
                     showMessage("提现金额不得小于50元");
                 }else{
                    // The two timestamps shown on the progress screen are one minute apart,
