@@ -91,6 +91,9 @@ public class ChangeTelActivity extends BaseActivity<ChangeTelPresenter, ChangeTe
         if (result.equals("处理成功")) {
             // 60 s × 1000 = 60000 ms total, ticking every 1000 ms. The countdown starts only after
             // "处理成功".
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownButtonTimer(binding.tvYzm, countdownSeconds * 1000, 1000);
             countDownTimer.start();
             ToastUtils.show("验证码发送成功！");
@@ -105,5 +108,14 @@ public class ChangeTelActivity extends BaseActivity<ChangeTelPresenter, ChangeTe
         MessageHelper.show(this,msg);
         setResult(222);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
