@@ -33,6 +33,7 @@ public class FindPSWActivity extends BaseActivity<FindPSWPresenter, ActivityFind
     public void initView() {
         setToolbarTitle("找回密码");
         binding.btGetYzm.setOnClickListener(this);
+        binding.ivEye.setOnClickListener(this);
         binding.btSubmit.setOnClickListener(this);
 
     }
@@ -117,6 +118,9 @@ public class FindPSWActivity extends BaseActivity<FindPSWPresenter, ActivityFind
         // Server messages are matched as exact strings. Only "处理成功" starts the countdown, which
         // runs on the code button for 60000 ms with a 1000 ms tick (60 ticks).
         if (result.equals("处理成功")) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownButtonTimer(binding.btGetYzm, 60000L, 1000L);
             countDownTimer.start();
             ToastUtils.showToast("验证码发送成功！");
@@ -136,6 +140,15 @@ public class FindPSWActivity extends BaseActivity<FindPSWPresenter, ActivityFind
             FindPSWActivity.this.finish();
         }
         showMessage(result);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
