@@ -126,17 +126,14 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.ll_follow:
-                // The current status is sent first, then flipped at once without waiting for the
-                // reply. onFollowResult sets it again from the server's answer.
+                // The current status is sent. onFollowResult sets it from the server's answer.
                 presenter.changeFollow(String.valueOf(followStatus),userId);
-                if(followStatus==1){
-                    followStatus=2;
-                }else{
-                    followStatus=1;
-                }
                 break;
             case R.id.tv_talk:
                 // userId and nickname stay null until onHomepageLoaded has run.
+                if (userId == null) {
+                    break;
+                }
                 RongIM.getInstance().startPrivateChat(this, userId, nickname);
                 break;
         }
