@@ -39,6 +39,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRe
     private String password;
     private String phone;
     private String code;
+    private Timer timer;
 
     @Override
     public int getLayoutId() {
@@ -55,6 +56,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRe
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -181,7 +185,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRe
      */
     private void startCountdown() {
         BitmapUtils.setBackground(binding.tvYzm,R.color.colorBttonBackgroundGray);
-        new Timer().schedule( new TimerTask() {
+        timer = new Timer();
+        timer.schedule( new TimerTask() {
             @Override
             public void run() {
                 if(countdown>0){
