@@ -40,6 +40,8 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
     private boolean isIdCardSide = true;
     private List<String> idCardImages,handheldImages;
     private List<String> allImagePaths;
+    //按位置保存照片：0正面，1反面，2手持
+    private String[] slotPaths = new String[3];
     private int cardSide;//1是正面，2是反面
     //上传图片之后，自动保存进入这个集合
     private Map<String, String> uploadedUrls = new HashMap<>();
@@ -94,8 +96,8 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
                 break;
             case R.id.bt_smrz_commit:
                 if(validateInput()){
-                    // Exactly three captured paths are required. Every successful capture appends
-                    // one, whichever slot it was for.
+                    // Exactly three captured paths are required. Each slot keeps only its latest
+                    // capture, in the order front, back, handheld.
                     if (allImagePaths.size()==3) {
                         showLoadingDialog("正在上传图片", false);
                         for (int i = 0; i < allImagePaths.size(); i++) {
@@ -120,8 +122,8 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
                                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddHHmmss");
                                 String folderName = sdf.format(Calendar.getInstance().getTime());
                                 String userId = SharedPrefs.getInstance().getString("user_id", "");
-                                // i is the capture index, giving names like
-                                // "<folder>/<stamp>_<userId>_2.png" for the third capture.
+                                // i is the slot index, giving names like
+                                // "<folder>/<stamp>_<userId>_2.png" for the handheld photo.
                                 String fileName2 = folderName + "/" + sdf2.format(Calendar.getInstance().getTime()) + "_" + userId + "_" + i + ".png";
                                 ImageUploader.Initializer.start();//启动上传服务
                                 ImageUploader.upload(fileName2,path,filePath+fileName,this);
@@ -181,12 +183,21 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
             //拍照返回结果
             @Override
             public void onAction(@NonNull String path) {
-                if(!isIdCardSide){//手持身份证照片
-                    handheldImages.add(path);
-                }else{//身份证照片
-                    idCardImages.add(path);
+                slotPaths[isIdCardSide ? cardSide - 1 : 2] = path;
+                idCardImages.clear();
+                handheldImages.clear();
+                allImagePaths.clear();
+                for (int i = 0; i < slotPaths.length; i++) {
+                    if (slotPaths[i] == null) {
+                        continue;
+                    }
+                    if (i < 2) {//身份证照片
+                        idCardImages.add(slotPaths[i]);
+                    } else {//手持身份证照片
+                        handheldImages.add(slotPaths[i]);
+                    }
+                    allImagePaths.add(slotPaths[i]);
                 }
-                allImagePaths.add(path);
                 showImagePreview("file://"+path); //显示预览
             }
         }).start();
@@ -242,8 +253,8 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
                 allPicUploaded = false;
                 break;
             }else{
-                // Split by capture order, not by slot: positions 0 and 1 become "u0,u1" and
-                // position 2 becomes "u2".
+                // Split by slot: front and back become "u0,u1" and the handheld photo
+                // becomes "u2".
                 if(i<2){//在身份证正反面之间加逗号
                     idCardStrBuf.append(uploadedUrls.get(path)+",");
                 }else{//手持身份证照片
