@@ -32,6 +32,7 @@ public class WithdrawCashProgressActivity extends BaseActivity<BasePresenter, Ac
     private int countdown = 60;
     private String commitTime;
     private String addTime;
+    private Timer timer;
     /**
      * The step is 1 until the countdown event arrives, then 2. It is handed to an adapter built
      * with 3 steps.
@@ -67,6 +68,9 @@ public class WithdrawCashProgressActivity extends BaseActivity<BasePresenter, Ac
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -75,7 +79,7 @@ public class WithdrawCashProgressActivity extends BaseActivity<BasePresenter, Ac
     private void startCountdown() {
         // The first run fires immediately and then once a second. Counting 60 down to 0 takes 60
         // runs, so the event is posted on the 61st run, about 60 seconds in.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
