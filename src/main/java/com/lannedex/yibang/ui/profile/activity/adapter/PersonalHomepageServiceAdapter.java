@@ -32,11 +32,14 @@ public class PersonalHomepageServiceAdapter extends BaseAdapter {
                 .setText(R.id.tv_pay_num, myServiceBean.getService_ordercount() + "人付款")
                 .setText(R.id.tv_price, "￥" + myServiceBean.getService_price());
         // Only the first comma-separated photo is loaded. When the photo string is empty, the icon
-        // is not set.
+        // is cleared.
         if (!StringUtils.isEmpty(myServiceBean.getService_photos())) {
             String[] photo = myServiceBean.getService_photos().split(",");
             SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.sdv_service_icon);
             sdv.setImageURI("http://images.example/" + photo[0]);
+        } else {
+            SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.sdv_service_icon);
+            sdv.setImageURI((String) null);
         }
     }
 }
