@@ -190,6 +190,7 @@ public class ServiceManagerFragment extends BaseFragment<ServiceManagerPresenter
     @Subscribe(tag = 20004)
     public void online(Object o) {
         if (type == -1) {
+            page = 1;
             presenter.loadServices(pageSize, page, type);
         }
     }
@@ -197,6 +198,7 @@ public class ServiceManagerFragment extends BaseFragment<ServiceManagerPresenter
     @Subscribe(tag = 20005)
     public void unline(Object o) {
         if (type == 1) {
+            page = 1;
             presenter.loadServices(pageSize, page, type);
         }
     }
