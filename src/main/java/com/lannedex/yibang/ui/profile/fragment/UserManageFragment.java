@@ -56,7 +56,7 @@ public class UserManageFragment extends BaseFragment<UserManagePresenter, UserMa
     @Override
     public void initView() {
         type = getArguments().getInt("type");
-        // Stays -1 until a follow button is tapped. onFollowResult updates the row at this index.
+        // Stays -1 until a follow button is tapped. onFollowResult updates the row of targetUserId.
         position = -1;
         intent = new Intent();
 
@@ -91,15 +91,26 @@ public class UserManageFragment extends BaseFragment<UserManagePresenter, UserMa
         // "1" means now following. Any other result is treated as unfollowed. The button image and
         // the model are changed in place, with no reload.
         if (result.equals("1")) {
-            adapter.getViewByPosition(binding.recyclerView, position, R.id.bt_follow)
-                    .setBackgroundResource(R.mipmap.home_pressedbtn_unfollow_pressed);
-            ((UserManagement) adapter.getItem(position)).setIsfollow(1);
+            updateFollowRow(1, R.mipmap.home_pressedbtn_unfollow_pressed);
             showToast("添加关注成功");
         } else {
-            adapter.getViewByPosition(binding.recyclerView, position, R.id.bt_follow)
-                    .setBackgroundResource(R.mipmap.home_pressedbtn_follow_pressed_pre);
-            ((UserManagement) adapter.getItem(position)).setIsfollow(0);
+            updateFollowRow(0, R.mipmap.home_pressedbtn_follow_pressed_pre);
             showToast("取消关注成功");
+        }
+    }
+
+    private void updateFollowRow(int isfollow, int backgroundRes) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            UserManagement item = (UserManagement) adapter.getItem(i);
+            String id = type == 1 ? item.getFans_objuserid() : item.getFans_userid();
+            if (targetUserId != null && targetUserId.equals(id)) {
+                item.setIsfollow(isfollow);
+                View button = adapter.getViewByPosition(binding.recyclerView, i, R.id.bt_follow);
+                if (button != null) {
+                    button.setBackgroundResource(backgroundRes);
+                }
+                return;
+            }
         }
     }
 
@@ -120,7 +131,7 @@ public class UserManageFragment extends BaseFragment<UserManagePresenter, UserMa
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.bt_follow:
-                // Saved so onFollowResult updates the row that was tapped.
+                // Records the row that was tapped.
                 this.position = position;
                 // isfollow 0 sends action 1 (follow); any other value sends action 2.
                 followAction = ((UserManagement) this.adapter.getItem(position)).getIsfollow() == 0 ? 1 : 2;
