@@ -73,9 +73,11 @@ public class BalanceDetailAdapter extends JoyAdapter<UserMoneyFlow, BaseViewHold
         }
         UserInfo userInfo = getUserInfo(flow.getTargetUserId());
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_user_icon);
-        // The avatar is set only when user info for the target id is known.
+        // The avatar is set only when user info for the target id is known; otherwise it is cleared.
         if (userInfo != null) {
             simpleDraweeView.setController(buildController(simpleDraweeView, JoyUtils.buildImageUrl(userInfo.getUserHeadIcon(), R.mipmap.nomal_user_icon)));
+        } else {
+            simpleDraweeView.setController(null);
         }
     }
 
