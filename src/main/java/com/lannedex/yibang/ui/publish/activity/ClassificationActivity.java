@@ -104,10 +104,10 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
                 super.onScrolled(recyclerView, dx, dy);
 
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                // The parent id of the first visible item is used directly as an index into
+                // The parent id of the first visible item is mapped to its section's index in
                 // topCategories.
                 int parentId = categories.get(firstVisibleItemPosition).getParentId();
-                int sectionPosition = getNextSectionPosition(parentId);
+                int sectionPosition = getNextSectionPosition(getTopIndex(categories.get(firstVisibleItemPosition), parentId));
                 View nextSectionView = layoutManager.findViewByPosition(sectionPosition);
                 if (nextSectionView != null) {
                     // When the next section header scrolls up into the title bar, push the bar up
@@ -125,7 +125,7 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
                 if (currentPosition != layoutManager.findFirstVisibleItemPosition()) {
                     currentPosition = layoutManager.findFirstVisibleItemPosition();
                     binding.titleHeaderBinding.titleText.setY(0);
-                    binding.titleHeaderBinding.titleText.setText(categories.get(currentPosition).getName());
+                    binding.titleHeaderBinding.titleText.setText(categories.get(currentPosition).getTitle());
                 }
             }
 
@@ -134,6 +134,15 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
         // The initial title comes from the first row, so this needs at least one category to have
         // been loaded.
         binding.titleHeaderBinding.titleText.setText(categories.get(0).getName());
+    }
+
+    private int getTopIndex(ServiceCategoryDo item, int parentId) {
+        for (int i = 0; i < topCategories.size(); i++) {
+            ServiceCategoryDo top = topCategories.get(i);
+            if (top == item || top.getId() == parentId)
+                return i;
+        }
+        return 0;
     }
 
     private int getNextSectionPosition(int i){
