@@ -92,6 +92,7 @@ public class PublishDemandActivity
 
     @Override
     public void initViews() {
+        viewController = new ViewController();
         initAdapter();
     }
 
@@ -247,6 +248,10 @@ public class PublishDemandActivity
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if(demandId != null)
+            outState.putInt(EXTRA_DEMAND_ID, demandId);
+        if(nestGroupId != null)
+            outState.putInt(EXTRA_NEST_GROUP_ID, nestGroupId);
     }
 
     @Override
@@ -284,7 +289,7 @@ public class PublishDemandActivity
             Area city = areaManager.getAreaByCode(area.getParentCode());
             // When the parent area has type 4, the address is built from the parent name, the area
             // name and the detail. Otherwise the stored area name is used with the detail.
-            if(NumberUtils.isEqual(city.getAreaType(),4)){
+            if(city != null && NumberUtils.isEqual(city.getAreaType(),4)){
                 viewController.address = city.getAreaName() + area.getAreaName() + model.getAddressDetail();
             }else{
                 viewController.address = model.getAddressAreaName() + model.getAddressDetail();
