@@ -178,8 +178,8 @@ public class ServiceIntroActivity extends BaseActivity<BasePresenter, ActivitySe
         // Images are saved as JSON in the same format initParams parses. An empty list is written
         // as "[]", which parses back to an empty list.
         outState.putString(KEY_IMAGE, ToolGson.getInstance().toJson(list));
-        outState.putString(KEY_CONTENT, content);
-        outState.putString(KEY_NOTICE, notice);
+        outState.putString(KEY_CONTENT, viewController.getContent());
+        outState.putString(KEY_NOTICE, viewController.getNotice());
     }
 
     @Override
