@@ -85,6 +85,10 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (pendingScroll) {
+                    pendingScroll = false;
+                    scrollToPosition(targetPosition);
+                }
 
                 int finalPosition = layoutManager.findFirstVisibleItemPosition();
                 // The Sordid value is used as an index into topLevelClassifies, so each item's
@@ -92,7 +96,8 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
                 int type = allItems.get(finalPosition).getSordid();
                 // 计算下一分组
                 int nextGroupPosition = getNextGroupIndex(type);
-                if (finalPosition != lastSelectedGroup) {
+                if (type != lastSelectedGroup) {
+                    lastSelectedGroup = type;
 
                     ((PublishClassificationActivity) getActivity()).selectLeftItem(allItems.get(finalPosition).getSordid());
                 }
@@ -106,17 +111,19 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
                         binding.header.setY(0);
                     }
                 }
-                // When this position changes the header resets to 0 and shows the title of the row
-                // now at that position.
-                if (currentGroupPosition != layoutManager.findFirstVisibleItemPosition()) {
-                    currentGroupPosition = layoutManager.findFirstVisibleItemPosition(); //重置已经超过的顶部
+                // When the group changes the header resets to 0 and shows the title of the group
+                // now at the top.
+                if (currentGroupPosition != type) {
+                    currentGroupPosition = type; //重置已经超过的顶部
                     binding.header.setY(0);
-                    binding.header.setText(allItems.get(currentGroupPosition).getTitle());
+                    binding.header.setText(topLevelClassifies.get(type).getTitle());
                 }
             }
         });
         // 初始化顶部标题
-        binding.header.setText(allItems.get(0).getTitle());
+        if (!allItems.isEmpty()) {
+            binding.header.setText(allItems.get(0).getTitle());
+        }
     }
 
     // 获取指定组的下一组的索引位置
@@ -217,6 +224,8 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
         for (int i = 0; i < groupPosition; i++) {
             targetPosition = targetPosition + groupSizes.get(i) + 1;
         }
+        // The next scroll reports its group to the left list again, which clears the click's skip.
+        lastSelectedGroup = -1;
         // Stops a fling still running so it does not carry the list past the target.
         binding.recyclerView.stopScroll(); // 先停止列表滚动
         // 滚动到目标位置
