@@ -373,7 +373,8 @@ public class MakeMoneyActivity extends BaseActivity<MakeMoneyPresenter, Activity
                         BigDecimal containerWidth = new BigDecimal(binding.rlUserIcon.getWidth());
                         BigDecimal maxWidth = new BigDecimal(binding.pbMoney.getWidth());
                         //计算出百分比
-                        BigDecimal result = NumberUtils.allNotNull(current.add(wishReward), earnedAmount) ? current
+                        BigDecimal result = NumberUtils.allNotNull(current.add(wishReward), earnedAmount)
+                                && earnedAmount.signum() != 0 ? current
                                 .add(wishReward)
                                 .divide
                                 (earnedAmount, AppConstants.twoStatus, BigDecimal.ROUND_HALF_EVEN) : BigDecimal.ZERO;
