@@ -232,7 +232,11 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
 
     @Override
     public void onNoDoubleClick(View v) {
-        // Every click waits for the service detail to load, including share and submit.
+        // Every click except reload waits for the service detail to load, including share and submit.
+        if (v.getId() == R.id.btn_reload) {
+            presenter.loadServiceDetail(serviceId);
+            return;
+        }
         Service service = binding.getService();
         if (service == null) {
             showError("请等待数据加载完成后进行操作！");
@@ -272,7 +276,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
         if (view == null) {
             // The listener must be registered before inflate(), or the first inflation would skip
             // the opaque toolbar setup. On later calls the inflated view is only shown again.
-            binding.vsNotFound.getViewStub().setOnInflateListener(new ViewStub.OnInflateListener() {
+            binding.vsNotFound.setOnInflateListener(new ViewStub.OnInflateListener() {
                 @Override
                 public void onInflate(ViewStub stub, View inflated) {
                     binding.setSharing(true);
