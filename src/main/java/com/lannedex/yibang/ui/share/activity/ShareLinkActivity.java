@@ -48,6 +48,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -532,13 +533,29 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
     public static Bitmap decodeBitmapFile( String path )
     {
         Bitmap bm = null;
+        FileInputStream in = null;
         try
         {
-            bm = BitmapFactory.decodeStream( new FileInputStream( path ) );
+            in = new FileInputStream( path );
+            bm = BitmapFactory.decodeStream( in );
         }
         catch ( FileNotFoundException e )
         {
             e.printStackTrace( );
+        }
+        finally
+        {
+            if ( in != null )
+            {
+                try
+                {
+                    in.close( );
+                }
+                catch ( IOException e )
+                {
+                    e.printStackTrace( );
+                }
+            }
         }
         return bm;
     }
