@@ -144,7 +144,7 @@ public class UserShareHistoryActivity extends BaseActivity<UserShareHistoryPrese
                 lastItem = item;
             }
             if (lastItem instanceof ShareRecord) {
-                if (NumberUtils.isNotEqual(((ShareRecord) lastItem).getCreateTime(), item.getCreateTime())) {
+                if (!dateFormat.format(new Date(((ShareRecord) lastItem).getCreateTime())).equals(dateStr)) {
                     shareItems.add(new ShareRecordTitle(dateStr));
                     lastItem = item;
                 }
