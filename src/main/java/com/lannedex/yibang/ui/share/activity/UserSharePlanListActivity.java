@@ -128,7 +128,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
         // this value equals NumberConfig.ONE_ALT. Any other page number appends.
         if (NumberUtils.isEqual(pageNo, NumberConfig.ONE_ALT)) {
             planAdapter.setNewData(items);
-            if (NumberUtils.isNotEqual(total, items.size())) {
+            if (items.isEmpty()) {
 
                 if (noDataBinding == null)
                     noDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_share_list_no_data, null, false);
@@ -164,6 +164,8 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
             binding.smartRefresh.finishRefresh();
         if (planAdapter != null)
             planAdapter.loadMoreComplete();
+        if (pageNo != null && pageNo > AppConstants.oneStatus)
+            pageNo--;
         binding.loadingView.setViewState(1);
     }
 
