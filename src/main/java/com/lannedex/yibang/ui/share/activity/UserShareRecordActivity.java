@@ -173,6 +173,9 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
             binding.smartRefresh.finishRefresh();
         if (recordAdapter != null)
             recordAdapter.loadMoreComplete();
+        // A failed page is requested again on the next load-more.
+        if (pageNo > AppConstants.oneStatus)
+            pageNo--;
         // The loading view is switched to state 1 after the spinner and load-more state are
         // released.
         binding.loadingView.setViewState(1);
