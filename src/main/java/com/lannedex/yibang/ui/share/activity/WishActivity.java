@@ -110,6 +110,7 @@ public class WishActivity extends BaseActivity<WishPresenter, ActivityWishBindin
         // The selected position is kept by the adapter and read by updateSubmitState,
         // validateInput and onSubmitClick.
         categoryAdapter.setSelectedPosition(position);
+        updateSubmitState();
     }
 
     @Override
