@@ -61,8 +61,8 @@ public class WithdrawalsToWalletActivity extends BaseActivity<WithdrawalsToWalle
             public void afterTextChanged(Editable s) {
                 String shareMoneyStr = s.toString();
                 BigDecimal shareMoneyAmount;
-                // Empty text, or text containing a decimal point, is treated as zero.
-                if(StringUtils.isNotEmptyText(shareMoneyStr) && StringUtils.notContains(shareMoneyStr,".")){
+                // Empty text, or a lone decimal point, is treated as zero.
+                if(StringUtils.isNotEmptyText(shareMoneyStr) && !".".equals(shareMoneyStr)){
                     shareMoneyAmount = new BigDecimal(shareMoneyStr);
                 }else {
                     shareMoneyAmount = new BigDecimal(AppConstants.zeroStatus);
@@ -114,7 +114,7 @@ public class WithdrawalsToWalletActivity extends BaseActivity<WithdrawalsToWalle
 
     @Override
     public void showShareBalance(BigDecimal shareBalance) {
-        if(StringUtils.isEmptyText(String.valueOf(shareBalance))){
+        if(shareBalance == null){
             shareBalance = new BigDecimal(0);
         }
         // The balance stored here is the upper bound used when enabling submit.
