@@ -130,12 +130,15 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
     @Override
     public void showDraftDeleted(int position) {
         // Only a position equal to AppConfig.defaultIndex changes the state view; both loading
-        // indicators stop in every case.
+        // indicators stop in every case. A later page steps the index back so it is requested again.
         if (NumberUtils.isEqual(position, AppConfig.defaultIndex)) {
             // 1: error state
             binding.stateView.setViewState(1);
+            adapter.loadMoreComplete();
+        } else {
+            pageIndex--;
+            adapter.loadMoreFail();
         }
-        adapter.loadMoreComplete();
         binding.smartRefresh.finishRefresh();
     }
 
