@@ -145,7 +145,9 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back by parseIntentArgs under this same key.
-        outState.putInt(EXTRA_DEMAND_ID, demandId);
+        if (demandId != null) {
+            outState.putInt(EXTRA_DEMAND_ID, demandId);
+        }
         binding.mapContent.onSaveInstanceState(outState);
     }
 
@@ -344,6 +346,10 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
      * onResourceReady, after Glide delivers the circled image.
      */
     private void updateUserMarker(UserInfo user, Demand demand) {
+        if (userMarker != null) {
+            userMarker.remove();
+            userMarker = null;
+        }
         if (user != null && demand != null) {
             final LatLng demandLatLng = new LatLng(demand.getDemandLat(), demand.getDemandLng());
             String icon = user.getUserHeadIcon();
@@ -367,6 +373,9 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
                                 View markerView = LayoutInflater.from(getContext()).inflate(R.layout.item_cluster_marker, null);
                                 ((AppCompatImageView) markerView.findViewById(R.id.iv_user_icon)).setImageDrawable(resource);
                                 BitmapDescriptor iconDescriptor = BitmapDescriptorFactory.fromView(markerView);
+                                if (userMarker != null) {
+                                    userMarker.remove();
+                                }
                                 userMarker = map.addMarker(new MarkerOptions()
                                         .position(demandLatLng)
                                         .icon(iconDescriptor));
@@ -473,7 +482,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
     public void showDemandNotFound() {
         View root = binding.notFoundStub.getRoot();
         if (root == null) {
-            binding.notFoundStub.getViewStub().setOnInflateListener(new ViewStub.OnInflateListener() {
+            binding.notFoundStub.setOnInflateListener(new ViewStub.OnInflateListener() {
                 @Override
                 public void onInflate(ViewStub stub, View inflated) {
                     binding.setLoading(true);
@@ -822,7 +831,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
             if(ToolPhone.isAppInstalled(getContext(), "com.autonavi.minimap")) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("androidamap://viewGeo?sourceApplication=DemoApp&addr=" + address));
+                            Uri.parse("androidamap://viewGeo?sourceApplication=DemoApp&addr=" + Uri.encode(address)));
                     intent.setPackage("com.autonavi.minimap");
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     startActivity(intent);
@@ -830,7 +839,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
                     showError("打开高德地图失败");
                 }
             } else {
-                String url = "http://m.amap.com/?k=" + address;
+                String url = "http://m.amap.com/?k=" + Uri.encode(address);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 startActivity(intent);
             }
