@@ -300,6 +300,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         // returns.
         if (((ActivityDemandDetailBinding) binding).quickText.isExpand()) {
             ((ActivityDemandDetailBinding) binding).quickText.close();
+            ((ActivityDemandDetailBinding) binding).quickImage.setImageResource(R.mipmap.icon_detail_spread);
             ((ActivityDemandDetailBinding) binding).quickClickText.setText("展开");
         }
     }
@@ -432,7 +433,9 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         super.onSaveInstanceState(outState);
         // The id is written under EXTRA_DEMAND_ID, so parseIntentExtras can read it back from a
         // restored bundle.
-        outState.putInt(EXTRA_DEMAND_ID, demandId);
+        if (demandId != null) {
+            outState.putInt(EXTRA_DEMAND_ID, demandId);
+        }
     }
 
     @Override
@@ -631,6 +634,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         if (!binding.quickText.isRuning()) {
             if (binding.quickText.isExpand()) {
                 binding.quickText.close();
+                binding.quickImage.setImageResource(R.mipmap.icon_detail_spread);
                 binding.quickClickText.setText("展开");
             } else {
                 super.onBackPressed();
