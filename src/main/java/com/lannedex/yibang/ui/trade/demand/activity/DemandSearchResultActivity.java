@@ -203,6 +203,10 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
         // load-more.
         binding.refreshLayout.finishRefresh();
         demandAdapter.loadMoreComplete();
+        // A failed load-more steps the page back so the same page is requested again.
+        if (pageIndex > AppConfig.FIRST_PAGE) {
+            pageIndex--;
+        }
     }
 
     @Override
