@@ -89,7 +89,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, ActivityPublishDemandBinding> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OSSUpload.OnFileUploadListener, PublishDemandContract.View {
 
@@ -609,6 +608,10 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        Intent intent = getIntent();
+        if (intent != null && intent.getExtras() != null) {
+            outState.putAll(intent.getExtras());
+        }
     }
 
     /**
@@ -868,7 +871,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 if (StringUtils.isNotEmpty((CharSequence) cityCode)) {
                     Area areaByCode = AreaConfig.getAreaByCode(cityCode);
                     viewController.cityCode = cityCode;
-                    viewController.city = areaByCode.getAreaName();
+                    viewController.city = areaByCode != null ? areaByCode.getAreaName() : "";
                 }
 
                 String districtCode = draftDo.getDistrictCode();
@@ -1020,7 +1023,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (CollectionUtils.sizeOf(photoAdapter.getData()) > position) {
-            albumFiles.remove(position - 2);
+            albumFiles.remove(position - 1);
             photoAdapter.remove(position);
 
             showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
@@ -1030,7 +1033,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (CollectionUtils.sizeOf(photoAdapter.getData()) > position) {
-            // Position 0 adds a photo, up to six. Position 1 only shows a notice.
+            // Position 0 adds a photo, up to six.
             if (position == 0) {
                 if (CollectionUtils.sizeOf(albumFiles) >= 6) {
                     showToast("数量超出限制！");
@@ -1040,8 +1043,6 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                     }
                     actionSheetBuilder.b();
                 }
-            } else if (position == 1) {
-                showToast("该功能正在建设中！");
             } else {
                 if (CollectionUtils.sizeOf(albumFiles) > 0) {
                     List<String> images = new ArrayList<>();
@@ -1250,12 +1251,12 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         ((ActivityPublishDemandBinding) binding).invalidateAll();
 
                         saveDraftToCache();
-                    } else if (NumberUtils.compare((options2 + 1), CompareOperator.EGT, dayCurr)) {
+                    } else if (options1 == monthCurr && NumberUtils.compare((options2 + 1), CompareOperator.GT, dayCurr)) {
                         viewController.endTime = (options1 + 1) + "." + (options2 + 1) + " " + options3 + ":" + "00";
                         ((ActivityPublishDemandBinding) binding).invalidateAll();
 
                         saveDraftToCache();
-                    } else if (NumberUtils.compare(options3, CompareOperator.GT, hourCurr)) {
+                    } else if (options1 == monthCurr && (options2 + 1) == dayCurr && NumberUtils.compare(options3, CompareOperator.GT, hourCurr)) {
                         viewController.endTime = (options1 + 1) + "." + (options2 + 1) + " " + options3 + ":" + "00";
                         ((ActivityPublishDemandBinding) binding).invalidateAll();
 
@@ -1267,7 +1268,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             })
                     .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
 
-                        int lastSelected;
+                        int lastSelected = Calendar.getInstance().get(Calendar.MONTH);
 
                         @Override
                         public void onOptionsSelectChanged(int options1, int options2, int options3) {
@@ -1344,6 +1345,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             int i = NumberUtils.toInt(month);
 
             Calendar a = Calendar.getInstance();
+            a.set(Calendar.DAY_OF_MONTH, 1);
             // The month label is one-based, while Calendar's MONTH is zero-based.
             a.set(Calendar.MONTH, i - 1);// 注意，月份是从0开始的
 
@@ -1467,12 +1469,11 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
         if (allUploaded) {
             hideLoading();
 
-            // Joins every stored address with commas and drops the trailing one, so "a" and "b"
-            // give "a,b" and no photos give "".
+            // Joins the stored address of every album photo with commas and drops the trailing
+            // one, so "a" and "b" give "a,b" and no photos give "".
             StringBuilder photoBuffer = new StringBuilder();
-            Set<Map.Entry<String, String>> uploads = uploadedUrls.entrySet();
-            for (Map.Entry<String, String> entry : uploads) {
-                photoBuffer.append(entry.getValue());
+            for (AlbumFile albumFile : albumFiles) {
+                photoBuffer.append(uploadedUrls.get(albumFile.getPath()));
                 photoBuffer.append(",");
             }
             if (NumberUtils.isPositive(photoBuffer.length())) {
