@@ -50,6 +50,7 @@ public class PublishDemandResultActivity extends BaseActivity<PublishResultPrese
     private DemandSaveDo draftDemand;
     private String demandDataJson;
     private TradeImageAdapter imageAdapter;
+    private NormaDividerItemDecoration photoDivider;
     private boolean published;
 
     /**
@@ -115,7 +116,10 @@ public class PublishDemandResultActivity extends BaseActivity<PublishResultPrese
 
             imageAdapter = new TradeImageAdapter(R.layout.item_trade_image, imagePaths);
 
-            binding.photoList.addItemDecoration(new NormaDividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL, R.color.joy_white, 10));
+            if (photoDivider == null) {
+                photoDivider = new NormaDividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL, R.color.joy_white, 10);
+                binding.photoList.addItemDecoration(photoDivider);
+            }
             binding.photoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             imageAdapter.bindToRecyclerView(binding.photoList);
             imageAdapter.setOnItemClickListener(this);
