@@ -205,7 +205,15 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
 
     @Override
     public void showLoadError() {
-        binding.stateView.setViewState(1);
+        if (binding.smartRefresh != null) {
+            binding.smartRefresh.finishRefresh();
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+            demandAdapter.loadMoreFail();
+        } else if (CollectionUtils.isEmpty(demandAdapter.getData())) {
+            binding.stateView.setViewState(1);
+        }
     }
 
     @Override
