@@ -83,6 +83,7 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
 
     @Override
     public void onDestroy() {
+        RxBus.getInstance().unregister(this);
         if (refreshReceiver != null) {
             getActivity().unregisterReceiver(refreshReceiver);
             // Nulled so onDestroy never unregisters twice; a second unregister would throw
@@ -172,8 +173,11 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
         // Whatever total is, both loading indicators are stopped below.
         if (NumberUtils.isEqual(total, AppConfig.defaultIndex)) {
             binding.multiStateView.setViewState(1);
+            adapter.loadMoreComplete();
+        } else {
+            pageIndex--;
+            adapter.loadMoreFail();
         }
-        adapter.loadMoreComplete();
         binding.smartRefreshLayout.finishRefresh();
     }
 
