@@ -569,6 +569,13 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_SERVICE_ID, serviceId);
+        outState.putInt(EXTRA_NEST_GROUP_ID, groupId);
+        outState.putString(EXTRA_SERVICE_CONTENT, serviceContent);
+        outState.putInt(EXTRA_TEMPLATE_ID, templateId);
+        outState.putInt(EXTRA_CATEGORY_ID, categoryId);
+        outState.putBoolean(EXTRA_TEMPLATE_EDIT, isTemplateEdit);
+        outState.putBoolean(EXTRA_IS_QUICK, isQuick);
     }
 
     /**
@@ -719,11 +726,10 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
         }
         hideLoading();
         StringBuilder sb = new StringBuilder();
-        // The photo field is every value in uploadedImages joined by commas, with the trailing
-        // comma removed. For example, values a and b give "a,b". HashMap iteration order is not
-        // tied to the order of albumFiles.
-        for (Map.Entry<String, String> entry : uploadedImages.entrySet()) {
-            sb.append(entry.getValue()).append(",");
+        // The photo field is the uploaded value of each image in albumFiles, in that order, joined
+        // by commas, with the trailing comma removed. For example, values a and b give "a,b".
+        for (AlbumFile albumFile : albumFiles) {
+            sb.append(uploadedImages.get(albumFile.getPath())).append(",");
         }
         if (NumberUtils.isPositive((Number) sb.length())) {
             sb.setLength(sb.length() - 1);
@@ -1189,7 +1195,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                 if (StringUtils.isNotEmpty((CharSequence) CITY)) {
                     Area areaCity = areaManager.getAreaByCode(CITY);
                     viewController.cityCode = CITY;
-                    viewController.cityName = areaCity.getAreaName();
+                    viewController.cityName = areaCity != null ? areaCity.getAreaName() : "";
                 }
                 viewController.districtCode = draft.getDistrictCode();
                 viewController.districtName = draft.getDistrictName();
@@ -1238,7 +1244,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                 if (StringUtils.isNotEmpty((CharSequence) scopeCity)) {
                     Area areaCity = areaManager.getAreaByCode(scopeCity);
                     viewController.cityCode = scopeCity;
-                    viewController.cityName = areaCity.getAreaName();
+                    viewController.cityName = areaCity != null ? areaCity.getAreaName() : "";
                 }
                 String scopeDistrict = service.getScopeDistrict();
                 if (StringUtils.isNotEmpty((CharSequence) scopeDistrict)) {
@@ -1469,10 +1475,10 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The bound check uses the adapter size, which includes the placeholder tile, while the
-        // removal applies the same position to albumFiles.
+        // The bound check uses the adapter size, which includes the placeholder tile, so the
+        // matching index in albumFiles is one less than the position.
         if (CollectionUtils.size((Collection) photoAdapter.getData()) > position) {
-            albumFiles.remove(position);
+            albumFiles.remove(position - 1);
             photoAdapter.remove(position);
             showCount(CollectionUtils.size(albumFiles), binding.tvPhotoNum, 6);
         }
@@ -1492,8 +1498,6 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     }
                     actionSheetBuilder.b();
                 }
-            } else if (position == 1) {
-                showToast("该功能正在建设中！");
             } else {
                 if (CollectionUtils.size(albumFiles) > 0) {
                     List<String> imgList = new ArrayList<>();
