@@ -101,10 +101,12 @@ public class PublishServiceResultActivity extends BaseActivity<PublishResultPres
                     pathList.add("file://" + path);
                 }
             }
+            if (imageAdapter == null) {
+                binding.rvServicePhoto.addItemDecoration(new NormaDividerItemDecoration(getContext(),
+                        LinearLayoutManager.HORIZONTAL,
+                        R.color.joy_white, 10));
+            }
             imageAdapter = new TradeImageAdapter(R.layout.item_trade_image, pathList);
-            binding.rvServicePhoto.addItemDecoration(new NormaDividerItemDecoration(getContext(),
-                    LinearLayoutManager.HORIZONTAL,
-                    R.color.joy_white, 10));
             binding.rvServicePhoto.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             imageAdapter.bindToRecyclerView(binding.rvServicePhoto);
             imageAdapter.setOnItemClickListener(this);
@@ -251,9 +253,9 @@ public class PublishServiceResultActivity extends BaseActivity<PublishResultPres
                 }
                 draftRequest.setItemSatrtTime(startTime.getTimeInMillis());//服务开始时间
                 draftRequest.setItemEndTime(endTime.getTimeInMillis());//服务结束时间
+            } else {
+                draftRequest.setItemSatrtTime(Calendar.getInstance().getTimeInMillis());//服务开始时间
             }
-
-            draftRequest.setItemSatrtTime(Calendar.getInstance().getTimeInMillis());//服务开始时间
 
             presenter.submitDraft(draftRequest);
         }
