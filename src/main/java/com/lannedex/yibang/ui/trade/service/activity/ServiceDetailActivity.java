@@ -73,6 +73,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     private EvaluateAdapter evaluateAdapter;
     private Integer serviceId;
     private LayoutServiceDetailBinding detailBinding;
+    private Disposable contentDisposable;
     public static final String serviceIdKey = "serviceId";
 
     @Override
@@ -92,6 +93,9 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
 
     @Override
     public void onDestroy() {
+        if (contentDisposable != null) {
+            contentDisposable.dispose();
+        }
         detailBinding = null;
         RxBus.getDefault().unregister(this);
         super.onDestroy();
@@ -146,9 +150,9 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
             toLogin();
             return;
         }
-        // Call and reload also need the service on the outer binding, which is set only once
-        // showDetail gets a non-null service.
-        if (NumberUtils.isOneOf(v.getId(), R.id.bt_call, R.id.btn_reload) && binding.getService() == null) {
+        // Call, booking, the owner's page and favourite also need the service on the outer binding,
+        // which is set only once showDetail gets a non-null service.
+        if (NumberUtils.isOneOf(v.getId(), R.id.bt_call, R.id.btn_submit, R.id.ll_user_info, R.id.ll_favorite) && binding.getService() == null) {
             showToast("请等待数据加载完成后进行操作！");
             return;
         }
@@ -286,7 +290,9 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The id is saved under the same key that readServiceId reads first on recreation.
-        outState.putInt("serviceId", serviceId);
+        if (serviceId != null) {
+            outState.putInt("serviceId", serviceId);
+        }
     }
 
     @Override
@@ -490,7 +496,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
 
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                contentDisposable = d;
                             }
 
                             @Override
@@ -526,8 +532,8 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
 
     private void emitHtmlParts(ObservableEmitter<String> emitter, String html) {
         try {
-            // The whole html, including image URLs, is lowercased before it is split.
-            List<String> emitterList = StringUtils.splitHtml(html.toLowerCase());
+            // The whole html, including image URLs, is split with its case kept.
+            List<String> emitterList = StringUtils.splitHtml(html);
             // Parts are emitted only when every entry is non-empty. Otherwise nothing is shown,
             // but the stream still completes.
             if (CollectionUtils.allNotEmpty(emitterList)) {
