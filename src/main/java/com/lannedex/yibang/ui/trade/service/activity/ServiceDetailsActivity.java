@@ -177,10 +177,10 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		}
 		Intent intent = JChatActivity.newTradeIntent(getContext(), userId, null, info.getUserNickName(), content, 110, serviceId, 1, sd.isAutoData());
 		startActivity(intent);
-		// The topic panel is collapsed after the chat starts, so it shows closed on return. Only
-		// the text is reset here; the expand icon is left as is.
+		// The topic panel is collapsed after the chat starts, so it shows closed on return.
 		if (binding.quickText.isExpand()) {
 			binding.quickText.close();
+			binding.quickImage.setImageResource(R.mipmap.icon_detail_spread);
 			binding.quickClickText.setText("展开");
 		}
 	}
@@ -624,6 +624,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		}
 		if (binding.quickText.isExpand()) {
 			binding.quickText.close();
+			binding.quickImage.setImageResource(R.mipmap.icon_detail_spread);
 			binding.quickClickText.setText("展开");
 		} else {
 			super.onBackPressed();
