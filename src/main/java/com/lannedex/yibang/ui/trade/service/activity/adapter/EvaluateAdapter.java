@@ -46,7 +46,7 @@ public class EvaluateAdapter extends JoyAdapter{
 
 
     protected void convertEvaluate(BaseViewHolder holder, Evaluate evaluate) {
-        // When no user info is found, the avatar and name views are not set in this call.
+        // When no user info is found, the avatar and name views are cleared in this call.
         UserInfo userInfo = getUserInfo(evaluate.getEvaluateUserId());
         holder.setText(R.id.tv_intro, evaluate.getEvaluateDetail());
         // The create time is read as epoch milliseconds and formatted in the device's time zone.
@@ -68,6 +68,10 @@ public class EvaluateAdapter extends JoyAdapter{
                 holder.setText(R.id.tv_name, userInfo.getUserNickName());
             }
 
+        } else {
+            SimpleDraweeView userIconView = holder.getView(R.id.sdv_user_icon);
+            userIconView.setImageURI((String) null);
+            holder.setText(R.id.tv_name, NumberUtils.isEqual(evaluate.getEvaluateIsAnonymous(), 1) ? "匿名" : "");
         }
 
         String photos = evaluate.getEvaluatePhoto();
