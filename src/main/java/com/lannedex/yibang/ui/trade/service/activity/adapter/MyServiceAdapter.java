@@ -115,6 +115,7 @@ public class MyServiceAdapter extends JoyAdapter {
         // A null time has already become 0 here, so hasValue always gets a number. When it fails,
         // the date view is hidden.
         if (NumberUtils.hasValue(createTime)) {
+            holder.setGone(R.id.tv_time, true);
             holder.setText(R.id.tv_time, dateFormat.format(createTime));
         } else {
             holder.setGone(R.id.tv_time, false);
