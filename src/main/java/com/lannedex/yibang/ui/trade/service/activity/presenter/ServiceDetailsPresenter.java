@@ -319,7 +319,9 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
                                     .getInt("isOnline");
 
                             // Only the value 1 counts as online; every other integer shows false.
-                            view.showFavoriteState(isOnline == 1);
+                            if(view != null){
+                                view.showFavoriteState(isOnline == 1);
+                            }
                         } catch (JSONException e) {
                             // Data that is not a JSON object, or that lacks an integer isOnline,
                             // ends here and leaves the view unchanged.
@@ -346,7 +348,9 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
 
                     public void onServiceRecoveredLoaded(ResponseData responseData){
                         // The view gets the serviceId passed in, not anything read from the reply.
-                        view.showTotal(serviceId);
+                        if(view != null){
+                            view.showTotal(serviceId);
+                        }
                     }
                 }));
     }
@@ -368,7 +372,9 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
                     }
 
                     public void onFavoriteCountLoaded(ResponseData responseData){
-                        view.showFavoriteCount(serviceId);
+                        if(view != null){
+                            view.showFavoriteCount(serviceId);
+                        }
                     }
                 }));
     }
