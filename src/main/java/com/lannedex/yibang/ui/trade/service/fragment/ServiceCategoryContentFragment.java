@@ -95,10 +95,15 @@ public class ServiceCategoryContentFragment extends BaseFragment<BasePresenter, 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (pendingScroll) {
+                    pendingScroll = false;
+                    scrollToFlatPosition(targetPosition);
+                }
                 // The sort value of every item is its section index, so any visible row maps back
                 // to a title position.
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (firstVisibleItem != lastFirstVisible) {
+                    lastFirstVisible = firstVisibleItem;
                     ((ServiceCategoryActivity) getActivity()).selectTitleCategory(displayList.get(firstVisibleItem).getSort());
                 }
             }
