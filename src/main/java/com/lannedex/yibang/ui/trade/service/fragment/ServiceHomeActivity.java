@@ -378,6 +378,10 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
 
     @Override
     public void showLoadError() {
+        if (page > FIRST_PAGE_INDEX) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
         binding.refreshLayout.finishRefresh();
     }
 
@@ -416,6 +420,9 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
                 case 3: {
                     Banner banner = (Banner) item;
                     String url = banner.getUrl();
+                    if (url == null) {
+                        break;
+                    }
                     // Links starting with http open in the web page screen; other links go to
                     // UrlUtils.
                     if (url.startsWith("http")) {
