@@ -138,7 +138,9 @@ public class ServiceHomePresenter extends ServiceHomeContract.Presenter {
                         Integer servicePinCount = AppConstants.zeroStatus;
                         ServicePinModel.ServicePinData servicePinData = servicePinModel.getData();
                         if (servicePinData != null) {
-                            servicePinCount = NumberUtils.valueOrDefault(servicePinData.getServiceCount().intValue(), AppConstants.zeroStatus);
+                            servicePinCount = servicePinData.getServiceCount() != null
+                                    ? NumberUtils.valueOrDefault(servicePinData.getServiceCount().intValue(), AppConstants.zeroStatus)
+                                    : AppConstants.zeroStatus;
                         }
                         ServiceHomePresenter.this.view.showServicePinCount(servicePinCount);
                     }
