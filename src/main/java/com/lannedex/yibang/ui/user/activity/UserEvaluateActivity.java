@@ -121,9 +121,14 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
     @Override
     public void showEvaluateError() {
         // On failure both spinners are stopped so the user can pull or tap to retry.
-        binding.stateLayout.setViewState(1);
         binding.refreshLayout.finishRefresh();
-        adapter.loadMoreComplete();
+        if (NumberUtils.isEqual(pageIndex, AppConstants.oneStatus)) {
+            binding.stateLayout.setViewState(1);
+            adapter.loadMoreComplete();
+        } else {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
