@@ -47,6 +47,9 @@ public class UserGoodAtActivity extends BaseActivity<UserGoodAtPresenter, Activi
             case R.id.bt_submit: {
                 // Joins the ids with commas and no trailing comma. For example ["3","7","9"]
                 // becomes "3,7,9", and an empty list becomes "".
+                if (selectedIds == null) {
+                    break;
+                }
                 StringBuffer selectedId = new StringBuffer();
                 for(int i=0;i<selectedIds.size();i++){
                     if(i == selectedIds.size()-1){
