@@ -96,7 +96,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
             if (intent != null) {
                 userId = intent.getIntExtra(EXTRA_USER_ID, 0);
                 Uri data = intent.getData();
-                if (data != null) {
+                if (data != null && data.getQueryParameter("id") != null) {
                     userId = NumberUtils.parseInteger(data.getQueryParameter("id"));
                 }
             }
@@ -153,12 +153,17 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
 
     @Override
     public void showServices(List<Service> serviceList, Integer index, Integer userId) {
-        // An empty result hides the service hint and placeholder in the header and still goes
-        // through the normal page handling.
+        // An empty first page hides the service hint and placeholder in the header, and any empty
+        // result still goes through the normal page handling.
         if (CollectionUtils.isEmpty(serviceList)) {
             serviceList = new ArrayList<>();
-            headBinding.tvListTitle.setVisibility(View.GONE);
-            headBinding.llServiceList.setVisibility(View.GONE);
+            if (NumberUtils.isEqual(AppConstants.oneStatus, index)) {
+                headBinding.tvListTitle.setVisibility(View.GONE);
+                headBinding.llServiceList.setVisibility(View.GONE);
+            }
+        } else if (NumberUtils.isEqual(AppConstants.oneStatus, index)) {
+            headBinding.tvListTitle.setVisibility(View.VISIBLE);
+            headBinding.llServiceList.setVisibility(View.VISIBLE);
         }
         // The first page replaces the rows and later pages are appended.
         if (NumberUtils.isEqual(AppConstants.oneStatus, index)) {
