@@ -26,6 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class UserInviteActivity extends BaseActivity<UserInvitePresenter, ActivityTwoCodeBinding> implements UserInviteContract.View, ShareUtils.OnUnBindListener, UMShareListener {
 
@@ -110,10 +111,20 @@ public class UserInviteActivity extends BaseActivity<UserInvitePresenter, Activi
      */
     public static Bitmap decodeBitmapFile(String bitmapPath) {
         Bitmap bitmapCommonQr = null;
+        FileInputStream inputStream = null;
         try {
-            bitmapCommonQr = BitmapFactory.decodeStream(new FileInputStream(bitmapPath));
+            inputStream = new FileInputStream(bitmapPath);
+            bitmapCommonQr = BitmapFactory.decodeStream(inputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmapCommonQr;
     }
