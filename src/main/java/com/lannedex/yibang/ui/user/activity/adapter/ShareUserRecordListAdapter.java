@@ -53,7 +53,7 @@ public class ShareUserRecordListAdapter extends JoyAdapter {
 
         // This block runs after the status block, so it decides the divider's final visibility.
         // Keep this order if either block changes.
-        if (StringUtils.isNotEmpty(String.valueOf(shareTask.getTaskTradeNum())) && NumberUtils.equ(shareTask.getPlanType(), AppConstants.twoHundredTenCode)) {
+        if (shareTask.getTaskTradeNum() != null && StringUtils.isNotEmpty(String.valueOf(shareTask.getTaskTradeNum())) && NumberUtils.equ(shareTask.getPlanType(), AppConstants.twoHundredTenCode)) {
             helper.setGone(R.id.ll_buy_num, true);
             helper.setGone(R.id.divider, true);
             helper.setText(R.id.tv_buy_num, shareTask.getTaskTradeNum().toString() + "次");
