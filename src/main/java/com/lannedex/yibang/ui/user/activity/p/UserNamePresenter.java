@@ -29,7 +29,9 @@ public class UserNamePresenter extends UserNameContract.Presenter {
                     public void handleNickNameResponse(ResponseData responseData) {
                         // The value passed to the view is the submitted nickname. The response
                         // body is not read.
-                        view.onNickNameUpdated(nickName);
+                        if (view != null) {
+                            view.onNickNameUpdated(nickName);
+                        }
                     }
                 }));
     }
