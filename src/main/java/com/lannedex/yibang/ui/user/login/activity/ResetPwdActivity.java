@@ -287,10 +287,10 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
         JoyParamsCheck.checkTrue(StringUtils.getCharLength(smsCode) == 6, "验证码为6位数值！");
         String password = activity.binding.passwordEdit.getText().toString();
         JoyParamsCheck.checkNotNull(password, "请输入密码！");
-        // Together with the next check, the accepted length is 6..15. A password of 6 passes and
-        // one of 16 fails.
+        // Together with the next check, the accepted length is 6..16. A password of 6 or 16 passes
+        // and one of 17 fails.
         JoyParamsCheck.checkTrue(StringUtils.getCharLength(password) >= 6, "密码长度不能小于6位！");
-        JoyParamsCheck.checkTrue(StringUtils.getCharLength(password) < 16, "密码长度不能大于16位！");
+        JoyParamsCheck.checkTrue(StringUtils.getCharLength(password) <= 16, "密码长度不能大于16位！");
         String confirmPwd = activity.binding.confirmPasswordEdit.getText().toString();
         JoyParamsCheck.checkNotNull(confirmPwd, "请输入确认密码！");
         // The password and its confirmation must match as judged by StringUtils.isSameText.
