@@ -321,7 +321,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
                 // Only the password is encrypted. The SMS code and mobile number are sent as
                 // entered.
                 request.setUserPassword(RSAUtils.encryptString(userPassword));
-                ToolKeyBoard.showSoftInput(controller.getOuterActivity().binding.detPassword.getInput(), controller.getOuterActivity().getContext());
+                ToolKeyBoard.hideSoftInput(controller.getOuterActivity().binding.detPassword.getInput(), controller.getOuterActivity().getContext());
                 controller.getOuterActivity().presenter.resetPassword(request);
             }
         }
