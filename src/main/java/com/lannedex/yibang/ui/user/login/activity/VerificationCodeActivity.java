@@ -334,6 +334,10 @@ public class VerificationCodeActivity
     public void onInputCompleted(CharSequence action) {
         ToolKeyBoard.hideSoftInput(binding.etVerificationCode, getContext());
 
+        if (smsRequest == null) {
+            return;
+        }
+
         if (StringUtils.equalsAny("login", new String[]{smsRequest.getSmsType()})) {
             login(action.toString());
         } else if (StringUtils.equalsAny(smsRequest.getSmsType(), new String[]{"resetUserPassword", "platformRegister"})) {
