@@ -211,7 +211,9 @@ public class VerificationImageActivity
         request.setUserMobile(phone);
         request.setSmsType(smsType);
         request.setSmsDevice(JoyUtils.getDeviceId(getContext()));
-        request.setImageCodeId(imageModel.getImageCodeId());
+        if (imageModel != null) {
+            request.setImageCodeId(imageModel.getImageCodeId());
+        }
         request.setImageCodeValue(action.toString());
         if (StringUtils.isNotEmpty(platform)) {
             request.setPlatform(platform);
