@@ -69,7 +69,7 @@ public interface SMSContract {
                                     // Any other code is read as an Sms, and only its smsId is
                                     // passed on.
                                     Sms sms = ToolGson.getInstance().fromJson(jsonStr, Sms.class);
-                                    Integer smsId = sms.getSmsId();
+                                    Integer smsId = sms != null ? sms.getSmsId() : null;
                                     view.onSmsSent(smsId);
                                 }
                             }
