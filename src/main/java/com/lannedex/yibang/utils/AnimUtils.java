@@ -11,7 +11,7 @@ public class AnimUtils {
     public static void fadeInThenOut(final View view) {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
-        view.animate().alpha(1f).setDuration(300).withEndAction(new Runnable() {
+        view.animate().alpha(1f).setStartDelay(0).setDuration(300).withEndAction(new Runnable() {
             @Override
             public void run() {
                 view.animate().alpha(0f).setStartDelay(1000).setDuration(300).withEndAction(new Runnable() {
