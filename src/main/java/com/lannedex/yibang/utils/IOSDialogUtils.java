@@ -89,8 +89,8 @@ public class IOSDialogUtils {
         private boolean cancelable = true;
 
         /**
-         * The dialog most recently built by create2(). The button handlers dismiss through this
-         * field.
+         * The dialog most recently built by create2(). The button handlers dismiss the dialog
+         * they were built with.
          */
         private AlertDialog dialog;
 
@@ -228,6 +228,7 @@ public class IOSDialogUtils {
             // The view is inflated with no parent, so the dialog's view takes over its layout.
             LayoutIosDialogBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.layout_ios_dialog, null, false));
             dialog = builder.setView(binding.getRoot()).create();
+            final AlertDialog builtDialog = dialog;
             binding.setTitleText(title);
             binding.setMessageText(message);
 
@@ -241,7 +242,7 @@ public class IOSDialogUtils {
             binding.setButtonBClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.dismiss();
+                    builtDialog.dismiss();
                     if (negativeListener != null)
                         negativeListener.onClick(v);
                 }
@@ -250,7 +251,7 @@ public class IOSDialogUtils {
             binding.setButtonCClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.dismiss();
+                    builtDialog.dismiss();
                     if (positiveListener != null)
                         positiveListener.onClick(v);
                 }
@@ -259,7 +260,7 @@ public class IOSDialogUtils {
             binding.setButtonAClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.dismiss();
+                    builtDialog.dismiss();
                     if (neutralListener != null)
                         neutralListener.onClick(view);
                 }
