@@ -119,9 +119,9 @@ public class PinyinUtils {
             } else {
                 if (pattern.matcher(name).matches()) {
                     key = name.toUpperCase();
-                } else if (StringUtils.allNotBlankObjects(name, "0")) {
+                } else if ("0".equals(name)) {
                     key = "定位";
-                } else if (StringUtils.allNotBlankObjects(name, "1")) {
+                } else if ("1".equals(name)) {
                     // Reached only when the "0" check fails and the "1" check passes.
                     key = "热门";
 
