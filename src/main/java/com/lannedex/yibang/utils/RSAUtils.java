@@ -73,7 +73,7 @@ public class RSAUtils {
      * @return 明文字节，密文为空时返回 null
      * */
     public static byte[] decryptByPrivateKey(byte[] encode, PrivateKey privateKey) throws Exception {
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateKey);
         // 每段128个byte，逐段解密后拼接
         byte[] cache = null;
