@@ -140,14 +140,13 @@ public class ReflectionUtils
         if (clazz == null || methodName == null || methodName.isEmpty()) {
             return null;
         }
-        // The lowered name is compared exactly, so only all-lowercase method names can match:
-        // "GetName" finds "getname" but never "getName". With overloads, the first match in the
-        // array wins.
+        // Names are matched ignoring case, so "GetName" finds "getName" or "getname". With
+        // overloads, the first match in the array wins.
         methodName = methodName.toLowerCase();
         Method[] methods = clazz.getDeclaredMethods();
         for (Method method : methods) {
             String name = method.getName();
-            if (name.equals(methodName)) {
+            if (name.equalsIgnoreCase(methodName)) {
                 return method.getReturnType();
             }
         }
