@@ -160,6 +160,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     if (listener != null) {
       listener.onDismiss(this, cancelled);
     }
+    dismissed = true;
     super.onDestroyView();
   }
 
@@ -332,8 +333,10 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
       dismiss();
     } else if (v.getId() == ENTER_BUTTON_ID) {
       dismiss();
-      // The enter button needs a listener; it is used here without a null check.
-      listener.onOtherButtonClick(this, selectedIndex);
+      // The enter button reports the chosen index to the listener, when one is set.
+      if (listener != null) {
+        listener.onOtherButtonClick(this, selectedIndex);
+      }
     } else {
       if (v.getTag() != null) {
         selectedIndex = NumberUtils.toInt(v.getTag().toString());
