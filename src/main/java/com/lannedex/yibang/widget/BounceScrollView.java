@@ -178,8 +178,8 @@ public class BounceScrollView extends ScrollView {
 
     /**
      * Acts only when the context is an Activity and the view is at least partly visible. MIN_VALUE
-     * jumps to the top and MAX_VALUE to the bottom. smoothScrollBy then always runs with the same
-     * value.
+     * jumps to the top and MAX_VALUE to the bottom. Except after the jump to the bottom,
+     * smoothScrollBy then runs with the same value.
      */
     @Subscribe(tag = 65536)
     public void scrollToSize(Integer scrollToSize) {
@@ -199,6 +199,7 @@ public class BounceScrollView extends ScrollView {
                 scrollTo(0, 0);
             } else if (scrollToSize == Integer.MAX_VALUE && getChildCount() > 0) {
                 scrollTo(0, getChildAt(0).getMeasuredHeight() - getHeight());
+                return;
             }
             smoothScrollBy(0, scrollToSize);
         }
