@@ -301,8 +301,8 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (Float) animation.getAnimatedValue();
                 // The animated value equals -panelHeight only on the final frame, so the mask and
-                // panel become GONE once the slide-up has finished.
-                if (-panelHeight == value) {
+                // panel become GONE once the slide-up has finished, unless show() reopened it.
+                if (!isShowing && -panelHeight == value) {
                     mDataBinding.viewMaskBg.setVisibility(View.GONE);
                     mDataBinding.llContentRecyclerView.setVisibility(View.GONE);
                 }
