@@ -30,7 +30,7 @@ public abstract class BaseLimitScrollerAdapter<T> implements ILimitScrollAdapter
     public BaseLimitScrollerAdapter(Context context, List<T> dataList) {
         super();
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
+        this.inflater = context != null ? LayoutInflater.from(context) : null;
         // Goes through setDataList, so dataList is never null after construction.
         this.setDataList(dataList);
     }
