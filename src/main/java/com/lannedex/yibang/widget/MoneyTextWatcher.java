@@ -11,6 +11,7 @@ public class MoneyTextWatcher implements TextWatcher {
 
     private EditText editText;
     private TextWatcher listener;
+    private boolean skipAfter;
 
     public MoneyTextWatcher(EditText editText, TextWatcher listener) {
         this.editText = editText;
@@ -39,6 +40,7 @@ public class MoneyTextWatcher implements TextWatcher {
         if (!fixed.equals(text)) {
             editText.setText(fixed);
             editText.setSelection(fixed.length());
+            skipAfter = true;
             return;
         }
         if (listener != null) listener.onTextChanged(s, start, before, count);
@@ -46,6 +48,10 @@ public class MoneyTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (skipAfter) {
+            skipAfter = false;
+            return;
+        }
         if (listener != null) listener.afterTextChanged(s);
     }
 }
