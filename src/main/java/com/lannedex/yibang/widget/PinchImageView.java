@@ -59,7 +59,9 @@ public class PinchImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        reset();
+        if (outerMatrix != null) {
+            reset();
+        }
     }
 
     @Override
@@ -84,6 +86,12 @@ public class PinchImageView extends ImageView {
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
+                break;
+            }
             case MotionEvent.ACTION_UP:
                 if (!isZoomed() && event.getEventTime() - event.getDownTime() < 300) {
                     performClick();
