@@ -74,7 +74,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
      * progress stops early. refreshClusters sets it back to false, so a later update resumes
      * drawing.
      */
-    private boolean destroyed = false;
+    private volatile boolean destroyed = false;
     private AMap.OnCameraChangeListener cameraChangeListener;
     private DemandClusterClickListener clickListener;
     /**
@@ -184,7 +184,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
      * id. It then caps the list at 300 and posts a copy of the cluster map to the marker thread.
      * Each item gets its own DemandCluster keyed by its id; nothing is merged.
      */
-    private void refreshClusters(List<ClusterItem> newItems) {
+    private synchronized void refreshClusters(List<ClusterItem> newItems) {
         // Clears an earlier cancel so this refresh can run.
         destroyed = false;
         LatLngBounds visualBounds = map.getProjection().getVisibleRegion().latLngBounds;
@@ -229,6 +229,10 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
                 ClusterItem oldItem = items.get(0);
                 items.remove(oldItem);
                 clusters.remove(oldItem.getId());
+                Marker marker = markers.remove(oldItem.getId());
+                if(marker != null){
+                    marker.remove();
+                }
             }
         }
         ToolLog.logDebug("size:"+items.size());
@@ -252,7 +256,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
      * Stops the thread and removes all markers and cached bitmaps. Afterwards map and context are
      * null and the looper has quit, so the overlay cannot be used again.
      */
-    public void destroy() {
+    public synchronized void destroy() {
         destroyed = true;
         // Pending draws are dropped before the looper quits.
         handler.removeCallbacksAndMessages(null);
@@ -282,7 +286,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
      * Also removes every marker still on screen, including ones this overlay did not add.
      * destroyed stays true until the next refresh.
      */
-    public void clearMarkers(){
+    public synchronized void clearMarkers(){
         destroyed = true;
         for(int id:markers.keySet()){
             markers.get(id).remove();
@@ -304,7 +308,9 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
     private void drawClusters(Map<Integer,DemandCluster> clusters){
         for(int id:clusters.keySet()){
             DemandCluster cluster = clusters.get(id);
-            if(markers.containsValue(cluster.getMarker()))continue;
+            synchronized (this) {
+                if(markers.containsValue(cluster.getMarker()))continue;
+            }
             drawCluster(cluster);
         }
     }
@@ -327,6 +333,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
                         if(icon != null){
                             addClusterMarker(icon,cluster);
                         }else{
+                            synchronized (this) {
                             if (markerView == null) {
                                 markerView = inflater.inflate(R.layout.item_cluster_marker, null);
                             }
@@ -345,6 +352,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
                                     return;
                                 }
                             }
+                            }
 
                             // The request uses the application context. Once the image is ready,
                             // the listener caches both the drawable and the snapshot under the
@@ -362,6 +370,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
 
                                         @Override
                                         public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                            synchronized (DemandClusterOverlay.this) {
                                             if (markerView == null) {
                                                 markerView = inflater.inflate(R.layout.item_cluster_marker, null);
                                             }
@@ -379,6 +388,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
                                             if (icon != null) {
                                                 addClusterMarker(icon, cluster);
                                                 textIconCache.put(url, icon);
+                                            }
                                             }
                                             return false;
                                         }
@@ -420,7 +430,7 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
     /**
      * Markers are keyed by the first item's id, the same id used in clusters.
      */
-    private void addClusterMarker(BitmapDescriptor icon,DemandCluster cluster){
+    private synchronized void addClusterMarker(BitmapDescriptor icon,DemandCluster cluster){
         if(destroyed)return;
         MarkerOptions optioins = new MarkerOptions();
         LatLng position = cluster.getCenterLatLng();
@@ -433,7 +443,8 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
         marker.setObject(cluster);
         marker.startAnimation();
         cluster.setMarker(marker);
-        markers.put(first.getId(), marker);
+        Marker old = markers.put(first.getId(), marker);
+        if(old != null)old.remove();
     }
 
 
