@@ -52,7 +52,11 @@ public class EmergentClusterOverlay extends BaseClusterOverlay implements BaseCl
                 LatLng latLng = newItem.getLatLng();
                 clusterItems.add(newItem);
                 Cluster cluster = new Cluster(latLng);
-                clusters.put(newItem.getId(), cluster);
+                Cluster old = clusters.put(newItem.getId(), cluster);
+                if (old != null && old.getMarker() != null) {
+                    old.getMarker().remove();
+                    markers.remove(newItem.getId());
+                }
                 cluster.addClusterItem(newItem);
             }
         }
@@ -154,7 +158,8 @@ public class EmergentClusterOverlay extends BaseClusterOverlay implements BaseCl
                 marker.setObject(cluster);
                 marker.startAnimation();
                 cluster.setMarker(marker);
-                markers.put(first.getId(), marker);
+                Marker old = markers.put(first.getId(), marker);
+                if (old != null) old.remove();
             }
         }
     }
