@@ -31,9 +31,12 @@ import com.lannedex.yibang.utils.CollectionUtils;
 import com.lannedex.yibang.widget.HomepageCustomView.GildeImageView.GlideCircleTransform;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 高德地图数据聚合类
@@ -54,15 +57,12 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
     private AlphaAnimation alphaAnimation;
     private View markerView;
     private HandlerThread handlerThread = new HandlerThread("addMarker");
+    private Set<Integer> loadingIds = Collections.newSetFromMap(new ConcurrentHashMap<Integer, Boolean>());
 
     public ServiceClusterOverlay(AMap map,List<ClusterItem> items, Context context) {
         this.map=map;
         this.context=context;
-        if (items != null) {
-            clusterItems = items;
-        } else {
-            clusterItems = new ArrayList<>();
-        }
+        clusterItems = new ArrayList<>();
         // The cache holds at most 80 descriptors by count, because sizeOf is not overridden. Keys
         // are photo URLs, so items that share a URL share one icon.
         bitmapCache =new LruCache<String, BitmapDescriptor>(80){
@@ -85,7 +85,7 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
             }
         };
         layoutInflater=LayoutInflater.from(context);
-        markers = new HashMap<>();
+        markers = new ConcurrentHashMap<>();
         clusters = new HashMap<>();
         alphaAnimation = new AlphaAnimation(0f, 1f);
         map.setOnCameraChangeListener(this);
@@ -93,7 +93,7 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
         // The worker must start before refreshClusters, because that method posts to
         // markerHandler.
         startWorker();
-        refreshClusters(clusterItems);
+        refreshClusters(items != null ? items : clusterItems);
     }
 
     /**
@@ -147,6 +147,10 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
                 ClusterItem item = this.clusterItems.get(0);
                 this.clusterItems.remove(item);
                 this.clusters.remove(item.getId());
+                Marker marker = markers.remove(item.getId());
+                if (marker != null) {
+                    marker.remove();
+                }
                 count--;
             }
         }
@@ -250,7 +254,6 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
         clusterItems.clear();
         clusters.clear();
         alphaAnimation =null;
-        context =null;
     }
     /**
      * 销毁资源释放
@@ -291,7 +294,7 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
         // second marker for it.
         for (int key : clusterMap.keySet()) {
             Cluster cluster = clusterMap.get(key);
-            if(!markers.containsValue(cluster.getMarker())){
+            if(!markers.containsKey(key) && !loadingIds.contains(key)){
                 addMarker(cluster);
             }
         }
@@ -303,6 +306,9 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
         final RegionItem regionItem=(RegionItem)cluster.getClusterItems().get(0);
         regionItem.getId();
         final String photoUrl = regionItem.getPhoto();
+        if (photoUrl == null) {
+            return;
+        }
         // On a cache hit the marker is built at once. On a miss the photo is loaded and the marker
         // is built in the Glide callback.
         if(bitmapCache.get(photoUrl)!=null){
@@ -313,10 +319,12 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
                     .position(latLng);
             Marker marker = map.addMarker(options);
             marker.setObject(cluster);
+            marker.setAnimation(alphaAnimation);
             marker.startAnimation();
             cluster.setMarker(marker);
             markers.put(regionItem.getId(), marker);
         }else {
+            loadingIds.add(regionItem.getId());
             Glide.with(context.getApplicationContext())
                     .load(photoUrl)
                     .placeholder(R.mipmap.nomal_user_icon)
@@ -325,6 +333,7 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                            loadingIds.remove(regionItem.getId());
                             // Returning false lets Glide go on to show the error image.
                             return false;
                         }
@@ -347,12 +356,14 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
                                 if (map != null) {
                                     Marker marker1=map.addMarker(options);
                                     marker1.setObject(cluster);
+                                    marker1.setAnimation(alphaAnimation);
                                     marker1.startAnimation();
                                     cluster.setMarker(marker1);
                                     markers.put(regionItem.getId(), marker1);
                                 }
                             }
 
+                            loadingIds.remove(regionItem.getId());
                             // Returning false lets Glide still deliver the drawable to its target.
                             return false;
                         }
