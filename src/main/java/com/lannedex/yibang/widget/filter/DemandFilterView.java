@@ -347,7 +347,7 @@ public class DemandFilterView extends LinearLayout implements View.OnClickListen
                 // The mask and panel are set to GONE only on the frame whose value equals the end
                 // value -panelHeight. If the panel was never measured, panelHeight is 0 and this
                 // matches at once.
-                if (-DemandFilterView.this.panelHeight == h) {
+                if (!isShowing && -DemandFilterView.this.panelHeight == h) {
                     mDataBinding.maskView.setVisibility(GONE);
                     mDataBinding.panelLayout.setVisibility(GONE);
                 }
@@ -437,7 +437,9 @@ public class DemandFilterView extends LinearLayout implements View.OnClickListen
             mDataBinding.categoryText.post(new Runnable() {
                 @Override
                 public void run() {
-                    mDataBinding.categoryText.setText(selectedCategoryEntity.getKey());
+                    if (null != selectedCategoryEntity) {
+                        mDataBinding.categoryText.setText(selectedCategoryEntity.getKey());
+                    }
                 }
             });
         }
