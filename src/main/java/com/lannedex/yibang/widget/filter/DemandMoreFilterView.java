@@ -31,6 +31,7 @@ public class DemandMoreFilterView extends LinearLayout {
 
     private boolean isShowing = false;
     private int panelWidth;
+    private AnimatorSet hideAnimator;
 
     private OnFilterItemClickListener listener;
 
@@ -65,9 +66,13 @@ public class DemandMoreFilterView extends LinearLayout {
             hide();
             return;
         }
+        if (hideAnimator != null) {
+            hideAnimator.cancel();
+        }
         mDataBinding.getRoot().setVisibility(VISIBLE);
         mDataBinding.mask.setVisibility(VISIBLE);
         mDataBinding.panel.setVisibility(VISIBLE);
+        mDataBinding.panel.requestLayout();
 
         // Width is 0 until the panel has been laid out, so the slide-in waits for layout; the
         // listener removes itself so it fires only once per show.
@@ -112,6 +117,7 @@ public class DemandMoreFilterView extends LinearLayout {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(translationX).with(alpha);
         animatorSet.setDuration(200);
+        hideAnimator = animatorSet;
         animatorSet.start();
     }
 
