@@ -342,7 +342,7 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 				// Mask and panel go GONE only on the frame whose value equals -panelHeight
 				// exactly, which is the last one. Before any opening panelHeight is 0, so the
 				// first frame already matches.
-				if (-panelHeight == ty) {
+				if (-panelHeight == ty && !isShowing) {
 					mDataBinding.viewMaskBg.setVisibility(GONE);
 					mDataBinding.llContentRecyclerView.setVisibility(View.GONE);
 				}
@@ -451,7 +451,9 @@ public class ServiceFilterView extends LinearLayout implements View.OnClickListe
 			mDataBinding.tvFilterTitle.post(new Runnable() {
 				@Override
 				public void run() {
-					mDataBinding.tvFilterTitle.setText(ServiceFilterView.this.rightSelectedCategoryEntity.getKey());
+					if (ServiceFilterView.this.rightSelectedCategoryEntity != null) {
+						mDataBinding.tvFilterTitle.setText(ServiceFilterView.this.rightSelectedCategoryEntity.getKey());
+					}
 				}
 			});
 		}
