@@ -33,6 +33,7 @@ public class ServiceMoreFilterView extends LinearLayout {
 	private Context mContext;
 	private int panelWidth;
 	private boolean isShowing = false; // 默认为隐藏
+	private AnimatorSet mHideAnimSet;
 
 	private OnFilterItemClickListener listener;
 
@@ -72,9 +73,14 @@ public class ServiceMoreFilterView extends LinearLayout {
 			return;
 		}
 
+		if (mHideAnimSet != null) {
+			mHideAnimSet.cancel();
+			mHideAnimSet = null;
+		}
 		mDataBinding.getRoot().setVisibility(View.VISIBLE);
 		mDataBinding.viewMask.setVisibility(View.VISIBLE);
 		mDataBinding.nsvContent.setVisibility(View.VISIBLE);
+		mDataBinding.nsvContent.requestLayout();
 		//如果要显示出来，必须在回调中，或者手动掉用测量，否则值为0
 		mDataBinding.nsvContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
@@ -124,6 +130,7 @@ public class ServiceMoreFilterView extends LinearLayout {
 		// viewMask消失
 		ObjectAnimator maskAnimator = ObjectAnimator.ofFloat(mDataBinding.viewMask, "alpha", 0.56f, 0f);
 		AnimatorSet animSet = new AnimatorSet();
+		mHideAnimSet = animSet;
 		animSet.play(contentAnimator).with(maskAnimator);
 		animSet.setDuration(200);
 		animSet.start();
