@@ -438,7 +438,7 @@ public class NineGridLayout extends ViewGroup {
 	 * @param parentWidth gridLayout所占宽度
 	 * @return true表示从缓存或服务器返回图片已经请求完毕，同步，false表示图片显示需要等待
 	 */
-	protected boolean displayOneImage(final RatioImageView imageView, String url, final int parentWidth) {
+	protected boolean displayOneImage(final RatioImageView imageView, final String url, final int parentWidth) {
 		// The application context keeps the request from being tied to an Activity lifecycle.
 		Glide.with(mContext.getApplicationContext())
 				.load(url)
@@ -446,6 +446,10 @@ public class NineGridLayout extends ViewGroup {
 				.into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 					@Override
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+						// 数据已变更时忽略旧的回调
+						if (getListSize(mUrlList) != 1 || !url.equals(mUrlList.get(0))) {
+							return;
+						}
 						int w = bitmap.getWidth();
 						int h = bitmap.getHeight();
 
