@@ -65,7 +65,7 @@ public class RichShowAllView extends LinearLayout implements View.OnClickListene
 
         // The view always starts with one empty text child.
         LayoutParams firstEditParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        TextView firstEdit = createTextView("", dip2px(context, mTextPaddingTop));
+        TextView firstEdit = createTextView("", mTextPaddingTop);
         addView(firstEdit, firstEditParam);
     }
 
@@ -116,6 +116,7 @@ public class RichShowAllView extends LinearLayout implements View.OnClickListene
 
     public void clearAllLayout() {
         this.removeAllViews();
+        mImagePaths.clear();
     }
 
     public int getLastIndex() {
