@@ -89,6 +89,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                             finish();
                         }
                     }).show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -127,8 +128,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
             }
 
             // Each of the three watchers shows its own field's length and enables commit when that
-            // field is non-empty. The button state therefore follows whichever field changed last,
-            // not all three together.
+            // field is non-empty. Commit is disabled only when no field and no photo has content.
             @Override
             public void afterTextChanged(Editable s) {
                 binding.etTitle2.setText(String.valueOf(binding.etTitle.getText().length()));
@@ -136,7 +136,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                 if (binding.etTitle.getText().length() != 0) {
                     binding.btCommit.setEnabled(true);
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
-                } else if (binding.etTitle.getText().length() == 0) {
+                } else if (!hasContent()) {
                     binding.btCommit.setEnabled(false);
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_b2b2b2_round_8));
                 }
@@ -162,7 +162,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                 if (binding.etWantDoPlace.getText().length() != 0) {
                     binding.btCommit.setEnabled(true);
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
-                } else if (binding.etWantDoPlace.getText().length() == 0) {
+                } else if (!hasContent()) {
                     binding.btCommit.setEnabled(false);
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_b2b2b2_round_8));
                 }
@@ -187,7 +187,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                 if (binding.etWantDoObject.getText().length() != 0) {
                     binding.btCommit.setEnabled(true);
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_border_yellow_deep));
-                } else if (binding.etWantDoObject.getText().length() == 0) {
+                } else if (!hasContent()) {
                     binding.btCommit.setEnabled(false);
                     binding.btCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_b2b2b2_round_8));
                 }
@@ -195,6 +195,13 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
         });
     }
 
+
+    private boolean hasContent() {
+        return binding.etTitle.getText().length() != 0
+                || binding.etWantDoPlace.getText().length() != 0
+                || binding.etWantDoObject.getText().length() != 0
+                || photoPaths.size() != 0;
+    }
 
     //放大图片
     private void previewPhoto(int position) {
@@ -208,9 +215,15 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                     .onResult(new Action<ArrayList<String>>() {
                         @Override
                         public void onAction(@NonNull ArrayList<String> result) {
-                            // The preview result replaces the photoPaths reference itself;
-                            // photoNames is left unchanged.
-                            photoPaths = result;
+                            // Photos missing from the preview result are removed from both
+                            // lists in place.
+                            for (int i = photoPaths.size() - 1; i >= 0; i--) {
+                                if (!result.contains(photoPaths.get(i))) {
+                                    photoPaths.remove(i);
+                                    photoNames.remove(i);
+                                }
+                            }
+                            photoAdapter.notifyDataSetChanged();
                         }
                     })
                     .start();
@@ -354,6 +367,10 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
      * 打开图库
      */
     private void openAlbum() {
+        if (photoPaths.size() >= 3) {
+            MessageHelper.showMessage(IntroduceSelfActivity.this, "最多选择3张图片");
+            return;
+        }
         Album.image(this)
                 .multipleChoice()
                 .widget(Widget.newDarkBuilder(this).title("图库").build())
@@ -384,8 +401,8 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                     String imageName = "";
                     ArrayList<String> outputList = Durban.parseResult(data);
                     // Each cropped file gets a name like
-                    // yyyy/MM/dd/yyyyMMddHHmmss_<user_id>_<i><ext>. For example, i = 1 and "x.JPG"
-                    // end in "_1.jpg". The counter i restarts at 0 for each crop result. Every
+                    // yyyy/MM/dd/yyyyMMddHHmmss_<user_id>_<n><ext>. For example, n = 1 and "x.JPG"
+                    // end in "_1.jpg". The number n is the count of names already held. Every
                     // path must contain a dot, or substring gets -1 and throws.
                     for (int i = 0; i < outputList.size(); i++) {
                         String pathStr = outputList.get(i);
@@ -394,7 +411,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                         SimpleDateFormat sSubFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                         imageName = sDateFormat.format(Calendar.getInstance().getTime()) + "/" +
                                 sSubFormat.format(Calendar.getInstance().getTime()) + "_" +
-                                SharedPrefs.getInstance().getString("user_id", "") + "_" + i +
+                                SharedPrefs.getInstance().getString("user_id", "") + "_" + photoNames.size() +
                                 pathStr.substring(pathStr.lastIndexOf(".")).toLowerCase();
 
                         // Paths and names are appended in pairs, which keeps the two lists the
@@ -454,7 +471,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
     public void onSubmitResult(String result) {
 
         //上传图片
-        boolean uploadSucc = uploadPhotos();
+        boolean uploadSucc = result.equals("处理成功") && uploadPhotos();
 
         // The result code 333 is set and the screen closes only when the uploads drained and the
         // server returned exactly "处理成功".
