@@ -150,6 +150,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
     @Override
     public void onNoDoubleClick(View view) {
         switch (view.getId()){
+            case R.id.ll_user_head:
             case R.id.iv_user_head:
                 isChangingHead=true;
                 showPhotoPicker();
