@@ -75,9 +75,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter,ActivityRec
             @Override
             public void afterTextChanged(Editable s) {
                 String rechargeMoney = binding.moneyInput.getText().toString();
-                // money is null for empty input. The button is enabled only for non-empty text
-                // that NumberUtils accepts.
-                BigDecimal money = StringUtils.isNotEmpty(rechargeMoney) ? new BigDecimal(rechargeMoney): null;
+                // money is null for empty input or a lone ".", which new BigDecimal would throw on.
+                // The button is enabled only for non-empty text that NumberUtils accepts.
+                BigDecimal money = StringUtils.isNotEmpty(rechargeMoney) && StringUtils.notEquals(rechargeMoney, ".") ? new BigDecimal(rechargeMoney): null;
                 if (StringUtils.isNotEmpty(rechargeMoney) && NumberUtils.isValidNumber(money)) {
                     binding.rechargeButton.setBackgroundResource(R.drawable.rectangle_ff8000_ffa30b_round_8);
                     binding.rechargeButton.setEnabled(true);
