@@ -50,6 +50,8 @@ public class ServiceManagerAdapter extends BaseAdapter {
             String[] serviceIconTmps = service.getService_photos().split(",");
             SimpleDraweeView sdv_service_icon = helper.getView(R.id.sdv_service_icon);
             sdv_service_icon.setImageURI("http://image.server.example/" + serviceIconTmps[0]);
+        } else {
+            ((SimpleDraweeView) helper.getView(R.id.sdv_service_icon)).setImageURI((String) null);
         }
         helper.setText(R.id.tv_time, BitmapUtils.formatTime(service.getService_addtime()) + "更新")
                 .setText(R.id.tv_kind, service.getService_classid())
