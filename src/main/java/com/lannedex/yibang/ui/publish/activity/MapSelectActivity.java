@@ -29,6 +29,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -240,6 +241,12 @@ public class MapSelectActivity extends BaseActivity<BasePresenter, ActivityPubli
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            // The failed page is asked for again on the next load-more.
+            pageNum--;
+            poiAdapter.loadMoreFail();
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         // Page 1 replaces the list and scrolls to the top. Later pages are appended.
         if (pageNum == 1) {
@@ -340,7 +347,12 @@ public class MapSelectActivity extends BaseActivity<BasePresenter, ActivityPubli
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         keyword = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+        pageNum = 1;
         searchPois();
     }
 
