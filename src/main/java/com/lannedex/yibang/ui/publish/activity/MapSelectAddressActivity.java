@@ -312,6 +312,7 @@ public class MapSelectAddressActivity extends BaseActivity<BasePresenter, Activi
         myLocationStyle.myLocationType(2);
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         myLocationStyle.strokeColor(Color.TRANSPARENT);
+        aMap.setMyLocationStyle(myLocationStyle);
         aMap.getUiSettings().setZoomControlsEnabled(false);  //不显示放大缩小按钮
         //设置定位监听
         aMap.setLocationSource(this);// 设置定位监听
@@ -596,7 +597,7 @@ public class MapSelectAddressActivity extends BaseActivity<BasePresenter, Activi
     private void selectTip(Tip tip) {
         // Set before moving the camera, so the camera-finish callback does not start a reverse
         // geocode for this move.
-        tipSelected = true;
+        tipSelected = tip.getPoint() != null;
         selectedTipName = tip.getName();
         centerPoint = tip.getPoint();   //设置地图中心点
         poiItems.clear();
