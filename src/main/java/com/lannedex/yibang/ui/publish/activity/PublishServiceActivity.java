@@ -311,7 +311,7 @@ public class PublishServiceActivity
 			// When the parent area has type 4, the detail is prefixed with the parent name plus
 			// the area name. Otherwise it uses the address's own area name. Lat/lng are set even
 			// when the area code is unknown.
-			if (NumberUtils.isSameValue(city.getAreaType(), 4)) {
+			if (city != null && NumberUtils.isSameValue(city.getAreaType(), 4)) {
 				viewController.service.setAddressDetail(city.getAreaName() + area.getAreaName() + userAddress.getAddressDetail());
 			} else {
 				viewController.service.setAddressDetail(userAddress.getAddressAreaName() + userAddress.getAddressDetail());
@@ -377,7 +377,7 @@ public class PublishServiceActivity
 					.append(JoyUtils.getUserId())
 					.append("_")
 					.append(i)
-					.append(filePath.substring(filePath.lastIndexOf(".")).toLowerCase());
+					.append(fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")).toLowerCase() : "");
 			String realFileDir = sb.toString();
 			String realLocalPath = dir + fileName;
 			// If decoding failed, no cached copy exists, so the original file is uploaded instead.
@@ -407,10 +407,9 @@ public class PublishServiceActivity
 			hideLoading();
 			StringBuilder filesBuilder = new StringBuilder();
 			String oldContent = viewController.service.getServiceContent();
-			// Joins every value in uploadedUrls, not just those in imagePaths. The order is the
-			// map's iteration order.
-			for (Map.Entry<String, String> entry : uploadedUrls.entrySet()) {
-				filesBuilder.append(entry.getValue());
+			// Joins the url of each path in imagePaths, in imagePaths order.
+			for (String path : imagePaths) {
+				filesBuilder.append(uploadedUrls.get(path));
 				filesBuilder.append(",");
 			}
 			viewController.service.setServiceContent(oldContent);
@@ -586,12 +585,12 @@ public class PublishServiceActivity
 					viewController.choiceServiceMode = "onlineService";
 					binding.offlineServiceLayout.setEnabled(false);
 				} else {
+					setServiceMode(mode);
 					if (NumberUtils.isSameValue(1, service.getServiceMode())) {
 						viewController.choiceServiceMode = "offlineService";
 					} else {
 						viewController.choiceServiceMode = "onlineService";
 					}
-					setServiceMode(service.getServiceMode());
 				}
 			}
 			binding.titleEdit.setText(service.getServiceTitle());
