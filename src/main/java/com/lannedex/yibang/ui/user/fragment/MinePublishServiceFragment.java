@@ -329,9 +329,8 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_DETAILS) {
-                // This reloads from defaultIndex, so showServices replaces the list.
-                page = AppConfig.defaultIndex;
-                presenter.loadServices(page);
+                // This reloads this list from defaultIndex, so showServices replaces the list.
+                onRefresh(null);
             }
         }
     }
