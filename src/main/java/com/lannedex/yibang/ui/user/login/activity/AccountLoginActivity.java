@@ -71,9 +71,9 @@ public class AccountLoginActivity
         JoyParamsCheck.checkNotEmpty(username,"请输入手机号!");
         JoyParamsCheck.checkTrue(MatchUtils.isValidMobile(username),"请输入正确的手机号!");
         JoyParamsCheck.checkNotEmpty(password,"请输入密码!");
-        // The upper bound is strict, so accepted passwords are 6 to 15 characters long.
+        // Accepted passwords are 6 to 16 characters long.
         JoyParamsCheck.checkTrue(StringUtils.length(password) >= 6,"密码长度不能小于6位！");
-        JoyParamsCheck.checkTrue(StringUtils.length(password) < 16,"密码长度不能大于16位！");
+        JoyParamsCheck.checkTrue(StringUtils.length(password) <= 16,"密码长度不能大于16位！");
         return true;
     }
 
