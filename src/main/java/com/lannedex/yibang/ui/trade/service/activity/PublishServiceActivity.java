@@ -540,7 +540,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                 if (StringUtils.isNotEmpty(scopeCity)) {
                     Area area = areaManager.getAreaByCode(scopeCity);
                     viewController.scopeCityCode = scopeCity;
-                    viewController.scopeCity = area.getAreaName();
+                    viewController.scopeCity = area != null ? area.getAreaName() : "";
                 }
                 String scopeDistrict = sd.getScopeDistrict();
                 if (StringUtils.isNotEmpty(scopeDistrict)) {
@@ -662,7 +662,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                 if (StringUtils.isNotEmpty(cityCode)) {
                     Area area = areaManager.getAreaByCode(cityCode);
                     viewController.scopeCityCode = cityCode;
-                    viewController.scopeCity = area.getAreaName();
+                    viewController.scopeCity = area != null ? area.getAreaName() : "";
                 }
                 viewController.scopeDistrictCode = dd.getDistrictCode();
                 viewController.scopeDistrict = dd.getDistrictName();
@@ -777,8 +777,8 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (CollectionUtils.sizeOf(addPhotoAdapter.getData()) > position) {
-            if (CollectionUtils.sizeOf(albumFiles) > position - 2) {
-                albumFiles.remove(position - 2);
+            if (CollectionUtils.sizeOf(albumFiles) > position - 1) {
+                albumFiles.remove(position - 1);
             }
             addPhotoAdapter.remove(position);
             showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
@@ -797,8 +797,6 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                     }
                     photoActionSheet.b();
                 }
-            } else if (position == 1) {
-                showToast("该功能正在建设中！");
             } else {
                 if (CollectionUtils.sizeOf(albumFiles) > 0) {
                     List<String> list = new ArrayList<>();
@@ -1346,7 +1344,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
         JoyParamsCheck.checkNotNull((Object) viewController.categoryName, "请选择服务类别");
         JoyParamsCheck.checkTrue(StringUtils.allEmptyObjects(viewController.priceText), "请输入服务价格");
         BigDecimal decimal = new BigDecimal(viewController.priceText);
-        JoyParamsCheck.checkNotNull(decimal, "服务价格必须大于0元");
+        JoyParamsCheck.checkTrue(NumberUtils.isPositive(decimal), "服务价格必须大于0元");
         JoyParamsCheck.checkTrue(NumberUtils.compare(decimal, CompareOperator.ELT, new BigDecimal(999)), "服务价格不能大于999元钱");
         JoyParamsCheck.checkTrue(StringUtils.isNotEmpty(viewController.serviceTime), "请选择服务时间");
         return true;
