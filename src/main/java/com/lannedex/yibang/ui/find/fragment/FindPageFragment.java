@@ -138,6 +138,9 @@ public class FindPageFragment extends BaseFragment<FindPresenter, FragmentFindBi
             public void OnBannerClick(int position) {
                 // position indexes banners directly, since images was built in the same order.
                 String url = banners.get(position).getUrl();
+                if (url == null) {
+                    return;
+                }
                 if (url.startsWith("app://")) {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(url));

@@ -137,6 +137,9 @@ public class HelpFragment extends BaseFragment<HelpPresenter, FragmentHelpBindin
 					@Override
 					public void OnBannerClick(int position) {
 						String url = banners.get(position).getUrl();
+						if(url == null){
+							return;
+						}
 						if(url.startsWith("app://")){
 							//判断路由
 							Intent intent = new Intent();
