@@ -213,6 +213,9 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
                     binding.quickTextView.close();
                 }
                 categoryId = null; //清空分类id
+                clusterItemsCache.clear();
+                cacheSize = 0;
+                cacheIndex = 0;
                 pageNo = AppConfig.defaultIndex;
                 presenter.loadNearbyEmergents(categoryId, roleType, pageNo);
                 break;
@@ -324,7 +327,7 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
                 clusterOverlay.reloadItems(items); //重新加载items
             } else {
                 //如果缓存map已有记录,直接取出作为数据源
-                if ((cacheSize > 0) && (cacheIndex <= cacheSize)) {
+                if ((cacheSize > 0) && (cacheIndex < cacheSize)) {
                     List<ClusterItem> tempItems = clusterItemsCache.get(cacheIndex);
                     clusterOverlay.reloadItems(tempItems);
                     cacheIndex++;
@@ -512,6 +515,9 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
                 binding.secondButton.setText(category.getName());
             }
         }
+        clusterItemsCache.clear();
+        cacheSize = 0;
+        cacheIndex = 0;
         pageNo = AppConfig.defaultIndex; //切换分类,重置为初始页
         presenter.loadNearbyEmergents(categoryId, roleType, pageNo);
     }
