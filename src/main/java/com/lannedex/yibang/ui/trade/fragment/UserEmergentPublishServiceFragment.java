@@ -254,8 +254,7 @@ public class UserEmergentPublishServiceFragment
         // Only RESULT_OK with REQUEST_CODE reloads, from the first page.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE) {
-                page = AppConfig.defaultIndex;
-                presenter.loadPage(page);
+                onRefresh(null);
             }
         }
     }
