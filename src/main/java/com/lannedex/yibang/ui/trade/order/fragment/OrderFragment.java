@@ -64,8 +64,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
         // 视图状态：0 内容，1 错误，2 空数据，3 加载中
         binding.multiStateView.setViewForState(R.layout.layout_order_list_no_data, 2);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Starts with no rows; onOrdersLoaded fills or appends them.
         adapter = new OrderAdapter(null, userType);
         adapter.bindToRecyclerView(binding.recyclerView);
