@@ -106,6 +106,7 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
 
     @Override
     public void onDestroy() {
+        RxBus.getInstance().unregister(this);
         if (refreshReceiver != null) {
             getActivity().unregisterReceiver(refreshReceiver);
             // Cleared so a repeated onDestroy does not unregister twice, which would throw
@@ -179,8 +180,11 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
         // Both loading indicators are stopped whatever total is.
         if (NumberUtils.isEqual(total, AppConfig.defaultIndex)) {
             binding.multiStateView.setViewState(1);
+            adapter.loadMoreComplete();
+        } else {
+            pageIndex--;
+            adapter.loadMoreFail();
         }
-        adapter.loadMoreComplete();
         binding.smartRefreshLayout.finishRefresh();
     }
 

@@ -305,7 +305,13 @@ public class DemandListActivity
 
     @Override
     public void showListError() {
-        ((ActivityDemandListBinding) binding).stateView.setViewState(1);
+        ((ActivityDemandListBinding) binding).refreshLayout.finishRefresh();
+        if (pageIndex > AppConfig.defaultIndex) {
+            pageIndex--;
+            demandAdapter.loadMoreFail();
+        } else if (CollectionUtils.isEmpty(demandAdapter.getData())) {
+            ((ActivityDemandListBinding) binding).stateView.setViewState(1);
+        }
     }
 
     @Override

@@ -344,6 +344,7 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
             if(NumberUtils.isEqual(page, AppConfig.defaultIndex)){
                 adapter.loadMoreComplete();
             }else {
+                this.page--;
                 adapter.loadMoreFail();
             }
         }

@@ -154,6 +154,10 @@ public class ServiceSearchResultActivity
     public void showEmpty() {
         binding.refreshLayout.finishRefresh();
         serviceAdapter.loadMoreComplete();
+        // A failed load-more steps the page back so the same page is requested again.
+        if (pageIndex > AppConfig.defaultIndex) {
+            pageIndex--;
+        }
     }
 
     @Override
