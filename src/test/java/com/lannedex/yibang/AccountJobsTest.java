@@ -243,14 +243,18 @@ public class AccountJobsTest {
         app.type(reset, R.id.det_phone, "13800001001");
         app.clickText(reset, "获取验证码");
         app.type(reset, R.id.det_code, smsCode(reset));
-        app.type(reset, R.id.det_password, "newpass1001");
+        app.type(reset, R.id.det_password, "newpass100116chr");  // 16 characters, the longest the forms take
         app.type(reset, R.id.det_confirm_password, "otherpass");
         app.clickText(reset, "提交");
         assertFalse(reset.isFinishing());
-        app.type(reset, R.id.det_confirm_password, "newpass1001");
+        app.type(reset, R.id.det_confirm_password, "newpass100116chr");
         app.clickText(reset, "提交");
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
+        app.type(account, R.id.det_phone, "13800001001");
+        app.type(account, R.id.det_password, "newpass100116chr");
+        app.clickText(account, "登录");
+        assertTrue(JoyUtils.isLoggedIn());
     }
 
     // ---- J12 passwords ----

@@ -320,6 +320,11 @@ public class GiftJobsTest {
             assertNull(app.followNext());
         }
 
+        // an amount past two places is cut, and the count hint follows the cut amount (30 envelopes a yuan)
+        app.type(publish, R.id.et_money, "5.555");
+        assertEquals("5.55", ((TextView) publish.findViewById(R.id.et_money)).getText().toString());
+        assertEquals("最少可以发1~166.50个红包", ((TextView) publish.findViewById(R.id.et_count)).getHint().toString());
+
         // a valid envelope paid from the envelope balance, which is 0, is refused before any payment starts
         ((RadioGroup) publish.findViewById(R.id.rg_publish_range)).check(R.id.rb_country);
         app.type(publish, R.id.et_money, "5");

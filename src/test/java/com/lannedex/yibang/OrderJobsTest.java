@@ -315,6 +315,8 @@ public class OrderJobsTest {
         assertSame(RechargeActivity.class, recharge.getClass());
         app.click(recharge, R.id.bt_recharge);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        app.type(recharge, R.id.money_input, ".");  // a lone point is no amount yet
+        assertFalse(recharge.findViewById(R.id.bt_recharge).isEnabled());
         for (String mode : new String[]{"tv_alipay", "tv_wechat_pay"}) {
             app.type(recharge, R.id.money_input, "20");
             app.click(recharge, R.id.ll_pay_mode);
@@ -326,6 +328,17 @@ public class OrderJobsTest {
             assertEquals(mode.equals("tv_alipay") ? "支付失败" : "请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         }
         assertNull(app.followNext());
+    }
+
+    @Test
+    public void aWishOfNoAmountStillShowsItsProgress() throws Exception {
+        signIn("13960000702");
+        // 0 is an amount the wish form takes (0 to 20000)
+        post("/app/share/wish/addWish.do", "wishName", "先许个愿", "wishAmount", "0", "wishCategory", "1");
+        Activity money = app.start(MakeMoneyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MakeMoneyActivity.class));
+        app.settle(1500);
+        assertFalse(money.isFinishing());
+        assertTrue(shown(money), shown(money).contains("离愿望目标还有￥0"));
     }
 
     @Test

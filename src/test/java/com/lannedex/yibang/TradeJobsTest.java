@@ -450,6 +450,70 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void refreshedServiceDetailOpensOnlyItsOwnPhotos() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000017");
+        int id = post("/app/service/addUserService.do", "serviceTitle", "带两张图的服务", "serviceContent", DESC, "serviceCategory", 11,
+                "servicePrice", 50, "serviceScopeCity", "330100", "serviceScopeDistrict", "330106",
+                "servicePhoto", "service/a.jpg,service/b.jpg").getInt("serviceId");
+        Activity detail = app.start(com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.class,
+                com.lannedex.yibang.ui.trade.service.activity.ServiceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id));
+        app.settle(2000);
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) detail).onRefresh(null);  // pull to refresh
+        app.settle(2000);
+        android.view.ViewGroup content = (android.view.ViewGroup) field(field(detail, "detailBinding"), "contentView");
+        View second = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).findViewById(R.id.edit_imageView) != null) second = content.getChildAt(i);
+        }
+        second.performClick();
+        Activity gallery = app.followNext();
+        app.settle(1000);
+        assertEquals(2, ((List<?>) field(gallery, "imageUrls")).size());  // the reload's photos, not the first load's too
+        assertEquals(1, field(gallery, "currentPosition"));
+    }
+
+    @Test
+    public void deletingTheLastPhotoOfAnEditedServiceKeepsTheOthers() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000018");
+        app.laterStart("杭州市", "330100");  // the splash loads the area table the form reads
+        int id = post("/app/service/addUserService.do", "serviceTitle", "带两张图的服务", "serviceContent", DESC, "serviceCategory", 11,
+                "servicePrice", 50, "serviceScopeCity", "330100", "serviceScopeDistrict", "330106",
+                "serviceStartTime", 3600000L, "serviceEndTime", 36000000L, "servicePhoto", "service/a.jpg,service/b.jpg").getInt("serviceId");
+        Activity form = app.start(PublishNormalServiceActivity.class, PublishNormalServiceActivity.newIntent(RuntimeEnvironment.getApplication(), id, 0));
+        app.settle(1500);
+        android.support.v7.widget.RecyclerView photos = form.findViewById(R.id.rv_content);
+        photos.getChildAt(2).findViewById(R.id.iv_delete).performClick();  // the second photo's delete (tile 0 adds photos)
+        app.settle(500);
+        call(form, "toSubmit");
+        String saved = post("/app/service/getUserService.do", "serviceId", id).getString("servicePhoto");
+        assertTrue(saved, saved.endsWith("service/a.jpg") && !saved.contains("b.jpg"));
+    }
+
+    @Test
+    public void deletingTheFirstPhotoOfAnEditedDemandKeepsTheOthers() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("13900000019");
+        assertSame(MainActivity.class, app.laterStart("杭州市", "330100").getClass());
+        int id = post("/app/demand/addUserDemand.do", "demandTitle", "带图的求助", "demandDesc", DESC, "demandCategory", 1, "demandReward", 30,
+                "demandExpireDate", System.currentTimeMillis() + 86400000L, "demandPhoto", "https://img.example/a.jpg,https://img.example/b.jpg").getInt("demandId");
+        Activity detail = app.start(DemandDetailsActivity.class, DemandDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        app.settle(2000);
+        call(detail, "toEdit");
+        Activity form = app.followNext();
+        assertSame(PublishDemandActivity.class, form.getClass());
+        app.settle(1500);
+        // the delete icon of the first photo; row 0 is the add tile
+        View delete = new View(form);
+        delete.setId(R.id.tv_delete);
+        ((PublishDemandActivity) form).onItemChildClick(null, delete, 1);
+        app.clickText(form, "发布");
+        app.settle(1500);
+        assertEquals("https://img.example/b.jpg", post("/app/demand/getUserDemand.do", "demandId", id).getString("demandPhoto"));
+    }
+
+    @Test
     public void editedDemandIsSavedWithTheNewValues() throws Exception {
         AppDriver app = new AppDriver();
         app.signIn("13900000016");
