@@ -46,9 +46,6 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -532,32 +529,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
      */
     public static Bitmap decodeBitmapFile( String path )
     {
-        Bitmap bm = null;
-        FileInputStream in = null;
-        try
-        {
-            in = new FileInputStream( path );
-            bm = BitmapFactory.decodeStream( in );
-        }
-        catch ( FileNotFoundException e )
-        {
-            e.printStackTrace( );
-        }
-        finally
-        {
-            if ( in != null )
-            {
-                try
-                {
-                    in.close( );
-                }
-                catch ( IOException e )
-                {
-                    e.printStackTrace( );
-                }
-            }
-        }
-        return bm;
+        return BitmapFactory.decodeFile( path );
     }
 
     @Override

@@ -24,9 +24,6 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 
 public class UserInviteActivity extends BaseActivity<UserInvitePresenter, ActivityTwoCodeBinding> implements UserInviteContract.View, ShareUtils.OnUnBindListener, UMShareListener {
 
@@ -110,23 +107,7 @@ public class UserInviteActivity extends BaseActivity<UserInvitePresenter, Activi
      * Returns null when the file is missing or BitmapFactory cannot decode it.
      */
     public static Bitmap decodeBitmapFile(String bitmapPath) {
-        Bitmap bitmapCommonQr = null;
-        FileInputStream inputStream = null;
-        try {
-            inputStream = new FileInputStream(bitmapPath);
-            bitmapCommonQr = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return bitmapCommonQr;
+        return BitmapFactory.decodeFile(bitmapPath);
     }
 
 
