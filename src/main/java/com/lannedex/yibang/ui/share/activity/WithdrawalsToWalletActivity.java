@@ -62,7 +62,7 @@ public class WithdrawalsToWalletActivity extends BaseActivity<WithdrawalsToWalle
                 String shareMoneyStr = s.toString();
                 BigDecimal shareMoneyAmount;
                 // Empty text, or a lone decimal point, is treated as zero.
-                if(StringUtils.isNotEmptyText(shareMoneyStr) && !".".equals(shareMoneyStr)){
+                if(StringUtils.isNotEmptyText(shareMoneyStr) && StringUtils.notEquals(shareMoneyStr, ".")){
                     shareMoneyAmount = new BigDecimal(shareMoneyStr);
                 }else {
                     shareMoneyAmount = new BigDecimal(AppConstants.zeroStatus);
