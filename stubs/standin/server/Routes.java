@@ -1238,7 +1238,7 @@ final class Routes {
         on(A(c -> {
             JsonObject top = must(c, "topic", "topicId");
             bump(top, "commentCount", 1);
-            return ((H) add("topicComment", "commentId", "userId=@me", "replyCount=0")).run(c);
+            return add("topicComment", "commentId", "userId=@me", "replyCount=0").run(c);
         }), t + "addComment.do");
         on(A(c -> { bump(must(c, "topicComment", "commentId"), "replyCount", 1); return add("topicReply", "replyId", "userId=@me").run(c); }),
                 t + "replyComment.do");

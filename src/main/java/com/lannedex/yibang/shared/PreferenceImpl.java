@@ -208,7 +208,7 @@ class PreferenceImpl implements IPreference {
 
     @Override
     public Set<String> getStringSet(final String key, final Set<String> defaultValue) {
-        return (Set<String>) getValue(key, DataType.STRING_SET, defaultValue);
+        return getValue(key, DataType.STRING_SET, defaultValue);
     }
 
     @Override

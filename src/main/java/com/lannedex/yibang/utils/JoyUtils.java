@@ -420,7 +420,7 @@ public class JoyUtils {
                 images.add(bnr.getImage());
             }
 
-            int screenWidth = (int) SysEnv.getInstance().getDisplayMetrics().widthPixels;
+            int screenWidth = SysEnv.getInstance().getDisplayMetrics().widthPixels;
             // Height is 0.2222222 of the width, truncated: 1080 px gives 239 px.
             int bannerHeight = (int) (screenWidth * 0.2222222);
             banner.getLayoutParams().height = bannerHeight;

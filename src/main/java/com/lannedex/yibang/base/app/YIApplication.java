@@ -459,10 +459,10 @@ public class YIApplication extends BaseApplication {
                                 // Null numeric fields fall back to AppConstants.zeroStatus, so
                                 // these four keys are always written with a number. Mobile,
                                 // nickname and icon are stored as returned.
-                                Integer userId = (Integer) NumberUtils.defaultIfNull(userInfo.getUserId(), AppConstants.zeroStatus);
-                                Integer userSex = (Integer) NumberUtils.defaultIfNull(userInfo.getUserSex(), AppConstants.zeroStatus);
-                                Integer userRealAuth = (Integer) NumberUtils.defaultIfNull(userInfo.getRealAuthStatus(), AppConstants.zeroStatus);
-                                Integer userZMXYAuth = (Integer) NumberUtils.defaultIfNull(userInfo.getZmxyAuthStatus(), AppConstants.zeroStatus);
+                                Integer userId = NumberUtils.defaultIfNull(userInfo.getUserId(), AppConstants.zeroStatus);
+                                Integer userSex = NumberUtils.defaultIfNull(userInfo.getUserSex(), AppConstants.zeroStatus);
+                                Integer userRealAuth = NumberUtils.defaultIfNull(userInfo.getRealAuthStatus(), AppConstants.zeroStatus);
+                                Integer userZMXYAuth = NumberUtils.defaultIfNull(userInfo.getZmxyAuthStatus(), AppConstants.zeroStatus);
 
                                 Utils.getPreference().put("userId", userId);
                                 Utils.getPreference().put("userMobile", userInfo.getUserMobile());

@@ -105,17 +105,17 @@ public class DemandConfig {
         // po must be non-null. Null numeric fields become 0, 0L or 0.0. Text fields, reward,
         // category id and expire date are copied as they are, nulls included.
         DemandDo domain = new DemandDo();
-        domain.setId((Integer) NumberUtils.defaultIfNull(po.getDemandId(), NumberConfig.ZERO_ALT));
-        domain.setUserId((Integer) NumberUtils.defaultIfNull(po.getDemandUserId(), NumberConfig.ZERO_ALT));
+        domain.setId(NumberUtils.defaultIfNull(po.getDemandId(), NumberConfig.ZERO_ALT));
+        domain.setUserId(NumberUtils.defaultIfNull(po.getDemandUserId(), NumberConfig.ZERO_ALT));
         domain.setTitle(po.getDemandTitle());
         domain.setContent(po.getDemandDesc());
-        domain.setLng((Double) NumberUtils.defaultIfNull(po.getDemandLng(), 0.0));
-        domain.setLat((Double) NumberUtils.defaultIfNull(po.getDemandLat(), 0.0));
-        domain.setDistance((Integer) NumberUtils.defaultIfNull(po.getDistance(), NumberConfig.ZERO_ALT));
-        domain.setStatus((Integer) NumberUtils.defaultIfNull(po.getDemandStatus(), NumberConfig.ZERO_ALT));
-        domain.setIsFollow((Integer) NumberUtils.defaultIfNull(po.getIsFollow(), NumberConfig.ZERO_ALT));
-        domain.setCreateTime((Long) NumberUtils.defaultIfNull(po.getDemandCreateTime(), 0L));
-        domain.setApplyStatus((Integer) NumberUtils.defaultIfNull(po.getDemandApplyStatus(), NumberConfig.ZERO_ALT));
+        domain.setLng(NumberUtils.defaultIfNull(po.getDemandLng(), 0.0));
+        domain.setLat(NumberUtils.defaultIfNull(po.getDemandLat(), 0.0));
+        domain.setDistance(NumberUtils.defaultIfNull(po.getDistance(), NumberConfig.ZERO_ALT));
+        domain.setStatus(NumberUtils.defaultIfNull(po.getDemandStatus(), NumberConfig.ZERO_ALT));
+        domain.setIsFollow(NumberUtils.defaultIfNull(po.getIsFollow(), NumberConfig.ZERO_ALT));
+        domain.setCreateTime(NumberUtils.defaultIfNull(po.getDemandCreateTime(), 0L));
+        domain.setApplyStatus(NumberUtils.defaultIfNull(po.getDemandApplyStatus(), NumberConfig.ZERO_ALT));
         domain.setHeadPhoto(po.getDemandHeadPhoto());
         String district = po.getDemandDistrict();
         domain.setDistrict(district);

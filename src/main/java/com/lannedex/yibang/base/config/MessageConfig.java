@@ -40,16 +40,16 @@ public class MessageConfig {
         // po must be non-null. Null ids default to 0. The target name always ends with a
         // full-width colon; the like, coin and comment variants replace it for known item types.
         PushMessageDo pushMessage = new PushMessageDo();
-        pushMessage.setUserId((Integer) NumberUtils.defaultIfNull(po.getUserId(), 0));
+        pushMessage.setUserId(NumberUtils.defaultIfNull(po.getUserId(), 0));
         pushMessage.setUserName(po.getUserNickName());
         pushMessage.setUserIcon(po.getUserHeadIcon());
-        pushMessage.setContentId((Integer) NumberUtils.defaultIfNull(po.getCommentId(), 0));
+        pushMessage.setContentId(NumberUtils.defaultIfNull(po.getCommentId(), 0));
         pushMessage.setContent(po.getNotifyContent());
-        pushMessage.setTargetId((Integer) NumberUtils.defaultIfNull(po.getItemId(), 0));
+        pushMessage.setTargetId(NumberUtils.defaultIfNull(po.getItemId(), 0));
         pushMessage.setTargetName(po.getItemUserNickName() + "：");
         pushMessage.setTargetContent(po.getItemContent());
         pushMessage.setType(po.getItemType());
-        Long timeStamp = (Long) NumberUtils.defaultIfNull(po.getCreateTimeStamp(), 0L);
+        Long timeStamp = NumberUtils.defaultIfNull(po.getCreateTimeStamp(), 0L);
         // A zero or negative timestamp leaves time unset.
         if (NumberUtils.isPositive(timeStamp)) {
             pushMessage.setTime(ChatTopicConfig.formatRelativeDate(timeStamp));
@@ -89,7 +89,7 @@ public class MessageConfig {
             pushMessage.setTargetName(po.getNestGroupName() + "圈");
             // Only coin messages on a nest item point the target id at the group rather than the
             // item.
-            pushMessage.setTargetId((Integer) NumberUtils.defaultIfNull(po.getNestGroupId(), 0));
+            pushMessage.setTargetId(NumberUtils.defaultIfNull(po.getNestGroupId(), 0));
         } else if (StringUtils.isEqualAny(po.getItemType(), new String[]{NotifyConfig.CHAT_COMMENT_NOTIFY_TYPE, NotifyConfig.NEST_COMMENT_NOTIFY_TYPE})) {
             pushMessage.setTargetName("评论");
         } else if (StringUtils.isEqual(po.getItemType(), NotifyConfig.REPLY_NOTIFY_TYPE)) {

@@ -192,23 +192,23 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
         if(welcomeMode){
             findView(R.id.title_left).setVisibility(View.GONE);
         }
-        ((CpActivityCityListBinding) binding).allCityList.setAdapter(cityListAdapter);
+        binding.allCityList.setAdapter(cityListAdapter);
 
         // 右边的字母导航条
         TextView mOverlay = (TextView) findViewById(R.id.tv_letter_overlay);
-        ((CpActivityCityListBinding) binding).sideLetterBar.setType(selectType);
-        ((CpActivityCityListBinding) binding).sideLetterBar.setOverlay(mOverlay);
+        binding.sideLetterBar.setType(selectType);
+        binding.sideLetterBar.setOverlay(mOverlay);
 
-        ((CpActivityCityListBinding) binding).sideLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
+        binding.sideLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
                 // The letter maps to the first row of its section in the full list.
                 int section = cityListAdapter.getSectionPosition(letter);
-                ((CpActivityCityListBinding) binding).allCityList.setSelection(section);
+                binding.allCityList.setSelection(section);
             }
         });
 
-        ((CpActivityCityListBinding) binding).searchBinding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.searchBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -225,12 +225,12 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
                 // An empty keyword hides the clear button, the empty view and the result list
                 // together.
                 if (TextUtils.isEmpty(keyword)) {
-                    ((CpActivityCityListBinding) binding).searchBinding.ivSearchClear.setVisibility(View.GONE);
-                    ((CpActivityCityListBinding) binding).noSearchResultBinding.emptyView.setVisibility(View.GONE);
-                    ((CpActivityCityListBinding) binding).searchResultList.setVisibility(View.GONE);
+                    binding.searchBinding.ivSearchClear.setVisibility(View.GONE);
+                    binding.noSearchResultBinding.emptyView.setVisibility(View.GONE);
+                    binding.searchResultList.setVisibility(View.GONE);
                 } else {
-                    ((CpActivityCityListBinding) binding).searchBinding.ivSearchClear.setVisibility(View.VISIBLE);
-                    ((CpActivityCityListBinding) binding).searchResultList.setVisibility(View.VISIBLE);
+                    binding.searchBinding.ivSearchClear.setVisibility(View.VISIBLE);
+                    binding.searchResultList.setVisibility(View.VISIBLE);
 
                     List<Area> results = new ArrayList<>();
                     // Matching is a plain case-sensitive substring test on the pinyin or the name.
@@ -242,17 +242,17 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
                         }
                     }
                     if (results.isEmpty()) {
-                        ((CpActivityCityListBinding) binding).noSearchResultBinding.emptyView.setVisibility(View.VISIBLE);
-                        ((CpActivityCityListBinding) binding).searchResultList.setVisibility(View.GONE);
+                        binding.noSearchResultBinding.emptyView.setVisibility(View.VISIBLE);
+                        binding.searchResultList.setVisibility(View.GONE);
                     } else {
-                        ((CpActivityCityListBinding) binding).noSearchResultBinding.emptyView.setVisibility(View.GONE);
+                        binding.noSearchResultBinding.emptyView.setVisibility(View.GONE);
                         resultListAdapter.setAreas(results);
                     }
                 }
             }
         });
-        ((CpActivityCityListBinding) binding).searchResultList.setAdapter(resultListAdapter);
-        ((CpActivityCityListBinding) binding).searchResultList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        binding.searchResultList.setAdapter(resultListAdapter);
+        binding.searchResultList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 // A search result follows the same routing as a pick from the full list.
@@ -266,7 +266,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
 
             }
         });
-        ((CpActivityCityListBinding) binding).searchBinding.ivSearchClear.setOnClickListener(this);
+        binding.searchBinding.ivSearchClear.setOnClickListener(this);
     }
 
     private void initLocation() {
@@ -308,10 +308,10 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.iv_search_clear:
-                ((CpActivityCityListBinding) binding).searchBinding.etSearch.setText("");
-                ((CpActivityCityListBinding) binding).searchBinding.ivSearchClear.setVisibility(View.GONE);
-                ((CpActivityCityListBinding) binding).noSearchResultBinding.emptyView.setVisibility(View.GONE);
-                ((CpActivityCityListBinding) binding).searchResultList.setVisibility(View.GONE);
+                binding.searchBinding.etSearch.setText("");
+                binding.searchBinding.ivSearchClear.setVisibility(View.GONE);
+                binding.noSearchResultBinding.emptyView.setVisibility(View.GONE);
+                binding.searchResultList.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -47,8 +47,8 @@ public class SelectPayTypeActivity extends BaseActivity<BasePresenter,LayoutList
             }
         }
         payTypeAdapter.setSelectedPayType(selectedPayType);
-        ((LayoutListBaseBinding)binding).rvContent.setLayoutManager(new LinearLayoutManager(this));
-        ((LayoutListBaseBinding)binding).rvContent.setAdapter(payTypeAdapter);
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvContent.setAdapter(payTypeAdapter);
     }
 
     private void initListeners() {

@@ -936,7 +936,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 if (StringUtils.isNullOrBlank(comment)) {
                     showError("请输入回复内容");
                 } else {
-                    ((ChatDetailPresenter) presenter).sendComment(chatTopicId, comment);
+                    presenter.sendComment(chatTopicId, comment);
                 }
             }
         }

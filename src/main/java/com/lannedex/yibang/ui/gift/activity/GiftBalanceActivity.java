@@ -135,8 +135,8 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                 // A missing limit or count falls back to AppConstants.zeroStatus. Withdrawing goes
                 // ahead only while today's count is strictly below the limit; otherwise the limit
                 // dialog shows.
-                Integer dayWithdrawLimit = (Integer) NumberUtils.nullToDefault(userInfo.getDayWithdrawLimit(), AppConstants.zeroStatus);//每天提现次数限制
-                Integer totalWithdrawNum = (Integer) NumberUtils.nullToDefault(userInfo.getDayWithdrawNum(), AppConstants.zeroStatus);//用户当天实际提交次数
+                Integer dayWithdrawLimit = NumberUtils.nullToDefault(userInfo.getDayWithdrawLimit(), AppConstants.zeroStatus);//每天提现次数限制
+                Integer totalWithdrawNum = NumberUtils.nullToDefault(userInfo.getDayWithdrawNum(), AppConstants.zeroStatus);//用户当天实际提交次数
                 boolean doNumCheck = NumberUtils.compare(totalWithdrawNum, CompareOperator.LT, dayWithdrawLimit);
                 if (doNumCheck) {
                     if (checkParams(AppConstants.oneStatus)) {
@@ -262,7 +262,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
         this.userInfo = user;
         if (userInfo != null) {
             // A missing balance shows as zero, so the balance checks always have a value.
-            BigDecimal hxAmount = (BigDecimal) NumberUtils.nullToDefault(userInfo.getUserHxBalance(), BigDecimal.ZERO);
+            BigDecimal hxAmount = NumberUtils.nullToDefault(userInfo.getUserHxBalance(), BigDecimal.ZERO);
             binding.setBalance(hxAmount);
         }
     }

@@ -636,7 +636,7 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
                 builder.append("恭喜");
                 builder.append(giftScroll.getNickName());
                 builder.append("抢到");
-                builder.append(((BigDecimal) NumberUtils.defaultIfNull(giftScroll.getGiftAmount(), BigDecimal.ZERO)).toString());
+                builder.append((NumberUtils.defaultIfNull(giftScroll.getGiftAmount(), BigDecimal.ZERO)).toString());
                 builder.append("元大红包");
                 builder.append("\u3000\u3000\u3000");
             }

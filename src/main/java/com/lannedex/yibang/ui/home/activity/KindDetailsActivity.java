@@ -110,7 +110,7 @@ public class KindDetailsActivity extends BaseActivity<HomePagePresenter, KindDet
                 if (sessionId == null || "".equals(sessionId)){
                     showToast("请登录后进行操作！");
                 }else{
-                    Service service = (Service) serviceAdapter.getItem(position);
+                    Service service = serviceAdapter.getItem(position);
                     // When "user_id" is absent it compares against "0".
                     if (service.getService_userid().equals(SharedPrefs.getInstance().getStringOrDefault("user_id", "0"))){
                         showToast("不能对自己进行关注！");
@@ -264,7 +264,7 @@ public class KindDetailsActivity extends BaseActivity<HomePagePresenter, KindDet
         // Every row of the same user is updated, because one user can own several services.
         int count = serviceAdapter.getData().size();
         for (int index = 0; index < count; index++) {
-            Service service = (Service) serviceAdapter.getData().get(index);
+            Service service = serviceAdapter.getData().get(index);
             if (service.getService_userid().equals(userId)) {
                 // A follow of 0 clears the flag. Any other value sets it to 1.
                 if (follow == 0) {

@@ -110,7 +110,7 @@ class HomeFragment$4 implements AdapterView.OnItemClickListener {
             Intent intent = DemandListActivity.createIntent(listener.fragment.getContext());
             listener.fragment.startActivity(intent);
         } else {
-            DemandDo demandDo = (DemandDo) listener.fragment.demandAdapter.getItem(position);
+            DemandDo demandDo = listener.fragment.demandAdapter.getItem(position);
             Intent intent = DemandDetailsActivity.newIntent(listener.fragment.getContext(), demandDo.getId());
             listener.fragment.startActivity(intent);
         }

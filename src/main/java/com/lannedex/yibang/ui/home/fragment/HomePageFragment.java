@@ -135,7 +135,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, FragmentHo
                 String token = SharedPrefs.getInstance().getString("token");
                 // The user counts as logged in only when a non-null, non-empty token is stored.
                 if(null != token && !"".equals(token)){
-                    Service service = (Service) homePageAdapter.getItem(position);
+                    Service service = homePageAdapter.getItem(position);
                     // When no user id is stored, "0" is the default. An id is compared so the user
                     // cannot follow themselves.
                     if(service.getService_userid().equals(SharedPrefs.getInstance().getString("user_id", "0"))){

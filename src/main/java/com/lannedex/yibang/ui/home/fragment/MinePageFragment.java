@@ -135,52 +135,52 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
 
     private void refreshUserView() {
         if (binding != null) {
-            ((FragmentMineBinding) binding).actionButton.setText("开通");
+            binding.actionButton.setText("开通");
             // Every refresh first puts back the defaults, including the click listener. A user
             // whose auth was already opened, and who then logs out, gets the listener and "开通"
             // again.
             binding.setClickListener(this);
-            ((FragmentMineBinding) binding).authStatusLayout.setVisibility(View.GONE);
-            ((FragmentMineBinding) binding).notLoginText.setVisibility(View.GONE);
-            ((FragmentMineBinding) binding).sexIcon.setVisibility(View.GONE);
+            binding.authStatusLayout.setVisibility(View.GONE);
+            binding.notLoginText.setVisibility(View.GONE);
+            binding.sexIcon.setVisibility(View.GONE);
 
             if (isLogin()) {
-                ((FragmentMineBinding) binding).sexIcon.setVisibility(View.VISIBLE);
-                ((FragmentMineBinding) binding).authStatusLayout.setVisibility(View.VISIBLE);
+                binding.sexIcon.setVisibility(View.VISIBLE);
+                binding.authStatusLayout.setVisibility(View.VISIBLE);
 
                 // If the preference was never stored, this falls back to zeroStatus, which counts
                 // as not opened.
                 Integer userZMXYAuth = Utils.getPreference().getInt("userZMXYAuth", AppConstants.zeroStatus);
 
-                ((FragmentMineBinding) binding).sesameCreditText.setVisibility(View.GONE);
+                binding.sesameCreditText.setVisibility(View.GONE);
 
                 // twoStatus is the only value treated as opened. It disables the action button by
                 // clearing its listener and shows the sesame credit text.
                 if (NumberUtils.isEqual(AppConstants.twoStatus, userZMXYAuth)) {
-                    ((FragmentMineBinding) binding).actionButton.setText("已开通");
+                    binding.actionButton.setText("已开通");
                     binding.setClickListener(null);
-                    ((FragmentMineBinding) binding).sesameCreditText.setVisibility(View.VISIBLE);
+                    binding.sesameCreditText.setVisibility(View.VISIBLE);
                 }
 
                 String userNickName = Utils.getPreference().getString("userNickName");
-                ((FragmentMineBinding) binding).userNameText.setText(StringUtils.isNotEmpty(userNickName) ? userNickName : "");
+                binding.userNameText.setText(StringUtils.isNotEmpty(userNickName) ? userNickName : "");
                 // With no stored nickname, the title is left empty rather than falling back to
                 // "我的". That fallback is only used when logged out.
                 setToolbarTitle(!StringUtils.isNotEmpty(userNickName) ? "" : userNickName);
 
                 boolean isFemale = NumberUtils.isEqual(JoyUtils.getUserSex(), AppConstants.twoStatus);
-                ((FragmentMineBinding) binding).sexIcon.setImageResource(isFemale ? R.mipmap.icon_identity_women : R.mipmap.icon_identity_man);
+                binding.sexIcon.setImageResource(isFemale ? R.mipmap.icon_identity_women : R.mipmap.icon_identity_man);
             } else {
-                ((FragmentMineBinding) binding).userNameText.setText("未登录");
+                binding.userNameText.setText("未登录");
                 setToolbarTitle("我的");
-                ((FragmentMineBinding) binding).notLoginText.setVisibility(View.VISIBLE);
+                binding.notLoginText.setVisibility(View.VISIBLE);
             }
 
             String url = JoyUtils.getDefaultUserIcon();
-            Object obj = ((FragmentMineBinding) binding).userIcon.getTag();
+            Object obj = binding.userIcon.getTag();
             if (obj == null || !StringUtils.equals(obj.toString(), url)) {
-                ((FragmentMineBinding) binding).userIcon.setImageURI(url);
-                ((FragmentMineBinding) binding).userIcon.setTag(url);
+                binding.userIcon.setImageURI(url);
+                binding.userIcon.setTag(url);
             }
         }
     }
@@ -211,7 +211,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
 
         viewController = new ViewController();
         binding.setViewController(viewController);
-        ((FragmentMineBinding) binding).contentScroll.setOnScrollChangeListener(this);
+        binding.contentScroll.setOnScrollChangeListener(this);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
             // dot is always hidden here.
             binding.setShowBadge(Utils.getPreference().getBoolean("serviceRedStatus", false));
             binding.setShowHint(Utils.getPreference().getBoolean("demandRedStatus", false));
-            ((FragmentMineBinding) binding).messageRedLayout.setVisibility(View.GONE);
+            binding.messageRedLayout.setVisibility(View.GONE);
         }
     }
 
@@ -408,19 +408,19 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
     @Subscribe(tag = 65556)
     public void updateMineActivity(Activity activity) {
         if (activity != null && binding != null) {
-            ((FragmentMineBinding) binding).backgroundImage.setTag(activity);
-            ((FragmentMineBinding) binding).backgroundImage.setVisibility(View.VISIBLE);
-            ((FragmentMineBinding) binding).activityLine.setVisibility(View.VISIBLE);
+            binding.backgroundImage.setTag(activity);
+            binding.backgroundImage.setVisibility(View.VISIBLE);
+            binding.activityLine.setVisibility(View.VISIBLE);
 
             String url = activity.getActivityImage();
-            SimpleDraweeViewAdapter.bindImagePath(((FragmentMineBinding) binding).backgroundImage, url, null, null);
+            SimpleDraweeViewAdapter.bindImagePath(binding.backgroundImage, url, null, null);
 
             // The pending activity is removed once shown, so loadMineActivity in later onResume
             // calls does not apply it again.
             YIApplication.removeGlobal("mineActivity");
         } else {
-            ((FragmentMineBinding) binding).backgroundImage.setVisibility(View.GONE);
-            ((FragmentMineBinding) binding).activityLine.setVisibility(View.GONE);
+            binding.backgroundImage.setVisibility(View.GONE);
+            binding.activityLine.setVisibility(View.GONE);
         }
     }
 
@@ -498,9 +498,9 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
         // Does nothing before the binding exists. true hides loginHintText and false shows it.
         if (binding != null) {
             if (show) {
-                ((FragmentMineBinding) binding).loginHintText.setVisibility(View.GONE);
+                binding.loginHintText.setVisibility(View.GONE);
             } else {
-                ((FragmentMineBinding) binding).loginHintText.setVisibility(View.VISIBLE);
+                binding.loginHintText.setVisibility(View.VISIBLE);
             }
         }
     }

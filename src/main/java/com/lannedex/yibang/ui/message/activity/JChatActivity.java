@@ -1401,7 +1401,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
                 } else {
                     orderType = null;
                 }
-                ((JChatPresenter) presenter).confirmTrade(tradeId, orderType);
+                presenter.confirmTrade(tradeId, orderType);
             }
         }
 
@@ -1410,7 +1410,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
         public void toRefuse(View view, int applyTradeId, int applyStatus) {
             // Acts only for a valid apply id while its status is 1.
             if (NumberUtils.isValid(applyTradeId) && NumberUtils.isEqual(applyStatus, 1)) {
-                ((JChatPresenter) presenter).rejectApply(applyTradeId);
+                presenter.rejectApply(applyTradeId);
             }
         }
 
@@ -1418,7 +1418,7 @@ public class JChatActivity extends BaseActivity<JChatPresenter, ActivityJchatBin
         @SingleClick
         public void toAccept(View view, int applyTradeId, int applyStatus) {
             if (NumberUtils.isValid(applyTradeId) && NumberUtils.isEqual(applyStatus, 1)) {
-                ((JChatPresenter) presenter).acceptApply(applyTradeId);
+                presenter.acceptApply(applyTradeId);
             }
         }
 

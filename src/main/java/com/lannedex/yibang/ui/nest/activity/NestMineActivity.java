@@ -77,7 +77,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
                 scrollOffset += dy;
                 // Toolbar background fades in as the list scrolls up to the threshold
                 if (scrollOffset <= 0) {
-                    toolbarView.setBackgroundColor(Color.argb((int) 0, 0x42, 0x42, 0x42));
+                    toolbarView.setBackgroundColor(Color.argb(0, 0x42, 0x42, 0x42));
                 } else if (scrollOffset > 0 && scrollOffset <= scrollThreshold) {
                     // The alpha grows linearly with the offset. For example, with a 300 px
                     // threshold, an offset of 150 gives a scale of 0.5 and an alpha of 127. The
@@ -86,7 +86,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
                     float alpha = (255 * scale);
                     toolbarView.setBackgroundColor(Color.argb((int) alpha, 0x42, 0x42, 0x42));
                 } else {
-                    toolbarView.setBackgroundColor(Color.argb((int) 255, 0x42, 0x42, 0x42));
+                    toolbarView.setBackgroundColor(Color.argb(255, 0x42, 0x42, 0x42));
                 }
             }
         });

@@ -231,7 +231,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             // end is skipped rather than indexed.
             if (CollectionUtils.sizeOf(data) > position) {
                 NestTopicReplyDo nestTopicReplyDo = data.get(position);
-                nestTopicReplyDo.setLikeCount((Integer) NumberUtils.defaultIfNull(nestTopicReplyDo.getLikeCount(), 0) + 1);
+                nestTopicReplyDo.setLikeCount(NumberUtils.defaultIfNull(nestTopicReplyDo.getLikeCount(), 0) + 1);
                 nestTopicReplyDo.setUserLike(1);
             }
             adapter.notifyDataSetChanged();
@@ -239,7 +239,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             NestTopicDo nestTopicDo = headerBinding.getTopic();
             if (nestTopicDo != null) {
                 // A null count is treated as 0, so the first vote shows as 1.
-                nestTopicDo.setLikeCount((Integer) NumberUtils.defaultIfNull(nestTopicDo.getLikeCount(), 0) + 1);
+                nestTopicDo.setLikeCount(NumberUtils.defaultIfNull(nestTopicDo.getLikeCount(), 0) + 1);
                 nestTopicDo.setUserLike(1);
                 headerBinding.setTopic(nestTopicDo);
             }
@@ -257,14 +257,14 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             List<NestTopicReplyDo> data = adapter.getData();
             if (CollectionUtils.sizeOf(data) > position) {
                 NestTopicReplyDo nestTopicReplyDo = data.get(position);
-                nestTopicReplyDo.setUnlikeCount((Integer) NumberUtils.defaultIfNull(nestTopicReplyDo.getUnlikeCount(), 0) + 1);
+                nestTopicReplyDo.setUnlikeCount(NumberUtils.defaultIfNull(nestTopicReplyDo.getUnlikeCount(), 0) + 1);
                 nestTopicReplyDo.setUserLike(2);
             }
             adapter.notifyDataSetChanged();
         } else if (headerBinding != null) {
             NestTopicDo nestTopicDo = headerBinding.getTopic();
             if (nestTopicDo != null) {
-                nestTopicDo.setUnlikeCount((Integer) NumberUtils.defaultIfNull(nestTopicDo.getUnlikeCount(), 0) + 1);
+                nestTopicDo.setUnlikeCount(NumberUtils.defaultIfNull(nestTopicDo.getUnlikeCount(), 0) + 1);
                 nestTopicDo.setUserLike(2);
                 headerBinding.setTopic(nestTopicDo);
             }
@@ -288,7 +288,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             headerBinding.setUserInfo(userInfo);
             if (data != null) {
                 // A missing create time is shown as time 0 rather than failing.
-                Long createTime = (Long) NumberUtils.defaultIfNull(data.getCreateTime(), 0L);
+                Long createTime = NumberUtils.defaultIfNull(data.getCreateTime(), 0L);
                 String timeStr = DateUtils.formatDate(new Date(createTime));
                 headerBinding.timeText.setText(timeStr);
                 List<String> images = JoyUtils.splitImages(data.getPhoto());

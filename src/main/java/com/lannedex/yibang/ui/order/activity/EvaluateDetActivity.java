@@ -71,6 +71,6 @@ public class EvaluateDetActivity extends BaseActivity<EvaluateDetPresenter, Acti
         // picture also comes from local prefs.
         evaluation.setUserName(SharedPrefs.getInstance().getString("user_nickname", ""));
         binding.setEvaluate(evaluation);
-        ((ActivityEvaluateDetBinding) binding).ivHeadpic.setImageURI("http://image.server.example/" + SharedPrefs.getInstance().getString("user_headpic"));
+        binding.ivHeadpic.setImageURI("http://image.server.example/" + SharedPrefs.getInstance().getString("user_headpic"));
     }
 }

@@ -31,7 +31,7 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
     @Override
     public void initViews() {
         setCenterTitle("关于蚁帮");
-       ((ActivityAboutAntHelpBinding)binding).versionText.setText("3.5.5");
+       binding.versionText.setText("3.5.5");
         binding.setClickListener(this);
     }
 
@@ -61,7 +61,7 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
                         if(NumberUtils.isEqual(type,AppConstants.oneStatus)){
                             ToolPhone.callPhone(getContext(),"4000-000-000");
                         }else{
-                            openQQChat(((ActivityAboutAntHelpBinding)binding).qqNumText.getText().toString());
+                            openQQChat(binding.qqNumText.getText().toString());
                         }
                     }
                 })

@@ -55,7 +55,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
             setCenterTitle("编辑地址");
             presenter.loadAddress(addressId);
         }
-        ((ActivityAddAddressBinding) binding).chooseAddressLayout.setOnClickListener(this);
+        binding.chooseAddressLayout.setOnClickListener(this);
     }
 
     @Override

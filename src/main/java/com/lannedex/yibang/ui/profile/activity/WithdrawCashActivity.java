@@ -160,7 +160,7 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashPresenter, Ac
                 //全部提现
                 if (binding == null || binding.amountInput == null) return;
                 // A null balance fills in "0".
-                BigDecimal amount = (BigDecimal) NumberUtils.defaultIfNull(binding.getBalance(), BigDecimal.ZERO);
+                BigDecimal amount = NumberUtils.defaultIfNull(binding.getBalance(), BigDecimal.ZERO);
                 binding.amountInput.setText(amount.toString());
                 break;
         }

@@ -285,7 +285,7 @@ public class PublishServiceActivity
 		// Null is treated as zero. Mode 1 fixes offline and mode 2 fixes online; while showTxt is
 		// set, clickedChoiceService shows it instead of switching. Mode 3 clears the lock. Any
 		// other value leaves the previous choice untouched.
-		mode = (Integer) NumberUtils.valueOrDefault(mode, AppConstants.zeroStatus);
+		mode = NumberUtils.valueOrDefault(mode, AppConstants.zeroStatus);
 		if (NumberUtils.isSameValue(mode, AppConstants.oneStatus)) {
 			viewController.choiceServiceMode = "offlineService";
 			viewController.showTxt = "本分类只提供当面服务!";
@@ -577,7 +577,7 @@ public class PublishServiceActivity
 					viewController.categoryName = category.getName();
 				}
 				//获取当前页面二级分类的服务方式。编辑页面则显示此服务方式的选项，其父服务方式值无论为多少，均不影响此
-				Integer mode = (Integer) NumberUtils.valueOrDefault(category.getMode(),AppConstants.zeroStatus);
+				Integer mode = NumberUtils.valueOrDefault(category.getMode(),AppConstants.zeroStatus);
 				if (NumberUtils.isSameValue(mode, AppConstants.oneStatus)) {
 					viewController.choiceServiceMode = "offlineService";
 					binding.onlineServiceLayout.setEnabled(false);

@@ -108,7 +108,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
         {
             binding.setTaskDetail( shareTaskDetail );
 
-            Integer planPlaceMask = (Integer) NumberUtils.defaultIfNull(
+            Integer planPlaceMask = NumberUtils.defaultIfNull(
                     shareTaskDetail.getTaskPlace( ),AppConstants.NUMBER_0 );
             if ( null != shareGridAdapter )
             {
@@ -118,9 +118,9 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
             String imgUrl = JoyUtils.getImageUrl( shareTaskDetail.getPlanGoodsPhoto( ) );
             binding.serviceIcon.setImageURI( imgUrl );
 
-            BigDecimal taskRebate = (BigDecimal) NumberUtils.defaultIfNull(
+            BigDecimal taskRebate = NumberUtils.defaultIfNull(
                     shareTaskDetail.getTaskRebate( ),BigDecimal.ZERO );
-            BigDecimal taskReward = (BigDecimal) NumberUtils.defaultIfNull(
+            BigDecimal taskReward = NumberUtils.defaultIfNull(
                     shareTaskDetail.getTaskReward( ),BigDecimal.ZERO );
             BigDecimal addUpAmount = taskRebate.add( taskReward );
             // Amounts are truncated, not rounded: rebate 1.239 plus reward 0.5 gives 1.739, shown
@@ -129,7 +129,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
                                                            RoundingMode.DOWN );
             binding.payAmountText.setText( "￥" + scaleAmount.toString( ) );
 
-            BigDecimal tradeRatio = (BigDecimal) NumberUtils.defaultIfNull( shareTaskDetail.getPlanTradeRatio( ),BigDecimal.ZERO );
+            BigDecimal tradeRatio = NumberUtils.defaultIfNull( shareTaskDetail.getPlanTradeRatio( ),BigDecimal.ZERO );
             if ( NumberUtils.isPositive( tradeRatio ) ) // 有提成
             {
                 // The ratio is shown unscaled here, so 5 prints as "提5%", while the prompt text
@@ -142,7 +142,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
             }
 
             // A null per-share reward counts as 0 and prints as 0.00 in the prompt.
-            BigDecimal reward = (BigDecimal) NumberUtils
+            BigDecimal reward = NumberUtils
                     .defaultIfNull( shareTaskDetail.getPlanPerReward( ),BigDecimal.ZERO );
             // 根据类型判断价格
             if ( NumberUtils.isEqual( shareTaskDetail.getPlanType( ),AppConstants.PLAN_TYPE_BUY ) )
@@ -165,7 +165,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
 
                 binding.categoryText.setText( "购买分享" );
 
-                BigDecimal servicePrice = (BigDecimal) NumberUtils.defaultIfNull( shareTaskDetail.getPlanGoodsPrice( ),BigDecimal.ZERO );
+                BigDecimal servicePrice = NumberUtils.defaultIfNull( shareTaskDetail.getPlanGoodsPrice( ),BigDecimal.ZERO );
                 String strPrice = servicePrice.setScale( AppConstants.NUMBER_2,RoundingMode.DOWN ).toString( );
                 binding.servicePriceText.setText( strPrice + "元/" + shareTaskDetail.getPlanGoodsUnit( ) );
             }
@@ -186,7 +186,7 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
                 }
                 binding.categoryText.setText( "阅读分享" );
 
-                BigDecimal servicePrice = (BigDecimal) NumberUtils.defaultIfNull( shareTaskDetail.getPlanGoodsPrice( ),BigDecimal.ZERO );
+                BigDecimal servicePrice = NumberUtils.defaultIfNull( shareTaskDetail.getPlanGoodsPrice( ),BigDecimal.ZERO );
                 String strPrice = servicePrice.setScale( AppConstants.NUMBER_2,RoundingMode.DOWN ).toString( );
                 binding.servicePriceText.setText( strPrice + "元/" + shareTaskDetail.getPlanGoodsUnit( ) );
             }

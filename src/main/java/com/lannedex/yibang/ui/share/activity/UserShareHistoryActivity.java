@@ -181,7 +181,7 @@ public class UserShareHistoryActivity extends BaseActivity<UserShareHistoryPrese
     public void showTodayShare(Integer todayShareNum, BigDecimal shareMoney, Integer allShareNum) {
         binding.tvAllShareNum.setText(NumberUtils.defaultIfNull(allShareNum, 0).toString());
         binding.tvTodayShareNum.setText(NumberUtils.defaultIfNull(todayShareNum, 0).toString());
-        BigDecimal todayShareMoney = (BigDecimal) NumberUtils.defaultIfNull(shareMoney, BigDecimal.ZERO);
+        BigDecimal todayShareMoney = NumberUtils.defaultIfNull(shareMoney, BigDecimal.ZERO);
 
         // RoundingMode.DOWN truncates toward zero. With a scale of 2, 1.999 shows as "￥1.99" and
         // is never rounded up. A null amount shows as zero.

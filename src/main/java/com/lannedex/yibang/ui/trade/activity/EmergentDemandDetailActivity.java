@@ -370,7 +370,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             // A missing status falls back to emergentDemand_status_applyIng so the switches below
             // never unbox null. Status values other than 1, 6 and 7 leave the button texts as they
             // were.
-            Integer status = (Integer) NumberUtils.valueOrDefault(emergentDo.getStatus(), NumberConfig.ONE);
+            Integer status = NumberUtils.valueOrDefault(emergentDo.getStatus(), NumberConfig.ONE);
 
             // The owner gets the options layout, with the cancel button labelled by status.
             // Everyone else gets the apply button or a status badge.

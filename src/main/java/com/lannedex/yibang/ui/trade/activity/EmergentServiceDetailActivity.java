@@ -266,7 +266,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
             binding.bottomCollectContainer.setVisibility(View.GONE);
             binding.statusButton.setVisibility(View.GONE);
 
-            Integer statusInt = (Integer) NumberUtils.nullToDefault(emergent.getStatus(), NumberConfig.ZERO);
+            Integer statusInt = NumberUtils.nullToDefault(emergent.getStatus(), NumberConfig.ZERO);
             if (NumberUtils.isEqual(emergent.getUserId(), JoyUtils.getCurrentUserId())) {
                 binding.bottomCollectContainer.setVisibility(View.VISIBLE);
                 // The owner's label shows the action the current status allows. Status 1 shows

@@ -86,18 +86,18 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
             selectedAvatarPath = manAvatarPaths.get(0);
         }
         if (CollectionUtils.allNotEmpty(avatarResIds)) {
-            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + String.valueOf(avatarResIds.get(0)));
+            binding.sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + String.valueOf(avatarResIds.get(0)));
         } else {
-            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon);
+            binding.sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon);
         }
         sexAdapter = new UserSexImageAdapter(R.layout.item_user_sex_image, avatarResIds);
 
         // Three columns match the three default avatars per gender.
         sexAdapter.setOnItemClickListener(this);
-        ((ActivityEditUserDataBinding) binding).rvContent.setLayoutManager(new GridLayoutManager(this, 3));
-        ((ActivityEditUserDataBinding) binding).rvContent.addItemDecoration(new NormaGridItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.px60dp), false));
-        ((ActivityEditUserDataBinding) binding).rvContent.setAdapter(sexAdapter);
-        ((ActivityEditUserDataBinding) binding).rgGender.setOnCheckedChangeListener(this);
+        binding.rvContent.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.rvContent.addItemDecoration(new NormaGridItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.px60dp), false));
+        binding.rvContent.setAdapter(sexAdapter);
+        binding.rgGender.setOnCheckedChangeListener(this);
     }
 
     /**
@@ -147,12 +147,12 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
                             Integer userSex = null;
                             // rb_man maps to oneStatus and rb_woman to twoStatus. userSex stays
                             // null if neither is checked.
-                            if (NumberUtils.isEqual(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), R.id.rb_man)) {
+                            if (NumberUtils.isEqual(binding.rgGender.getCheckedRadioButtonId(), R.id.rb_man)) {
                                 userSex = AppConstants.oneStatus;
-                            } else if (NumberUtils.isEqual(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), R.id.rb_woman)){
+                            } else if (NumberUtils.isEqual(binding.rgGender.getCheckedRadioButtonId(), R.id.rb_woman)){
                                 userSex = AppConstants.twoStatus;
                             }
-                            presenter.updateUserData(((ActivityEditUserDataBinding) binding).etNickName.getText().toString(), selectedAvatarPath, userSex);
+                            presenter.updateUserData(binding.etNickName.getText().toString(), selectedAvatarPath, userSex);
                         }
                     }
                 }
@@ -173,8 +173,8 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
 
     @Override
     protected void onCheckParams(int authorType, Object... objects) throws Exception {
-        JoyParamsCheck.checkNotEmpty(((ActivityEditUserDataBinding) binding).etNickName.getText().toString(), "请输入昵称");
-        JoyParamsCheck.checkValidNumber(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), "请选择性别");
+        JoyParamsCheck.checkNotEmpty(binding.etNickName.getText().toString(), "请输入昵称");
+        JoyParamsCheck.checkValidNumber(binding.rgGender.getCheckedRadioButtonId(), "请选择性别");
         JoyParamsCheck.checkNotEmpty(selectedAvatarPath, "请设置一张头像");
     }
 
@@ -211,9 +211,9 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
                 break;
         }
         if (CollectionUtils.allNotEmpty(avatarResIds)) {
-            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + String.valueOf(avatarResIds.get(0)));
+            binding.sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + String.valueOf(avatarResIds.get(0)));
         } else {
-            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon);
+            binding.sdvUserHeadIcon.setImageURI("res://com.lannedex.yibang/" + R.mipmap.nomal_user_icon);
         }
         // The list was changed in place, so the grid must be told to redraw.
         sexAdapter.notifyDataSetChanged();
@@ -322,10 +322,10 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
             avatarResId = NumberUtils.valueOrDefault(dataList.get(position), AppConstants.zeroStatus);
         }
         if (binding != null) {
-            ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageResource(avatarResId);
-            if (NumberUtils.isEqual(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), R.id.rb_man)) {
+            binding.sdvUserHeadIcon.setImageResource(avatarResId);
+            if (NumberUtils.isEqual(binding.rgGender.getCheckedRadioButtonId(), R.id.rb_man)) {
                 selectedAvatarPath = manAvatarPaths.get(position);
-            } else if (NumberUtils.isEqual(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), R.id.rb_woman)){
+            } else if (NumberUtils.isEqual(binding.rgGender.getCheckedRadioButtonId(), R.id.rb_woman)){
                 selectedAvatarPath = womanAvatarPaths.get(position);
             }
         }
@@ -343,7 +343,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
                 File cropFile = FileUtils.toFile(selectedAvatarPath);
                 if (cropFile != null) {
                     Uri uri = Uri.fromFile(cropFile);
-                    ((ActivityEditUserDataBinding) binding).sdvUserHeadIcon.setImageURI(uri);
+                    binding.sdvUserHeadIcon.setImageURI(uri);
                 }
             }
         }
@@ -355,12 +355,12 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
         // The profile is updated with the uploaded file URL, not the local crop path.
         if (presenter != null) {
             Integer userSex = null;
-            if (NumberUtils.isEqual(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), R.id.rb_man)) {
+            if (NumberUtils.isEqual(binding.rgGender.getCheckedRadioButtonId(), R.id.rb_man)) {
                 userSex = AppConstants.oneStatus;
-            } else if (NumberUtils.isEqual(((ActivityEditUserDataBinding) binding).rgGender.getCheckedRadioButtonId(), R.id.rb_woman)){
+            } else if (NumberUtils.isEqual(binding.rgGender.getCheckedRadioButtonId(), R.id.rb_woman)){
                 userSex = AppConstants.twoStatus;
             }
-            presenter.updateUserData(((ActivityEditUserDataBinding) binding).etNickName.getText().toString(), uploadedFileUrl, userSex);
+            presenter.updateUserData(binding.etNickName.getText().toString(), uploadedFileUrl, userSex);
         }
     }
 

@@ -102,7 +102,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthent
             case R.id.ll_sesame_credit:
                 // A missing status counts as zeroStatus, so only an explicit twoStatus opens the
                 // success page. Anything else starts the flow for a result.
-                Integer zmxyStatus = (Integer) NumberUtils.orDefault(userInfo.getZmxyAuthStatus(), AppConstants.zeroStatus);
+                Integer zmxyStatus = NumberUtils.orDefault(userInfo.getZmxyAuthStatus(), AppConstants.zeroStatus);
                 if (NumberUtils.isEqual(AppConstants.twoStatus, zmxyStatus)) {
                     startActivity(new Intent(this, SesameCreditSuccessActivity.class));
                 } else {
@@ -170,7 +170,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthent
         binding.setUserInfo(user);
         // Uses the same null-to-zeroStatus default as the click handler, so both agree on whether
         // the credit is verified.
-        Integer zmxyStatus = (Integer) NumberUtils.orDefault(user.getZmxyAuthStatus(), AppConstants.zeroStatus);
+        Integer zmxyStatus = NumberUtils.orDefault(user.getZmxyAuthStatus(), AppConstants.zeroStatus);
         if (NumberUtils.isEqual(AppConstants.twoStatus, zmxyStatus)) {
             binding.sesameCreditText.setEnabled(false);
             binding.sesameCreditText.setText("已认证");
@@ -180,7 +180,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthent
             binding.sesameCreditText.setText("未认证");
         }
 
-        Integer realStatus = (Integer) NumberUtils.orDefault(user.getRealAuthStatus(), AppConstants.zeroStatus);
+        Integer realStatus = NumberUtils.orDefault(user.getRealAuthStatus(), AppConstants.zeroStatus);
         // The layout is enabled by default. Only the "已实名" and "审核中" cases disable it again, and
         // values without a case leave the previous text in place.
         binding.realAuthLayout.setEnabled(true);

@@ -54,7 +54,7 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
             request.setBackParams(backParams);
             request.setBackSign(backSign);
             if(presenter != null){
-                ((SesameCreditPresenter)presenter).loadCertifyResult(request);
+                presenter.loadCertifyResult(request);
             }
         }
     }
@@ -96,7 +96,7 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
                 request.setBackParams(backParams);
                 request.setBackSign(backSign);
                 if(presenter != null){
-                    ((SesameCreditPresenter)presenter).loadCertifyResult(request);
+                    presenter.loadCertifyResult(request);
                 }
             }
         }
@@ -111,8 +111,8 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Unsubmitted input is stored under the keys "name" and "idCard".
-        String name = ((ActivitySesameCreditBinding)binding).nameEdit.getText().toString();
-        String idCard = ((ActivitySesameCreditBinding)binding).idCardEdit.getText().toString();
+        String name = binding.nameEdit.getText().toString();
+        String idCard = binding.idCardEdit.getText().toString();
 
         //保存已经输入但未提交认证的信息
         outState.putString("name",name);
@@ -125,8 +125,8 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
             case R.id.btn_submit:{
                 //提交芝麻信用实名认证申请
                 if(checkParams(AppConstants.SESAME_CREDIT_CHECK)){
-                    String name = ((ActivitySesameCreditBinding)binding).nameEdit.getText().toString();
-                    String idCard = ((ActivitySesameCreditBinding)binding).idCardEdit.getText().toString();
+                    String name = binding.nameEdit.getText().toString();
+                    String idCard = binding.idCardEdit.getText().toString();
                     presenter.requestCertify(name,idCard);
                 }
             }
@@ -136,8 +136,8 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
 
     @Override
     protected void onCheckParams(int requestCode, Object... extras) throws Exception{
-        String name = ((ActivitySesameCreditBinding)binding).nameEdit.getText().toString();
-        String idCard = ((ActivitySesameCreditBinding)binding).idCardEdit.getText().toString();
+        String name = binding.nameEdit.getText().toString();
+        String idCard = binding.idCardEdit.getText().toString();
         JoyParamsCheck.checkNotEmpty(name,"请填写真实姓名");
         JoyParamsCheck.checkNotEmpty(idCard,"请填写证件号码");
         // checkIdCard returns an empty string for a valid number; otherwise its text becomes the

@@ -41,11 +41,11 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
     public void initData() {
         setToolbarTitle("修改支付密码");
         binding.setController(initJoinPoints());
-        ((ActivitySetPayPasswordBinding) binding).codeEdit.setNumber(true);
-        ((ActivitySetPayPasswordBinding) binding).passwordEdit.setNumber(true);
-        ((ActivitySetPayPasswordBinding) binding).passwordEdit.setPassword(true);
-        ((ActivitySetPayPasswordBinding) binding).confirmPasswordEdit.setNumber(true);
-        ((ActivitySetPayPasswordBinding) binding).confirmPasswordEdit.setPassword(true);
+        binding.codeEdit.setNumber(true);
+        binding.passwordEdit.setNumber(true);
+        binding.passwordEdit.setPassword(true);
+        binding.confirmPasswordEdit.setNumber(true);
+        binding.confirmPasswordEdit.setPassword(true);
     }
 
     @Override
@@ -79,12 +79,12 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
 
     @Override
     protected DelEditText getInputView() {
-        return ((ActivitySetPayPasswordBinding) binding).codeEdit;
+        return binding.codeEdit;
     }
 
     @Override
     protected Button getSendButton() {
-        return ((ActivitySetPayPasswordBinding) binding).smsCodeButton;
+        return binding.smsCodeButton;
     }
 
     @CheckParams
@@ -92,17 +92,17 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
         // countdown must be set, meaning a code was requested, before submitting; it is also sent
         // as the SMS id.
         JoyParamsCheck.checkTrue(countdown != null, "请先获取验证码！");
-        String code = ((ActivitySetPayPasswordBinding) binding).codeEdit.getText().toString();
+        String code = binding.codeEdit.getText().toString();
         // getText().toString() does not return null, so an empty field fails the following length
         // check with that check's message.
         JoyParamsCheck.checkNotNull(code, "请输入验证码！");
         JoyParamsCheck.checkTrue(StringUtils.length(code) == 6, "验证码为6位数值！");
-        String password = ((ActivitySetPayPasswordBinding) binding).passwordEdit.getText().toString();
+        String password = binding.passwordEdit.getText().toString();
         JoyParamsCheck.checkNotNull(password, "请输入密码！");
         // The pay password must be exactly 6 characters. Both lengths are checked before the two
         // entries are compared.
         JoyParamsCheck.checkTrue(StringUtils.length(password) == 6, "支付密码只能为6位！");
-        String confirmPassword = ((ActivitySetPayPasswordBinding) binding).confirmPasswordEdit.getText().toString();
+        String confirmPassword = binding.confirmPasswordEdit.getText().toString();
         JoyParamsCheck.checkNotNull(confirmPassword, "请输入确认密码！");
         JoyParamsCheck.checkTrue(StringUtils.length(confirmPassword) == 6, "确认密码只能为6位！");
         JoyParamsCheck.checkTrue(StringUtils.isEquals(password, confirmPassword),
@@ -132,8 +132,8 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
         public void submit(View view) {
             // 基本校验
             if (checkContent()) {
-                String password = ((ActivitySetPayPasswordBinding) binding).passwordEdit.getText().toString();
-                String code = ((ActivitySetPayPasswordBinding) binding).codeEdit.getText().toString();
+                String password = binding.passwordEdit.getText().toString();
+                String code = binding.codeEdit.getText().toString();
                 ResetPayPasswordRequest request = new ResetPayPasswordRequest();
                 // Only the password is RSA-encrypted; the SMS code is sent as typed.
                 request.setPayPassword(RSAUtils.encryptString(password));

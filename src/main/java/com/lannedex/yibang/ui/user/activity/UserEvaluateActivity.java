@@ -176,7 +176,7 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
             Evaluate evaluate = evaluates.get(position);
             if(evaluate != null){
                 // A null evaluator id falls back to zeroStatus before the lookup.
-                Integer evaluateUserId = (Integer) NumberUtils.valueOrDefault(evaluate.getEvaluateUserId(), AppConstants.zeroStatus);
+                Integer evaluateUserId = NumberUtils.valueOrDefault(evaluate.getEvaluateUserId(), AppConstants.zeroStatus);
                 UserInfo userInfo = this.adapter.getUserInfo(evaluateUserId);
                 // The homepage opens only when the adapter holds info for that evaluator.
                 if (userInfo != null) {

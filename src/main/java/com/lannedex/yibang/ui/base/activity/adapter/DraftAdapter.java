@@ -16,7 +16,7 @@ import java.util.List;
 public class DraftAdapter extends JoyDataBindingMultiIAdapter<DraftDo> {
     @Override
     protected void convert(ViewHolder helper, DraftDo item) {
-        bindDraft((ViewHolder) helper, item);
+        bindDraft(helper, item);
     }
 
     /**

@@ -16,7 +16,7 @@ public class ListPhotoAdapter extends JoyDataBindingAdapter<String, ItemListPhot
     protected void convert(ViewHolder<ItemListPhotoBinding> helper, String item) {
         // The layout must inflate to ItemListPhotoBinding. A mismatch fails with
         // ClassCastException when the binding is read below.
-        bindPhoto((ViewHolder<ItemListPhotoBinding>) helper, item);
+        bindPhoto(helper, item);
     }
 
     public ListPhotoAdapter(int layoutResId, @Nullable List<String> data) {

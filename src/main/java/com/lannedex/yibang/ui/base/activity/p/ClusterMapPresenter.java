@@ -106,7 +106,7 @@ public class ClusterMapPresenter extends ClusterContract.Presenter {
         request.setNortheastLng(latlng2.longitude);
         request.setNortheastLat(latlng2.latitude);
         //获取服务聚合点
-        Integer category = (Integer) NumberUtils.firstNonNull(serviceCategory, AppConstants.zeroStatus);
+        Integer category = NumberUtils.firstNonNull(serviceCategory, AppConstants.zeroStatus);
         if (!NumberUtils.isEqual(category, AppConstants.zeroStatus)) {
             request.setServiceCategory(serviceCategory);
         }

@@ -55,7 +55,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
     @Override
     protected void convert(ViewHolder helper, ChatTopicDo item) {
         // The cast assumes the base adapter creates its ViewHolder for every row.
-        bindItem((ViewHolder) helper, item);
+        bindItem(helper, item);
     }
 
     @SuppressWarnings("unused")

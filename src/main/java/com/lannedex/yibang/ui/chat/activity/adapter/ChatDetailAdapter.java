@@ -53,7 +53,7 @@ public class ChatDetailAdapter extends JoyDataBindingAdapter<ChatTopicCommentDo,
     protected void convert(ViewHolder<ItemChatDetailBinding> helper, ChatTopicCommentDo item) {
         // The cast relies on the base adapter creating its ViewHolder with an
         // ItemChatDetailBinding.
-        bindComment((ViewHolder<ItemChatDetailBinding>) helper, item);
+        bindComment(helper, item);
     }
 
     protected void bindComment(ViewHolder<ItemChatDetailBinding> holder, ChatTopicCommentDo comment) {

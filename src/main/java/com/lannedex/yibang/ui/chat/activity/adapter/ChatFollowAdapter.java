@@ -27,7 +27,7 @@ public class ChatFollowAdapter extends JoyDataBindingAdapter<ChatFollowPo, ItemC
 
     @Override
     protected void convert(ViewHolder<ItemChatFollowBinding> helper, ChatFollowPo item) {
-        bindFollow((ViewHolder<ItemChatFollowBinding>) helper, item);
+        bindFollow(helper, item);
     }
 
     /**

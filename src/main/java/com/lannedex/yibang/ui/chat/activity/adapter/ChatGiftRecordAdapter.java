@@ -30,7 +30,7 @@ public class ChatGiftRecordAdapter extends JoyDataBindingAdapter<ChatGiftRecordD
 
     @Override
     protected void convert(ViewHolder<ItemChatGiftRecordBinding> helper, ChatGiftRecordDo item) {
-        bindGiftRecord((ViewHolder<ItemChatGiftRecordBinding>)helper, item);
+        bindGiftRecord(helper, item);
     }
 
     protected void bindGiftRecord(ViewHolder<ItemChatGiftRecordBinding> holder, ChatGiftRecordDo cfo) {

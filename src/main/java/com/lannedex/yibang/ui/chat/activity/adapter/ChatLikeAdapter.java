@@ -30,7 +30,7 @@ public class ChatLikeAdapter extends JoyDataBindingAdapter<UserInfo, ItemChatLik
 
     @Override
     protected void convert(ViewHolder<ItemChatLikeBinding> helper, UserInfo item) {
-        bindLike((ViewHolder<ItemChatLikeBinding>) helper, item);
+        bindLike(helper, item);
     }
 
     protected void bindLike(ViewHolder<ItemChatLikeBinding> holder, UserInfo user) {

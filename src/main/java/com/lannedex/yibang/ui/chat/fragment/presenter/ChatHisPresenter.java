@@ -82,7 +82,7 @@ public class ChatHisPresenter
                         shareOption = null ;
                         userInfoList = null ;
                     }
-                    ((ChatHisContract.View) ChatHisPresenter.this.view).showTopics(ctds,userInfoList,shareOption,page);
+                    ChatHisPresenter.this.view.showTopics(ctds,userInfoList,shareOption,page);
 
                 }
             }
@@ -91,7 +91,7 @@ public class ChatHisPresenter
                 // showLoadError and super.onError both run only while a view is attached. A
                 // detached presenter drops the error without reporting it.
                 if (ChatHisPresenter.this.view != null) {
-                    ((ChatHisContract.View) ChatHisPresenter.this.view).showLoadError(page);
+                    ChatHisPresenter.this.view.showLoadError(page);
                     super.onError(t);
                 }
             }

@@ -86,7 +86,7 @@ public class ChatHisServicePresenter extends ChatHisServiceContract.Presenter {
                         // also null when the page has no rows.
                         userInfo = null ;
                     }
-                    ((ChatHisServiceContract.View) ChatHisServicePresenter.this.view).showServices(ctds,userInfo,page);
+                    ChatHisServicePresenter.this.view.showServices(ctds,userInfo,page);
 
                 }
             }
@@ -95,7 +95,7 @@ public class ChatHisServicePresenter extends ChatHisServiceContract.Presenter {
                 // showLoadError and super.onError both run only while a view is attached. A
                 // detached presenter drops the error silently.
                 if (ChatHisServicePresenter.this.view != null) {
-                    ((ChatHisServiceContract.View) ChatHisServicePresenter.this.view).showLoadError(page);
+                    ChatHisServicePresenter.this.view.showLoadError(page);
                     super.onError(t);
                 }
             }

@@ -81,7 +81,7 @@ public class ChatHomeFollowPresenter
                         shareOption = null ;
                         userInfoList = null ;
                     }
-                    ((ChatHomeFollowContract.View) ChatHomeFollowPresenter.this.view).showTopics(ctds,userInfoList,shareOption,page);
+                    ChatHomeFollowPresenter.this.view.showTopics(ctds,userInfoList,shareOption,page);
 
                 }
             }
@@ -90,7 +90,7 @@ public class ChatHomeFollowPresenter
                 // showLoadError and super.onError run only while a view is attached. Otherwise the
                 // error is dropped.
                 if (ChatHomeFollowPresenter.this.view != null) {
-                    ((ChatHomeFollowContract.View) ChatHomeFollowPresenter.this.view).showLoadError(page);
+                    ChatHomeFollowPresenter.this.view.showLoadError(page);
                     super.onError(t);
                 }
             }

@@ -81,7 +81,7 @@ public class ChatHomeHotPresenter
                         shareOption = null ;
                         userInfoList = null ;
                     }
-                    ((ChatHomeHotContract.View) ChatHomeHotPresenter.this.view).showTopics(ctds,userInfoList,shareOption,page);
+                    ChatHomeHotPresenter.this.view.showTopics(ctds,userInfoList,shareOption,page);
 
                 }
             }
@@ -90,7 +90,7 @@ public class ChatHomeHotPresenter
                 // showLoadError and super.onError run only while a view is attached. Otherwise the
                 // error is dropped silently.
                 if (ChatHomeHotPresenter.this.view != null) {
-                    ((ChatHomeHotContract.View) ChatHomeHotPresenter.this.view).showLoadError(page);
+                    ChatHomeHotPresenter.this.view.showLoadError(page);
                     super.onError(t);
                 }
             }

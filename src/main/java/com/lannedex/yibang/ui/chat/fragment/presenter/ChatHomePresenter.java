@@ -81,7 +81,7 @@ public class ChatHomePresenter
                         shareOption = null ;
                         userInfoList = null ;
                     }
-                    ((ChatHomeContract.View) ChatHomePresenter.this.view).showTopics(ctds,userInfoList,shareOption,page);
+                    ChatHomePresenter.this.view.showTopics(ctds,userInfoList,shareOption,page);
 
                 }
             }
@@ -90,7 +90,7 @@ public class ChatHomePresenter
                 // showLoadError and super.onError run only while a view is attached. Otherwise the
                 // error is dropped silently.
                 if (ChatHomePresenter.this.view != null) {
-                    ((ChatHomeContract.View) ChatHomePresenter.this.view).showLoadError(page);
+                    ChatHomePresenter.this.view.showLoadError(page);
                     super.onError(t);
                 }
             }

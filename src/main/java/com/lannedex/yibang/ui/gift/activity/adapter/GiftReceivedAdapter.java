@@ -49,11 +49,11 @@ public class GiftReceivedAdapter extends JoyAdapter {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         // valueOrDefault is given 0L as the fallback, so a missing time is formatted as the epoch
         // instant in local time.
-        Long createTime = (Long) NumberUtils.valueOrDefault(giftReceive.getCreateTime(), 0L);
+        Long createTime = NumberUtils.valueOrDefault(giftReceive.getCreateTime(), 0L);
         if (createTime != null) {
             helper.setText(R.id.tv_time, format.format(new Date(createTime)));
         }
-        BigDecimal giftAmount = (BigDecimal) NumberUtils.valueOrDefault(giftReceive.getGiftAmount(), BigDecimal.ZERO);
+        BigDecimal giftAmount = NumberUtils.valueOrDefault(giftReceive.getGiftAmount(), BigDecimal.ZERO);
         // Prints the scale as received, e.g. 5.00 gives "5.00元".
         helper.setText(R.id.tv_money, giftAmount.toString() + "元");
     }

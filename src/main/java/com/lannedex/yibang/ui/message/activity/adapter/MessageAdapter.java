@@ -32,7 +32,7 @@ public class MessageAdapter extends JoyDataBindingAdapter<PushMessageDo, ItemMes
     protected void convert(ViewHolder<ItemMessageContentBinding> helper, PushMessageDo item) {
         // This cast is unchecked and assumes the base adapter creates ViewHolder instances whose
         // binding is an ItemMessageContentBinding.
-        ViewHolder<ItemMessageContentBinding> holder = (ViewHolder<ItemMessageContentBinding>) helper;
+        ViewHolder<ItemMessageContentBinding> holder = helper;
         bindMessage(holder, item);
     }
 

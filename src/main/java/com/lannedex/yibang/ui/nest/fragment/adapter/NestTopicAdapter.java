@@ -50,7 +50,7 @@ public class NestTopicAdapter extends JoyDataBindingAdapter<NestTopicDo, ItemNes
         holder.addOnClickListener(R.id.ll_topic_unlike);
 
         // A missing create time becomes 0 ms, so the epoch date is formatted.
-        long time = (Long) NumberUtils.valueOrDefault(item.getCreateTime(), 0L);
+        long time = NumberUtils.valueOrDefault(item.getCreateTime(), 0L);
         String formatDate = DateUtils.formatDate(new Date(time));
         binding.tvTime.setText(formatDate);
 

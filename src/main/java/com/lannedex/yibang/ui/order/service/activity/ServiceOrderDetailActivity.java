@@ -307,7 +307,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
             binding.setCreateTime(simpleDateFormat.format(orderCreateTime));
 
             // A missing expected service time is formatted as epoch 0, not skipped.
-            Long buyerExpectServiceTime = (Long) NumberUtils.valueOrDefault(serviceOrder.getBuyerExpectServiceTime(), 0L);
+            Long buyerExpectServiceTime = NumberUtils.valueOrDefault(serviceOrder.getBuyerExpectServiceTime(), 0L);
             binding.setExpectTime(simpleDateFormat.format(buyerExpectServiceTime));
 
             String productImage = JoyUtils.getImageUrl(serviceOrder.getServiceHeadPhoto());

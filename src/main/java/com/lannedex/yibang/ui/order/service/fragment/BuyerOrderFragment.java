@@ -63,7 +63,7 @@ public class BuyerOrderFragment extends OrderFragment implements BuyerOrderContr
      */
     @Subscribe(tag = 66050)
     public void buyerServiceOrderUpdate(Object event) {
-        ((LayoutRefreshListBaseBinding) binding).smartRefreshLayout.autoRefresh();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override

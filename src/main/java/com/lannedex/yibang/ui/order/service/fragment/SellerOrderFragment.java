@@ -66,7 +66,7 @@ public class SellerOrderFragment extends OrderFragment implements SellerOrderCon
      */
     @Subscribe(tag = 66049)
     public void serviceOrderUpdate(Object obj) {
-        ((LayoutRefreshListBaseBinding) binding).smartRefreshLayout.autoRefresh();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override

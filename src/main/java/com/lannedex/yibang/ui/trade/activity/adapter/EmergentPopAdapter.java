@@ -32,7 +32,7 @@ public class EmergentPopAdapter extends JoyDataBindingAdapter<String, ItemEmerge
     protected void convert(ViewHolder<ItemEmergentCategoryBinding> holder, String item) {
         // Unchecked cast. The item layout must produce an ItemEmergentCategoryBinding, or
         // getBinding's result fails the assignment with a ClassCastException.
-        bindCategory((ViewHolder<ItemEmergentCategoryBinding>) holder, item);
+        bindCategory(holder, item);
     }
 
     protected void bindCategory(ViewHolder<ItemEmergentCategoryBinding> holder, String categoryName) {

@@ -52,7 +52,7 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
                             }
                         }
 
-                        ((MyApplyContract.View)MyApplyPresenter.this.view).showMyApplies(applyList, userInfoList, resultPageNum);
+                        MyApplyPresenter.this.view.showMyApplies(applyList, userInfoList, resultPageNum);
                     }
                 }
 
@@ -62,7 +62,7 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
                     // gets no error handling at all. showApplyTotal receives the requested
                     // pageNum, not one from the server.
                     if(MyApplyPresenter.this.view != null) {
-                        ((MyApplyContract.View)MyApplyPresenter.this.view).showApplyTotal(pageNum);
+                        MyApplyPresenter.this.view.showApplyTotal(pageNum);
                         super.onError(e);
                     }
                 }
@@ -83,7 +83,7 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
                     // applyTradeId and position are captured when the call starts, so the view
                     // gets back the row that was tapped even if the list has shifted since.
                     if(MyApplyPresenter.this.view != null) {
-                        ((MyApplyContract.View)MyApplyPresenter.this.view).showCancelResult(applyTradeId, position);
+                        MyApplyPresenter.this.view.showCancelResult(applyTradeId, position);
                     }
                 }
 
@@ -92,7 +92,7 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
                     // showEmptyState(position) runs before the shared error handling in
                     // super.onError.
                     if(MyApplyPresenter.this.view != null) {
-                        ((MyApplyContract.View)MyApplyPresenter.this.view).showEmptyState(position);
+                        MyApplyPresenter.this.view.showEmptyState(position);
                         super.onError(e);
                     }
                 }

@@ -24,7 +24,7 @@ public class PublishResultPresenter extends PublishResultContract.Presenter {
             public void onNext(ResponseData data) {
                 // Skips the update when the view has been detached before the response arrives.
                 if (PublishResultPresenter.this.view != null) {
-                    ((PublishResultContract.View)PublishResultPresenter.this.view).showResult();
+                    PublishResultPresenter.this.view.showResult();
                 }
             }
         }));

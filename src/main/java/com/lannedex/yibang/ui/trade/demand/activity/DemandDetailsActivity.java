@@ -251,18 +251,18 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         viewController = new ViewController();
         binding.setController(viewController);
         setToolbarTitle("求助详情");
-        ((ActivityDemandDetailBinding) binding).similarDemandList.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ActivityDemandDetailBinding) binding).similarDemandList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        binding.similarDemandList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.similarDemandList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         demandListAdapter = new DemandListAdapter(R.layout.item_demand_lists, null);
-        demandListAdapter.bindToRecyclerView(((ActivityDemandDetailBinding) binding).similarDemandList);
+        demandListAdapter.bindToRecyclerView(binding.similarDemandList);
 
         imageAdapter = new TradeImageAdapter(R.layout.item_trade_image);
-        ((ActivityDemandDetailBinding) binding).photoList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, R.color.joy_white, 10));
-        ((ActivityDemandDetailBinding) binding).photoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        imageAdapter.bindToRecyclerView(((ActivityDemandDetailBinding) binding).photoList);
+        binding.photoList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, R.color.joy_white, 10));
+        binding.photoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        imageAdapter.bindToRecyclerView(binding.photoList);
         imageAdapter.setOnItemClickListener(this);
 
-        JoyUtils.setReloadListener(((ActivityDemandDetailBinding) binding).stateView, this);
+        JoyUtils.setReloadListener(binding.stateView, this);
         // Each chip's own text is sent as the chat message.
         binding.setClickListener(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 startChat(text);
             }
         });
-        ((ActivityDemandDetailBinding) binding).quickText.setOnMultiViewClickListner(new MultiTextView.OnMultiViewClickListener() {
+        binding.quickText.setOnMultiViewClickListner(new MultiTextView.OnMultiViewClickListener() {
             @Override
             public void onMultiViewClick(int position, String text) {
                 startChat(text);
@@ -298,10 +298,10 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         startActivity(intent);
         // The quick panel is collapsed after opening the chat, so it is closed when the user
         // returns.
-        if (((ActivityDemandDetailBinding) binding).quickText.isExpand()) {
-            ((ActivityDemandDetailBinding) binding).quickText.close();
-            ((ActivityDemandDetailBinding) binding).quickImage.setImageResource(R.mipmap.icon_detail_spread);
-            ((ActivityDemandDetailBinding) binding).quickClickText.setText("展开");
+        if (binding.quickText.isExpand()) {
+            binding.quickText.close();
+            binding.quickImage.setImageResource(R.mipmap.icon_detail_spread);
+            binding.quickClickText.setText("展开");
         }
     }
 
@@ -320,7 +320,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         DemandDo demand = binding.getDemand();
         switch (v.getId()) {
             case R.id.btn_reload:
-                ((ActivityDemandDetailBinding) binding).stateView.setViewState(3);
+                binding.stateView.setViewState(3);
                 // The same load call serves both the first load and the retry.
                 presenter.loadDemandDetail(demandId);
                 break;
@@ -361,7 +361,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
             // status. Everyone else sees either the status button (7 or 6) or the apply label on
             // the edit button (1).
             if (NumberUtils.isEqual(demand.getUserId(), JoyUtils.getUserId())) {
-                ((ActivityDemandDetailBinding) binding).userOptionsLayout.setVisibility(View.VISIBLE);
+                binding.userOptionsLayout.setVisibility(View.VISIBLE);
                 switch (demandStatus) {
                     case 6:
                         binding.cancelButton.setText("已过期");
@@ -468,7 +468,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
             binding.setDemand(demand);
             binding.setTradeInfo(tradeInfo);
             binding.setUser(user);
-            ((ActivityDemandDetailBinding) binding).stateView.setViewState(0);
+            binding.stateView.setViewState(0);
         }
         if (demand != null) {
 
@@ -481,9 +481,9 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 imageAdapter.setNewData(photos);
             }
             if (NumberUtils.isTrue(demand.getIsFollow())) {
-                ((ActivityDemandDetailBinding) binding).favoriteImage.setImageResource(R.mipmap.collect_pre);
+                binding.favoriteImage.setImageResource(R.mipmap.collect_pre);
             } else {
-                ((ActivityDemandDetailBinding) binding).favoriteImage.setImageResource(R.mipmap.collect_nomal);
+                binding.favoriteImage.setImageResource(R.mipmap.collect_nomal);
             }
             if (presenter != null) {
                 presenter.loadDemandsByCategory(demand.getCategoryId(), requestId);
@@ -510,13 +510,13 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         // null list hides the list and the "more" link and shows the no-data text.
         demandListAdapter.addUserInfoList(users);
         if (CollectionUtils.isEmpty(list)) {
-            ((ActivityDemandDetailBinding) binding).similarDemandList.setVisibility(View.GONE);
-            ((ActivityDemandDetailBinding) binding).similarNoDataText.setVisibility(View.VISIBLE);
-            ((ActivityDemandDetailBinding) binding).demandMoreLayout.setVisibility(View.GONE);
+            binding.similarDemandList.setVisibility(View.GONE);
+            binding.similarNoDataText.setVisibility(View.VISIBLE);
+            binding.demandMoreLayout.setVisibility(View.GONE);
         } else {
-            ((ActivityDemandDetailBinding) binding).similarDemandList.setVisibility(View.VISIBLE);
-            ((ActivityDemandDetailBinding) binding).similarNoDataText.setVisibility(View.GONE);
-            ((ActivityDemandDetailBinding) binding).demandMoreLayout.setVisibility(View.VISIBLE);
+            binding.similarDemandList.setVisibility(View.VISIBLE);
+            binding.similarNoDataText.setVisibility(View.GONE);
+            binding.demandMoreLayout.setVisibility(View.VISIBLE);
             demandListAdapter.setNewData(list);
         }
     }
@@ -529,7 +529,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     @Override
     public void showDetailError() {
         if (binding != null) {
-            ((ActivityDemandDetailBinding) binding).stateView.setViewState(1);
+            binding.stateView.setViewState(1);
         }
 
     }
@@ -542,14 +542,14 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
             // example, 4 topics show 1 directly and 3 in the list. With a single topic, quickText
             // keeps its previous content.
             FrequentTopicDo topicDo = topics.get(0);
-            ((ActivityDemandDetailBinding) binding).quickContent.tvContent.setText(topicDo.getContent());
+            binding.quickContent.tvContent.setText(topicDo.getContent());
             int len = CollectionUtils.sizeOf(topics);
             if (len > 1) {
                 List<String> contentList = new ArrayList<>();
                 for (int i = 1; i < len; i++) {
                     contentList.add(topics.get(i).getContent());
                 }
-                ((ActivityDemandDetailBinding) binding).quickText.setContent(contentList);
+                binding.quickText.setContent(contentList);
             }
         }
     }
@@ -564,7 +564,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     @Override
     public void showCloseSuccess() {
         showError("收藏成功！");
-        ((ActivityDemandDetailBinding) binding).favoriteImage.setImageResource(R.mipmap.collect_pre);
+        binding.favoriteImage.setImageResource(R.mipmap.collect_pre);
         DemandDo demand = binding.getDemand();
         if (demand != null) {
             // The loaded demand is updated in place, so the next tap in toCollect takes the other
@@ -583,7 +583,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
             demand.setIsFollow(NumberConfig.ZERO);
             binding.invalidateAll();
         }
-        ((ActivityDemandDetailBinding) binding).favoriteImage.setImageResource(R.mipmap.collect_nomal);
+        binding.favoriteImage.setImageResource(R.mipmap.collect_nomal);
         binding.invalidateAll();
     }
 

@@ -81,15 +81,15 @@ public class DemandListActivity
         viewController = new ViewController();
         binding.setViewController(viewController);
         demandAdapter = new DemandListAdapter(R.layout.item_demand_lists, null);
-        ((ActivityDemandListBinding) binding).listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ActivityDemandListBinding) binding).listView
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.listView
                 .addItemDecoration(new NormaSpaceItemDecoration(getContext(), ToolDensity.dip2px(getContext(), 10.0F)));
-        demandAdapter.bindToRecyclerView(((ActivityDemandListBinding) binding).listView);
-        demandAdapter.setOnLoadMoreListener(this, ((ActivityDemandListBinding) binding).listView);
+        demandAdapter.bindToRecyclerView(binding.listView);
+        demandAdapter.setOnLoadMoreListener(this, binding.listView);
         demandAdapter.setOnItemClickListener(this);
-        JoyUtils.setReloadListener(((ActivityDemandListBinding) binding).stateView, this);
-        ((ActivityDemandListBinding) binding).refreshLayout.setOnRefreshListener(this);
-        ((ActivityDemandListBinding) binding).moreFilterView.setOnFilterItemClickListener(this);
+        JoyUtils.setReloadListener(binding.stateView, this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.moreFilterView.setOnFilterItemClickListener(this);
         loadFilterData();
         // The first page is requested right away with the categoryId read by parseArguments. It
         // does not wait for the filter data built above.
@@ -160,17 +160,17 @@ public class DemandListActivity
                 demandFilterData.setCategory(categoryEntityList);
 
                 // 填充
-                if (binding != null && ((ActivityDemandListBinding) binding).filterView != null) {
-                    ((ActivityDemandListBinding) binding).filterView.setFilterData(demandFilterData);
+                if (binding != null && binding.filterView != null) {
+                    binding.filterView.setFilterData(demandFilterData);
                     if (null != selectCategory) {
-                        ((ActivityDemandListBinding) binding).filterView.setSelectCategory(selectCategory);
+                        binding.filterView.setSelectCategory(selectCategory);
                     }
                 }
             }
         });
-        ((ActivityDemandListBinding) binding).filterView.setOnItemCategoryClickListener(this);
-        ((ActivityDemandListBinding) binding).filterView.setOnItemAddressClickListener(this);
-        ((ActivityDemandListBinding) binding).filterView.setOnFilterClickListener(this);
+        binding.filterView.setOnItemCategoryClickListener(this);
+        binding.filterView.setOnItemAddressClickListener(this);
+        binding.filterView.setOnFilterClickListener(this);
     }
 
 
@@ -265,7 +265,7 @@ public class DemandListActivity
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                ((ActivityDemandListBinding) binding).stateView.setViewState(3);
+                binding.stateView.setViewState(3);
                 onRefresh(null);
                 break;
         }
@@ -280,19 +280,19 @@ public class DemandListActivity
         if (CollectionUtils.isEmpty(demands)) {
             demands = new ArrayList<>();
         }
-        ((ActivityDemandListBinding) binding).stateView.setViewState(0);
+        binding.stateView.setViewState(0);
         // The first page replaces the adapter data and any later page appends.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             demandAdapter.setNewData(demands);
             // Only an empty first page switches the state view to 2. An empty later page just ends
             // loading.
             if (demands.size() == 0)
-                ((ActivityDemandListBinding) binding).stateView.setViewState(2);
+                binding.stateView.setViewState(2);
         } else {
             demandAdapter.addData(demands);
         }
         if (binding != null) {
-            ((ActivityDemandListBinding) binding).refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
         }
         // A page shorter than AppConfig.maxCount is treated as the last one. With maxCount 10, a
         // page of 7 stops load-more, while a page of 10 allows another request.
@@ -305,12 +305,12 @@ public class DemandListActivity
 
     @Override
     public void showListError() {
-        ((ActivityDemandListBinding) binding).refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefresh();
         if (pageIndex > AppConfig.defaultIndex) {
             pageIndex--;
             demandAdapter.loadMoreFail();
         } else if (CollectionUtils.isEmpty(demandAdapter.getData())) {
-            ((ActivityDemandListBinding) binding).stateView.setViewState(1);
+            binding.stateView.setViewState(1);
         }
     }
 
@@ -319,7 +319,7 @@ public class DemandListActivity
         if (filterEntity != null) {
             // The selected value replaces categoryId, and the list restarts from the first page.
             categoryId = NumberUtils.toInteger(filterEntity.getValue());
-            ((ActivityDemandListBinding) binding).stateView.setViewState(3);
+            binding.stateView.setViewState(3);
             onRefresh(null);
         }
     }
@@ -332,7 +332,7 @@ public class DemandListActivity
         // here.
         if (NumberUtils.isEqual(category, 0)) {
             city = filterEntity.getValue();
-            ((ActivityDemandListBinding) binding).stateView.setViewState(3);
+            binding.stateView.setViewState(3);
             onRefresh(null);
         }
     }
@@ -340,10 +340,10 @@ public class DemandListActivity
     @Override
     public void onFilterSelected(int index) {
         if (NumberUtils.isEqual(index, 2)) {
-            if (((ActivityDemandListBinding) binding).moreFilterView.isShowing()) {
-                ((ActivityDemandListBinding) binding).moreFilterView.hide();
+            if (binding.moreFilterView.isShowing()) {
+                binding.moreFilterView.hide();
             } else {
-                ((ActivityDemandListBinding) binding).moreFilterView.show();
+                binding.moreFilterView.show();
             }
         }
     }
@@ -352,8 +352,8 @@ public class DemandListActivity
     public void onBackPressed() {
         // Back closes the open extra filter panel first. Only a press with the panel hidden leaves
         // the screen.
-        if (((ActivityDemandListBinding) binding).moreFilterView.isShowing()) {
-            ((ActivityDemandListBinding) binding).moreFilterView.hide();
+        if (binding.moreFilterView.isShowing()) {
+            binding.moreFilterView.hide();
         } else {
             super.onBackPressed();
         }
@@ -422,7 +422,7 @@ public class DemandListActivity
                     BigDecimal max = new BigDecimal(split[1]);
                     viewController.minReward = min;
                     viewController.maxReward = max;
-                    ((ActivityDemandListBinding) binding).stateView.setViewState(3);
+                    binding.stateView.setViewState(3);
                     onRefresh(null);
                 }
             }
@@ -440,7 +440,7 @@ public class DemandListActivity
                 viewController.orderType = "DESC";
             }
             viewController.filterValue = value;
-            ((ActivityDemandListBinding) binding).stateView.setViewState(3);
+            binding.stateView.setViewState(3);
             onRefresh(null);
         }
     }

@@ -347,7 +347,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             presenter.loadDraft(templateId);
             if (templateEdit) {
                 setToolbarTitle("编辑草稿箱");
-                ((ActivityPublishDemandBinding) binding).submitButton.setText("保存");
+                binding.submitButton.setText("保存");
             } else {
                 setToolbarTitle("发布求助");
             }
@@ -446,7 +446,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                     }
                 }
 
-                showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
 
             if (viewController != null) {
@@ -467,8 +467,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             }
 
             if (binding != null) {
-                ((ActivityPublishDemandBinding) binding).titleEditText.setText(demandSaveDo.getTitle());
-                ((ActivityPublishDemandBinding) binding).descEditText.setText(demandSaveDo.getContent());
+                binding.titleEditText.setText(demandSaveDo.getTitle());
+                binding.descEditText.setText(demandSaveDo.getContent());
 
                 binding.invalidateAll();
             }
@@ -479,7 +479,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
         setRightText("草稿箱", this);
 
         // 设置标题输入
-        ((ActivityPublishDemandBinding) binding).titleEditText.addTextChangedListener(new TextWatcher() {
+        binding.titleEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -496,18 +496,18 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 // at exactly 30 the counter turns red.
                 int remainInt = 30 - StringUtils.length(s);
 
-                ((ActivityPublishDemandBinding) binding).titleSizeText.setText(String.valueOf(remainInt));
+                binding.titleSizeText.setText(String.valueOf(remainInt));
 
                 if (StringUtils.isEmpty(s)) {
-                    ((ActivityPublishDemandBinding) binding).titleSizeText.setVisibility(View.GONE);
-                    ((ActivityPublishDemandBinding) binding).titleSizeText.setTextColor(ContextCompat.getColor(getContext(), R.color.joy_black_2));
+                    binding.titleSizeText.setVisibility(View.GONE);
+                    binding.titleSizeText.setTextColor(ContextCompat.getColor(getContext(), R.color.joy_black_2));
                 } else {
-                    ((ActivityPublishDemandBinding) binding).titleSizeText.setVisibility(View.VISIBLE);
+                    binding.titleSizeText.setVisibility(View.VISIBLE);
 
                     if (StringUtils.length(s) == 30) {
-                        ((ActivityPublishDemandBinding) binding).titleSizeText.setTextColor(ContextCompat.getColor(getContext(), R.color.joy_red));
+                        binding.titleSizeText.setTextColor(ContextCompat.getColor(getContext(), R.color.joy_red));
                     } else {
-                        ((ActivityPublishDemandBinding) binding).titleSizeText.setTextColor(ContextCompat.getColor(getContext(), R.color.joy_black_2));
+                        binding.titleSizeText.setTextColor(ContextCompat.getColor(getContext(), R.color.joy_black_2));
                     }
                 }
 
@@ -517,7 +517,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
         });
 
         // 设置描述输入
-        ((ActivityPublishDemandBinding) binding).descEditText.addTextChangedListener(new TextWatcher() {
+        binding.descEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -530,7 +530,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
 
             @Override
             public void afterTextChanged(Editable s) {
-                showCount(s.length(), ((ActivityPublishDemandBinding) binding).contentNumText, 1000);
+                showCount(s.length(), binding.contentNumText, 1000);
 
                 saveDraftToCache();
             }
@@ -538,11 +538,11 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
 
         // 初始化图片列表
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        ((ActivityPublishDemandBinding) binding).photoList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, getContext().getResources().getDimensionPixelSize(R.dimen.px20dp)));
-        ((ActivityPublishDemandBinding) binding).photoList.setLayoutManager(layoutManager);
+        binding.photoList.addItemDecoration(new NormaDividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, getContext().getResources().getDimensionPixelSize(R.dimen.px20dp)));
+        binding.photoList.setLayoutManager(layoutManager);
 
         photoAdapter = new AddPhotoAdapter(null);
-        photoAdapter.bindToRecyclerView(((ActivityPublishDemandBinding) binding).photoList);
+        photoAdapter.bindToRecyclerView(binding.photoList);
         // One item of view type 0 is added first. Item clicks treat position 0 as the add tile.
         photoAdapter.addData(new MultiItemEntity() {
             @Override
@@ -649,8 +649,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
      */
     private DemandSaveDo buildDemandSaveDo() {
         DemandSaveDo demandSaveDo = new DemandSaveDo();
-        demandSaveDo.setTitle(((ActivityPublishDemandBinding) binding).titleEditText.getText().toString());
-        demandSaveDo.setContent(((ActivityPublishDemandBinding) binding).descEditText.getText().toString());
+        demandSaveDo.setTitle(binding.titleEditText.getText().toString());
+        demandSaveDo.setContent(binding.descEditText.getText().toString());
         demandSaveDo.setGroupId(nestGroupId);
 
         demandSaveDo.setAlbumFileList(albumFiles);
@@ -753,7 +753,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                     uploadedUrls.put(photo, photo);
                 }
 
-                showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
 
             if (viewController != null) {
@@ -779,8 +779,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             }
 
             if (binding != null) {
-                ((ActivityPublishDemandBinding) binding).titleEditText.setText(demandDo.getTitle());
-                ((ActivityPublishDemandBinding) binding).descEditText.setText(demandDo.getContent());
+                binding.titleEditText.setText(demandDo.getTitle());
+                binding.descEditText.setText(demandDo.getContent());
             }
 
             binding.invalidateAll();
@@ -805,7 +805,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                     uploadedUrls.put(photo, photo);
                 }
 
-                showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
 
             if (viewController != null) {
@@ -829,8 +829,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             }
 
             if (binding != null) {
-                ((ActivityPublishDemandBinding) binding).titleEditText.setText(emergentDo.getTitle());
-                ((ActivityPublishDemandBinding) binding).descEditText.setText(emergentDo.getContent());
+                binding.titleEditText.setText(emergentDo.getTitle());
+                binding.descEditText.setText(emergentDo.getContent());
             }
 
             binding.invalidateAll();
@@ -862,7 +862,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                     uploadedUrls.put(photo, photo);
                 }
 
-                showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
+                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
             }
 
             if (viewController != null) {
@@ -900,8 +900,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             }
 
             if (binding != null) {
-                ((ActivityPublishDemandBinding) binding).titleEditText.setText(draftDo.getTitle());
-                ((ActivityPublishDemandBinding) binding).descEditText.setText(draftDo.getContent());
+                binding.titleEditText.setText(draftDo.getTitle());
+                binding.descEditText.setText(draftDo.getContent());
             }
 
             binding.invalidateAll();
@@ -1004,7 +1004,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         viewController.categoryId = demandCategory.getDemandCategoryId();
                         viewController.categoryName = demandCategory.getCategoryName();
 
-                        ((ActivityPublishDemandBinding) binding).invalidateAll();
+                        binding.invalidateAll();
 
                         saveDraftToCache();
                     }
@@ -1026,7 +1026,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             albumFiles.remove(position - 1);
             photoAdapter.remove(position);
 
-            showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
+            showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
         }
     }
 
@@ -1112,7 +1112,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                                 }
                             }
 
-                            showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
+                            showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
                             saveDraftToCache();
                         }
                     }
@@ -1138,7 +1138,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
 
                                 photoAdapter.addData(new Image(result));
 
-                                showCount(CollectionUtils.sizeOf(albumFiles), ((ActivityPublishDemandBinding) binding).photoNumText, 6);
+                                showCount(CollectionUtils.sizeOf(albumFiles), binding.photoNumText, 6);
                                 saveDraftToCache();
                             }
                         }
@@ -1171,7 +1171,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
             moneyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    BottomSheetDialog dialog2 = (BottomSheetDialog) PublishDemandActivity.this.moneyDialog;
+                    BottomSheetDialog dialog2 = PublishDemandActivity.this.moneyDialog;
                     EditText editText = (EditText) dialog2.findViewById(R.id.et_money);
 
                     if (editText != null) {
@@ -1191,7 +1191,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                             }
 
                             viewController.price = text;
-                            ((ActivityPublishDemandBinding) binding).invalidateAll();
+                            binding.invalidateAll();
 
                             saveDraftToCache();
                         }
@@ -1248,17 +1248,17 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         // endTime is month.day hour:00, built from the wheel positions. For
                         // example, options1 = 2, options2 = 14 and options3 = 9 give "3.15 9:00".
                         viewController.endTime = (options1 + 1) + "." + (options2 + 1) + " " + options3 + ":" + "00";
-                        ((ActivityPublishDemandBinding) binding).invalidateAll();
+                        binding.invalidateAll();
 
                         saveDraftToCache();
                     } else if (options1 == monthCurr && NumberUtils.compare((options2 + 1), CompareOperator.GT, dayCurr)) {
                         viewController.endTime = (options1 + 1) + "." + (options2 + 1) + " " + options3 + ":" + "00";
-                        ((ActivityPublishDemandBinding) binding).invalidateAll();
+                        binding.invalidateAll();
 
                         saveDraftToCache();
                     } else if (options1 == monthCurr && (options2 + 1) == dayCurr && NumberUtils.compare(options3, CompareOperator.GT, hourCurr)) {
                         viewController.endTime = (options1 + 1) + "." + (options2 + 1) + " " + options3 + ":" + "00";
-                        ((ActivityPublishDemandBinding) binding).invalidateAll();
+                        binding.invalidateAll();
 
                         saveDraftToCache();
                     } else {
@@ -1486,8 +1486,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 if (NumberUtils.isPositive(templateId) && templateEdit) {
                     saveDemandDraft(false);
                 } else {
-                    String title = ((ActivityPublishDemandBinding) binding).titleEditText.getText().toString();
-                    String desc = ((ActivityPublishDemandBinding) binding).descEditText.getText().toString();
+                    String title = binding.titleEditText.getText().toString();
+                    String desc = binding.descEditText.getText().toString();
 
                     // A sensitive word in the title or description sends no request at all. The
                     // result screen opens with its success flag false.
@@ -1506,8 +1506,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         EmergentRequest emergentRequest = new EmergentRequest();
 
                         emergentRequest.setEmergentPhoto(photoBuffer.toString());
-                        emergentRequest.setEmergentTitle(((ActivityPublishDemandBinding) binding).titleEditText.getText().toString());
-                        emergentRequest.setEmergentContent(((ActivityPublishDemandBinding) binding).descEditText.getText().toString());
+                        emergentRequest.setEmergentTitle(binding.titleEditText.getText().toString());
+                        emergentRequest.setEmergentContent(binding.descEditText.getText().toString());
                         emergentRequest.setAppTradeType("itemEmergentDemand");
 
                         String city = Utils.getPreference().readString("locationCity");
@@ -1571,8 +1571,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         DemandRequest requestJson = new DemandRequest();
 
                         requestJson.setDemandPhoto(photoBuffer.toString());
-                        requestJson.setDemandTitle(((ActivityPublishDemandBinding) binding).titleEditText.getText().toString());
-                        requestJson.setDemandDesc(((ActivityPublishDemandBinding) binding).descEditText.getText().toString());
+                        requestJson.setDemandTitle(binding.titleEditText.getText().toString());
+                        requestJson.setDemandDesc(binding.descEditText.getText().toString());
                         requestJson.setGroupId(nestGroupId);
 
                         String locationLatitude = Utils.getPreference().readString("locationLatitude");
@@ -1639,8 +1639,8 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     private void saveDemandDraft(boolean isAdd) {
         DraftRequest draftRequest = new DraftRequest();
 
-        draftRequest.setDraftTitle(((ActivityPublishDemandBinding) binding).titleEditText.getText().toString());
-        draftRequest.setDraftContent(((ActivityPublishDemandBinding) binding).descEditText.getText().toString());
+        draftRequest.setDraftTitle(binding.titleEditText.getText().toString());
+        draftRequest.setDraftContent(binding.descEditText.getText().toString());
         if (quick){
             draftRequest.setItemType("itemEmergentDemand");
         } else {
@@ -1720,12 +1720,12 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
     private boolean checkParams() {
         // The title must be 2 to 30 characters and the description 30 to 1000. Each failed check
         // ends with its own message.
-        String title = ((ActivityPublishDemandBinding) binding).titleEditText.getText().toString();
+        String title = binding.titleEditText.getText().toString();
         JoyParamsCheck.checkNotEmpty(title, "标题最少也要2个字哦~");
         JoyParamsCheck.checkNotLess(StringUtils.length((CharSequence) title), 2, "标题最少也要2个字哦~");
         JoyParamsCheck.checkCompare(StringUtils.length((CharSequence) title), CompareOperator.ELT, 30, "标题最多不超过30个字哦~");
 
-        String desc = ((ActivityPublishDemandBinding) binding).descEditText.getText().toString();
+        String desc = binding.descEditText.getText().toString();
         JoyParamsCheck.checkNotEmpty(desc, "描述最少也要30个字哦~");
         JoyParamsCheck.checkNotLess(StringUtils.length((CharSequence) desc), 30, "描述最少也要30个字哦~");
         JoyParamsCheck.checkCompare(StringUtils.length((CharSequence) desc), CompareOperator.ELT, 1000, "描述最多不超过1000个字哦~");
@@ -1763,7 +1763,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                     saveDemandDraft(false);
                 }
             }).create2().show();
-        } else if (StringUtils.length((CharSequence) ((ActivityPublishDemandBinding) binding).titleEditText.getText().toString()) >= 2) {
+        } else if (StringUtils.length((CharSequence) binding.titleEditText.getText().toString()) >= 2) {
             new IOSDialogUtils.Builder(getContext()).setTitle("是否保存为模板？")
                     .setNegativeButton("返回", new View.OnClickListener() {
                         @Override

@@ -75,9 +75,9 @@ public class OrderActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
         fragments.add(OrderFragment.newInstance("refund", userType));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(supportFragmentManager, fragments, tabTitles);
-        ((ActivityTabViewpagerBinding) binding).viewPager.setAdapter(adapter);
-        ((ActivityTabViewpagerBinding) binding).tabLayout.setupWithViewPager(((ActivityTabViewpagerBinding) binding).viewPager);
-        ((ActivityTabViewpagerBinding) binding).viewPager.setCurrentItem(this.initialPage);
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.viewPager.setCurrentItem(this.initialPage);
         IntentFilter filter = new IntentFilter();
         filter.addAction("push_notify_order");
         // Registered here and unregistered in onDestroy.

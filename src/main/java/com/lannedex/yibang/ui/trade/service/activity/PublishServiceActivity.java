@@ -290,7 +290,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
             if (CollectionUtils.isEmpty(uploadedImages)) {
                 uploadedImages = new HashMap<>(6);
             }
-            serviceId = (Integer) NumberUtils.defaultIfNull(ssd.getId(), NumberConfig.ZERO_ALT);
+            serviceId = NumberUtils.defaultIfNull(ssd.getId(), NumberConfig.ZERO_ALT);
             groupId = ssd.getGroupId();
             if (addPhotoAdapter != null) {
                 if (CollectionUtils.allNotEmpty(albumFiles)) {

@@ -159,7 +159,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
         Service service = detailBinding.getService();
         // A null status is treated as zeroStatus, so a service whose status has not loaded behaves
         // like status zero for every case below.
-        Integer serviceStatus = (Integer) NumberUtils.defaultIfNull(service.getServiceStatus(), AppConstants.zeroStatus);
+        Integer serviceStatus = NumberUtils.defaultIfNull(service.getServiceStatus(), AppConstants.zeroStatus);
         switch (v.getId()) {
             case R.id.btn_status:
                 // Statuses zero and one offer suspending and status two offers recovering. Any
@@ -421,7 +421,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
             detailBinding.homeScoreLayout.setVisibility(View.GONE);
             detailBinding.ratingBar.setRating(NumberConfig.ZERO_ALT);
         }
-        Integer serviceStatus = (Integer) NumberUtils.defaultIfNull(service.getServiceStatus(), AppConstants.zeroStatus);
+        Integer serviceStatus = NumberUtils.defaultIfNull(service.getServiceStatus(), AppConstants.zeroStatus);
         // 根据状态改变下方按钮
         LinearLayout layout = (LinearLayout) binding.btnThird.getParent();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.btnThird.getLayoutParams();

@@ -322,7 +322,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 			binding.statusButton.setVisibility(View.GONE);
 			// A null status falls back to NumberConfig.ZERO, so the switch never unboxes
 			// null.
-			Integer status = (Integer) NumberUtils.valueOrDefault(service.getStatus(), NumberConfig.ZERO);
+			Integer status = NumberUtils.valueOrDefault(service.getStatus(), NumberConfig.ZERO);
 			if (NumberUtils.isEqual(service.getUserId(), JoyUtils.getUserId())) {
 				binding.bottomContent.setVisibility(View.VISIBLE);
 				switch (status) {

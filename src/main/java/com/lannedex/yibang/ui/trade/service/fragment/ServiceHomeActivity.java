@@ -135,7 +135,7 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
                 if (scd != null) {
                     // A missing mode counts as zeroStatus; mode oneStatus opens the cluster map
                     // for this category, anything else opens its service list in the current city.
-                    if (NumberUtils.isEqual((Integer) NumberUtils.defaultIfNull(scd.getMode(), AppConstants.zeroStatus), AppConstants.oneStatus)) {
+                    if (NumberUtils.isEqual(NumberUtils.defaultIfNull(scd.getMode(), AppConstants.zeroStatus), AppConstants.oneStatus)) {
                         intent = ServiceClusterMapActivity.newIntent(getContext(), scd.getId());
                     } else {
                         intent.putExtra("classId", scd.getId());

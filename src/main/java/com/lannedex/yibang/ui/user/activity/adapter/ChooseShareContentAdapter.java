@@ -33,10 +33,10 @@ public class ChooseShareContentAdapter extends BaseQuickAdapter<SharePlanSimple,
 
         helper.setText(R.id.tv_service_title, plan.getPlanGoodsTitle());
         // A missing price or reward shows as zero instead of failing.
-        BigDecimal price = (BigDecimal) NumberUtils.defaultIfNull(plan.getPlanGoodsPrice(), BigDecimal.ZERO);
+        BigDecimal price = NumberUtils.defaultIfNull(plan.getPlanGoodsPrice(), BigDecimal.ZERO);
         // tv_price shows the per-share reward, not the goods price. setScale with
         // RoundingMode.DOWN cuts extra decimals and never rounds up.
-        helper.setText(R.id.tv_price, "￥" + ((BigDecimal) NumberUtils.defaultIfNull(plan.getPlanPerReward(), BigDecimal.ZERO))
+        helper.setText(R.id.tv_price, "￥" + (NumberUtils.defaultIfNull(plan.getPlanPerReward(), BigDecimal.ZERO))
                 .setScale(AppConstants.twoStatus, RoundingMode.DOWN).toString());
 
         //提佣信息

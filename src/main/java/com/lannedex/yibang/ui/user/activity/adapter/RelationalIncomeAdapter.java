@@ -47,12 +47,12 @@ public class RelationalIncomeAdapter extends JoyDataBindingMultiIAdapter {
                 binding.setUser(getUserInfo(data.getUserId()));
                 // The amount is shown without its sign, and a null amount shows as zero. Decimals
                 // past AppConstants.twoStatus are cut, not rounded.
-                binding.setAmount(((BigDecimal) NumberUtils.defaultIfNull(data.getFlowAmount(),
+                binding.setAmount((NumberUtils.defaultIfNull(data.getFlowAmount(),
                         BigDecimal.ZERO)).abs().setScale(AppConstants.twoStatus, RoundingMode.DOWN));
 
                 Calendar cal = Calendar.getInstance();
                 // A null create time falls back to 0, so the epoch start is shown.
-                cal.setTimeInMillis((Long) NumberUtils.defaultIfNull(data.getFlowCreateTime(), 0L));
+                cal.setTimeInMillis(NumberUtils.defaultIfNull(data.getFlowCreateTime(), 0L));
                 String createTime = DateUtils.formatDate(cal.getTime());
                 binding.createTimeView.setText(createTime);
 

@@ -41,7 +41,7 @@ public class ShareLinkGridAdapter extends JoyAdapter<String, BaseViewHolder> {
     public ShareLinkGridAdapter(@LayoutRes int layoutResId, List<String> data, Integer taskPlace) {
         super(layoutResId, data);
         // A null taskPlace starts with no platforms marked.
-        this.platformMask = (Integer) NumberUtils.defaultIfNull(taskPlace, AppConstants.zeroStatus);
+        this.platformMask = NumberUtils.defaultIfNull(taskPlace, AppConstants.zeroStatus);
     }
 
     protected void convertPlatform(BaseViewHolder helper, String nickName) {

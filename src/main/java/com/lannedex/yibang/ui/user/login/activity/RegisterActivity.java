@@ -280,7 +280,7 @@ public class RegisterActivity
                 request.setSmsId(activity.countdown);
                 request.setInviteCode(inviteCode);
                 request.setLoginDistrict(loginDistrict);
-                ToolKeyBoard.hideSoftInput(activity.getWindow().getDecorView(), (Context) activity.getContext());
+                ToolKeyBoard.hideSoftInput(activity.getWindow().getDecorView(), activity.getContext());
                 activity.presenter.register(request);
             }else{
                 activity.binding.registerButton.setEnabled(true);

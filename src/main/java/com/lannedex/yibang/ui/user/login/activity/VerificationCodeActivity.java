@@ -201,10 +201,10 @@ public class VerificationCodeActivity
     private void saveUserInfo(UserInfo info) {
         // Missing numbers are stored as AppConstants.DEFAULT_VALUE, so these keys never hold null.
         // userId.toString below relies on this. String fields are stored as returned.
-        Integer userId = (Integer) NumberUtils.defaultIfNull(info.getUserId(), AppConstants.DEFAULT_VALUE);
-        Integer userRealAuth = (Integer) NumberUtils.defaultIfNull(info.getRealAuthStatus(), AppConstants.DEFAULT_VALUE);
-        Integer userSex = (Integer) NumberUtils.defaultIfNull(info.getUserSex(), AppConstants.DEFAULT_VALUE);
-        Integer userZMXYAuth = (Integer) NumberUtils.defaultIfNull(info.getZmxyAuthStatus(), AppConstants.DEFAULT_VALUE);
+        Integer userId = NumberUtils.defaultIfNull(info.getUserId(), AppConstants.DEFAULT_VALUE);
+        Integer userRealAuth = NumberUtils.defaultIfNull(info.getRealAuthStatus(), AppConstants.DEFAULT_VALUE);
+        Integer userSex = NumberUtils.defaultIfNull(info.getUserSex(), AppConstants.DEFAULT_VALUE);
+        Integer userZMXYAuth = NumberUtils.defaultIfNull(info.getZmxyAuthStatus(), AppConstants.DEFAULT_VALUE);
 
         Utils.getInstance().put("userId", userId);
         Utils.getInstance().put("userNickName", info.getUserNickName());

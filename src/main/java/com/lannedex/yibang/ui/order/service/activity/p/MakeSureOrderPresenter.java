@@ -44,7 +44,7 @@ public class MakeSureOrderPresenter extends MakeSureOrderContract.Presenter {
                     OrderPo po = res.getData();
                     // A response without an order payload still reaches the view, as a null order.
                     OrderDo orderDo = po != null ? TradeConfig.toOrderDo(po) : null;
-                    ((MakeSureOrderContract.View) MakeSureOrderPresenter.this.view).showCreatedOrder(orderDo);
+                    MakeSureOrderPresenter.this.view.showCreatedOrder(orderDo);
                 }
             }
         }));
@@ -81,7 +81,7 @@ public class MakeSureOrderPresenter extends MakeSureOrderContract.Presenter {
                         }
                     }
 
-                    ((MakeSureOrderContract.View) MakeSureOrderPresenter.this.view).showServiceDetail(serviceDo, userInfo);
+                    MakeSureOrderPresenter.this.view.showServiceDetail(serviceDo, userInfo);
                 }
             }
         }));
@@ -114,7 +114,7 @@ public class MakeSureOrderPresenter extends MakeSureOrderContract.Presenter {
                         }
                     }
 
-                    ((MakeSureOrderContract.View) MakeSureOrderPresenter.this.view).showEmergentDetail(emergentDo, userInfo);
+                    MakeSureOrderPresenter.this.view.showEmergentDetail(emergentDo, userInfo);
                 }
             }
         }));

@@ -30,10 +30,10 @@ public class PayServiceOrderPresenter extends PayServiceOrderContract.Presenter 
                         // NullPointerException here.
                         switch (payment) {
                             case "wxpay":
-                                ((PayServiceOrderContract.View) PayServiceOrderPresenter.this.view).showWxpayTradeInfo(data.getTradeInfo());
+                                PayServiceOrderPresenter.this.view.showWxpayTradeInfo(data.getTradeInfo());
                                 break;
                             case "alipay":
-                                ((PayServiceOrderContract.View) PayServiceOrderPresenter.this.view).showAlipayTradeInfo(data.getTradeInfo());
+                                PayServiceOrderPresenter.this.view.showAlipayTradeInfo(data.getTradeInfo());
                                 break;
                         }
                     }

@@ -42,7 +42,7 @@ public class ServiceOrderDetailPresenter extends ServiceOrderDetailContract.Pres
                             if (data != null) {
                                 ServiceOrder order = data.getServiceOrderDetail();
                                 List<UserInfo> userList = data.getUserHeadList();
-                                ((ServiceOrderDetailContract.View) ServiceOrderDetailPresenter.this.view)
+                                (ServiceOrderDetailPresenter.this.view)
                                         .showServiceOrderDetail(order, userList);
                             }
                         }
@@ -74,7 +74,7 @@ public class ServiceOrderDetailPresenter extends ServiceOrderDetailContract.Pres
                             if (data != null) {
                                 ServiceOrder order = data.getServiceOrderDetail();
                                 List<UserInfo> userList = data.getUserHeadList();
-                                ((ServiceOrderDetailContract.View) ServiceOrderDetailPresenter.this.view)
+                                (ServiceOrderDetailPresenter.this.view)
                                         .showServiceOrderDetail(order, userList);
                             }
                         }

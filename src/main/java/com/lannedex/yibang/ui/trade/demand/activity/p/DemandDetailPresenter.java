@@ -41,7 +41,7 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
                         if (data != null) {
                             Demand demandObj = data.getDemandDetail();
                             UserInfo userInfo = data.getUserHead();
-                            ((DemandDetailContract.View) DemandDetailPresenter.this.view).showDemandDetail(demandObj, userInfo);
+                            DemandDetailPresenter.this.view.showDemandDetail(demandObj, userInfo);
                         }
                     }
 
@@ -55,7 +55,7 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
                             if (NumberUtils.isEqual(responseCode, 3101)) {
                                 // Hidden here because super.onError is not called on this path.
                                 this.hideLoading();
-                                ((DemandDetailContract.View) DemandDetailPresenter.this.view).showDemandNotFound();
+                                DemandDetailPresenter.this.view.showDemandNotFound();
                             } else {
                                 // Any other app code falls back to the base observer's generic
                                 // error handling.
@@ -63,7 +63,7 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
                             }
                         } else {
                             this.hideLoading();
-                            ((DemandDetailContract.View) DemandDetailPresenter.this.view).showLoadFailed();
+                            DemandDetailPresenter.this.view.showLoadFailed();
                         }
                     }
 
@@ -86,7 +86,7 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
 
                     // The response body is not read; any successful response counts as cancelled.
                     public void handleCancelResponse(ResponseData response) {
-                        ((DemandDetailContract.View) DemandDetailPresenter.this.view).showCancelSuccess();
+                        DemandDetailPresenter.this.view.showCancelSuccess();
                     }
                 }));
     }
@@ -106,7 +106,7 @@ public class DemandDetailPresenter extends DemandDetailContract.Presenter {
                     // The order response body is not read; any successful response counts as
                     // submitted.
                     public void handleOrderResponse(DemandAddOrderModel response) {
-                        ((DemandDetailContract.View) DemandDetailPresenter.this.view).showOrderSuccess();
+                        DemandDetailPresenter.this.view.showOrderSuccess();
                     }
                 }));
     }

@@ -66,7 +66,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
                                 }
                             }
 
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showDemandDetail(demandDo, userInfo, tradeInfo, shareOption);
+                            DemandDetailsPresenter.this.view.showDemandDetail(demandDo, userInfo, tradeInfo, shareOption);
                         }
 
                     }
@@ -76,7 +76,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
                         // With no view attached, the error is dropped entirely, including the base
                         // observer's handling.
                         if (DemandDetailsPresenter.this.view != null) {
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showDetailError();
+                            DemandDetailsPresenter.this.view.showDetailError();
                             // showDetailError runs before the base handling, so the screen's own
                             // error state is set first.
                             super.onError(t);
@@ -114,14 +114,14 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
                                     }
                                 }
                             }
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showDemandList(rows, userHeads);
+                            DemandDetailsPresenter.this.view.showDemandList(rows, userHeads);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showListError();
+                            DemandDetailsPresenter.this.view.showListError();
                             super.onError(t);
                         }
                     }
@@ -146,7 +146,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
                             // getInt throws JSONException when isOnline is missing or not a
                             // number. Only 1 counts as online; any other value shows offline.
                             int isOnline = jsonObject.getInt("isOnline");
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showOnlineStatus(isOnline == 1);
+                            DemandDetailsPresenter.this.view.showOnlineStatus(isOnline == 1);
                         } catch (JSONException e) {
                             // On a parse failure the View is not called, so the status shown
                             // before stays as it was.
@@ -167,7 +167,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
 
                     public void handleClose(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showCloseSuccess();
+                            DemandDetailsPresenter.this.view.showCloseSuccess();
                         }
                     }
                 }));
@@ -184,7 +184,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
 
                     public void handleReopen(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showReopenSuccess();
+                            DemandDetailsPresenter.this.view.showReopenSuccess();
                         }
                     }
                 }));
@@ -203,7 +203,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
                     // The response body is not read; success only triggers showTradeInfo.
                     public void handleTradeInfo(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showTradeInfo();
+                            DemandDetailsPresenter.this.view.showTradeInfo();
                         }
                     }
                 }));
@@ -235,7 +235,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
                                     }
                                 }
                             }
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showFrequentTopics(frequentTopicDoList);
+                            DemandDetailsPresenter.this.view.showFrequentTopics(frequentTopicDoList);
                         }
                     }
                 }));
@@ -252,7 +252,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
 
                     public void handleRecover(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showRecoverSuccess();
+                            DemandDetailsPresenter.this.view.showRecoverSuccess();
                         }
                     }
                 }));
@@ -269,7 +269,7 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
 
                     public void handleSuspend(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            ((DemandDetailsContract.View) DemandDetailsPresenter.this.view).showSuspendSuccess();
+                            DemandDetailsPresenter.this.view.showSuspendSuccess();
                         }
                     }
                 }));
