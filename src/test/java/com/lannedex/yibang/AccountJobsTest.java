@@ -57,14 +57,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06-J10, J12-J18: sign-in, register, passwords, profile, identity, social accounts, addresses, homepage, invite. */
+/** Sign-in, register, passwords, profile, identity, social accounts, addresses, homepage, invite. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class)
 public class AccountJobsTest {
 
     private final AppDriver app = new AppDriver();
 
-    // ---- the login gate and J06-J10 ----
+    // ---- the login gate, sign-in and register ----
 
     @Test
     public void signedOutProfileEntryOpensLogin() throws Exception {
@@ -257,7 +257,7 @@ public class AccountJobsTest {
         assertTrue(JoyUtils.isLoggedIn());
     }
 
-    // ---- J12 passwords ----
+    // ---- passwords ----
 
     @Test
     public void changeLoginAndPayPasswordFromSettings() throws Exception {
@@ -336,7 +336,7 @@ public class AccountJobsTest {
         assertEquals(1, serverUser().get("existLoginPassword").getAsInt());
     }
 
-    // ---- J13 profile ----
+    // ---- profile ----
 
     @Test
     public void editNicknameAndSignFromProfile() throws Exception {
@@ -388,7 +388,7 @@ public class AccountJobsTest {
         assertEquals(2, serverUser().get("interestServiceCategory").getAsString().split(",").length);
     }
 
-    // ---- J14 identity ----
+    // ---- identity ----
 
     @Test
     public void identityScreensCheckTheirInput() throws Exception {
@@ -434,7 +434,7 @@ public class AccountJobsTest {
         assertSame(SesameCreditSuccessActivity.class, app.followNext().getClass());
     }
 
-    // ---- J15 social accounts ----
+    // ---- social accounts ----
 
     @Test
     public void socialAccountsShowUnboundAndAuthCancels() throws Exception {
@@ -469,7 +469,7 @@ public class AccountJobsTest {
         assertFalse("已绑定".equals(((TextView) again.findViewById(R.id.tv_qq_bind_state)).getText().toString()));
     }
 
-    // ---- J16 addresses ----
+    // ---- addresses ----
 
     @Test
     public void addTwoAddressesListSetDefaultDelete() throws Exception {
@@ -549,7 +549,7 @@ public class AccountJobsTest {
         app.settle(1000);
     }
 
-    // ---- J17 homepage, J18 invite ----
+    // ---- homepage, invite ----
 
     @Test
     public void homepageShowsProfileAndReviewsPage() throws Exception {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48-J51: red envelopes (map and opening, comments and replies, sending, records and balance, tasks). */
+/** Red envelopes (map and opening, comments and replies, sending, records and balance, tasks). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class, qualifiers = "w360dp-h1600dp")
 public class GiftJobsTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home part (J04, J05, J11, J19, J28, J31, J59): main tabs, home feed, news, settings, publish hub, web pages. */
+/** The home part: main tabs, home feed, news, settings, publish hub, web pages. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeJobsTest {

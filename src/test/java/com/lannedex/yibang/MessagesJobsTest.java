@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J41-J43: IM chat with the other party, customer-service / order chat, notices; and the rules they rest on. */
+/** IM chat with the other party, customer-service / order chat, notices; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class)
 public class MessagesJobsTest {

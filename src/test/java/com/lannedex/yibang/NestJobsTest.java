@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J29-J30: nests (browse, join, sign in, topics, replies, likes; create, invite, edit) and their rules. */
+/** Nests (browse, join, sign in, topics, replies, likes; create, invite, edit) and their rules. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class)
 public class NestJobsTest {

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J36-J40, J44-J47: applications, orders, payment (unpaid here save from the wallet), evaluation, wallet, withdrawal, shares, wishes. */
+/** Applications, orders, payment (unpaid here save from the wallet), evaluation, wallet, withdrawal, shares, wishes. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class, qualifiers = "h2400dp")
 public class OrderJobsTest {

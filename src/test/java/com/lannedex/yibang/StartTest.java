@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J01-J03: the start chain (splash, init data, guide, city picker, main) and the rules it rests on. */
+/** The start chain (splash, init data, guide, city picker, main) and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class)
 public class StartTest {

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52-J58: topic feeds, posting, a topic's details, a user's topic page, search, coins (unpaid), the mine page. */
+/** Topic feeds, posting, a topic's details, a user's topic page, search, coins (unpaid), the mine page. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class TopicJobsTest {
@@ -544,7 +544,7 @@ public class TopicJobsTest {
         assertTrue(list.getAdapter().getItemCount() > rows);
     }
 
-    /** J60: nothing in the app hosts the discovery topics list, so a bare screen hosts it here. */
+    /** Nothing in the app hosts the discovery topics list, so a bare screen hosts it here. */
     @Test
     public void discoveryTopicOpensCountsAViewAndTakesAComment() throws Exception {
         signIn("13905200091");

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J20-J27, J32-J35: services and demands, their details, favorites, publishing, drafts and my publications. */
+/** Services and demands, their details, favorites, publishing, drafts and my publications. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class)
 public class TradeJobsTest {
