@@ -1,7 +1,6 @@
 // Stand-in for ActionSheet (com.baoyz.actionsheet), not served: a dialog at the bottom of the screen with
 // one button per choice and a cancel button; the listener hears which choice was picked and when the sheet
-// closes. Callers use both the library's names and its ProGuard names (Builder = c, ActionSheetListener = a,
-// a(...) setters, b() = show), so both are here.
+// closes. Built with createBuilder(...), the Builder's setters and show(), as in the library.
 package com.baoyz.actionsheet;
 
 import android.app.Dialog;
@@ -73,10 +72,6 @@ public class ActionSheet {
         return new Builder(context, fragmentManager);
     }
 
-    public static c a(Context context, FragmentManager fragmentManager) {
-        return new c(context, fragmentManager);
-    }
-
     public static class Builder {
         private final Context mContext;
         private String mCancelButtonTitle;
@@ -113,77 +108,14 @@ public class ActionSheet {
             sheet.mDialog.show();
             return sheet;
         }
-
-        public Builder a(String title) {
-            return setCancelButtonTitle(title);
-        }
-
-        public Builder a(String... titles) {
-            return setOtherButtonTitles(titles);
-        }
-
-        public Builder a(boolean cancelable) {
-            return setCancelableOnTouchOutside(cancelable);
-        }
-
-        public Builder a(ActionSheetListener listener) {
-            return setListener(listener);
-        }
-
-        public ActionSheet b() {
-            return show();
-        }
     }
 
-    /** The Builder under its ProGuard name, as ActionSheet.a(context, manager) returns it. */
-    public static class c extends Builder {
-        public c(Context context, FragmentManager fragmentManager) {
-            super(context, fragmentManager);
-        }
-
-        @Override
-        public c a(String title) {
-            super.a(title);
-            return this;
-        }
-
-        @Override
-        public c a(String... titles) {
-            super.a(titles);
-            return this;
-        }
-
-        @Override
-        public c a(boolean cancelable) {
-            super.a(cancelable);
-            return this;
-        }
-
-        @Override
-        public c a(ActionSheetListener listener) {
-            super.a(listener);
-            return this;
-        }
-    }
-
-    /** Callers implement either the library's names or the ProGuard names (a/a); each pair forwards. */
+    /** Both methods do nothing unless the caller overrides them. */
     public interface ActionSheetListener {
         default void onDismiss(ActionSheet actionSheet, boolean isCancel) {
-            a(actionSheet, isCancel);
         }
 
         default void onOtherButtonClick(ActionSheet actionSheet, int index) {
-            a(actionSheet, index);
         }
-
-        default void a(ActionSheet actionSheet, boolean isCancel) {
-        }
-
-        default void a(ActionSheet actionSheet, int index) {
-        }
-    }
-
-    /** ActionSheetListener under its ProGuard name. */
-    public interface a extends ActionSheetListener {
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for the old Android-PickerView 3.x API (com.bigkoo.pickerview.OptionsPickerView), not served: the
-// 4.x OptionsPickerView built through a nested Builder. ProGuard names the callers use: Builder a(String)
-// submit text, b(String) cancel text, a(int)/b(int) submit and cancel colours, a() build; a(List) setPicker,
-// e() show.
+// 4.x OptionsPickerView built through a nested Builder.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -12,10 +10,6 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.OptionsPick
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
-    }
-
-    public void e() {
-        show();
     }
 
     public interface OnOptionsSelectListener extends com.bigkoo.pickerview.listener.OnOptionsSelectListener {
@@ -29,27 +23,27 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.OptionsPick
             mPickerOptions.optionsSelectListener = listener;
         }
 
-        public Builder a(String textContentConfirm) {
+        public Builder setSubmitText(String textContentConfirm) {
             mPickerOptions.textContentConfirm = textContentConfirm;
             return this;
         }
 
-        public Builder b(String textContentCancel) {
+        public Builder setCancelText(String textContentCancel) {
             mPickerOptions.textContentCancel = textContentCancel;
             return this;
         }
 
-        public Builder a(int textColorConfirm) {
+        public Builder setSubmitColor(int textColorConfirm) {
             mPickerOptions.textColorConfirm = textColorConfirm;
             return this;
         }
 
-        public Builder b(int textColorCancel) {
+        public Builder setCancelColor(int textColorCancel) {
             mPickerOptions.textColorCancel = textColorCancel;
             return this;
         }
 
-        public <T> OptionsPickerView<T> a() {
+        public <T> OptionsPickerView<T> build() {
             return new OptionsPickerView<>(mPickerOptions);
         }
     }

@@ -1,8 +1,6 @@
 // Stand-in for the old Android-PickerView 3.x API (com.bigkoo.pickerview.TimePickerView), not served: a
 // picker dialog with year / month / day / hour / minute / second wheels (shown by type), kept within the
-// range, that reports the picked Date to its OnTimeSelectListener. ProGuard names the callers use: Builder
-// a(boolean[]) type, a(String)/b(String) submit and cancel texts, a(int)/b(int) their colours,
-// a(Calendar,Calendar) range, a() build; a(Calendar) setDate, e() show.
+// range (setRangDate), that reports the picked Date to its OnTimeSelectListener.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -84,14 +82,6 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
-    public void a(Calendar date) {
-        setDate(date);
-    }
-
-    public void e() {
-        show();
-    }
-
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date, View v);
     }
@@ -130,7 +120,7 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
-        public Builder a(Calendar startDate, Calendar endDate) {
+        public Builder setRangDate(Calendar startDate, Calendar endDate) {
             mPickerOptions.startDate = startDate;
             mPickerOptions.endDate = endDate;
             return this;
@@ -138,30 +128,6 @@ public class TimePickerView extends BasePickerView {
 
         public TimePickerView build() {
             return new TimePickerView(mPickerOptions, mListener);
-        }
-
-        public Builder a(boolean[] type) {
-            return setType(type);
-        }
-
-        public Builder a(String textContentConfirm) {
-            return setSubmitText(textContentConfirm);
-        }
-
-        public Builder b(String textContentCancel) {
-            return setCancelText(textContentCancel);
-        }
-
-        public Builder a(int textColorConfirm) {
-            return setSubmitColor(textColorConfirm);
-        }
-
-        public Builder b(int textColorCancel) {
-            return setCancelColor(textColorCancel);
-        }
-
-        public TimePickerView a() {
-            return build();
         }
     }
 }

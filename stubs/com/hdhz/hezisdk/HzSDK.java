@@ -1,6 +1,6 @@
-// Stand-in for the HeZi ad SDK (com.hdhz.hezisdk, not served). The callers use the ProGuard names:
-// a() getInstance, a(boolean) debug, b(Context) init, c(Context) start, a(ctx, callback, link)
-// report a finished share. There is no ad service here: it only records its state.
+// Stand-in for the HeZi ad SDK (com.hdhz.hezisdk, not served): the SDK singleton (getInstance), set up
+// with setDebug, init and start; shareSuccess reports a finished share. There is no ad service here: it
+// only records its state.
 package com.hdhz.hezisdk;
 
 import android.content.Context;
@@ -12,23 +12,23 @@ public class HzSDK {
     private Context appContext;
     private boolean started;
 
-    public static HzSDK a() {
+    public static HzSDK getInstance() {
         return INSTANCE;
     }
 
-    public HzSDK a(boolean debug) {
+    public HzSDK setDebug(boolean debug) {
         this.debug = debug;
         return this;
     }
 
-    public HzSDK b(Context context) {
+    public HzSDK init(Context context) {
         appContext = context.getApplicationContext();
         return this;
     }
 
-    public void c(Context context) {
+    public void start(Context context) {
         if (appContext == null) {
-            b(context);
+            init(context);
         }
         started = true;
     }
@@ -37,7 +37,7 @@ public class HzSDK {
         return started;
     }
 
-    public void a(Context context, String shareCallback, String deepLink) {
+    public void shareSuccess(Context context, String shareCallback, String deepLink) {
         if (debug) {
             Log.d("HzSDK", "share done: " + shareCallback + " " + deepLink);
         }

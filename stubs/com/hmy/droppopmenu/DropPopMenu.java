@@ -1,7 +1,7 @@
 // Stand-in for DropPopMenu (com.hmy.droppopmenu), not served: a pop-up list of menu items dropped below an
-// anchor view, reporting the tapped item. ProGuard names the callers use: d(int) colour (background unless a
-// background resource is given), b(int) background resource, e(int) item text colour, a(listener),
-// a(List) items, a(View) show below the anchor.
+// anchor view, reporting the tapped item. There is no arrow indicator here: setTriangleIndicatorViewColor
+// colours the list background (a later setBackgroundResource replaces it); show(View) drops the list below
+// the anchor.
 package com.hmy.droppopmenu;
 
 import android.content.Context;
@@ -35,34 +35,34 @@ public class DropPopMenu {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mPopupWindow.dismiss();
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.a(parent, view, position, id, mMenuItems.get(position));
+                    mOnItemClickListener.onItemClick(parent, view, position, id, mMenuItems.get(position));
                 }
             }
         });
     }
 
-    public void d(int color) {
+    public void setTriangleIndicatorViewColor(int color) {
         mListView.setBackgroundColor(color);
     }
 
-    public void b(int backgroundResource) {
+    public void setBackgroundResource(int backgroundResource) {
         mListView.setBackgroundResource(backgroundResource);
     }
 
-    public void e(int itemTextColor) {
+    public void setItemTextColor(int itemTextColor) {
         mItemTextColor = itemTextColor;
     }
 
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
-    public void a(List<MenuItem> menuItems) {
+    public void setMenuList(List<MenuItem> menuItems) {
         mMenuItems.clear();
         mMenuItems.addAll(menuItems);
     }
 
-    public void a(View anchor) {
+    public void show(View anchor) {
         mListView.setAdapter(new ArrayAdapter<MenuItem>(mContext, android.R.layout.simple_list_item_1, mMenuItems) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -76,6 +76,6 @@ public class DropPopMenu {
     }
 
     public interface OnItemClickListener {
-        void a(AdapterView<?> adapterView, View view, int position, long id, MenuItem menuItem);
+        void onItemClick(AdapterView<?> adapterView, View view, int position, long id, MenuItem menuItem);
     }
 }

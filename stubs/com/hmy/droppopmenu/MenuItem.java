@@ -1,5 +1,4 @@
-// Stand-in for DropPopMenu (com.hmy.droppopmenu), not served: MenuItem, an id and a title. b() is the ProGuard
-// name the callers use for getItemId().
+// Stand-in for DropPopMenu (com.hmy.droppopmenu), not served: MenuItem, an id and a title.
 package com.hmy.droppopmenu;
 
 public class MenuItem {
@@ -11,7 +10,7 @@ public class MenuItem {
         this.itemTitle = itemTitle;
     }
 
-    public int b() {
+    public int getItemId() {
         return itemId;
     }
 }

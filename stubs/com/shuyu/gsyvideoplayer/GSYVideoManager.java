@@ -1,5 +1,5 @@
-// Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer-java, not served): GSYVideoManager. The
-// caller uses the ProGuard name b() for releaseAllVideos.
+// Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer-java, not served): GSYVideoManager.
+// releaseAllVideos() releases the player that last started.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -11,8 +11,7 @@ public class GSYVideoManager {
         current = player;
     }
 
-    /** releaseAllVideos */
-    public static synchronized void b() {
+    public static synchronized void releaseAllVideos() {
         if (current != null) {
             current.release();
             current = null;

@@ -1,6 +1,5 @@
 // Stand-in for RxPermissions 0.9.x (com.tbruyelle.rxpermissions2), not served: asks Android for runtime
 // permissions (through a headless fragment) and emits true when all of them are granted, false otherwise.
-// Callers also use its ProGuard names b(...) and c(...) for request(...).
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -54,14 +53,6 @@ public class RxPermissions {
                 return subject;
             }
         });
-    }
-
-    public Observable<Boolean> b(String... permissions) {
-        return request(permissions);
-    }
-
-    public Observable<Boolean> c(String... permissions) {
-        return request(permissions);
     }
 
     /** Receives Android's answer to the permission request. */

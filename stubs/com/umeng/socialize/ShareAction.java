@@ -98,7 +98,7 @@ public class ShareAction {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (boardListener != null) {
-                            boardListener.a(platforms[which], platforms[which].mPlatform);
+                            boardListener.onclick(platforms[which], platforms[which].mPlatform);
                         } else {
                             setPlatform(platforms[which].mPlatform).share();
                         }

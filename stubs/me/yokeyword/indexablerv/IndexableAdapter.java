@@ -1,7 +1,5 @@
 // Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv), not served: IndexableAdapter, which makes and
-// binds the index title rows and the item rows of an IndexableLayout. The callers override its ProGuard
-// names: a(ViewGroup) title holder, b(ViewGroup) item holder, a(holder, String) bind title, a(holder, T) bind
-// item.
+// binds the index title rows and the item rows of an IndexableLayout.
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
@@ -16,13 +14,13 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
     OnItemContentClickListener<T> mContentClickListener;
     Runnable mObserver;
 
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
 
-    public abstract RecyclerView.ViewHolder b(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent);
 
-    public abstract void a(RecyclerView.ViewHolder holder, String indexTitle);
+    public abstract void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle);
 
-    public abstract void a(RecyclerView.ViewHolder holder, T entity);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
     public void setDatas(List<T> datas, IndexCallback<T> callback) {
         mDatas = datas;

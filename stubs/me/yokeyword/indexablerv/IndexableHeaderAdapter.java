@@ -1,6 +1,5 @@
 // Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv), not served: IndexableHeaderAdapter, rows shown
-// above the indexed items under their own index. The callers use its ProGuard names: a() view type,
-// a(ViewGroup) holder, a(holder, T) bind, f() notifyDataSetChanged.
+// above the indexed items under their own index.
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
@@ -20,13 +19,13 @@ public abstract class IndexableHeaderAdapter<T> {
         mDatas = datas;
     }
 
-    public abstract int a();
+    public abstract int getItemViewType();
 
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent);
 
-    public abstract void a(RecyclerView.ViewHolder holder, T entity);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
-    public void f() {
+    public void notifyDataSetChanged() {
         if (mObserver != null) {
             mObserver.run();
         }

@@ -136,7 +136,7 @@ public class IndexableLayout extends FrameLayout {
             }
             if (header.mDatas != null) {
                 for (Object data : header.mDatas) {
-                    mItems.add(new EntityWrapper(header.mIndex, null, null, -1, data, header.a(), header));
+                    mItems.add(new EntityWrapper(header.mIndex, null, null, -1, data, header.getItemViewType(), header));
                 }
             }
         }
@@ -202,14 +202,14 @@ public class IndexableLayout extends FrameLayout {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == EntityWrapper.TYPE_TITLE) {
-                return mAdapter.a(parent);
+                return mAdapter.onCreateTitleViewHolder(parent);
             }
             if (viewType == EntityWrapper.TYPE_CONTENT) {
-                return mAdapter.b(parent);
+                return mAdapter.onCreateContentViewHolder(parent);
             }
             for (IndexableHeaderAdapter header : mHeaders) {
-                if (header.a() == viewType) {
-                    return header.a(parent);
+                if (header.getItemViewType() == viewType) {
+                    return header.onCreateContentViewHolder(parent);
                 }
             }
             throw new IllegalStateException("no adapter for view type " + viewType);
@@ -219,9 +219,9 @@ public class IndexableLayout extends FrameLayout {
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             final EntityWrapper wrapper = mItems.get(position);
             if (wrapper.itemType == EntityWrapper.TYPE_TITLE) {
-                mAdapter.a(holder, wrapper.indexTitle);
+                mAdapter.onBindTitleViewHolder(holder, wrapper.indexTitle);
             } else if (wrapper.itemType == EntityWrapper.TYPE_CONTENT) {
-                mAdapter.a(holder, (IndexableEntity) wrapper.data);
+                mAdapter.onBindContentViewHolder(holder, (IndexableEntity) wrapper.data);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,7 +231,7 @@ public class IndexableLayout extends FrameLayout {
                     }
                 });
             } else {
-                wrapper.header.a(holder, wrapper.data);
+                wrapper.header.onBindContentViewHolder(holder, wrapper.data);
             }
         }
     }

@@ -1,7 +1,5 @@
-// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview), not served: OptionsPickerBuilder. ProGuard
-// names the callers use: a(String) submit text, b(String) cancel text, c(String) title, a(int)/b(int) submit
-// and cancel colours, g(int) button text size, h(int) title size, a(bool,bool,bool) cyclic, c(boolean)
-// isDialog, d(boolean) outside cancelable, a() build.
+// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview), not served: OptionsPickerBuilder, which collects
+// the PickerOptions of an OptionsPickerView and builds it.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -20,37 +18,37 @@ public class OptionsPickerBuilder {
         mPickerOptions.optionsSelectListener = listener;
     }
 
-    public OptionsPickerBuilder a(String textContentConfirm) {
+    public OptionsPickerBuilder setSubmitText(String textContentConfirm) {
         mPickerOptions.textContentConfirm = textContentConfirm;
         return this;
     }
 
-    public OptionsPickerBuilder b(String textContentCancel) {
+    public OptionsPickerBuilder setCancelText(String textContentCancel) {
         mPickerOptions.textContentCancel = textContentCancel;
         return this;
     }
 
-    public OptionsPickerBuilder c(String textContentTitle) {
+    public OptionsPickerBuilder setTitleText(String textContentTitle) {
         mPickerOptions.textContentTitle = textContentTitle;
         return this;
     }
 
-    public OptionsPickerBuilder a(int textColorConfirm) {
+    public OptionsPickerBuilder setSubmitColor(int textColorConfirm) {
         mPickerOptions.textColorConfirm = textColorConfirm;
         return this;
     }
 
-    public OptionsPickerBuilder b(int textColorCancel) {
+    public OptionsPickerBuilder setCancelColor(int textColorCancel) {
         mPickerOptions.textColorCancel = textColorCancel;
         return this;
     }
 
-    public OptionsPickerBuilder g(int textSizeSubmitCancel) {
+    public OptionsPickerBuilder setSubCalSize(int textSizeSubmitCancel) {
         mPickerOptions.textSizeSubmitCancel = textSizeSubmitCancel;
         return this;
     }
 
-    public OptionsPickerBuilder h(int textSizeTitle) {
+    public OptionsPickerBuilder setTitleSize(int textSizeTitle) {
         mPickerOptions.textSizeTitle = textSizeTitle;
         return this;
     }
@@ -60,16 +58,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder a(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        return setCyclic(cyclic1, cyclic2, cyclic3);
-    }
-
-    public OptionsPickerBuilder c(boolean isDialog) {
+    public OptionsPickerBuilder isDialog(boolean isDialog) {
         mPickerOptions.isDialog = isDialog;
         return this;
     }
 
-    public OptionsPickerBuilder d(boolean cancelable) {
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         mPickerOptions.cancelable = cancelable;
         return this;
     }
@@ -87,9 +81,5 @@ public class OptionsPickerBuilder {
 
     public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(mPickerOptions);
-    }
-
-    public <T> OptionsPickerView<T> a() {
-        return build();
     }
 }

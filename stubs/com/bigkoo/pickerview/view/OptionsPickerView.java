@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview), not served: OptionsPickerView, one to three
 // wheels of options (linked: the second wheel lists the sub items of the first wheel's item; or independent,
-// setNPicker); the pick goes to the OnOptionsSelectListener as wheel positions. ProGuard names the callers
-// use: a = setPicker, b = setNPicker, d = show, f = dismiss, m = returnData.
+// setNPicker); the pick goes to the OnOptionsSelectListener as wheel positions.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -90,29 +89,5 @@ public class OptionsPickerView<T> extends BasePickerView {
         if (mPickerOptions.optionsSelectListener != null) {
             mPickerOptions.optionsSelectListener.onOptionsSelect(position(0), position(1), position(2), clickView);
         }
-    }
-
-    public void a(List<T> optionsItems) {
-        setPicker(optionsItems);
-    }
-
-    public void a(List<T> options1Items, List<List<T>> options2Items) {
-        setPicker(options1Items, options2Items);
-    }
-
-    public void b(List<T> options1Items, List<T> options2Items, List<T> options3Items) {
-        setNPicker(options1Items, options2Items, options3Items);
-    }
-
-    public void d() {
-        show();
-    }
-
-    public void f() {
-        dismiss();
-    }
-
-    public void m() {
-        returnData();
     }
 }

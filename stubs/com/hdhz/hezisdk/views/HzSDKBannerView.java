@@ -60,7 +60,7 @@ public class HzSDKBannerView extends FrameLayout {
     public void disPlayWithBean(HzSDKBean bean) {
         setVisibility(GONE);
         if (listener != null) {
-            listener.a(this, false);
+            listener.onBannerLoaded(this, false);
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Umeng share SDK (not served): UMWeb, a web link card. The callers use the
-// ProGuard names b(title) and a(description).
+// Stand-in for the Umeng share SDK (not served): UMWeb, a web link card.
 package com.umeng.socialize.media;
 
 public class UMWeb {
@@ -12,13 +11,11 @@ public class UMWeb {
         this.url = url;
     }
 
-    /** setTitle */
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    /** setDescription */
-    public void a(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 

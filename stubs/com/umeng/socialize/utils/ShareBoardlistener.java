@@ -1,10 +1,9 @@
-// Stand-in for the Umeng share SDK (not served): ShareBoardlistener; the callers implement the
-// ProGuard name a (onclick).
+// Stand-in for the Umeng share SDK (not served): ShareBoardlistener, told which board entry was tapped.
 package com.umeng.socialize.utils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.shareboard.SnsPlatform;
 
 public interface ShareBoardlistener {
-    void a(SnsPlatform snsPlatform, SHARE_MEDIA media);
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA media);
 }

@@ -1,6 +1,5 @@
 // Stand-in for FlowLayout 1.1.x (com.zhy.view.flowlayout), not served: TagAdapter, the tags of a TagFlowLayout.
-// Callers override either the library names or the ProGuard names (a = getView / onSelected, b = unSelected);
-// the library names forward to the ProGuard ones.
+// Callers override getView, and may override onSelected / unSelected / setSelected.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
@@ -34,25 +33,13 @@ public abstract class TagAdapter<T> {
     }
 
     public View getView(FlowLayout parent, int position, T t) {
-        return a(parent, position, t);
-    }
-
-    public View a(FlowLayout parent, int position, T t) {
         return null;
     }
 
     public void onSelected(int position, View view) {
-        a(position, view);
-    }
-
-    public void a(int position, View view) {
     }
 
     public void unSelected(int position, View view) {
-        b(position, view);
-    }
-
-    public void b(int position, View view) {
     }
 
     public boolean setSelected(int position, T t) {

@@ -488,40 +488,40 @@ public class JoyUtils {
      */
     public static HzSDKBean buildHzSdkBean(HzSDKListener listener, String title, String tag, boolean showLocation, boolean showImage, boolean isScreenShoot) {
         HzSDKBean hzSDKBean = new HzSDKBean();
-        hzSDKBean.g(StringUtils.isAllNotEmpty(new Object[]{JoyUtils.getUserId()}) ? JoyUtils.getUserId().toString() : "0");
+        hzSDKBean.setUserId(StringUtils.isAllNotEmpty(new Object[]{JoyUtils.getUserId()}) ? JoyUtils.getUserId().toString() : "0");
 
         // When no mobile is stored, a fixed number is passed instead.
-        hzSDKBean.h(StringUtils.isNotEmpty(JoyUtils.getUserMobile()) ?
+        hzSDKBean.setMobile(StringUtils.isNotEmpty(JoyUtils.getUserMobile()) ?
                 JoyUtils.getUserMobile() : "13800000000");
 
-        hzSDKBean.i(StringUtils.isEmpty(JoyUtils.getUserNickName()) ? "" : JoyUtils.getUserNickName());
-        hzSDKBean.d(Utils.getPreference().getString("locationCity", ""));
+        hzSDKBean.setNickname(StringUtils.isEmpty(JoyUtils.getUserNickName()) ? "" : JoyUtils.getUserNickName());
+        hzSDKBean.setCity(Utils.getPreference().getString("locationCity", ""));
 
         String province = Utils.getPreference().getString("locationProvince", "");
         // An empty province falls back to the stored city.
         if (StringUtils.isEmpty(province)){
             province = Utils.getPreference().getString("locationCity", "");
         }
-        hzSDKBean.c(province);//用户省份
+        hzSDKBean.setProvince(province);//用户省份
 
         //0.设置需要传递的用户个人信息
         HashMap<String, String> params = new HashMap<>(16);
         params.put("realAuth", StringUtils.isAnyEmpty(new Object[]{JoyUtils.getUserRealAuth()}) ? "false" : "true");
-        hzSDKBean.a(params);
+        hzSDKBean.setParams(params);
 
-        hzSDKBean.f(!StringUtils.isNotEmpty(tag) ? "" : tag);
+        hzSDKBean.setTag(!StringUtils.isNotEmpty(tag) ? "" : tag);
         // Only 2 maps to 女; 1, unset and any other value map to 男.
-        hzSDKBean.b(NumberUtils.isEqual(JoyUtils.getUserSex(), 2) ? "女" : "男");
+        hzSDKBean.setSex(NumberUtils.isEqual(JoyUtils.getUserSex(), 2) ? "女" : "男");
 
         //设置主题
-        hzSDKBean.a(title);
-        hzSDKBean.d(YIApplication.getInstance().getResources().getColor(R.color.colorAccent));
-        hzSDKBean.b(R.mipmap.back);
-        hzSDKBean.a(R.color.colorText333333);
-        hzSDKBean.a(listener);
-        hzSDKBean.c(showLocation);
-        hzSDKBean.b(showImage);
-        hzSDKBean.a(isScreenShoot);
+        hzSDKBean.setTitle(title);
+        hzSDKBean.setThemeColor(YIApplication.getInstance().getResources().getColor(R.color.colorAccent));
+        hzSDKBean.setBackRes(R.mipmap.back);
+        hzSDKBean.setTitleColorRes(R.color.colorText333333);
+        hzSDKBean.setListener(listener);
+        hzSDKBean.setShowLocation(showLocation);
+        hzSDKBean.setShowImage(showImage);
+        hzSDKBean.setScreenShot(isScreenShoot);
 
         return hzSDKBean;
     }

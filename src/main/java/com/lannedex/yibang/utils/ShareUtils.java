@@ -49,9 +49,9 @@ public class ShareUtils {
                 }
             }
             UMWeb web = new UMWeb(url);
-            web.b(title);
+            web.setTitle(title);
             web.setThumb(new UMImage(activity, imageUrl));
-            web.a(content);
+            web.setDescription(content);
 
             new ShareAction(activity).withMedia(web)
                     .setPlatform(platform)
@@ -66,16 +66,16 @@ public class ShareUtils {
             // case.
             new ShareAction(activity).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setShareboardclickCallback(new ShareBoardlistener() {
                 @Override
-                public void a(SnsPlatform snsPlatform, SHARE_MEDIA media) {
+                public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA media) {
                     if (!UMShareAPI.get(activity).isInstall(activity, media)) {
                         ToolToast.showToast("分享失败，微信未安装！");
                         return;
                     }
                     UMImage image = new UMImage(activity, R.mipmap.normal_envelope);
                     UMWeb web = new UMWeb("http://view.m.shareapp.example/appshare/index");
-                    web.b("您有好友发来的10元红包未领");
+                    web.setTitle("您有好友发来的10元红包未领");
                     web.setThumb(image);
-                    web.a("天天都能领 满1元就能提现");
+                    web.setDescription("天天都能领 满1元就能提现");
                     new ShareAction(activity).withMedia(web)
                             .setPlatform(media)
                             .setCallback(umShareListener).share();
@@ -127,7 +127,7 @@ public class ShareUtils {
                 .setDisplayList(list.toArray(new SHARE_MEDIA[list.size()]))
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
                         // The callback's platform parameter hides the int platform argument; here
                         // it is the tapped SHARE_MEDIA.
                         if (platform == SHARE_MEDIA.SINA) {
@@ -148,9 +148,9 @@ public class ShareUtils {
                             }
 
                             UMWeb web = new UMWeb(url);
-                            web.b(title);
+                            web.setTitle(title);
                             web.setThumb(new UMImage(activty, UMImage));
-                            web.a(content);
+                            web.setDescription(content);
 
                             new ShareAction(activty).withMedia(web)
                                     .setPlatform(platform)
@@ -189,7 +189,7 @@ public class ShareUtils {
                 .setDisplayList(list.toArray(new SHARE_MEDIA[list.size()]))
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
                         // Read at tap time, so a binding saved while the board is open still
                         // counts. It uses bindRequire's encoding (1 WEIXIN, 2 QQ, 4 SINA), and the
                         // default 0 means nothing is bound.
@@ -234,9 +234,9 @@ public class ShareUtils {
                                     onUnBindListener.onBindRequired(1);
                             } else {
                                 UMWeb web = new UMWeb(url);
-                                web.b(title);
+                                web.setTitle(title);
                                 web.setThumb(new UMImage(activty, UMImage));
-                                web.a(content);
+                                web.setDescription(content);
 
                                 new ShareAction(activty).withMedia(web)
                                         .setPlatform(platform)
@@ -260,7 +260,7 @@ public class ShareUtils {
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA, SHARE_MEDIA.QZONE)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
                         String url;
                         // The URL is built on each tap. A null id puts "null" in the query,
                         // because String.valueOf(Object) is what runs for an Integer.
@@ -290,9 +290,9 @@ public class ShareUtils {
                                 }
                             }
                             UMWeb web = new UMWeb(url);
-                            web.b(title);
+                            web.setTitle(title);
                             web.setThumb(new UMImage(activty, image));
-                            web.a(content);
+                            web.setDescription(content);
 
                             new ShareAction(activty).withMedia(web)
                                     .setPlatform(platform)

@@ -193,9 +193,9 @@ public class YIApplication extends BaseApplication {
     }
 
     private void initHzSdk() {
-        HzSDK.a().a(Boolean.valueOf(false));
-        HzSDK.a().a(false).b(this);
-        HzSDK.a().c(this);
+        HzSDK.getInstance().setDebug(Boolean.valueOf(false));
+        HzSDK.getInstance().setDebug(false).init(this);
+        HzSDK.getInstance().start(this);
     }
 
     private void initAppConfig() {

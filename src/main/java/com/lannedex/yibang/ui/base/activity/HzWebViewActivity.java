@@ -408,7 +408,7 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
     private void share(){
         // The same deepLink goes to the share board and to the success callback, so both see one
         // link.
-        final String deepLink=new HzSDKAppLinksBuilder().a(getContext()).a("yibangapp://hdhz/").b(shareLinkUrl);
+        final String deepLink=new HzSDKAppLinksBuilder().setContext(getContext()).setScheme("yibangapp://hdhz/").build(shareLinkUrl);
         ToolLog.d("deepLink===>%s",deepLink);
         ShareUtils.showShareBoard(AppManager.getInstance().currentActivity(), new UMShareListener() {
             @Override
@@ -421,7 +421,7 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
                 ToolLog.logDebug("share WebViewShareClick -> success");
                 // HzSDK is reached only after a successful share, with shareCallback and the same
                 // deepLink. Errors and cancels are ignored.
-                HzSDK.a().a(getContext(),shareCallback,deepLink);
+                HzSDK.getInstance().shareSuccess(getContext(),shareCallback,deepLink);
             }
 
             @Override

@@ -93,7 +93,7 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }

@@ -261,13 +261,13 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
      */
     private void showMoreMenu(View anchorView, ChatTopicDo topic, List<MenuItem> menuItems, int position) {
         DropPopMenu dropPopMenu = new DropPopMenu(getContext());
-        dropPopMenu.d(Color.WHITE);
-        dropPopMenu.b(R.drawable.bg_drop_pop_menu_white_shap);
-        dropPopMenu.e(Color.BLACK);
-        dropPopMenu.a(new DropPopMenu.OnItemClickListener() {
+        dropPopMenu.setTriangleIndicatorViewColor(Color.WHITE);
+        dropPopMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
+        dropPopMenu.setItemTextColor(Color.BLACK);
+        dropPopMenu.setOnItemClickListener(new DropPopMenu.OnItemClickListener() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id, MenuItem item) {
-                if (NumberUtils.isEqual(item.b(), 1)) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id, MenuItem item) {
+                if (NumberUtils.isEqual(item.getItemId(), 1)) {
                     if (!isLogin()) {
                         ActivityHelper.startLoginActivity(getContext(), false);
                     } else {
@@ -291,7 +291,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                         Intent intent = ChatForwardActivity.newIntent(getContext(), 0, topicId, chatTopic.getContent(), userNickName);
                         startActivity(intent);
                     }
-                } else if (NumberUtils.isEqual(item.b(), 2)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 2)) {
                     if (!isLogin()) {
                         ActivityHelper.startLoginActivity(getContext(), false);
                     } else {
@@ -304,7 +304,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                                 topic.getId(), nickName, message);
                         startActivity(intent);
                     }
-                } else if (NumberUtils.isEqual(item.b(), 3)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 3)) {
                     if (!isLogin()) {
                         ActivityHelper.startLoginActivity(getContext(), false);
                     } else {
@@ -314,7 +314,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                             presenter.unfollowUser(topic.getUserId(), 0);
                         }
                     }
-                } else if (NumberUtils.isEqual(item.b(), 4)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 4)) {
                     if (topic.isReprint()) {
                         int userId = topic.getReprintUserId();
                         UserInfo userInfo = commentAdapter.getUserInfo(userId);
@@ -330,7 +330,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                         Intent intent = ChatPublishActivity.createIntent(getContext(), topic.getId());
                         startActivityForResult(intent, REQUEST_CODE_REFRESH);
                     }
-                } else if (NumberUtils.isEqual(item.b(), 5)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 5)) {
                     if (!isLogin()) {
                         ActivityHelper.startLoginActivity(getContext(), false);
                     } else {
@@ -342,8 +342,8 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 }
             }
         });
-        dropPopMenu.a(menuItems);
-        dropPopMenu.a(anchorView);
+        dropPopMenu.setMenuList(menuItems);
+        dropPopMenu.show(anchorView);
     }
 
     @Override
@@ -645,18 +645,18 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
 
     private void showCommentMoreMenu(View anchorView, ChatTopicCommentDo ctcd, List<MenuItem> menuItems, int position) {
         DropPopMenu dropPopMenu = new DropPopMenu(getContext());
-        dropPopMenu.d(Color.WHITE);
-        dropPopMenu.b(R.drawable.bg_drop_pop_menu_white_shap);
-        dropPopMenu.e(Color.BLACK);
-        dropPopMenu.a(new DropPopMenu.OnItemClickListener() {
+        dropPopMenu.setTriangleIndicatorViewColor(Color.WHITE);
+        dropPopMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
+        dropPopMenu.setItemTextColor(Color.BLACK);
+        dropPopMenu.setOnItemClickListener(new DropPopMenu.OnItemClickListener() {
             @Override
-            public void a(AdapterView<?> parent, View view, int pos, long id, MenuItem item) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id, MenuItem item) {
                 // Every comment-menu action needs login. pos is the index within the popup, not
                 // the comment's adapter position.
                 if (!isLogin()) {
                     ActivityHelper.startLoginActivity(getContext(), false);
                 } else {
-                    if (NumberUtils.isEqual(item.b(), 1)) {
+                    if (NumberUtils.isEqual(item.getItemId(), 1)) {
                         UserInfo userInfo = commentAdapter.getUserInfo(ctcd.getUserId());
                         String nickName = "";
                         if (userInfo != null) {
@@ -665,7 +665,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                         Intent intent = ChatExposeActivity.createIntent(getContext(), "exposeComment",
                                 ctcd.getId(), nickName, ctcd.getContent());
                         startActivity(intent);
-                    } else if (NumberUtils.isEqual(item.b(), 2)) {
+                    } else if (NumberUtils.isEqual(item.getItemId(), 2)) {
                         if (presenter != null) {
                             presenter.unfollowUser(ctcd.getUserId(), pos);
                         }
@@ -673,8 +673,8 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 }
             }
         });
-        dropPopMenu.a(menuItems);
-        dropPopMenu.a(anchorView);
+        dropPopMenu.setMenuList(menuItems);
+        dropPopMenu.show(anchorView);
     }
 
     @Override

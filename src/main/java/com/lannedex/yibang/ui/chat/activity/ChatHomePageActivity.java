@@ -141,16 +141,16 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
 
     public void showMoreMenu(View v, UserInfo userInfo) {
         final DropPopMenu dropPopMenu = new DropPopMenu(getContext());
-        dropPopMenu.d(0xFFFFFFFF);
-        dropPopMenu.b(R.drawable.bg_drop_pop_menu_white_shap);
-        dropPopMenu.e(0xFF000000);
+        dropPopMenu.setTriangleIndicatorViewColor(0xFFFFFFFF);
+        dropPopMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
+        dropPopMenu.setItemTextColor(0xFF000000);
 
-        dropPopMenu.a(new DropPopMenu.OnItemClickListener() {
+        dropPopMenu.setOnItemClickListener(new DropPopMenu.OnItemClickListener() {
             @Override
-            public void a(AdapterView<?> adapterView, View view, int position, long id, MenuItem item) {
-                if (NumberUtils.isEqual(item.b(), 1)) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id, MenuItem item) {
+                if (NumberUtils.isEqual(item.getItemId(), 1)) {
                     shareUser(userInfo, shareOption);
-                }else if (NumberUtils.isEqual(item.b(), 2)) {
+                }else if (NumberUtils.isEqual(item.getItemId(), 2)) {
                     // Reporting and menu item 3 need a login. Sharing does not.
                     if (!JoyUtils.isLoggedIn()) {
                         ActivityHelper.startLoginActivity(getContext(), false);
@@ -160,7 +160,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
                                 userId, title, "");
                         startActivity(intent);
                     }
-                }else if (NumberUtils.isEqual(item.b(), 3)) {
+                }else if (NumberUtils.isEqual(item.getItemId(), 3)) {
                     if (!JoyUtils.isLoggedIn()) {
                         ActivityHelper.startLoginActivity(getContext(), false);
                     }else {
@@ -172,8 +172,8 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
             }
         });
 
-        dropPopMenu.a(buildMenuItems(userInfo));
-        dropPopMenu.a(v);
+        dropPopMenu.setMenuList(buildMenuItems(userInfo));
+        dropPopMenu.show(v);
 
     }
 

@@ -142,25 +142,25 @@ public class ChatHomeMineFragment
      * denied, nothing happens.
      */
     protected ActionSheet.Builder createActionSheet() {
-        return ActionSheet.a(getContext(), getFragmentManager())
-                .a("取消")
-                .a("拍照", "图库")
-                .a(true)
-                .a(new ActionSheet.ActionSheetListener() {
+        return ActionSheet.createBuilder(getContext(), getFragmentManager())
+                .setCancelButtonTitle("取消")
+                .setOtherButtonTitles("拍照", "图库")
+                .setCancelableOnTouchOutside(true)
+                .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void a(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 
                     @Override
-                    public void a(ActionSheet actionSheet, int index) {
+                    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         switch (index) {
                             case 0:
-                                RxPermissions rxPermissions0 = new RxPermissions(getActivity());
+                                RxPermissions cameraPermissions = new RxPermissions(getActivity());
                                 // The camera path asks for CAMERA and WRITE_EXTERNAL_STORAGE
                                 // together. It opens only if all of them are granted.
-                                rxPermissions0
-                                        .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                cameraPermissions
+                                        .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
@@ -177,10 +177,10 @@ public class ChatHomeMineFragment
 
                                 break;
                             case 1:
-                                RxPermissions rxPermissions1 = new RxPermissions(getActivity());
+                                RxPermissions galleryPermissions = new RxPermissions(getActivity());
                                 // The gallery only needs read access to storage.
-                                rxPermissions1
-                                        .c(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                galleryPermissions
+                                        .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                                         .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
@@ -290,7 +290,7 @@ public class ChatHomeMineFragment
         if (actionSheetBuilder == null) {
             actionSheetBuilder = createActionSheet();
         }
-        actionSheetBuilder.b();
+        actionSheetBuilder.show();
     }
 
     @Override

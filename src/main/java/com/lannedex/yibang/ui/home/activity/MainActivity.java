@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     private void installApk() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
             new RxPermissions(this)
-                    .c("Manifest.permission.REQUEST_INSTALL_PACKAGES")
+                    .request("Manifest.permission.REQUEST_INSTALL_PACKAGES")
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(@NonNull Boolean granted) throws Exception {

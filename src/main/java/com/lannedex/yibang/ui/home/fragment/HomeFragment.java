@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                 }
 
                 @Override
-                public void a(View bannerView, boolean hasData) {
+                public void onBannerLoaded(View bannerView, boolean hasData) {
                     // Banner visibility is bound to the inverse of hasData. The null check covers
                     // callbacks that arrive without a detail binding.
                     if (detailBinding != null) {

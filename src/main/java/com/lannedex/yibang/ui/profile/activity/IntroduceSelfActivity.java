@@ -52,7 +52,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
 
     private PhotoAdapter photoAdapter;
     private ArrayList<String> photoPaths, photoNames;
-    private ActionSheet.c actionSheet;
+    private ActionSheet.Builder actionSheet;
 
     @Override
     public int getLayoutId() {
@@ -293,18 +293,18 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
             @Override
             public void run() {
                 actionSheet = ActionSheet
-                        .a(IntroduceSelfActivity.this, getSupportFragmentManager())
-                        .a("取消")
-                        .a("拍照", "图库")
-                        .a(true)
-                        .a(new ActionSheet.a() {
+                        .createBuilder(IntroduceSelfActivity.this, getSupportFragmentManager())
+                        .setCancelButtonTitle("取消")
+                        .setOtherButtonTitles("拍照", "图库")
+                        .setCancelableOnTouchOutside(true)
+                        .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void a(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
 
                             @Override
-                            public void a(ActionSheet actionSheet, int index) {
+                            public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                                 // Index 0 asks for camera and storage permission and opens the
                                 // camera. Index 1 asks for read permission and opens the album. A
                                 // denied request does nothing.
@@ -342,7 +342,7 @@ public class IntroduceSelfActivity extends BaseActivity<IntroduceSelfPresenter,
                                 }
                             }
                         });
-                actionSheet.b();
+                actionSheet.show();
             }
         }, 300);
     }

@@ -196,10 +196,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
      */
     public void showPhotoPicker(){
         ActionSheet.createBuilder(this, getSupportFragmentManager())
-                .a("取消")
-                .a("拍照", "图库")
-                .a(true)
-                .a(new ActionSheet.ActionSheetListener() {
+                .setCancelButtonTitle("取消")
+                .setOtherButtonTitles("拍照", "图库")
+                .setCancelableOnTouchOutside(true)
+                .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
@@ -211,7 +211,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                             case 0:
                                 //拍照
                                 RxPermissions rxPermissions = new RxPermissions(PersonInfoActivity.this);
-                                rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
@@ -224,7 +224,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                             case 1:
                                 //相册
                                 RxPermissions rxPermissions1 = new RxPermissions(PersonInfoActivity.this);
-                                rxPermissions1.b(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                rxPermissions1.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                                         .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(@NonNull Boolean granted) throws Exception {
@@ -237,7 +237,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                                 break;
                         }
                     }
-                }).b();
+                }).show();
     }
 
     /**
@@ -252,9 +252,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                 binding.tvUserSex.setText(sex);
                 presenter.updateSex(toSexCode(sex));
             }
-        }).a("保存").b("取消").a(getResources().getColor(R.color.colorTextYellow)).b(getResources().getColor(R.color.colorText999999)).a();
-        pvOptions.a(sexOptions);
-        pvOptions.e();
+        }).setSubmitText("保存").setCancelText("取消").setSubmitColor(getResources().getColor(R.color.colorTextYellow)).setCancelColor(getResources().getColor(R.color.colorText999999)).build();
+        pvOptions.setPicker(sexOptions);
+        pvOptions.show();
     }
 
     /**
@@ -284,9 +284,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                 binding.tvUserBir.setText(formatDate(date));
                 presenter.updateBirthday(formatDate(date));
             }
-        }).a(new boolean[]{true,true,true,false,false,false}).b("取消").b(getResources().getColor(R.color.colorText999999)).a("保存").a(null,calendar).a(getResources().getColor(R.color.colorTextYellow)).a();
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+        }).setType(new boolean[]{true,true,true,false,false,false}).setCancelText("取消").setCancelColor(getResources().getColor(R.color.colorText999999)).setSubmitText("保存").setRangDate(null,calendar).setSubmitColor(getResources().getColor(R.color.colorTextYellow)).build();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     private void showAttestationDialog(){

@@ -101,7 +101,7 @@ public class ChooseInterestActivity extends BaseActivity<BasePresenter, Activity
         selectableCategories = new ServiceCategoryManager(getContext()).loadTopCategories();
         binding.flLabel.setAdapter(new TagAdapter<ServiceCategoryDo>(selectableCategories) {
             @Override
-            public View a(FlowLayout parent, int position, ServiceCategoryDo category) {
+            public View getView(FlowLayout parent, int position, ServiceCategoryDo category) {
                 // The view is inflated with no parent, so the layout params are set here by hand:
                 // 6dp margin left and right, 15dp top and bottom.
                 TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_label, null);
@@ -115,17 +115,17 @@ public class ChooseInterestActivity extends BaseActivity<BasePresenter, Activity
             }
 
             @Override
-            public void a(int position, View view) {
+            public void onSelected(int position, View view) {
                 ((TextView) view).setBackgroundResource(R.drawable.label_yellow);
                 ((TextView) view).setTextColor(getResources().getColor(R.color.colorTextYellow));
-                super.a(position, view);
+                super.onSelected(position, view);
             }
 
             @Override
-            public void b(int position, View view) {
+            public void unSelected(int position, View view) {
                 ((TextView) view).setBackgroundResource(R.drawable.label_gray);
                 ((TextView) view).setTextColor(getResources().getColor(R.color.colorText333333));
-                super.b(position, view);
+                super.unSelected(position, view);
             }
         });
     }

@@ -135,7 +135,7 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter, Ac
 
     @Override
     public void requestPermissions() {
-        new RxPermissions(this).c(requiredPermissions).subscribe(new Consumer<Boolean>() {
+        new RxPermissions(this).request(requiredPermissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {

@@ -225,7 +225,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
         if (actionSheet == null) {
             actionSheet = createActionSheet();
         }
-        actionSheet.b();
+        actionSheet.show();
     }
 
 

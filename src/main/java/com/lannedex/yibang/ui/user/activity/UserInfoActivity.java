@@ -178,7 +178,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
     private void showSexPicker() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(UserInfoActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes sexOptions, so 0 is "男" and 1 is "女".
                 String selected = sexOptions.get(options1);
                 if (!selected.equals(binding.sexText.getText())) {
@@ -187,12 +187,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                 }
             }
 
-        }).a("保存").b("取消")
-                .a(getResources().getColor(R.color.colorTextYellow))
-                .b(getResources().getColor(R.color.colorText999999))
-                .a();
-        pvOptions.a(sexOptions);
-        pvOptions.d();
+        }).setSubmitText("保存").setCancelText("取消")
+                .setSubmitColor(getResources().getColor(R.color.colorTextYellow))
+                .setCancelColor(getResources().getColor(R.color.colorText999999))
+                .build();
+        pvOptions.setPicker(sexOptions);
+        pvOptions.show();
     }
 
     /**
@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
         if (headPhotoSheet == null) {
             headPhotoSheet = createActionSheet();
         }
-        headPhotoSheet.b();
+        headPhotoSheet.show();
     }
 
     @Override

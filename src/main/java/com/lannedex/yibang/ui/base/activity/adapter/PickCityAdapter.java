@@ -24,32 +24,32 @@ public class PickCityAdapter extends IndexableAdapter<Area> {
     }
 
     /**
-     * Index-title rows come from the header layout. The String overload of a() casts back to
+     * Index-title rows come from the header layout. onBindTitleViewHolder casts back to
      * IndexVH.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_pick_city_header, parent, false);
         return new IndexVH(view);
     }
 
     /**
-     * City rows come from the content layout. The Area overload of a() casts back to ContentVH.
+     * City rows come from the content layout. onBindContentViewHolder casts back to ContentVH.
      */
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_pick_city_content, parent, false);
         return new ContentVH(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         IndexVH indexVH = (IndexVH) holder;
         indexVH.headerView.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Area content) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Area content) {
         ContentVH contentVH = (ContentVH) holder;
         contentVH.nameView.setText(content.getAreaName());
     }

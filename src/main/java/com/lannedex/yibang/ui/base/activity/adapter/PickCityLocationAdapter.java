@@ -32,18 +32,18 @@ public class PickCityLocationAdapter extends IndexableHeaderAdapter<Area> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_pick_city_location, parent, false);
         return new LocalVM(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Area content) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Area content) {
         LocalVM vm = (LocalVM) holder;
         // 111 shows the locating text and 666 shows the error layout. Any other state shows
         // selectedArea's name. If selectedArea is null, nothing is changed and the row keeps
@@ -80,11 +80,11 @@ public class PickCityLocationAdapter extends IndexableHeaderAdapter<Area> {
     }
 
     public void updateLocation(int locateState, Area area) {
-        // Both fields are updated before f() is called, so the new area and the new state are
-        // applied together.
+        // Both fields are updated before notifyDataSetChanged() is called, so the new area and the
+        // new state are applied together.
         this.selectedArea = area;
         this.locateState = locateState;
-        f();
+        notifyDataSetChanged();
     }
 
     public int getLocateState() {

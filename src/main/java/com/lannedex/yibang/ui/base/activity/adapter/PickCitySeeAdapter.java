@@ -163,18 +163,18 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_pick_city_see, parent, false);
         return new SeeVM(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Area entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Area entity) {
         SeeVM seeVM = (SeeVM) holder;
         StringBuilder builder = new StringBuilder();
         builder.append("当前：");
@@ -249,7 +249,7 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
                 areaName = area.getAreaName();
                 areaCode = area.getAreaCode();
                 loadAreas();
-                f();
+                notifyDataSetChanged();
             }
         }
     }
@@ -305,7 +305,7 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
                     }
                 }
             }
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -381,7 +381,7 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
                     selectedAreas.put(area.getAreaCode(), area);
                 }
             }
-            f();
+            notifyDataSetChanged();
         }
     }
 }

@@ -192,16 +192,16 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
     public void showMoreMenu(View v, final ChatTopicDo ctd, final int position) {
         // A new menu is created on each tap and anchored to the given view. Its entries come from
         // buildMenuItems(ctd).
-        DropPopMenu mDropPopMenu1 = new DropPopMenu(mContext);
-        mDropPopMenu1.d(Color.WHITE);
-        mDropPopMenu1.b(R.drawable.bg_drop_pop_menu_white_shap);
-        mDropPopMenu1.e(Color.BLACK);
-        mDropPopMenu1.a(new DropPopMenu.OnItemClickListener() {
+        DropPopMenu dropPopMenu = new DropPopMenu(mContext);
+        dropPopMenu.setTriangleIndicatorViewColor(Color.WHITE);
+        dropPopMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
+        dropPopMenu.setItemTextColor(Color.BLACK);
+        dropPopMenu.setOnItemClickListener(new DropPopMenu.OnItemClickListener() {
             @Override
-            public void a(AdapterView<?> adapterView, View view, int i, long l, MenuItem item) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int menuPosition, long menuId, MenuItem item) {
                 // These branches check the numbers 1 to 5, which are the numbers buildMenuItems
                 // gives its entries. Keep both places in step when adding or renumbering.
-                if (NumberUtils.isEqual(item.b(), 1)) {
+                if (NumberUtils.isEqual(item.getItemId(), 1)) {
                     // 转发
                     if (!JoyUtils.isLoggedIn()) {
                         ActivityHelper.startLoginActivity(mContext, false);
@@ -226,7 +226,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
                         intent = ChatForwardActivity.newIntent(mContext, 0, topicId, ctd.getContent(), originalUserName);
                         mContext.startActivity(intent);
                     }
-                } else if (NumberUtils.isEqual(item.b(), 2)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 2)) {
                     if (!JoyUtils.isLoggedIn()) {
                         ActivityHelper.startLoginActivity(mContext, false);
                     } else {
@@ -239,7 +239,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
                         Intent intent = ChatExposeActivity.createIntent(mContext, "exposeChat", ctd.getId(), userNickName, content);
                         mContext.startActivity(intent);
                     }
-                } else if (NumberUtils.isEqual(item.b(), 3)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 3)) {
                     if (!JoyUtils.isLoggedIn()) {
                         ActivityHelper.startLoginActivity(mContext, false);
                     } else {
@@ -249,7 +249,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
                             presenter.unfollowUser(ctd.getUserId(), position);
                         }
                     }
-                } else if (NumberUtils.isEqual(item.b(), 4)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 4)) {
                     if (ctd.isReprint()) {
                         int userId = ctd.getReprintUserId();
                         UserInfo userInfo = getUserInfo(userId);
@@ -262,7 +262,7 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
                         Intent intent = ChatPublishActivity.createIntent(mContext, ctd.getId());
                         mContext.startActivity(intent);
                     }
-                } else if (NumberUtils.isEqual(item.b(), 5)) {
+                } else if (NumberUtils.isEqual(item.getItemId(), 5)) {
                     if (!JoyUtils.isLoggedIn()) {
                         ActivityHelper.startLoginActivity(mContext, false);
                     } else {
@@ -278,8 +278,8 @@ public class ChatAdapter extends JoyDataBindingMultiIAdapter<ChatTopicDo> {
         });
 
         List<MenuItem> items = buildMenuItems(ctd);
-        mDropPopMenu1.a(items);
-        mDropPopMenu1.a(v);
+        dropPopMenu.setMenuList(items);
+        dropPopMenu.show(v);
     }
 
     //

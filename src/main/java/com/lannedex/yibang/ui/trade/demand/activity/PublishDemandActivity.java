@@ -1009,15 +1009,15 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         saveDraftToCache();
                     }
                 }
-            }).a("完成").b("取消").c("求助类别")
-                    .g(18).h(18)
-                    .setCyclic(false, false, false).d(true)
-                    .a();
+            }).setSubmitText("完成").setCancelText("取消").setTitleText("求助类别")
+                    .setSubCalSize(18).setTitleSize(18)
+                    .setCyclic(false, false, false).setOutSideCancelable(true)
+                    .build();
 
             categoryPicker.setPicker(categories);
         }
 
-        categoryPicker.d();
+        categoryPicker.show();
     }
 
     @Override
@@ -1041,7 +1041,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                     if (actionSheetBuilder == null) {
                         actionSheetBuilder = createActionSheet();
                     }
-                    actionSheetBuilder.b();
+                    actionSheetBuilder.show();
                 }
             } else {
                 if (CollectionUtils.sizeOf(albumFiles) > 0) {
@@ -1314,22 +1314,22 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                             cancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    timePicker.f();
+                                    timePicker.dismiss();
                                 }
                             });
                             submit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    timePicker.m();
-                                    timePicker.f();
+                                    timePicker.returnData();
+                                    timePicker.dismiss();
                                 }
                             });
                         }
                     })
-                    .a();
+                    .build();
         }
 
-        timePicker.d();
+        timePicker.show();
     }
 
     /**

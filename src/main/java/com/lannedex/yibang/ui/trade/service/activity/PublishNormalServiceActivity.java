@@ -1459,18 +1459,18 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     }
                 }
             })
-                    .a("完成")
-                    .b("取消")
-                    .c("服务类别")
-                    .g(18)
-                    .h(18)
-                    .a(false, false, false)
-                    .d(true)
-                    .a();
+                    .setSubmitText("完成")
+                    .setCancelText("取消")
+                    .setTitleText("服务类别")
+                    .setSubCalSize(18)
+                    .setTitleSize(18)
+                    .setCyclic(false, false, false)
+                    .setOutSideCancelable(true)
+                    .build();
             // The picker's data is bound once, when it is first created.
-            categoryPicker.a(serviceCategories, subCategories);
+            categoryPicker.setPicker(serviceCategories, subCategories);
         }
-        categoryPicker.d();
+        categoryPicker.show();
     }
 
     @Override
@@ -1496,7 +1496,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     if (actionSheetBuilder == null) {
                         actionSheetBuilder = createActionSheet();
                     }
-                    actionSheetBuilder.b();
+                    actionSheetBuilder.show();
                 }
             } else {
                 if (CollectionUtils.size(albumFiles) > 0) {
@@ -1666,17 +1666,17 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                     }
                 }
             })
-                    .a("完成")
-                    .b("取消")
-                    .c("服务时间")
-                    .g(18)
-                    .h(18)
-                    .c(true)
-                    .a(false, false, false)
-                    .d(true)
-                    .a();
-            timePicker.b(startTimes, endTimes, null);
+                    .setSubmitText("完成")
+                    .setCancelText("取消")
+                    .setTitleText("服务时间")
+                    .setSubCalSize(18)
+                    .setTitleSize(18)
+                    .isDialog(true)
+                    .setCyclic(false, false, false)
+                    .setOutSideCancelable(true)
+                    .build();
+            timePicker.setNPicker(startTimes, endTimes, null);
         }
-        timePicker.d();
+        timePicker.show();
     }
 }

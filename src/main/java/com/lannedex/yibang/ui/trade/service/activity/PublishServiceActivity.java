@@ -765,13 +765,13 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         saveDraft();
                     }
                 }
-            }).a("完成").b("取消").c("服务类别")
-                    .g(18).h(18).setCyclic(false, false, false)
-                    .d(true).build();
+            }).setSubmitText("完成").setCancelText("取消").setTitleText("服务类别")
+                    .setSubCalSize(18).setTitleSize(18).setCyclic(false, false, false)
+                    .setOutSideCancelable(true).build();
 
             categoryPicker.setPicker(categoryList, categoryGroups);
         }
-        categoryPicker.d();
+        categoryPicker.show();
     }
 
     @Override
@@ -795,7 +795,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                     if (photoActionSheet == null) {
                         photoActionSheet = createActionSheet();
                     }
-                    photoActionSheet.b();
+                    photoActionSheet.show();
                 }
             } else {
                 if (CollectionUtils.sizeOf(albumFiles) > 0) {
@@ -1058,13 +1058,13 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         }
                     }
                 }
-            }).a("完成").b("取消")
-                    .c("服务时间").g(18).h(18).c(true)
+            }).setSubmitText("完成").setCancelText("取消")
+                    .setTitleText("服务时间").setSubCalSize(18).setTitleSize(18).isDialog(true)
                     .setCyclic(false, false, false)
-                    .d(true).build();
-            timePicker.b(startTimeOptions, endTimeOptions, null);
+                    .setOutSideCancelable(true).build();
+            timePicker.setNPicker(startTimeOptions, endTimeOptions, null);
         }
-        timePicker.d();
+        timePicker.show();
     }
 
     private void appendPriceInput(CharSequence sequence) {
