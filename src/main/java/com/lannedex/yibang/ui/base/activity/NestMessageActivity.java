@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.mvp.BasePresenter;
@@ -85,13 +86,13 @@ public class NestMessageActivity extends BaseActivity<BasePresenter, LayoutTitle
             messageManager = new MessageManager(getContext());
         }
         List<YiBangMessage> items = messageManager.loadNestNotifyPage(page);
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The default index replaces the list, and later pages append. The empty state is set only
         // for an empty first page.
         if (NumberUtils.isEqual(page, AppConfig.defaultIndex)) {
             messageAdapter.setNewData(items);
             if (CollectionUtils.isEmpty(items)) {
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             messageAdapter.addData(items);

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hmy.droppopmenu.DropPopMenu;
 import com.hmy.droppopmenu.MenuItem;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
@@ -215,7 +216,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
         }
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Re-requests the topic; onTopicLoaded rebuilds the header from scratch.
                 presenter.loadTopic(chatTopicId);
                 break;
@@ -351,7 +352,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or other results leave the screen as it is.
         if (requestCode == REQUEST_CODE_REFRESH && resultCode == Activity.RESULT_OK) {
-            binding.stateView.setViewState(3);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             presenter.loadTopic(chatTopicId);
         }
     }
@@ -697,7 +698,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
         commentAdapter.addUserInfoList(userInfoList);
         this.chatTopic = chatTopicDo;
         if (chatTopicDo != null) {
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             headerBinding.setUpvoteCount(chatTopicDo.getUpvote());
             boolean isReprint = chatTopicDo.isReprint();
             int userId = chatTopicDo.getUserId();
@@ -767,7 +768,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     @Override
     public void onLoadStart() {
         if (binding != null) {
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

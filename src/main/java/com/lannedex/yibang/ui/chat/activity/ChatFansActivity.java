@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -86,7 +87,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
         switch (v.getId()) {
             case R.id.btn_reload:
                 // 加载中
-                binding.statusView.setViewState(3);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Reload always restarts from the first page after a failure or empty result.
                 onRefresh(null);
                 break;
@@ -118,7 +119,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
         // views.
         if (binding != null) {
             // 显示内容
-            binding.statusView.setViewState(0);
+            binding.statusView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.refreshLayout.finishRefresh();
         }
         // The first page replaces the list and is the only page that can show the empty state.
@@ -127,7 +128,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
             adapter.setNewData(userInfoList);
             if (CollectionUtils.isEmpty(userInfoList)) {
                 // 空数据
-                binding.statusView.setViewState(2);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(userInfoList);
@@ -153,7 +154,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
         adapter.loadMoreComplete();
         if (NumberUtils.isEqual(alreadyQueryPage, AppConfig.defaultIndex)) {
             // 加载失败
-            binding.statusView.setViewState(1);
+            binding.statusView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else if (alreadyQueryPage == page) {
             // The failed page is requested again by the next load-more.
             page--;

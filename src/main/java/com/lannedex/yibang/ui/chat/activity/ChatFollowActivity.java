@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -81,7 +82,7 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
         switch (v.getId()) {
             case R.id.btn_reload:
                 // 加载中
-                binding.statusView.setViewState(3);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -109,7 +110,7 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
         // The binding may be null once the view is gone.
         if (binding != null) {
             // 显示内容
-            binding.statusView.setViewState(0);
+            binding.statusView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.refreshLayout.finishRefresh();
         }
         // The first page replaces the list and may show the empty state. Later pages are appended.
@@ -117,7 +118,7 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
             adapter.setNewData(followList);
             if (CollectionUtils.isEmpty(followList)) {
                 // 空数据
-                binding.statusView.setViewState(2);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(followList);
@@ -143,7 +144,7 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
         adapter.loadMoreComplete();
         if (NumberUtils.isEqual(alreadyQueryPage, AppConfig.defaultIndex)) {
             // 加载失败
-            binding.statusView.setViewState(1);
+            binding.statusView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else if (NumberUtils.isEqual(alreadyQueryPage, page)) {
             page--;
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -76,7 +77,7 @@ public class ChatGiftActivity extends BaseActivity<ChatGiftPresenter, ActivityCh
             case R.id.btn_reload:
                 // The state view is switched to 3 before reloading, and the load result later
                 // replaces it.
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadUserGifts();
                 break;
             case R.id.tv_title_right:
@@ -95,17 +96,17 @@ public class ChatGiftActivity extends BaseActivity<ChatGiftPresenter, ActivityCh
         // A null result shows state 2 rather than the empty state, which onGiftsEmpty sets
         // separately.
         if (cugd != null) {
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.setUserGift(cugd);
         } else {
-            binding.stateView.setViewState(2);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
     @Override
     public void onGiftsEmpty() {
         if(binding!=null){
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

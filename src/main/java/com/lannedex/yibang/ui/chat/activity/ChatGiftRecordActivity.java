@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -115,12 +116,12 @@ public class ChatGiftRecordActivity extends BaseActivity<ChatGiftRecordPresenter
         }
         // State 0 is set first and is replaced by state 2 only when the first page comes back
         // empty.
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the list. Later pages are appended.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(dataList);
             if (CollectionUtils.isEmpty(dataList)) {
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(dataList);
@@ -143,7 +144,7 @@ public class ChatGiftRecordActivity extends BaseActivity<ChatGiftRecordPresenter
         if (binding != null) {
             binding.smartRefresh.finishRefresh();
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (adapter != null) {

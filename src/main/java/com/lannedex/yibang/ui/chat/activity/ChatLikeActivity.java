@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -69,7 +70,7 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.statusView.setViewState(3);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -119,13 +120,13 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
             likers = new ArrayList<>();
         }
         if (binding != null) {
-            binding.statusView.setViewState(0);
+            binding.statusView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.refreshLayout.finishRefresh();
         }
         if (NumberUtils.isEqual(pageNum, AppConfig.defaultIndex)) {
             adapter.setNewData(likers);
             if (CollectionUtils.isEmpty(likers)) {
-                binding.statusView.setViewState(2);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(likers);
@@ -139,7 +140,7 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
             if (NumberUtils.isEqual(pageNum, AppConfig.defaultIndex)) {
-                binding.statusView.setViewState(1);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (adapter != null) {

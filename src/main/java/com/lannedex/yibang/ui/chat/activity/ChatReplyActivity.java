@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -213,7 +214,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         adapter.addUserInfoList(userInfoList);
 
         if (binding != null) {
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.smartContentLayout.finishRefresh();
         }
 
@@ -316,7 +317,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
             // On the first page the state view switches and load-more is completed. On later pages
             // loadMoreFail leaves the footer in its failed state.
             if (NumberUtils.isEqual(page, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.config.AppConfig;
@@ -115,7 +116,7 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.eventView.setViewState(3);
+                binding.eventView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Retry requests the current pageIndex again rather than going back to the first
                 // page.
                 presenter.deleteMyChat(pageIndex, userId);
@@ -155,14 +156,14 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
             this.shareOption = shareOption;
             setShareOption(shareOption);
         }
-        binding.eventView.setViewState(0);
+        binding.eventView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // A nextPage equal to defaultIndex means first-page data, which replaces the list; any
         // other page is appended.
         if (NumberUtils.isEqual(nextPage, AppConfig.defaultIndex)) {
             chatAdapter.setNewData(topicDoList);
             // An empty first page switches the event view to state 2.
             if (CollectionUtils.isEmpty(topicDoList)) {
-                binding.eventView.setViewState(2);
+                binding.eventView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             chatAdapter.addData(topicDoList);

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.config.AppConfig;
@@ -69,7 +70,7 @@ public class ChatHisFragment extends BaseChatFragment<ChatHisPresenter, LayoutPu
         switch (v.getId()) {
             case R.id.btn_reload:
                 //重新加载
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // The reload uses the current page value rather than resetting it.
                 presenter.loadTopics(userId, page);
                 break;
@@ -110,7 +111,7 @@ public class ChatHisFragment extends BaseChatFragment<ChatHisPresenter, LayoutPu
             setShareOption(shareOption);
         }
         //显示列表界面
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the list and shows the empty view when there are no items. Later
         // pages are appended.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
@@ -141,7 +142,7 @@ public class ChatHisFragment extends BaseChatFragment<ChatHisPresenter, LayoutPu
             // An error state is only shown when the first page fails. A failed later page marks
             // load-more as failed so it can be retried.
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (adapter != null) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -78,7 +79,7 @@ public class ChatHisServiceFragment extends BaseFragment<ChatHisServicePresenter
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
             default:
@@ -116,7 +117,7 @@ public class ChatHisServiceFragment extends BaseFragment<ChatHisServicePresenter
 
     @Override
     public void showServices(List<ServiceDo> services, UserInfo ownerInfo, int pageIndex) {
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         serviceAdapter.addUserInfo(ownerInfo);
         // Null or empty results become an empty list, so the size check below never sees null.
         if (CollectionUtils.isEmpty(services)) {
@@ -149,7 +150,7 @@ public class ChatHisServiceFragment extends BaseFragment<ChatHisServicePresenter
         if (binding != null) {
             binding.smartRefresh.finishRefresh();
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (serviceAdapter != null) {

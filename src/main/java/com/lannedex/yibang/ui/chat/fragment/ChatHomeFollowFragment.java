@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.config.AppConfig;
@@ -78,7 +79,7 @@ public class ChatHomeFollowFragment extends BaseChatFragment<ChatHomeFollowPrese
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Reload retries the current page value rather than resetting to defaultIndex.
                 presenter.loadFollowTopics(page);
                 break;
@@ -117,11 +118,11 @@ public class ChatHomeFollowFragment extends BaseChatFragment<ChatHomeFollowPrese
             setShareOption(shareOption);
         }
         // The state view is reset first. An empty first page then switches it to state 2.
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(list);
             if (CollectionUtils.isEmpty(list)) {
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(list);
@@ -147,7 +148,7 @@ public class ChatHomeFollowFragment extends BaseChatFragment<ChatHomeFollowPrese
         if (binding != null) {
             binding.smartRefresh.finishRefresh();
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (adapter != null) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.config.AppConfig;
@@ -67,7 +68,7 @@ public class ChatHomeFragment extends BaseChatFragment<ChatHomePresenter, Layout
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Reload retries the current page value rather than restarting from defaultIndex.
                 presenter.loadHomeTopics(page);
                 break;
@@ -104,12 +105,12 @@ public class ChatHomeFragment extends BaseChatFragment<ChatHomePresenter, Layout
             this.shareOption = shareOption;
             setShareOption(shareOption);
         }
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // A first page replaces the topics and shows state 2 when empty. Later pages append.
         if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(list);
             if (CollectionUtils.isEmpty(list)) {
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(list);
@@ -132,7 +133,7 @@ public class ChatHomeFragment extends BaseChatFragment<ChatHomePresenter, Layout
         if (binding != null) {
             binding.smartRefresh.finishRefresh();
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (adapter != null) {

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.config.AppConfig;
@@ -81,7 +82,7 @@ public class ChatHomeHotFragment extends BaseChatFragment<ChatHomeHotPresenter, 
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Reload retries the current page value rather than restarting from defaultIndex.
                 presenter.loadHotTopics(page);
                 break;
@@ -119,12 +120,12 @@ public class ChatHomeHotFragment extends BaseChatFragment<ChatHomeHotPresenter, 
             this.shareOption = shareOption;
             setShareOption(shareOption);
         }
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // A first page replaces the topics and switches to state 2 if empty. Later pages append.
         if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(list);
             if (CollectionUtils.isEmpty(list)) {
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(list);
@@ -147,7 +148,7 @@ public class ChatHomeHotFragment extends BaseChatFragment<ChatHomeHotPresenter, 
         if (binding != null) {
             binding.smartRefresh.finishRefresh();
             if (NumberUtils.compare(pageIndex, AppConfig.defaultIndex)) {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (adapter != null) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -102,7 +103,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
 
             case R.id.btn_reload:
                 // loading state
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Retries the last requested pageIndex, so a failed later page is fetched again
                 // rather than restarting from the first.
                 presenter.search(isHot, isPhoto, searchContent, pageIndex);
@@ -155,7 +156,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
         }
 
         // content state
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         // The first page replaces the list and shows the empty state when nothing came back. Later
         // pages append.
@@ -163,7 +164,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
             adapter.setNewData(datas);
             if (CollectionUtils.isEmpty(datas)) {
                 // empty state
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(datas);
@@ -190,7 +191,7 @@ public class ChatResultFragment extends BaseChatFragment<ChatResultPresenter, La
             // keeps the loaded items and marks load more as failed so it can retry.
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
                 // error state
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (adapter != null) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -92,7 +93,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
 
             case R.id.btn_reload:
                 // loading state
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Unlike the topic results, reload here always restarts at the first page.
                 onRefresh(null);
                 break;
@@ -114,7 +115,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
         }
         if (binding != null) {
             // content state
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.smartRefresh.finishRefresh();
         }
 
@@ -124,7 +125,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
             userAdapter.setNewData(datas);
             if (CollectionUtils.isEmpty(datas)) {
                 // empty state
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             userAdapter.addData(datas);
@@ -148,7 +149,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
         userAdapter.loadMoreComplete();
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             // error state
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
             // a failed later page is requested again on the next load more
             this.pageIndex--;

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -121,7 +122,7 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
         switch (v.getId()) {
             case R.id.tv_reload:
                 // 重新加载
-                binding.contentLayout.setViewState(3);
+                binding.contentLayout.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -135,7 +136,7 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
             newsList = new ArrayList<>();
         }
 
-        binding.contentLayout.setViewState(0);
+        binding.contentLayout.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         // The first page replaces the data and shows the empty state when it has no rows. Later
         // pages append.
@@ -144,7 +145,7 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
 
             if (newsList.size() == 0) {
                 // 显示空提示
-                binding.contentLayout.setViewState(2);
+                binding.contentLayout.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(newsList);
@@ -171,7 +172,7 @@ public class InfoListActivity extends BaseActivity<InfoListPresenter, ActivityBa
 
             if (NumberUtils.isEqual(currPage, AppConfig.defaultIndex)) {
                 // 显示失败提示
-                binding.contentLayout.setViewState(1);
+                binding.contentLayout.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
 

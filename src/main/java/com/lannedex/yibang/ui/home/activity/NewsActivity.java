@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -78,7 +79,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter, LayoutTitleRefresh
 		switch (v.getId()) {
 			case R.id.btn_reload:
 				//重新加载
-				binding.stateView.setViewState(3);
+				binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 				currentPage = AppConstants.oneStatus;
 				presenter.loadNews(currentPage);
 				break;
@@ -116,7 +117,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter, LayoutTitleRefresh
 		}
 		//关闭刷新
 		binding.refreshLayout.finishRefresh();
-		binding.stateView.setViewState(0);
+		binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 	}
 
 	@Override
@@ -131,7 +132,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter, LayoutTitleRefresh
 			currentPage--;
 		}
 		//显示加载失败界面
-		binding.stateView.setViewState(1);
+		binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 	}
 
 	@Override

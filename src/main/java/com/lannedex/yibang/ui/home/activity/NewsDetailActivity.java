@@ -13,6 +13,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.kennyc.view.MultiStateView;
 import com.lannedex.baselib.utils.Utils;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.app.BaseActivity;
@@ -123,7 +124,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 		switch (v.getId()) {
 			case R.id.btn_reload:
 				//重新加载
-				binding.stateView.setViewState(3);
+				binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 				//加载新闻
 				presenter.loadNewsDetail(newsId);
 				break;
@@ -140,7 +141,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 		if (news == null) {
 			onBackPressed();
 		} else {
-			binding.stateView.setViewState(0);
+			binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 			binding.setNews(news);
 			//加载网页数据
 			String htmlText = news.getNewsContent();
@@ -163,7 +164,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 
 	@Override
 	public void showLoadError() {
-		binding.stateView.setViewState(1);
+		binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 	}
 
 	@Override

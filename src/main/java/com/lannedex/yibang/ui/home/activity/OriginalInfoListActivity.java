@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -99,7 +100,7 @@ public class OriginalInfoListActivity extends BaseActivity<InfoListPresenter,
         switch (view.getId()) {
             case R.id.tv_reload:
                 // show the loading state while the first page is requested again
-                binding.stateLayout.setViewState(3);
+                binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -112,12 +113,12 @@ public class OriginalInfoListActivity extends BaseActivity<InfoListPresenter,
             list = new ArrayList<>();
         }
 
-        binding.stateLayout.setViewState(0);
+        binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Only the default page index replaces the adapter data. Any other page is appended.
         if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
             newsAdapter.setNewData(list);
             if (list.size() == 0) {
-                binding.stateLayout.setViewState(2);
+                binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             newsAdapter.addData(list);
@@ -140,7 +141,7 @@ public class OriginalInfoListActivity extends BaseActivity<InfoListPresenter,
             // Only a failed first page changes the state layout. Later pages keep the rows already
             // shown.
             if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
-                binding.stateLayout.setViewState(1);
+                binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.SingleClick;
 import com.lannedex.yibang.base.app.BaseFragment;
@@ -95,7 +96,7 @@ public class InfoFragment extends BaseFragment<InfoPresenter, FragmentHomeInfoBi
             case R.id.tv_reload:
                 // Puts the state view back into its loading state before retrying the same first
                 // request as initView.
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadNewsPage("choiceTopNews", 1, 2);
                 break;
         }
@@ -148,7 +149,7 @@ public class InfoFragment extends BaseFragment<InfoPresenter, FragmentHomeInfoBi
             binding.llOriginalContent.setVisibility(View.VISIBLE);
             this.originalInfoAdapter.setNewData(newsPage);
         }
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Each time top news arrive, the hot list restarts from the default page.
         this.page = AppConfig.defaultIndex;
         presenter.loadNewsPage("zakerTopNews", page, AppConfig.maxCount);
@@ -167,7 +168,7 @@ public class InfoFragment extends BaseFragment<InfoPresenter, FragmentHomeInfoBi
     @Override
     public void showCurrentPage(int page) {
         // Switches the state view whatever page is given; the page number itself is not used.
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.mvp.BasePresenter;
@@ -85,7 +86,7 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
         switch (v.getId()){
             case R.id.btn_reload:
                 // Puts the loading view into state 3, then reloads from the first page.
-                binding.loadingView.setViewState(3);
+                binding.loadingView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh((RefreshLayout) null);
                 break;
         }
@@ -134,13 +135,13 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
                 }
             }
         }
-        binding.loadingView.setViewState(0);
+        binding.loadingView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Only the first page replaces the list and can show the empty state 2. Later pages are
         // appended.
         if(NumberUtils.isEqual(Integer.valueOf(pageIndex), AppConfig.defaultIndex)){
             adapter.setNewData(pushMessageDos);
             if(CollectionUtils.isEmpty(pushMessageDos)){
-                binding.loadingView.setViewState(2);
+                binding.loadingView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }else{
             adapter.addData(pushMessageDos);

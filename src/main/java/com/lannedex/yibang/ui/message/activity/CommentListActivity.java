@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.mvp.BasePresenter;
@@ -96,7 +97,7 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.statusView.setViewState(3);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -155,13 +156,13 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
                 }
             }
         }
-        binding.statusView.setViewState(0);
+        binding.statusView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the adapter data and switches the status view only when it is
         // empty; later pages append.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             messageAdapter.setNewData(pushMessageList);
             if (CollectionUtils.isEmpty(pushMessageList)) {
-                binding.statusView.setViewState(2);
+                binding.statusView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             messageAdapter.addData(pushMessageList);

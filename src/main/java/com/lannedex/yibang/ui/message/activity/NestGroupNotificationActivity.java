@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -78,9 +79,9 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
                 updateActionButtons(message);
 
                 // View state 0 is set when the row loads, and 2 when no row matches the id.
-                binding.reloadLayout.setViewState(0);
+                binding.reloadLayout.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }else{
-                binding.reloadLayout.setViewState(2);
+                binding.reloadLayout.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }else{
             onBackPressed();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -125,7 +126,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
             // paging.
             case R.id.btn_reload:
                 // 切换到加载中状态
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadActive(nestGroupId);
                 break;
         }
@@ -194,7 +195,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
     @Override
     public void showMembers(List<UserInfo> userInfos, List<NestUserDo> nestUsers, int pageIndex) {
         // 切换到内容状态
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // A null or empty result becomes an empty list, so the adapter calls and the size check
         // below always get a list.
         if (CollectionUtils.isEmpty(nestUsers)) {
@@ -223,6 +224,6 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
         // longer shows as loading.
         adapter.loadMoreComplete();
         // 切换到错误状态
-        binding.multiStateView.setViewState(1);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 }

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -78,7 +79,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
         switch (id) {
             case R.id.btn_reload:
                 // 3: loading state
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
             default:
@@ -147,7 +148,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
 
         if (binding != null) {
             // 0: content state
-            binding.multiStateView.setViewState(0);
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.refreshLayout.finishRefresh();
         }
 
@@ -155,7 +156,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
             adapter.setNewData(items);
             if (CollectionUtils.isEmpty(items)) {
                 // 2: empty state
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(items);
@@ -178,7 +179,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
 
         if (NumberUtils.isEqual(nextIndex, AppConfig.defaultIndex)) {
             // 1: error state
-            binding.multiStateView.setViewState(1);
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else if (page > AppConfig.defaultIndex) {
             page--;
         }

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -140,7 +141,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
         switch (view.getId()) {
             case R.id.btn_reload:
                 //重新加载
-                binding.multipleStateView.setViewState(3);
+                binding.multipleStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadBanners();
                 break;
             case R.id.tv_title_right:
@@ -188,7 +189,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
         }
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
-            binding.multipleStateView.setViewState(0);
+            binding.multipleStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -201,7 +202,7 @@ public class NestHomeActivity extends BaseActivity<NestHomePresenter, LayoutTitl
             // Only a failure before any success shows the error state. After that, the refresh
             // indicator is just stopped.
             if (firstLoad) {
-                binding.multipleStateView.setViewState(1);
+                binding.multipleStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             binding.refreshLayout.finishRefresh();
         }

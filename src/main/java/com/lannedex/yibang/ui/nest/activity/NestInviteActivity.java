@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -94,7 +95,7 @@ public class NestInviteActivity
         switch (v.getId()) {
             case R.id.btn_reload:
                 // A reload always starts again from the first page.
-                binding.loadingLayout.setViewState(3);
+                binding.loadingLayout.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 page = AppConfig.defaultIndex;
                 presenter.loadNearby(groupId, page);
                 break;
@@ -173,7 +174,7 @@ public class NestInviteActivity
         }
         // Results that arrive before initView has created the adapter are dropped.
         if (adapter != null) {
-            binding.loadingLayout.setViewState(0);
+            binding.loadingLayout.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.addUserInfoList(userInfos);
             adapter.setNewData(nearbyPeople);
         }
@@ -181,7 +182,7 @@ public class NestInviteActivity
 
     @Override
     public void onLoadNearbyFailed() {
-        binding.loadingLayout.setViewState(1);
+        binding.loadingLayout.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -125,7 +126,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
         // late result from touching views or a presenter that are not set.
         if (NumberUtils.isEqual(resultCode, -1) && NumberUtils.isEqual(requestCode, REQUEST_AGREEMENT) && this.binding != null && this.presenter != null) {
             // 刷新数据
-            binding.stateView.setViewState(3);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             presenter.loadGroups("owner", 1);
         }
     }
@@ -134,7 +135,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadGroups("owner", 1);
                 break;
             case R.id.tv_title_right:
@@ -182,7 +183,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
 
     @Override
     public void onLoadOwnedGroupsFailed() {
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
@@ -194,7 +195,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
             binding.stateView.setViewState(2);
         } else {
             hideLoading();
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             final List<NestGroupDo> list = CollectionUtils.isEmpty(respList) ? new ArrayList<>() : respList;
             List<MultiItemEntity> result = new ArrayList<>();
             result.addAll(list);
@@ -246,7 +247,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
         // This stops a running load-more spinner, so a failed page does not leave it spinning.
         adapter.loadMoreComplete();
 
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import com.baoyz.actionsheet.ActionSheet;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.CheckParams;
@@ -130,7 +131,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadSettings(groupId);
                 break;
             case R.id.tv_title_right:
@@ -374,13 +375,13 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
             }
         }
 
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
     }
 
     @Override
     public void showLoadFailed() {
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.baselib.entity.SysEnv;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
@@ -180,7 +181,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             case R.id.btn_reload:
                 // State 3 is set before reloading. showTopic sets it back to 0, and showError sets
                 // 1.
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadTopic(nestTopicId);
                 break;
             default:
@@ -357,7 +358,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             }
         }
         if (binding != null) {
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         // Every topic load resets paging and fetches the first reply page, so replies always
         // follow the topic.
@@ -413,7 +414,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     @Override
     public void showError() {
         if (binding != null) {
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

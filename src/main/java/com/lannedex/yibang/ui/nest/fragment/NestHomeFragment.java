@@ -10,6 +10,7 @@ import android.support.v7.widget.SnapHelper;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -165,7 +166,7 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
             // A reload starts the same chain as a refresh, because every other list is requested
             // from getNestBannerSuccess.
             case R.id.btn_reload:
-                binding.stateLayout.setViewState(3);
+                binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadNestBanner();
                 break;
         }
@@ -237,7 +238,7 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
         }
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
-            binding.stateLayout.setViewState(0);
+            binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -247,7 +248,7 @@ public class NestHomeFragment extends BaseFragment<NestHomePresenter, LayoutTitl
             // After the first success, a failed refresh only stops the spinner and keeps the
             // content already shown.
             if (isFirst) {
-                binding.stateLayout.setViewState(1);
+                binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             binding.refreshLayout.finishRefresh();
         }

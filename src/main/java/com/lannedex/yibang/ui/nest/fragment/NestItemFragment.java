@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -68,7 +69,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
         super.onResume();
         //登錄状态不一致
         if (StringUtils.notContains(lastLoadToken, JoyUtils.getUserToken())){
-            binding.stateView.setViewState(3);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             onRefresh(null);
         }
     }
@@ -77,7 +78,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
     public void onNoDoubleClick(View v) {
         switch (v.getId()){
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -99,7 +100,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
         }
         pageNum = pageIndex;
         if (binding!=null){
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.smartRefresh.finishRefresh();
         }
         if (adapter!=null){
@@ -133,7 +134,7 @@ public class NestItemFragment extends BaseFragment<NestItemPresenter, LayoutPull
         }
         adapter.loadMoreComplete();
         if (binding!=null && NumberUtils.isEqual(errorCode,AppConfig.START_PAGE)){
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -78,7 +79,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailsPresenter,
         switch (v.getId()) {
             case R.id.btn_reload:
                 // loading state
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -119,7 +120,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailsPresenter,
             adapter.addData(pageRows);
         }
         // content state
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         binding.smartRefresh.finishRefresh();
         // A page shorter than AppConfig.maxCount is taken as the last one. If maxCount were 10, 7
         // rows stop load-more and 10 rows allow another request.
@@ -133,7 +134,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailsPresenter,
     @Override
     public void showError() {
         // error state
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

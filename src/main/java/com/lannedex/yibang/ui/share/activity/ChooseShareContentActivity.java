@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.utils.Utils;
@@ -410,7 +411,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
         }
         if (refreshListBinding != null) {
             refreshListBinding.smartRefreshLayout.finishRefresh();
-            refreshListBinding.multiStateView.setViewState(0);
+            refreshListBinding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         // pageState 1 replaces the list and shows the empty view when nothing came back. Any other
         // value appends the page.
@@ -442,7 +443,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
             // The error view appears only for a first-page failure. A load-more failure keeps the
             // list and marks load-more as failed.
             if (NumberUtils.isEqual(pageState, AppConfig.FIRST_PAGE)) {     // 刷新状态
-                refreshListBinding.multiStateView.setViewState(1);
+                refreshListBinding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (mAdapter != null) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -84,7 +85,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
         // Reload puts the loading view in state 3 and restarts from the first page.
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.loadingView.setViewState(3);
+                binding.loadingView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 pageNo = AppConstants.oneStatus;
                 presenter.loadPayShareList(pageNo);
                 break;
@@ -139,7 +140,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
             planAdapter.addData(items);
         }
         // LoadingView状态
-        binding.loadingView.setViewState(0);
+        binding.loadingView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Fewer than AppConfig.maxCount items means the last page was reached and load-more stops.
         // A full page keeps it open.
         if (NumberUtils.compare(items.size(), CompareOperator.LT, AppConfig.maxCount)) {
@@ -166,7 +167,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
             planAdapter.loadMoreComplete();
         if (pageNo != null && pageNo > AppConstants.oneStatus)
             pageNo--;
-        binding.loadingView.setViewState(1);
+        binding.loadingView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

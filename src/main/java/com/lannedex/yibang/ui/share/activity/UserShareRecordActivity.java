@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -80,7 +81,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
         switch (v.getId()) {
             case R.id.btn_reload:
                 // Reload shows loading state 3 and restarts from page 1 so the list is replaced.
-                binding.loadingView.setViewState(3);
+                binding.loadingView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 pageNo = AppConstants.oneStatus;
                 presenter.loadShareRecords(pageNo);
                 break;
@@ -164,7 +165,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
             recordAdapter.loadMoreComplete();
         }
         // LoadingView状态
-        binding.loadingView.setViewState(0);
+        binding.loadingView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
             pageNo--;
         // The loading view is switched to state 1 after the spinner and load-more state are
         // released.
-        binding.loadingView.setViewState(1);
+        binding.loadingView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

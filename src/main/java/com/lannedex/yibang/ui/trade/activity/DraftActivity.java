@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -80,7 +81,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
         switch (view.getId()) {
             case R.id.btn_reload:
                 // 3: loading state
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -105,13 +106,13 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
             drafts = new ArrayList<>();
         }
         // 0: content, 2: empty
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the list; later pages are appended.
         if (NumberUtils.isEqual(index, AppConfig.defaultIndex)) {
             adapter.setNewData(drafts);
             // The content state is set first and switched to empty only for an empty first page.
             if (CollectionUtils.isEmpty(drafts)) {
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(drafts);
@@ -133,7 +134,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
         // indicators stop in every case. A later page steps the index back so it is requested again.
         if (NumberUtils.isEqual(position, AppConfig.defaultIndex)) {
             // 1: error state
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             adapter.loadMoreComplete();
         } else {
             pageIndex--;

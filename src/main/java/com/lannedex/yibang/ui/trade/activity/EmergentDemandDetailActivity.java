@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -435,7 +436,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             binding.setEmergent(emergentDo);
             binding.setTradeInfo(tradeInfoDo);
             binding.setUserInfo(userInfo);
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
         if (emergentDo != null) {
@@ -464,7 +465,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     @Override
     public void showApplySuccess() {
         if (binding != null) {
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.baselib.support.rxbus.RxBus;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
@@ -236,7 +237,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
             binding.setEmergentDo(emergent);
             binding.setUserInfo(tradeOwner);
             binding.setTradeInfo(tradeInfo);
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
         // Topics and user state are requested only once an emergent exists, because both use its
@@ -310,7 +311,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
 
     @Override
     public void showServiceDetailError() {
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -138,7 +139,7 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reload:
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
             default:
@@ -154,13 +155,13 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
             // An empty list replaces null so size() below cannot throw.
             appList = new ArrayList<>();
         }
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the list and later pages are appended. An empty first page shows
         // state 2, the empty state.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(appList);
             if (CollectionUtils.isEmpty(appList)) {
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(appList);
@@ -202,10 +203,10 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
 
                 // 如果是到0了直接显示空的状态
                 if (CollectionUtils.sizeOf(data) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -227,10 +228,10 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
 
                 // 如果是到0了直接显示空的状态
                 if (CollectionUtils.sizeOf(data) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
 

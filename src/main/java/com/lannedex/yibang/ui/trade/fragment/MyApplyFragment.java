@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -131,7 +132,7 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reload:
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
             default:
@@ -146,13 +147,13 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
             // Null becomes an empty list so size() below cannot throw.
             applies = new ArrayList<>();
         }
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Only the first page replaces the rows; an empty first page switches to the empty state
         // 2.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(applies);
             if (CollectionUtils.isEmpty(applies)) {
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(applies);
@@ -194,10 +195,10 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
 
                 // 如果是到0了直接显示空的状态
                 if (CollectionUtils.sizeOf(data) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -129,7 +130,7 @@ public class UserEmergentPublishDemandFragment
             // It is set to state 3 before the reload starts.
             case R.id.state_view:
                 //重新加载
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -146,7 +147,7 @@ public class UserEmergentPublishDemandFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -163,7 +164,7 @@ public class UserEmergentPublishDemandFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -179,7 +180,7 @@ public class UserEmergentPublishDemandFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -285,13 +286,13 @@ public class UserEmergentPublishDemandFragment
         }
         // Clears any earlier empty or failed state first. Only an empty first page sets state 2
         // again.
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the rows, which also drops rows left from an earlier load. Any
         // later page is appended.
         if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
             adapter.setNewData(list);
             if (list.size() == 0) {
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(list);
@@ -311,7 +312,7 @@ public class UserEmergentPublishDemandFragment
     public void onLoadFailed(int pageNo) {
         if (binding != null) {
             if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
-                binding.multiStateView.setViewState(1);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             binding.smartRefreshLayout.finishRefresh();
         }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -124,7 +125,7 @@ public class UserEmergentPublishServiceFragment
                 break;
             case R.id.state_view:
                 //重新加载
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -141,7 +142,7 @@ public class UserEmergentPublishServiceFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -158,7 +159,7 @@ public class UserEmergentPublishServiceFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -174,7 +175,7 @@ public class UserEmergentPublishServiceFragment
             if (NumberUtils.isEqual(d.getId(), id)) {
                 adapter.remove(position);
             } else {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -278,12 +279,12 @@ public class UserEmergentPublishServiceFragment
             list = new ArrayList<>();
         }
         // Clears any earlier empty or failed state. Only an empty first page sets state 2 again.
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the rows; any later page is appended.
         if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
             adapter.setNewData(list);
             if (list.size() == 0) {
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
             adapter.addData(list);
@@ -303,7 +304,7 @@ public class UserEmergentPublishServiceFragment
     public void onLoadFailed(int pageNo) {
         if (binding != null) {
             if (NumberUtils.isEqual(pageNo, AppConfig.defaultIndex)) {
-                binding.multiStateView.setViewState(1);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             binding.smartRefreshLayout.finishRefresh();
         }

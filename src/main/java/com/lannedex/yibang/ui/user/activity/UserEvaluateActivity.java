@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -76,7 +77,7 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateLayout.setViewState(3);
+                binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 pageIndex = AppConstants.oneStatus;
                 presenter.loadEvaluates(userId, pageIndex);
                 break;
@@ -115,7 +116,7 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
             adapter.loadMoreComplete();
         }
         binding.refreshLayout.finishRefresh();
-        binding.stateLayout.setViewState(0);
+        binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
@@ -123,7 +124,7 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
         // On failure both spinners are stopped so the user can pull or tap to retry.
         binding.refreshLayout.finishRefresh();
         if (NumberUtils.isEqual(pageIndex, AppConstants.oneStatus)) {
-            binding.stateLayout.setViewState(1);
+            binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_ERROR);
             adapter.loadMoreComplete();
         } else {
             pageIndex--;

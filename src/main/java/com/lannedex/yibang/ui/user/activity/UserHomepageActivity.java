@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -115,7 +116,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateLayout.setViewState(3);
+                binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadHomepage(userId);
                 break;
             case R.id.ll_all_eval: {
@@ -183,7 +184,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
     @Override
     public void showHomepageError() {
         if (binding != null) {
-            binding.stateLayout.setViewState(1);
+            binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -237,7 +238,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
 
         // Pushes the header's new binding values into the views.
         binding.invalidateAll();
-        binding.stateLayout.setViewState(0);
+        binding.stateLayout.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         // Each homepage load restarts the service list from the first page.
         pageIndex = NumberConfig.ONE_ALT;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.kennyc.view.MultiStateView;
 import com.lannedex.baselib.utils.Utils;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -61,7 +62,7 @@ public class UserInviteActivity extends BaseActivity<UserInvitePresenter, Activi
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadInvite();
                 break;
         }
@@ -152,13 +153,13 @@ public class UserInviteActivity extends BaseActivity<UserInvitePresenter, Activi
             String showCode = StringUtils.isBlankText(inviteCode)
                     ? Utils.getPreference().getString("inviteCode", "") : inviteCode;
             binding.setText(showCode);
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
     @Override
     public void showInviteError() {
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

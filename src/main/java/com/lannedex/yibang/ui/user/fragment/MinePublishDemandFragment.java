@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -120,7 +121,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
 
             case R.id.state_view:
                 // The same state 3 is set before every manual reload.
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -150,14 +151,14 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
             // 成功返回，则一定要隐藏下拉刷新 控件
             binding.smartRefreshLayout.finishRefresh();
         }
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Only a response for defaultIndex replaces the list; any other page index appends.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(demands);
             // State 2 is shown only when the first page is empty and the adapter has no empty view
             // of its own.
             if (demands.size() == 0 && adapter.getEmptyViewCount() == 0){
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }else{
             // 加载更多
@@ -181,7 +182,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
             if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)){
                 // Only a failed first page switches to state 1; a failed later page keeps the rows
                 // already shown.
-                binding.multiStateView.setViewState(1);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             binding.smartRefreshLayout.finishRefresh();
         }
@@ -209,10 +210,10 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
 
                 // demands is the adapter's own list, so this size is read after the removal.
                 if (CollectionUtils.sizeOf(demands) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }else{
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -232,10 +233,10 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
                 adapter.remove(position);
 
                 if (CollectionUtils.sizeOf(demands) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }else{
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -256,10 +257,10 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
                 adapter.remove(position);
 
                 if (CollectionUtils.sizeOf(demands) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }else{
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }

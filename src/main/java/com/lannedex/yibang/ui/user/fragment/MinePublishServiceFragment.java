@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -123,7 +124,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
                 break;
 
             case R.id.state_view:
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -183,12 +184,12 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
             data = new ArrayList<>();
         }
 
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Only a response for defaultIndex replaces the list; any other page index appends.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             adapter.setNewData(data);
             if (data.size() == 0 && adapter.getEmptyViewCount() == 0) {
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }else{
             adapter.addData(data);
@@ -218,10 +219,10 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
                 adapter.remove(position);
                 // services is the adapter's own list, so this size is read after the removal.
                 if (CollectionUtils.sizeOf(services) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }else{
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -242,10 +243,10 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
                 adapter.remove(position);
 
                 if (CollectionUtils.sizeOf(services) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }else{
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -265,10 +266,10 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
             if (NumberUtils.isEqual(service.getId(), serviceId)) {
                 adapter.remove(position);
                 if (CollectionUtils.sizeOf(services) == 0) {
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }else{
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
             }
         }
@@ -278,7 +279,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
     public void onLoadFailed() {
         if (binding != null) {
             // 一定要隐藏下拉刷新 控件
-            binding.multiStateView.setViewState(2);
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             binding.smartRefreshLayout.finishRefresh();
         }
         if (adapter != null)
@@ -307,7 +308,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
     @Subscribe(tag = 65538)
     public void publishServiceSuccess(String event) {
         if (binding != null) {
-            binding.multiStateView.setViewState(3);
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         onRefresh(null);
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.aspectj.CheckLogin;
 import com.lannedex.yibang.aspectj.SingleClick;
@@ -320,7 +321,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
         DemandDo demand = binding.getDemand();
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // The same load call serves both the first load and the retry.
                 presenter.loadDemandDetail(demandId);
                 break;
@@ -468,7 +469,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
             binding.setDemand(demand);
             binding.setTradeInfo(tradeInfo);
             binding.setUser(user);
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         if (demand != null) {
 
@@ -529,7 +530,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     @Override
     public void showDetailError() {
         if (binding != null) {
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
 
     }

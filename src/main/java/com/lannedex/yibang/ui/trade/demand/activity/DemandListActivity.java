@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -265,7 +266,7 @@ public class DemandListActivity
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -280,14 +281,14 @@ public class DemandListActivity
         if (CollectionUtils.isEmpty(demands)) {
             demands = new ArrayList<>();
         }
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The first page replaces the adapter data and any later page appends.
         if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
             demandAdapter.setNewData(demands);
             // Only an empty first page switches the state view to 2. An empty later page just ends
             // loading.
             if (demands.size() == 0)
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             demandAdapter.addData(demands);
         }
@@ -310,7 +311,7 @@ public class DemandListActivity
             pageIndex--;
             demandAdapter.loadMoreFail();
         } else if (CollectionUtils.isEmpty(demandAdapter.getData())) {
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -319,7 +320,7 @@ public class DemandListActivity
         if (filterEntity != null) {
             // The selected value replaces categoryId, and the list restarts from the first page.
             categoryId = NumberUtils.toInteger(filterEntity.getValue());
-            binding.stateView.setViewState(3);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             onRefresh(null);
         }
     }
@@ -332,7 +333,7 @@ public class DemandListActivity
         // here.
         if (NumberUtils.isEqual(category, 0)) {
             city = filterEntity.getValue();
-            binding.stateView.setViewState(3);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             onRefresh(null);
         }
     }
@@ -422,7 +423,7 @@ public class DemandListActivity
                     BigDecimal max = new BigDecimal(split[1]);
                     viewController.minReward = min;
                     viewController.maxReward = max;
-                    binding.stateView.setViewState(3);
+                    binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                     onRefresh(null);
                 }
             }
@@ -440,7 +441,7 @@ public class DemandListActivity
                 viewController.orderType = "DESC";
             }
             viewController.filterValue = value;
-            binding.stateView.setViewState(3);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             onRefresh(null);
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -112,7 +113,7 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
         }
@@ -191,7 +192,7 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
             if (binding.smartRefresh != null) {
                 binding.smartRefresh.finishRefresh();
             }
-            binding.stateView.setViewState(0);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
         // A page shorter than AppConfig.maxCount ends paging. If maxCount were 10, a page of 7
@@ -212,7 +213,7 @@ public class DemandItemFragment extends BaseFragment<DemandItemPresenter, Layout
             pageIndex--;
             demandAdapter.loadMoreFail();
         } else if (CollectionUtils.isEmpty(demandAdapter.getData())) {
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

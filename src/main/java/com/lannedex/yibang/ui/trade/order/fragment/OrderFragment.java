@@ -9,6 +9,7 @@ import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -79,7 +80,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 onRefresh(null);
                 break;
             default:
@@ -132,7 +133,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
         if(NumberUtils.isEqual(AppConfig.defaultIndex, flag)){
             adapter.setNewData(dataList);
             if(NumberUtils.isEqual(dataList.size(), 0)){
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }else {
             adapter.addData(dataList);
@@ -154,7 +155,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
             // A first-page failure shows the error view (state 1) with its reload button. A later
             // page only marks load-more as failed, so rows already shown stay visible.
             if (NumberUtils.isEqual(curPageIndex, AppConfig.defaultIndex)) {
-                binding.multiStateView.setViewState(1);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             binding.smartRefreshLayout.finishRefresh();
         }
@@ -252,7 +253,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
         // Shows loading and refetches only once the view is bound. Before that, the new value is
         // only stored and is used by the next fetch.
         if (binding != null) {
-            binding.multiStateView.setViewState(3);
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             onRefresh(null);
         }
         if (this.adapter != null && NumberUtils.hasValue(userType)){

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.support.rxbus.RxBus;
@@ -325,7 +326,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
         }
         // 设置分享按钮
         setRightIcon(R.mipmap.iv_share_black, this);
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Evaluations are requested only after the detail has been shown, so the header exists
         // before rows are added.
         presenter.loadEvaluates(serviceId);
@@ -369,14 +370,14 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     public void showServiceNotFound() {
         // State 2 is used for a missing service and state 1 for a load error. Both restore the
         // back icon and title colour.
-        binding.stateView.setViewState(2);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         setLeftIcon(R.mipmap.back);
         setTitleColor(R.color.colorText333333);
     }
 
     @Override
     public void showLoadError() {
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         setLeftIcon(R.mipmap.back);
         setTitleColor(R.color.colorText333333);
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.lannedex.baselib.support.rxbus.RxBus;
 import com.lannedex.baselib.utils.Utils;
 import com.lannedex.yibang.R;
@@ -206,7 +207,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	@Override public void onNoDoubleClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_reload:
-				binding.stateView.setViewState(3);
+				binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 				presenter.loadServiceDetail(serviceId);
 				break;
 			case R.id.iv_title_right:
@@ -282,7 +283,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 			binding.setService(service);
 			binding.setUserInfo(userInfo);
 			binding.setTradeInfo(tradeInfo);
-			binding.stateView.setViewState(0);
+			binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 		}
 		if (service != null) {
 			updateActionButtons(service);
@@ -400,7 +401,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	@Override
 	public void showError() {
 		if (binding != null) {
-			binding.stateView.setViewState(1);
+			binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -67,7 +68,7 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 currentPage = NumberConfig.ONE_ALT;
                 presenter.loadEvaluates(serviceId, currentPage);
                 break;
@@ -139,7 +140,7 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
         // empty result.
         binding.refreshLayout.finishRefresh();
         adapter.loadMoreComplete();
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
@@ -168,7 +169,7 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
             adapter.loadMoreComplete();
         }
 
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         binding.refreshLayout.finishRefresh();
     }
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.yibang.R;
@@ -174,7 +175,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
             JoyUtils.setupBanner(localServiceDetailBinding.banner, bannerList, 0L);
         }
 
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         binding.refreshLayout.finishRefresh();
 
         // Resetting to the first page makes onLoadServiceListSuccess replace the list rather than

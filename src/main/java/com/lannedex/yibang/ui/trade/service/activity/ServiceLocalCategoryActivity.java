@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannedex.baselib.utils.Utils;
@@ -146,7 +147,7 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
         switch (v.getId()) {
             case R.id.btn_reload:
                 page = NumberConfig.PAGE_FIRST;
-                binding.stateView.setViewState(3);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 presenter.loadLocalCategory(areaCode, serviceCategoryId, page);
                 break;
         }
@@ -198,9 +199,9 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
         if (NumberUtils.isEqual(pageNo, NumberConfig.PAGE_FIRST)) {
             serviceAdapter.setNewData(serviceList);
             if (CollectionUtils.isEmpty(serviceList)) {
-                binding.stateView.setViewState(2);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
-                binding.stateView.setViewState(0);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         } else {
             serviceAdapter.addData(serviceList);
@@ -218,7 +219,7 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
         // A failed later page leaves the current list visible. Only a first-page failure switches
         // the state view.
         if (NumberUtils.isEqual(page, NumberConfig.PAGE_FIRST)) {
-            binding.stateView.setViewState(1);
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         binding.refreshLayout.finishRefresh();
         // Stops load-more after a failed request.
