@@ -42,7 +42,7 @@ public class RichShowAllView extends LinearLayout implements View.OnClickListene
     private int mTextHintColor;
     private int mImagePaddingTop;
 
-    private float mTextLineSpacingExtgra;
+    private float mTextLineSpacingExtra;
 
     private List<String> mImagePaths;
 
@@ -100,7 +100,7 @@ public class RichShowAllView extends LinearLayout implements View.OnClickListene
                 mImagePaddingTop = typedArray.getDimensionPixelOffset(
                         index, getResources().getDimensionPixelOffset(jiguang.chat.R.dimen.px10dp));
             } else if (index == com.lannedex.yibang.R.styleable.RichShowAllView_text_lineSpacingExtra) {
-                mTextLineSpacingExtgra = typedArray.getDimension(
+                mTextLineSpacingExtra = typedArray.getDimension(
                         index, 0);
             }
         }
@@ -134,7 +134,7 @@ public class RichShowAllView extends LinearLayout implements View.OnClickListene
         text.setTextColor(mTextColor);
         // mTextSize is already in pixels from getDimension, so the unit must be PX and not SP.
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
-        text.setLineSpacing(mTextLineSpacingExtgra,1.0f);
+        text.setLineSpacing(mTextLineSpacingExtra,1.0f);
         text.setPadding(0, paddingTop, 0, 0);
         text.setHint(hint);
         return text;

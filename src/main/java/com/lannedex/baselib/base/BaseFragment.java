@@ -39,7 +39,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The presenter is created before inflation on every onCreateView, so it exists in
-        // initViews2 and initViews. The previous one is detached in onDestroyView.
+        // initLayoutViews and initViews. The previous one is detached in onDestroyView.
         initPresenter();
         return inflater.inflate(getLayoutId(), container, false);
     }
@@ -61,10 +61,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initViews2 runs here with the view and delegate ready, before initViews in
+        // initLayoutViews runs here with the view and delegate ready, before initViews in
         // onActivityCreated.
         noDoubleClickDelegate = new NoDoubleClickDelegate(this);
-        initViews2();
+        initLayoutViews();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     }
 
-    protected abstract void initViews2();
+    protected abstract void initLayoutViews();
 
     @Override
     public void showPageState(int pageState) {

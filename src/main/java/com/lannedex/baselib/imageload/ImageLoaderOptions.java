@@ -41,7 +41,7 @@ public class ImageLoaderOptions {
 
     private boolean resize;
 
-    private boolean flag;
+    private boolean dontAnimate;
 
     public boolean isCircle() {
         return circle;
@@ -54,8 +54,8 @@ public class ImageLoaderOptions {
     /**
      * 不做渐显动画，直接显示
      */
-    public boolean isFlag() {
-        return flag;
+    public boolean isDontAnimate() {
+        return dontAnimate;
     }
 
     public com.bumptech.glide.request.animation.GlideAnimation getTransition() {
@@ -125,7 +125,7 @@ public class ImageLoaderOptions {
         transition = builder.transition;
         circle = builder.circle;
         resize = builder.resize;
-        flag = builder.flag;
+        dontAnimate = builder.dontAnimate;
     }
 
     public static final class Builder {
@@ -181,7 +181,7 @@ public class ImageLoaderOptions {
 
         private boolean resize;
 
-        private boolean flag;
+        private boolean dontAnimate;
 
         public Builder placeholder(int placeholderResId) {
             this.placeholderResId = placeholderResId;
@@ -213,8 +213,8 @@ public class ImageLoaderOptions {
             return this;
         }
 
-        public Builder setFlag(boolean flag) {
-            this.flag = flag;
+        public Builder setDontAnimate(boolean dontAnimate) {
+            this.dontAnimate = dontAnimate;
             return this;
         }
 

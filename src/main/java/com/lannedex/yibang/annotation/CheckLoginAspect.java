@@ -54,8 +54,8 @@ public class CheckLoginAspect {
                     Method method = methodSignature.getMethod();
                     if (method != null) {
                         if (method.isAnnotationPresent(CheckLogin.class)) {
-                            CheckLogin data = method.getAnnotation(CheckLogin.class);
-                            CheckLogin.CheckLoginType checkLoginType = data.data();
+                            CheckLogin annotation = method.getAnnotation(CheckLogin.class);
+                            CheckLogin.CheckLoginType checkLoginType = annotation.data();
                             if (checkLoginType == CheckLogin.CheckLoginType.NOT_TO_MAIN) {
                                 is2Main = false;
                             } else if (checkLoginType == CheckLogin.CheckLoginType.TO_MAIN) {

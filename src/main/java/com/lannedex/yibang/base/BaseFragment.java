@@ -13,7 +13,7 @@ public abstract class BaseFragment<P extends BasePresenter, T extends ViewDataBi
     protected T binding;
 
     @Override
-    protected void initViews2() {
+    protected void initLayoutViews() {
         // Binds to the view from getContentView. Binding stays null until initBinding has run.
         binding = DataBindingUtil.bind(getContentView());
     }

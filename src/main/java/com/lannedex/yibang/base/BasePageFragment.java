@@ -51,7 +51,7 @@ public abstract class BasePageFragment<P extends BasePresenter, T extends ViewDa
 
     // the binding is made in onCreateView; baselib calls initViews once the activity is created
     @Override
-    protected void initViews2() {
+    protected void initLayoutViews() {
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ImageLoaderManager {
         if (options.isCircle()) {
             view.getHierarchy().setRoundingParams(RoundingParams.asCircle());
         }
-        if (options.isFlag()) {
+        if (options.isDontAnimate()) {
             view.getHierarchy().setFadeDuration(0);
         }
         view.setController(Fresco.newDraweeControllerBuilder()
@@ -83,7 +83,7 @@ public class ImageLoaderManager {
         if (options.getErrorResId() > 0) request = request.error(options.getErrorResId());
         if (options.isCenterCrop()) request = request.centerCrop();
         if (options.isCrossFade()) request = request.crossFade();
-        if (options.isFlag()) request = request.dontAnimate();
+        if (options.isDontAnimate()) request = request.dontAnimate();
         ImageLoaderOptions.Size size = options.getPlaceholderSize();
         if (size != null) request = request.override(size.getWidth(), size.getHeight());
         request = request.skipMemoryCache(options.isSkipMemoryCache()).diskCacheStrategy(toGlide(options.getDiskCacheStrategy()));

@@ -21,7 +21,7 @@ public interface IPreference {
 
     boolean getBoolean(String key);
 
-    boolean getBoolean(String str, boolean value);
+    boolean getBoolean(String key, boolean defaultValue);
 
     String getString(String key);
 
@@ -51,7 +51,7 @@ public interface IPreference {
 
     boolean containsAll(String... keys);
 
-    void clear2();
+    void clear();
 
     <T> void putAll(Map<String, T> values);
 

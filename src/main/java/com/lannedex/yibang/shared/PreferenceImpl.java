@@ -157,7 +157,7 @@ class PreferenceImpl implements IPreference {
     }
 
     @Override
-    public void clear2() {
+    public void clear() {
         preferences.edit().clear().apply();
     }
 
@@ -217,8 +217,8 @@ class PreferenceImpl implements IPreference {
     }
 
     @Override
-    public boolean getBoolean(final String str, final boolean value) {
-        return getValue(str, DataType.BOOLEAN, value);
+    public boolean getBoolean(final String key, final boolean defaultValue) {
+        return getValue(key, DataType.BOOLEAN, defaultValue);
     }
 
     private <T> Object getValueByType(final String key, final DataType type, final T defaultValue) {

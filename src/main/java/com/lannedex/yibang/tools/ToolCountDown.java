@@ -23,29 +23,29 @@ public class ToolCountDown extends CountDownTimer {
     private OnTimeFinishListener finishListener;
     private OnTimeTickListener   tickListener;
 
-    public ToolCountDown(Context context, long countDownInterval, final View view) {
-        this(context, countDownInterval, 1000, view);
+    public ToolCountDown(Context context, long millisInFuture, final View view) {
+        this(context, millisInFuture, 1000, view);
     }
 
-    public ToolCountDown(Context context, final long countDownInterval, final long interval, final View view) {
-        this(context, countDownInterval, interval, view, "");
+    public ToolCountDown(Context context, final long millisInFuture, final long interval, final View view) {
+        this(context, millisInFuture, interval, view, "");
     }
 
-    public ToolCountDown(Context context, final long countDownInterval, final long interval, final View view, final String finishText) {
-        this(context, countDownInterval, interval, view, finishText, "");
+    public ToolCountDown(Context context, final long millisInFuture, final long interval, final View view, final String finishText) {
+        this(context, millisInFuture, interval, view, finishText, "");
     }
 
     /**
      * Count down timer shown on a Button or TextView.
      * Example: new ToolCountDown(context, millisInFuture, 1000, button).setHighlightEnabled(false).start();
-     * @param countDownInterval     the total time window.
+     * @param millisInFuture     the total time window.
      * @param interval              the tick time window.
      * @param view                  the target view, supporting Button and TextView.
      * @param finishText            the finished text.
      * @param format                the count down format.
      */
-    public ToolCountDown(Context context, final long countDownInterval, final long interval, final View view, final String finishText, final String format) {
-        super(countDownInterval, interval);
+    public ToolCountDown(Context context, final long millisInFuture, final long interval, final View view, final String finishText, final String format) {
+        super(millisInFuture, interval);
         this.context    = context;
         this.view       = view;
         this.finishText = finishText;

@@ -23,18 +23,18 @@ public class ToolMD5 {
      * 计算字符串摘要
      */
     public static String digestString(String data) {
-        String r = null;
+        String result = null;
         if (data != null) {
             try {
                 MessageDigest md = MessageDigest.getInstance("");
                 md.update(data.getBytes("utf-8"));
-                r = toHex(md.digest());
+                result = toHex(md.digest());
             } catch (NoSuchAlgorithmException e) {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        return r;
+        return result;
     }
 
     /**
@@ -43,22 +43,22 @@ public class ToolMD5 {
      * @return string 文件的摘要校验码
      */
     public static String digestFile(File f) {
-        String r = null;
+        String result = null;
         try {
             // 判断是否是文件
             if (!f.isFile()) {
                 System.err.println("" + f.getAbsolutePath() + "不存在或者不是文件");
-                return r;
+                return result;
             }
             FileInputStream in = new FileInputStream(f);
-            r = digestStream(in);
+            result = digestStream(in);
             in.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return r;
+        return result;
     }
 
 
@@ -76,8 +76,7 @@ public class ToolMD5 {
                 md.update(buffer, 0, len);
             }
             in.close();
-            byte[] b = md.digest();
-            return toHex(b);
+            return toHex(md.digest());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
@@ -91,14 +90,14 @@ public class ToolMD5 {
     /**
      * 得到十六进制字符串
      */
-    private static String toHex(byte[] b) {
-        char[] s = new char[b.length * 2];
+    private static String toHex(byte[] bytes) {
+        char[] chars = new char[bytes.length * 2];
         int idx = 0;
-        for (byte b2 : b) {
-            s[idx++] = HEX_DIGITS[b2 >>> 0x4 & 0xf];
-            s[idx++] = HEX_DIGITS[b2 & 0xf];
+        for (byte value : bytes) {
+            chars[idx++] = HEX_DIGITS[value >>> 0x4 & 0xf];
+            chars[idx++] = HEX_DIGITS[value & 0xf];
         }
-        return new String(s);
+        return new String(chars);
     }
 
     /**

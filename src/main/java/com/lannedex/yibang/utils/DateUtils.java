@@ -85,8 +85,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 			return null;
 		}
 		DateFormat format = createFormat(COMPACT_DATE_PATTERN);
-		Date result = format.parse(dt);
-		return result;
+		return format.parse(dt);
 	}
 
 
@@ -102,8 +101,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 			return null;
 		}
 		DateFormat format = createFormat(DATE_PATTERN);
-		Date result = format.parse(dt);
-		return result;
+		return format.parse(dt);
 	}
 
 	/**
@@ -117,8 +115,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 			return null;
 		}
 		DateFormat format = createFormat(DATE_TIME_PATTERN);
-		Date result = format.parse(dt);
-		return result;
+		return format.parse(dt);
 	}
 
 	/**
@@ -142,10 +139,10 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 		return date == null ? "" : createFormat(DATE_PATTERN).format(date);
 	}
 
-	public final static String formatMonthDay(Long l) {
-		return l == null ? "" : createFormat(MONTH_DAY_PATTERN)
+	public final static String formatMonthDay(Long millis) {
+		return millis == null ? "" : createFormat(MONTH_DAY_PATTERN)
 				.format(new Date(
-						l));
+						millis));
 	}
 
 	public static final String formatWithPattern(Date dt, String format) {
@@ -337,10 +334,9 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	public final static int daysBetweenStrings(String startDay, String endDay)
 			throws ParseException {
 		// Truncating division: a 23-hour gap across a daylight-saving change counts as 0 days.
-		Date date1 = createFormat(DATE_PATTERN).parse(startDay);
-		Date date2 = createFormat(DATE_PATTERN).parse(endDay);
-		long num = millisBetween(date1, date2) / 1000 / 3600 / 24;
-		return (int) num;
+		Date start = createFormat(DATE_PATTERN).parse(startDay);
+		Date end = createFormat(DATE_PATTERN).parse(endDay);
+		return (int) (millisBetween(start, end) / 1000 / 3600 / 24);
 	}
 
     /**
@@ -423,13 +419,13 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	/**
 	 * 将yyyy-MM-dd的日期字符串转换成毫秒
 	 * 
-	 * @param yyyyMMdd
+	 * @param dashedDate
 	 * @return
 	 * @throws ParseException
 	 */
-	public final static Long toEpochMillis(String yyyyMMdd)
+	public final static Long toEpochMillis(String dashedDate)
 			throws ParseException {
-		Date date = parseDashedDate(yyyyMMdd);
+		Date date = parseDashedDate(dashedDate);
 		return date == null ? null : date.getTime();
 	}
 
@@ -482,8 +478,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 		cal.setTime(new Date());
 		cal.add(Calendar.DATE, shiftDays);
 		cal.add(Calendar.HOUR, shiftHours);
-		Date result = cal.getTime();
-		return formatDate(result);
+		return formatDate(cal.getTime());
 	}
 
 	/**
@@ -671,36 +666,36 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 		return result;
 	}
 
-	public static boolean isSameDayAfterDays(Date fir, int i) {
-	    if (fir == null)
+	public static boolean isSameDayAfterDays(Date date, int days) {
+	    if (date == null)
 	      throw new IllegalArgumentException("The date must not be null");
 	    Calendar calendar = Calendar.getInstance();
-	    calendar.setTime(fir);
-	    Calendar calendar1 = Calendar.getInstance();
-	    calendar1.add(Calendar.DAY_OF_YEAR, i);
-	    return calendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR);
+	    calendar.setTime(date);
+	    Calendar target = Calendar.getInstance();
+	    target.add(Calendar.DAY_OF_YEAR, days);
+	    return calendar.get(Calendar.YEAR) == target.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == target.get(Calendar.DAY_OF_YEAR);
 	  }
 	
 	/**
 	 * Milliseconds keep their previous value.
 	 */
-	public static final Date withTime(Date date,int hour,int timeInDay,int second){
+	public static final Date withTime(Date date,int hour,int minute,int second){
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		calendar.set(Calendar.HOUR_OF_DAY, hour);
-		calendar.set(Calendar.MINUTE, timeInDay);
+		calendar.set(Calendar.MINUTE, minute);
 		calendar.set(Calendar.SECOND, second);
 		return calendar.getTime();
 	}
 	
 	/**
-	 * Returns true when second is at or after fir moved back plusMonths months. Only one year is
+	 * Returns true when date is at or after base moved back plusMonths months. Only one year is
 	 * borrowed: month index 1 with plusMonths 3 becomes index 10 of the previous year. A day past
 	 * the target month's end overflows forward through the lenient calendar.
 	 */
-	public final static boolean isWithinMonthsBefore(Date second, Date fir, int plusMonths) {
+	public final static boolean isWithinMonthsBefore(Date date, Date base, int plusMonths) {
 		Calendar c = Calendar.getInstance();
-		c.setTime(fir);
+		c.setTime(base);
 		int yy = c.get(Calendar.YEAR);
 		int mm = c.get(Calendar.MONTH);
 		int dd = c.get(Calendar.DATE);
@@ -716,8 +711,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 		}
 
 		c.set(yy, mm, dd, hh, mi, ss);
-		long ml = DateUtils.millisBetween(second, c.getTime());
-		return ml <= 0L;
+		return DateUtils.millisBetween(date, c.getTime()) <= 0L;
 	}
 	
 	public static Date plusMonthsAndDays(Date date, int month,int days) {
@@ -779,26 +773,23 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	}
 	
 	/**
-	 * Field 1 is Calendar.YEAR and 6 is Calendar.DAY_OF_YEAR. Rolling back one day from the first
-	 * day wraps to the year's last day, at midnight, without changing the year.
+	 * Rolling back one day from the first day wraps to the year's last day, at midnight, without
+	 * changing the year.
 	 */
 	public static Date endOfYear(int year)
 	  {
 	    Calendar c = Calendar.getInstance();
 	    c.clear();
-	    c.set(1, year);
-	    c.roll(6, -1);
+	    c.set(Calendar.YEAR, year);
+	    c.roll(Calendar.DAY_OF_YEAR, -1);
 	    return c.getTime();
 	  }
 
-	/**
-	 * Calendar uses 1 for Sunday and 7 for Saturday.
-	 */
 	public final static boolean isWeekday(Date date) {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 		final int day = c.get(Calendar.DAY_OF_WEEK);
-		return day != 7 && day != 1;
+		return day != Calendar.SATURDAY && day != Calendar.SUNDAY;
 	}
 	
 	/**
@@ -868,16 +859,15 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	}
 
 	public final static Date nextHalfHour() {
-		// Field 12 is Calendar.MINUTE and 11 is Calendar.HOUR_OF_DAY. At minute 17 the result is
-		// :30 of the same hour, and at minute 45 it is :00 of the next hour. At hour 23 the
-		// lenient calendar rolls over into the next day. Seconds and milliseconds are left as they
-		// were.
+		// At minute 17 the result is :30 of the same hour, and at minute 45 it is :00 of the next
+		// hour. At hour 23 the lenient calendar rolls over into the next day. Seconds and
+		// milliseconds are left as they were.
 		final Calendar c = Calendar.getInstance();
-		if (c.get(12) < 30) {
-			c.set(12, 30);
+		if (c.get(Calendar.MINUTE) < 30) {
+			c.set(Calendar.MINUTE, 30);
 		} else {
-			c.set(11, c.get(11) + 1);
-			c.set(12, 0);
+			c.set(Calendar.HOUR_OF_DAY, c.get(Calendar.HOUR_OF_DAY) + 1);
+			c.set(Calendar.MINUTE, 0);
 		}
 		return c.getTime();
 	}
@@ -887,10 +877,10 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	 */
 	public final static Date currentHalfHour() {
 		final Calendar c = Calendar.getInstance();
-		if (c.get(12) < 30) {
-			c.set(12, 0);
+		if (c.get(Calendar.MINUTE) < 30) {
+			c.set(Calendar.MINUTE, 0);
 		} else {
-			c.set(12, 30);
+			c.set(Calendar.MINUTE, 30);
 		}
 		return c.getTime();
 	}
@@ -1038,7 +1028,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	    Calendar cal = Calendar.getInstance();
 	    Date day = parseDateSafely(dayStr);
 	    cal.setTime(day);
-	    cal.add(2, 1);
+	    cal.add(Calendar.MONTH, 1);
 	    cal.set(Calendar.DATE, 1);
 	    return formatDate(cal.getTime());
 	  }
@@ -1047,7 +1037,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	    Date day = parseDateSafely(dayStr);
 	    Calendar cal = Calendar.getInstance();
 	    cal.setTime(day);
-	    cal.set(Calendar.DAY_OF_WEEK, 2);
+	    cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 	    return formatDate(cal.getTime());
 	  }
 	
@@ -1055,11 +1045,11 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	  {
 	    Date day = parseDateSafely(dayStr);
 	    Calendar cal = Calendar.getInstance();
-	    // With Monday (2) as the first day of the week, a Sunday maps back to the preceding Monday
+	    // With Monday as the first day of the week, a Sunday maps back to the preceding Monday
 	    // rather than forward.
-	    cal.setFirstDayOfWeek(2);
+	    cal.setFirstDayOfWeek(Calendar.MONDAY);
 	    cal.setTime(day);
-	    cal.set(Calendar.DAY_OF_WEEK, 2);
+	    cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 	    return formatDate(cal.getTime());
 	  }
 
@@ -1067,7 +1057,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(parseDateSafely(dayStr));
 		int day = cal.get(Calendar.DAY_OF_WEEK);
-		return day == 1 || day == 7;
+		return day == Calendar.SUNDAY || day == Calendar.SATURDAY;
 	}
 	
 	public static String sundayOfNextWeek(String daystr) {
@@ -1075,25 +1065,25 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(day);
 		cal.add(Calendar.WEEK_OF_YEAR, 1);
-		cal.set(Calendar.DAY_OF_WEEK, 1);
+		cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		return formatDate(cal.getTime());
 	}
 	
-	public static String fridayOfWeek(String daystr)
+	public static String thursdayOfWeek(String daystr)
 	  {
 	    Date day = parseDateSafely(daystr);
 	    Calendar cal = Calendar.getInstance();
 	    cal.setTime(day);
-	    cal.set(Calendar.DAY_OF_WEEK, 5);
+	    cal.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
 	    return formatDate(cal.getTime());
 	  }
 	
-	public static String saturdayOfPreviousWeek(String daystr){
+	public static String fridayOfPreviousWeek(String daystr){
 	    Date day = parseDateSafely(daystr);
 	    Calendar cal = Calendar.getInstance();
 	    cal.setTime(day);
 	    cal.add(Calendar.WEEK_OF_YEAR, -1);
-	    cal.set(Calendar.DAY_OF_WEEK, 6);
+	    cal.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
 	    return formatDate(cal.getTime());
 	  }
 	
@@ -1137,10 +1127,10 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 	    return cal.get(Calendar.DATE);
 	  }
 	
-	public static Date withDayOfMonth(int dday){
+	public static Date withDayOfMonth(int day){
 	    Calendar cal = Calendar.getInstance();
 	    cal.setTime(new Date());
-	    cal.set(Calendar.DATE, dday);
+	    cal.set(Calendar.DATE, day);
 	    return cal.getTime();
 	  }
 	

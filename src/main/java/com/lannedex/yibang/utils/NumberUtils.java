@@ -55,7 +55,7 @@ public class NumberUtils {
         return isEqual(a, b);
     }
 
-    public static boolean containsValue(Object a, Object b) {
+    public static boolean equalsValue(Object a, Object b) {
         return isEqual(a, b);
     }
 

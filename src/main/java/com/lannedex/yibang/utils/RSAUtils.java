@@ -97,8 +97,8 @@ public class RSAUtils {
     public static String encryptString(String content){
         String encryContent="";
         try {
-            PublicKey publicKey1 = RSAUtils.parsePublicKey(publicKey);
-            byte[] encryTxt = RSAUtils.encryptByPublicKey(content.getBytes(), publicKey1);
+            PublicKey key = RSAUtils.parsePublicKey(publicKey);
+            byte[] encryTxt = RSAUtils.encryptByPublicKey(content.getBytes(), key);
             encryContent = RSAUtils.encodeBase64(encryTxt);
         }catch (Exception e){
             ToolLog.logError("加密失败，请重试！");

@@ -166,7 +166,6 @@ public class ReflectionUtils
         if (clazz == null || enumName == null || enumName.isEmpty()) {
             return null;
         }
-        Enum<?> enumInstance = Enum.valueOf((Class<Enum>) clazz, enumName);
-        return enumInstance;
+        return Enum.valueOf((Class<Enum>) clazz, enumName);
     }
 }

@@ -74,7 +74,7 @@ public class StringUtils {
     }
 
     /** Whether s is empty ("null" text of a missing value counts as empty). */
-    public static boolean nullSafeToString(CharSequence s) {
+    public static boolean isEmptyOrNullText(CharSequence s) {
         return isEmpty(s) || "null".contentEquals(s);
     }
 
@@ -105,7 +105,7 @@ public class StringUtils {
     }
 
     /** Whether no value is empty (its one caller checks that a price was entered). */
-    public static boolean allEmptyObjects(Object... values) {
+    public static boolean allNotEmptyObjects(Object... values) {
         for (Object o : values) {
             if (o == null || o.toString().length() == 0) {
                 return false;

@@ -24,11 +24,11 @@ public class BounceScrollView extends ScrollView {
 
     private View inner;// 孩子View
 
-    private float y;// Y坐标
+    private float lastY;// Y坐标
 
     private Rect normal = new Rect();// 矩形
 
-    private boolean isCount = false;
+    private boolean hasLastY = false;
 
     private float touchY;// 触摸Y坐标
 
@@ -106,17 +106,17 @@ public class BounceScrollView extends ScrollView {
                 // 开启动画
                 if (isNeedAnimation()) {
                     animation();
-                    isCount = false;
+                    hasLastY = false;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                final float preY = this.y;// 上一次的Y坐标
+                final float preY = this.lastY;// 上一次的Y坐标
                 float nowY = ev.getY();// 时时Y坐标
                 int deltaY = (int) (preY - nowY);// 滑动距离
-                if (!isCount) {
+                if (!hasLastY) {
                     deltaY = 0; // 第一次移动不计算滑动距离
                 }
-                this.y = nowY;
+                this.lastY = nowY;
                 // 当滚动到最上或者最下时就不会再滚动，这时移动布局
                 if (isNeedMove()) {
                     // Saved once per drag, so normal keeps the pre-drag layout until animation()
@@ -131,7 +131,7 @@ public class BounceScrollView extends ScrollView {
                     inner.layout(inner.getLeft(), inner.getTop() - deltaY / 2, inner.getRight(),
                             inner.getBottom() - deltaY / 2);
                 }
-                isCount = true;
+                hasLastY = true;
                 break;
             default:
         }

@@ -219,9 +219,9 @@ public class MultiTextView extends LinearLayout {
     if (!CollectionUtils.isEmpty(datas)) {
       int length = CollectionUtils.sizeOf(datas);
       addTextView(length);
-      int size2 = CollectionUtils.sizeOf(viewList);
+      int size = CollectionUtils.sizeOf(viewList);
       for (int j = 0; j < length; j++) {
-        if (size2 > j) {
+        if (size > j) {
           View view =  viewList.get(j);
           view.setAlpha(0f);
           TextView textView = (TextView) view.findViewById(R.id.tv_quick_content);

@@ -713,14 +713,14 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
 
         topLeftCorner = new ImageView(this);
         topLeftCorner.setImageDrawable(getResources().getDrawable(R.drawable.con1));
-        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(iconMeasure, iconMeasure);
+        RelativeLayout.LayoutParams topLeftParams = new RelativeLayout.LayoutParams(iconMeasure, iconMeasure);
         // In the example above: left 50, top 341. These are kept as focusRegionX/Y and read by
         // updateBubblePos.
-        l.leftMargin = (pixelWidth - focusRegionWidth) / 2;
-        l.topMargin = (pixelHeight - focusRegionHeight) / 2;
-        showCons.addView(topLeftCorner, l);
-        focusRegionX = l.leftMargin;
-        focusRegionY = l.topMargin;
+        topLeftParams.leftMargin = (pixelWidth - focusRegionWidth) / 2;
+        topLeftParams.topMargin = (pixelHeight - focusRegionHeight) / 2;
+        showCons.addView(topLeftCorner, topLeftParams);
+        focusRegionX = topLeftParams.leftMargin;
+        focusRegionY = topLeftParams.topMargin;
 
         topRightCorner = new ImageView(this);
         topRightCorner.setImageDrawable(getResources().getDrawable(R.drawable.con2));
@@ -754,7 +754,7 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         tipsParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The tip text sits one and a quarter icons above the top corners: 341 - 73 - 18 = 250.
-        tipsParams.topMargin = l.topMargin - iconMeasure - iconMeasure / 4;
+        tipsParams.topMargin = topLeftParams.topMargin - iconMeasure - iconMeasure / 4;
         showCons.addView(tips, tipsParams);
 
         nearFarTips = (TextView) findViewById(R.id.nearFarTipsText);
@@ -763,15 +763,15 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
         // centering.
         nearFarTips.setLayoutParams(tipsParams);
 
-        ArLog.d(TAG, "initFocusRegion: " + l.leftMargin + ", " + l.topMargin + ", " + focusRegionWidth + ", " + focusRegionHeight
+        ArLog.d(TAG, "initFocusRegion: " + topLeftParams.leftMargin + ", " + topLeftParams.topMargin + ", " + focusRegionWidth + ", " + focusRegionHeight
                 + ", " + screenWidthPixels + ", " + screenHeightPixels);
         // When not full screen, the height handed over is the screen height minus the status bar,
         // matching pixelHeight above.
         if (fullScreenActive) {
-            ARServiceControl.getInstance().setFocusRegion(l.leftMargin, l.topMargin, focusRegionWidth, focusRegionHeight,
+            ARServiceControl.getInstance().setFocusRegion(topLeftParams.leftMargin, topLeftParams.topMargin, focusRegionWidth, focusRegionHeight,
                     screenWidthPixels, screenHeightPixels);
         } else {
-            ARServiceControl.getInstance().setFocusRegion(l.leftMargin, l.topMargin, focusRegionWidth, focusRegionHeight,
+            ARServiceControl.getInstance().setFocusRegion(topLeftParams.leftMargin, topLeftParams.topMargin, focusRegionWidth, focusRegionHeight,
                     screenWidthPixels, screenHeightPixels - statusHeight);
         }
 

@@ -323,11 +323,11 @@ public class TrackLoop {
                         // While the content is detached to the screen, the model keeps its matrix
                         // instead of following the target pose.
                         boolean updateMat = !isMoveOnScreen;
-                        int updateResule = scene.updateModel(showObject, modelPath, updateMat);
+                        int updateResult = scene.updateModel(showObject, modelPath, updateMat);
                         // 0: model updated, 1: still loading, otherwise failed
-                        if (updateResule == 0) {
+                        if (updateResult == 0) {
                             cancelSwitchSceneToast();
-                        } else if (updateResule != 1) {
+                        } else if (updateResult != 1) {
                             showModelLoadingFailedToast();
                         }
                     }
@@ -370,9 +370,9 @@ public class TrackLoop {
         setRescan();
     }
 
-    public void lostFocus(int flag) {
+    public void lostFocus(int mode) {
         if (null != scene) {
-            scene.lostFocus(flag);
+            scene.lostFocus(mode);
         }
     }
 

@@ -181,8 +181,7 @@ public class TrackRunnable implements Runnable {
     }
 
     public Frame getFrame() {
-        Frame frame = outputQueue.poll();
-        return frame;
+        return outputQueue.poll();
     }
 
     /**

@@ -164,8 +164,7 @@ public class DetectRequest implements ArHttpRequest{
             ArLog.d(TAG, "doPostWithFile: "+this.method+", "+TopCommonHelper.getInstance().getTopKey());
             ArLog.d(TAG, "doPostWithFile: "+this.params);
 
-            String rsp = WebUtils.getResponseAsString(conn);
-            return rsp;
+            return WebUtils.getResponseAsString(conn);
 
         } finally {
             if (output != null) {

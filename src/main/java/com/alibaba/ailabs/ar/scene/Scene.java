@@ -72,9 +72,9 @@ public class Scene {
         }
 
         @Override
-        public void onNotification(String s) {
+        public void onNotification(String notification) {
             if (sceneWeakReference != null && sceneWeakReference.get() != null) {
-                sceneWeakReference.get().handleNotify(s);
+                sceneWeakReference.get().handleNotify(notification);
             }
         }
     }
@@ -93,13 +93,13 @@ public class Scene {
     /**
      * 处理Engine发来的通知
      */
-    private void handleNotify(String s) {
+    private void handleNotify(String notification) {
         // Pick notifications carry the ID as digits. Only the digit characters are kept, so
         // ShowObject IDs must be numeric for touches to match.
-        if (s.contains("MagicAR.Action.Pick")) {
-            currentTouchID = getIDFromNotification(s);
+        if (notification.contains("MagicAR.Action.Pick")) {
+            currentTouchID = getIDFromNotification(notification);
             ArLog.d(TAG, "onNotification: " + currentTouchID);
-        } else if (s.contains("MagicAR.Application.Init")) {
+        } else if (notification.contains("MagicAR.Application.Init")) {
             Session.getInstance().setEngineReady(true);
         }
     }

@@ -244,25 +244,25 @@ public class ARServiceControl {
             float cameraimageHigh = cameraHeight;
             float viewSize = viewWidth;
             float viewHigh = viewHeight;
-            float ratio1, ratio2;
+            float widthRatio, heightRatio;
             if (Session.getInstance().getOrientation() == 0) {
-                ratio1 = viewHigh * 1f / cameraimageSize;
-                ratio2 = viewSize * 1f / cameraimageHigh;
+                widthRatio = viewHigh * 1f / cameraimageSize;
+                heightRatio = viewSize * 1f / cameraimageHigh;
             } else {
-                ratio1 = viewSize * 1f / cameraimageSize;
-                ratio2 = viewHigh * 1f / cameraimageHigh;
+                widthRatio = viewSize * 1f / cameraimageSize;
+                heightRatio = viewHigh * 1f / cameraimageHigh;
             }
             // The larger of the two ratios scales the camera frame so it covers the whole view,
             // overflowing on one axis. Example, orientation 0, camera 1280x720, view 1080x2160:
-            // ratio1 = 2160/1280 = 1.6875, ratio2 = 1080/720 = 1.5, so ratio = 1.6875 and the
-            // scaled frame is 2160x1215.
-            float ratio = Math.max(ratio1, ratio2);
+            // widthRatio = 2160/1280 = 1.6875, heightRatio = 1080/720 = 1.5, so ratio = 1.6875 and
+            // the scaled frame is 2160x1215.
+            float ratio = Math.max(widthRatio, heightRatio);
             cameraimageSize = Math.round(cameraimageSize * ratio);
             cameraimageHigh = Math.round(cameraimageHigh * ratio);
             float tempFocusX, tempFocusY;
             if (Session.getInstance().getOrientation() == 0) {
                 // x and y are swapped between view and camera frame here
-                if (ratio == ratio1) {
+                if (ratio == widthRatio) {
                     //如果显示过小，左右留有余边
                     tempFocusX = focusY;
                     // With the example numbers, cameraimageHigh 1215 minus viewSize 1080 gives
@@ -274,7 +274,7 @@ public class ARServiceControl {
                     tempFocusY = focusX;
                 }
             } else {
-                if (ratio == ratio1) {
+                if (ratio == widthRatio) {
                     //如果显示过小，上下留有余边
                     tempFocusX = focusX;
                     tempFocusY = cameraimageHigh + focusY - viewHigh;

@@ -51,8 +51,7 @@ public class BlackList {
         if (hashSet != null && brand != null && model != null && version != null) {
             StringBuilder builder = new StringBuilder();
             builder.append(brand).append("|").append(model).append("|").append(version);
-            String s = builder.toString();
-            hashSet.add(s);
+            hashSet.add(builder.toString());
         }
     }
 
@@ -69,8 +68,7 @@ public class BlackList {
         if (hashSet != null && brand != null && model != null && version != null) {
             StringBuilder builder = new StringBuilder();
             builder.append(brand).append("|").append(model).append("|").append(version);
-            String s = builder.toString();
-            return hashSet.contains(s);
+            return hashSet.contains(builder.toString());
         }
         return false;
     }

@@ -33,7 +33,7 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
         e.printStackTrace(printStream);
         byte[] data = byteArrayOutputStream.toByteArray();
         // Decoded with the platform default charset.
-        String s = new String(data);
+        String stackTrace = new String(data);
         FileWriter fileWriter = null;
         try {
             // getExternalFilesDir can return null when external storage is unavailable. The
@@ -50,7 +50,7 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
                 crashFile.createNewFile();
             }
 
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(stackTrace)) {
                 // FileWriter truncates the file, so only the latest crash is kept.
                 fileWriter = new FileWriter(crashFile);
                 String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(System.currentTimeMillis());
@@ -58,7 +58,7 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
                 fileWriter.append("model=" + Build.MODEL + "\n");
                 fileWriter.append("release=" + Build.VERSION.RELEASE + "\n");
                 fileWriter.append("sdk=" + Build.VERSION.SDK_INT + "\n");
-                fileWriter.append("crash" + "\n" + s + "\n\n\n\n\n\n");
+                fileWriter.append("crash" + "\n" + stackTrace + "\n\n\n\n\n\n");
 
                 fileWriter.flush();
             }

@@ -146,10 +146,10 @@ public class WebBridge {
         }
 
         // Only the first external cache dir is used as the target.
-        File[] _files = ContextCompat.getExternalCacheDirs(context);
+        File[] cacheDirs = ContextCompat.getExternalCacheDirs(context);
 
-        if (_files.length > 0) {
-            final File dir = _files[0];
+        if (cacheDirs.length > 0) {
+            final File dir = cacheDirs[0];
             final File els = new File(dir, filename);
             // The name is refused if its canonical path resolves outside the cache dir.
             if (!isInsideDir(dir, els)) {
@@ -176,13 +176,13 @@ public class WebBridge {
                     }
 
                     protected Void doInBackground(Void... params) {
-                        HttpURLConnection localHttpURLConnection = null;
+                        HttpURLConnection connection = null;
                         InputStream in = null;
                         FileOutputStream elsStream = null;
                         try {
-                            URL _file = new URL(url);
-                            localHttpURLConnection = (HttpURLConnection) _file.openConnection();
-                            in = localHttpURLConnection.getInputStream();
+                            URL fileUrl = new URL(url);
+                            connection = (HttpURLConnection) fileUrl.openConnection();
+                            in = connection.getInputStream();
                             elsStream = new FileOutputStream(els);
 
                             byte[] buffer = new byte[1024];
@@ -199,8 +199,8 @@ public class WebBridge {
                         } finally {
                             closeQuietly(elsStream);
                             closeQuietly(in);
-                            if (localHttpURLConnection != null) {
-                                localHttpURLConnection.disconnect();
+                            if (connection != null) {
+                                connection.disconnect();
                             }
                         }
                         return null;

@@ -128,11 +128,11 @@ public class ClientInterceptor implements Interceptor {
             long end = System.currentTimeMillis() - start;
             request.cacheControl();
 
-            ResponseBody body1 = originalResponse.body();
+            ResponseBody responseBody = originalResponse.body();
             MediaType mediaType = originalResponse.body().contentType();
             // string() consumes the body, so the response is rebuilt below from responseStr with
             // the original media type.
-            String responseStr = body1.string();
+            String responseStr = responseBody.string();
             try {
                 JSONObject object = new JSONObject(responseStr);
                 // A non-JSON response is logged without a respone entry.

@@ -42,7 +42,7 @@ public abstract class BaseFragment<P extends BasePresenter, T extends ViewDataBi
      * onViewCreated中调用，依次执行initView、initData
      */
     @Override
-    protected void initViews2() {
+    protected void initLayoutViews() {
         initView();
         initData();
     }

@@ -359,9 +359,9 @@ public class YIApplication extends BaseApplication {
     private void initX5Web() {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean i) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5內核初始化完成的回调
-                ToolLog.logDebug(" onViewInitFinished is " +  i);
+                ToolLog.logDebug(" onViewInitFinished is " +  isX5Core);
             }
             @Override
             public void onCoreInitFinished() {

@@ -140,11 +140,11 @@ public class MessageConfig {
         } else if (DateUtils.isSameDayAfterDays(calendar.getTime(), -2)) {
             messageTime = "前天";
         } else {
-            int callYear = calendar.get(Calendar.YEAR);
+            int messageYear = calendar.get(Calendar.YEAR);
             int currYear = currCal.get(Calendar.YEAR);
             // Older messages show month and day within the current year, and the full year
             // otherwise.
-            if (NumberUtils.isEqual(callYear, currYear)) {
+            if (NumberUtils.isEqual(messageYear, currYear)) {
                 messageTime = DateUtils.formatWithPattern(calendar.getTime(), "MM月dd日");
             } else {
                 messageTime = DateUtils.formatWithPattern(calendar.getTime(), "yyyy年MM月dd日");

@@ -48,7 +48,7 @@ public class SmsConfig
 	/**
 	 * 设置验证码倒计时
 	 */
-	public static void startCountDown(final Button btn, final long seconds, @ColorRes int textColor,
+	public static void startCountDown(final Button btn, final long millis, @ColorRes int textColor,
 			@ColorRes final int bgColor)
 	{
 		btn.setTextColor(ContextCompat.getColor(btn.getContext(),textColor));
@@ -60,7 +60,7 @@ public class SmsConfig
 			countDown.cancel();
 		}
 		// 设置新的倒计时
-		ToolCountDown myCountDown = new ToolCountDown(btn.getContext(), seconds, 1000L, btn, "获取验证码", "sss 秒后可获取");
+		ToolCountDown myCountDown = new ToolCountDown(btn.getContext(), millis, 1000L, btn, "获取验证码", "sss 秒后可获取");
 		myCountDown.setHighlightEnabled(false);
 		myCountDown.setOnTimeFinishListener(new ToolCountDown.OnTimeFinishListener()
 		{

@@ -119,7 +119,7 @@ public class VendorConfig {
         demandRecordDo.setContent(demandDo.getContent());
         demandRecordDo.setPrice(NumberUtils.defaultIfNull(demandDo.getPrice(), BigDecimal.ZERO).doubleValue());
         demandRecordDo.setPriceStr(demandDo.getPriceStr());
-        String _photos = "";
+        String joinedPhotos = "";
         List<String> photos = demandDo.getPhotoList();
         // Photos are joined only when the list passes allNotEmpty; otherwise the stored value
         // stays "".
@@ -132,9 +132,9 @@ public class VendorConfig {
             if (builder.length() > 0) {
                 builder.setLength(builder.length() - 1);
             }
-            _photos = builder.toString();
+            joinedPhotos = builder.toString();
         }
-        demandRecordDo.setPhotos(_photos);
+        demandRecordDo.setPhotos(joinedPhotos);
         demandRecordDo.setCity(demandDo.getCity());
         demandRecordDo.setCityName(demandDo.getCityName());
         demandRecordDo.setDistrict(demandDo.getDistrict());
@@ -153,8 +153,8 @@ public class VendorConfig {
     public static void saveDemand(DemandDo demandDo) {
         if (demandDo == null)
             return;
-        Integer _categoryId = demandDo.getCategoryId();
-        if (!NumberUtils.isValid(_categoryId))
+        Integer categoryId = demandDo.getCategoryId();
+        if (!NumberUtils.isValid(categoryId))
             return;
         DemandRecordManager demandRecordManager = VendorConfig.demandRecordManager.get();
         DemandRecordDo demandRecordDo = demandRecordManager.getDemandRecordById(demandDo.getId().intValue());
@@ -168,7 +168,7 @@ public class VendorConfig {
         DemandCategoryRecordManager demandCategoryRecordManager = VendorConfig.demandCategoryRecordManager.get();
         // Type 120 must match the type written by buildDemandCategoryRecord, or every save inserts
         // a new category row.
-        DemandCategoryRecordDo demandCategoryRecordDo = demandCategoryRecordManager.getRecordByIdAndType(_categoryId.intValue(), 120);
+        DemandCategoryRecordDo demandCategoryRecordDo = demandCategoryRecordManager.getRecordByIdAndType(categoryId.intValue(), 120);
         if (demandCategoryRecordDo == null) {
             demandCategoryRecordManager.insert2(buildDemandCategoryRecord(demandDo));
         } else {

@@ -66,19 +66,19 @@ public class ActivityHelper {
         // A null or already collected context does nothing, not even clearing user info.
         if (startContext == null)
             return;
-        Context startContext_ = startContext.get();
-        if (startContext_ == null)
+        Context context = startContext.get();
+        if (context == null)
             return;
         // User info is cleared before the checks below, so it is cleared even when no login screen
         // is opened.
         JoyUtils.clearUserInfo();
-        if (startContext_ instanceof Activity) {
-            Activity activity = (Activity) startContext_;
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             // Skips a finishing activity, and skips when login is already on top so that a second
             // login screen is not stacked.
-            if (activity.isFinishing() || isTopActivity(startContext_, LoginActivity.class.getSimpleName()))
+            if (activity.isFinishing() || isTopActivity(context, LoginActivity.class.getSimpleName()))
                 return;
-            Intent intent = new Intent(startContext_, LoginActivity.class);
+            Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("isMain", isMain);
             if (clearTask)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -86,41 +86,41 @@ public class ActivityHelper {
                     activity, intent, R.anim.slide_in_bottom_to_top, R.anim.anim_empty);
         } else {
             // A non-Activity context opens login with no slide transition.
-            if (isTopActivity(startContext_, LoginActivity.class.getSimpleName()))
+            if (isTopActivity(context, LoginActivity.class.getSimpleName()))
                 return;
-            Intent intent = new Intent(startContext_, LoginActivity.class);
+            Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("isMain", isMain);
             if (clearTask)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             else
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startContext_.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
     /**
      * 判断是否为栈顶Activity
      * @param context
-     * @param cls
+     * @param className
      * @return
      */
-    public static boolean isTopActivity(Context context, String cls) {
+    public static boolean isTopActivity(Context context, String className) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the top task is checked; recent Android versions limit this call to the caller's
         // own tasks.
         List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
-        String cmpNameTemp = null;
+        String topActivityName = null;
         if (tasks != null && !tasks.isEmpty()) {
-            cmpNameTemp = tasks.get(0).topActivity.getShortClassName();
+            topActivityName = tasks.get(0).topActivity.getShortClassName();
         }
-        if (TextUtils.isEmpty(cmpNameTemp))
+        if (TextUtils.isEmpty(topActivityName))
             return false;
-        // An empty cls throws only after a top activity name was found; without one, the method
-        // returns false first.
-        if (TextUtils.isEmpty(cls))
+        // An empty className throws only after a top activity name was found; without one, the
+        // method returns false first.
+        if (TextUtils.isEmpty(className))
             throw new IllegalArgumentException();
         // Substring match on the short class name, e.g. ".ui.user.login.activity.LoginActivity"
         // contains "LoginActivity".
-        return cmpNameTemp.contains(cls);
+        return topActivityName.contains(className);
     }
 }

@@ -100,10 +100,10 @@ public class DownloadService extends Service {
         // directory and the name "yibang.apk" in step. Any leftover file is deleted first, so the
         // file found later comes from this download.
         String apkPath = FileUtils.getDirPath(getApplicationContext(), Environment.DIRECTORY_DOWNLOADS) + File.separator + "yibang.apk";
-        File filePath = new File(apkPath);
-        if (filePath.exists()) {
+        File apkFile = new File(apkPath);
+        if (apkFile.exists()) {
             // 先删除目标文件
-            filePath.delete();
+            apkFile.delete();
         }
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         // The observer's constructor also creates the scheduler, so this must run before the
@@ -302,7 +302,7 @@ public class DownloadService extends Service {
                                 } else if (file.exists()) {
                                     ToolLog.logInfo("广播监听下载完成，APK存储路径为 ：" + file.getPath());
                                     Intent it = new Intent(Intent.ACTION_VIEW);
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
                                         it.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         Uri data = FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", file);
@@ -361,11 +361,11 @@ public class DownloadService extends Service {
         /**
          * 下载进度
          *
-         * @param currentSize 当前已经下载大小
          * @param totalSize   文件总大小
+         * @param currentSize 当前已经下载大小
          * @param status      下载状态
          */
-        public void onProgress(int currentSize, int totalSize, int status);
+        public void onProgress(int totalSize, int currentSize, int status);
     }
 
 }

@@ -76,10 +76,10 @@ public class InitServices extends IntentService {
         Area area = areaManager.getFirstArea();
         // This is the current data version. A table is reloaded when it is empty or its stored
         // version is below this.
-        int vkey = 2;
+        int currentDataVersion = 2;
         // Defaults to 0 when absent, so on the first run every table is imported.
-        Integer areaDatabVersion = Utils.getPreference().get("areaDataVersion", 0);
-        if (area == null || NumberUtils.compare(areaDatabVersion, CompareOperator.LT, vkey)) {
+        Integer areaDataVersion = Utils.getPreference().get("areaDataVersion", 0);
+        if (area == null || NumberUtils.compare(areaDataVersion, CompareOperator.LT, currentDataVersion)) {
             ToolLog.logDebug("area update");
             //清除原来的数据
             areaManager.clearTable(Area.class);
@@ -89,8 +89,8 @@ public class InitServices extends IntentService {
 
         //服务类别信息数据初始化
         ServiceCategoryDo scd = serviceCategoryManager.findFirstCategory();
-        Integer serviceCDatabVersion = Utils.getPreference().get("serviceCategoryVersion", 0);
-        if (scd == null || NumberUtils.compare(serviceCDatabVersion, CompareOperator.LT, vkey)) {
+        Integer serviceCategoryDataVersion = Utils.getPreference().get("serviceCategoryVersion", 0);
+        if (scd == null || NumberUtils.compare(serviceCategoryDataVersion, CompareOperator.LT, currentDataVersion)) {
             ToolLog.logDebug("serviceCategory update");
             //清除原来的数据
             serviceCategoryManager.clearTable(ServiceCategoryDo.class);
@@ -117,8 +117,8 @@ public class InitServices extends IntentService {
 
         //需求类别信息数据初始化
         DemandCategory dc = demandCategoryManager.getFirstDemandCategory();
-        Integer demandCDatabVersion = Utils.getPreference().get("demandCategoryVersion", 0);
-        if (dc == null || NumberUtils.compare(demandCDatabVersion, CompareOperator.LT, vkey)) {
+        Integer demandCategoryDataVersion = Utils.getPreference().get("demandCategoryVersion", 0);
+        if (dc == null || NumberUtils.compare(demandCategoryDataVersion, CompareOperator.LT, currentDataVersion)) {
             ToolLog.logDebug("demandCategory update");
             //清除原来的数据
             demandCategoryManager.clearTable(DemandCategory.class);

@@ -91,7 +91,7 @@ public class LocationService extends Service implements AMapLocationListener {
                     String lastCityName = Utils.getPreference().get("locationCity", "");
                     //区级区域
                     Utils.getPreference().put("locationDistrictCode", adCode);
-                    String distinctName = "";
+                    String districtName = "";
                     //省级区域
                     String provinceCode = "";
                     String provinceName = "";
@@ -102,7 +102,7 @@ public class LocationService extends Service implements AMapLocationListener {
                     Area area = areaManager.getAreaByCode(adCode);
 
                     if (area != null) {
-                        distinctName = area.getAreaName();
+                        districtName = area.getAreaName();
                     }
                     area = findCityArea(areaManager, adCode);
                     if (area != null) {
@@ -117,7 +117,7 @@ public class LocationService extends Service implements AMapLocationListener {
                     }
                     // These values are written even when empty, so names and codes from an earlier
                     // fix are cleared rather than kept.
-                    Utils.getPreference().put("locationDistrict", distinctName);
+                    Utils.getPreference().put("locationDistrict", districtName);
                     Utils.getPreference().put("locationProvinceCode", provinceCode);
                     Utils.getPreference().put("locationProvince", provinceName);
                     Utils.getPreference().put("locationCityCode", cityCode);

@@ -35,8 +35,8 @@ public class BaseDao<T> {
     public boolean insert2(final T t) {
         boolean isOk = true;
         try {
-            Long aLong = dbManager.getDaoSession().insert(t);
-            isOk = aLong != -1 ? true : false;
+            Long rowId = dbManager.getDaoSession().insert(t);
+            isOk = rowId != -1 ? true : false;
         } catch (Exception e) {
             ToolLog.d(e.toString());
             isOk = false;

@@ -88,10 +88,10 @@ public class AreaManager extends BaseDao<Area> {
         try {
             // One query for the children, then one more query per child. Returns only
             // grandchildren, an empty list if there are no children, and null on any failure.
-            List<Area> childPareas = daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(parentCode)).list();
+            List<Area> children = daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(parentCode)).list();
             areas = new ArrayList<Area>();
-            for (Area parea : childPareas) {
-                areas.addAll(daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(parea.getAreaCode())).list());
+            for (Area child : children) {
+                areas.addAll(daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(child.getAreaCode())).list());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,10 +120,10 @@ public class AreaManager extends BaseDao<Area> {
             // list is returned rather than null.
             areas = daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(parentCode)).list();
 
-            List<Area> childPareas = daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(parentCode)).list();
+            List<Area> children = daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(parentCode)).list();
 
-            for (Area parea : childPareas) {
-                areas.addAll(daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(parea.getAreaCode())).list());
+            for (Area child : children) {
+                areas.addAll(daoSession.getAreaDao().queryBuilder().where(AreaDao.Properties.ParentCode.eq(child.getAreaCode())).list());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,11 +49,11 @@ public class DemandRecordManager extends BaseDao<DemandRecordDo> {
     public DemandRecordDo getDemandRecordById(int id) {
         DemandRecordDo drd = null;
         try {
-            List<DemandRecordDo> dcrdList = daoSession.getDemandRecordDoDao().queryBuilder()
+            List<DemandRecordDo> drdList = daoSession.getDemandRecordDoDao().queryBuilder()
                     .where(DemandRecordDoDao.Properties.Id.eq(id))
                     .list();
             // The first match is taken instead of using unique(), so duplicate ids do not throw.
-            drd = CollectionUtils.allNotEmpty(dcrdList) ? dcrdList.get(0) : null;
+            drd = CollectionUtils.allNotEmpty(drdList) ? drdList.get(0) : null;
         } catch (Exception e) {
             e.printStackTrace();
         }

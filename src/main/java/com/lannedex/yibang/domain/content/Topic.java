@@ -151,8 +151,8 @@ public class Topic implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        // Only topicVideo decides the type: 0 when StringUtils.nullSafeToString returns true for
+        // Only topicVideo decides the type: 0 when StringUtils.isEmptyOrNullText returns true for
         // it, otherwise 1. The multi-item adapter picks a row layout from this value.
-        return StringUtils.nullSafeToString((CharSequence) topicVideo) ? 0 : 1;
+        return StringUtils.isEmptyOrNullText((CharSequence) topicVideo) ? 0 : 1;
     }
 }

@@ -85,18 +85,18 @@ public interface APIService {
     //心跳
     @FormUrlEncoded
     @POST("mobile")
-    Observable<BeanHeartBeat> fixPosition(@FieldMap HashMap<String, Object> loginName);
+    Observable<BeanHeartBeat> fixPosition(@FieldMap HashMap<String, Object> map);
 
 
     //用户需求
     @FormUrlEncoded
     @POST("mobile")
-    Observable<BeanDemandList> getUserDemand(@FieldMap Map<String, Object> loginName);
+    Observable<BeanDemandList> getUserDemand(@FieldMap Map<String, Object> map);
 
     //我的服务
     @FormUrlEncoded
     @POST("mobile")
-    Observable<BeanServiceList> getUserService(@FieldMap Map<String, Object> loginName);
+    Observable<BeanServiceList> getUserService(@FieldMap Map<String, Object> map);
 
     /**
      * Shares the "mobile" path like most methods here. Only the fields in the map and the
@@ -117,70 +117,70 @@ public interface APIService {
     //获取幻灯片
     @FormUrlEncoded
     @POST("mobile")
-    Observable<BeanAds> getHomePageAdvertise(@FieldMap Map<String, Object> loginName);
+    Observable<BeanAds> getHomePageAdvertise(@FieldMap Map<String, Object> map);
 
     //获取首页服务列表
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ServiceModel> getHomePageServerList(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceModel> getHomePageServerList(@FieldMap Map<String, Object> map);
 
     //获取附近人数量
     @FormUrlEncoded
     @POST("mobile")
-    Observable<NearServiceModel> getNearServiceCount(@FieldMap Map<String, Object> loginName);
+    Observable<NearServiceModel> getNearServiceCount(@FieldMap Map<String, Object> map);
 
 
     //服务详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ServiceModel> getServerDetails(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceModel> getServerDetails(@FieldMap Map<String, Object> map);
 
     // 获取用户信息
     @FormUrlEncoded
     @POST("mobile")
-    Observable<MyInfoModel> getMyInfo(@FieldMap Map<String, Object> loginName);
+    Observable<MyInfoModel> getMyInfo(@FieldMap Map<String, Object> map);
 
     // 修改用户信息
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> changeUserInfo(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> changeUserInfo(@FieldMap Map<String, Object> map);
 
     //需求详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<DemandDetailsModel> getDemandDetails(@FieldMap Map<String, Object> loginName);
+    Observable<DemandDetailsModel> getDemandDetails(@FieldMap Map<String, Object> map);
 
     //大厅需求详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<TobeInvitedModel> getHallDemandDetail(@FieldMap Map<String, Object> loginName);
+    Observable<TobeInvitedModel> getHallDemandDetail(@FieldMap Map<String, Object> map);
 
     //个人主页
     @FormUrlEncoded
     @POST("mobile")
-    Observable<PersonalHomepageModel> getPersonalHomepage(@FieldMap Map<String, Object> loginName);
+    Observable<PersonalHomepageModel> getPersonalHomepage(@FieldMap Map<String, Object> map);
 
     //获取广告
     @FormUrlEncoded
     @POST("app/banner/getUserAreaBannerList.do")
-    Observable<BannerModel> getUserAreaBannerList(@FieldMap Map<String, Object> loginName);
+    Observable<BannerModel> getUserAreaBannerList(@FieldMap Map<String, Object> map);
 
     //修改电话号码
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> changeTelNum(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> changeTelNum(@FieldMap Map<String, Object> map);
 
     //关注用户
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> focusUser(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> focusUser(@FieldMap Map<String, Object> map);
 
     /**
      * Returns plain ResponseData, so the outcome has to be read from its result code and message.
      */
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> goToRecharge(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> goToRecharge(@FieldMap Map<String, Object> map);
 
     //确认订单
     @FormUrlEncoded
@@ -202,129 +202,129 @@ public interface APIService {
     //发布服务
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> publishService(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> publishService(@FieldMap Map<String, Object> map);
 
     //热门搜索
     @FormUrlEncoded
     @POST("mobile")
-    Observable<SearchModel> getHotSearch(@FieldMap Map<String, Object> loginName);
+    Observable<SearchModel> getHotSearch(@FieldMap Map<String, Object> map);
 
     //搜索具体服务
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ServiceModel> searchService(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceModel> searchService(@FieldMap Map<String, Object> map);
 
     //修改服务人状态
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> updateServiceStatus(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> updateServiceStatus(@FieldMap Map<String, Object> map);
 
     //订单详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<OrderModel> getOrderDetails(@FieldMap Map<String, Object> loginName);
+    Observable<OrderModel> getOrderDetails(@FieldMap Map<String, Object> map);
 
     //管理用户
     @FormUrlEncoded
     @POST("mobile")
-    Observable<UserManagementModel> getUserManagement(@FieldMap Map<String, Object> loginName);
+    Observable<UserManagementModel> getUserManagement(@FieldMap Map<String, Object> map);
 
     //服务管理
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ServiceManagerModel> getServiceManager(@FieldMap Map<String, Object> loginName);
+    Observable<ServiceManagerModel> getServiceManager(@FieldMap Map<String, Object> map);
 
 
     //我的余额
     @FormUrlEncoded
     @POST("mobile")
-    Observable<BalanceModel> getMyBalance(@FieldMap Map<String, Object> loginName);
+    Observable<BalanceModel> getMyBalance(@FieldMap Map<String, Object> map);
 
     //余额详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<BalanceDetailModel> getBalanceDetail(@FieldMap Map<String, Object> loginName);
+    Observable<BalanceDetailModel> getBalanceDetail(@FieldMap Map<String, Object> map);
 
     //我的需求
     @FormUrlEncoded
     @POST("mobile")
-    Observable<OrderModel> getDemandOrderList(@FieldMap Map<String, Object> loginName);
+    Observable<OrderModel> getDemandOrderList(@FieldMap Map<String, Object> map);
 
     //发布需求
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> publishDemand(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> publishDemand(@FieldMap Map<String, Object> map);
 
     //我的购买
     @FormUrlEncoded
     @POST("mobile")
-    Observable<OrderModel> getMyBuyOrderList(@FieldMap Map<String, Object> loginName);
+    Observable<OrderModel> getMyBuyOrderList(@FieldMap Map<String, Object> map);
 
     //帮助中心
     @FormUrlEncoded
     @POST("mobile")
-    Observable<HelpCenterModel> getHelpCenterList(@FieldMap Map<String, Object> loginName);
+    Observable<HelpCenterModel> getHelpCenterList(@FieldMap Map<String, Object> map);
 
     //帮助列表
     @FormUrlEncoded
     @POST("mobile")
-    Observable<HelpModel> getHelpList(@FieldMap Map<String, Object> loginName);
+    Observable<HelpModel> getHelpList(@FieldMap Map<String, Object> map);
 
     //帮助详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<HelpCenterModel> getHelpDetails(@FieldMap Map<String, Object> loginName);
+    Observable<HelpCenterModel> getHelpDetails(@FieldMap Map<String, Object> map);
 
     //意见反馈
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> submitSuggestion(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> submitSuggestion(@FieldMap Map<String, Object> map);
 
     //新增或修改评价信息
     @FormUrlEncoded
     @POST("mobile")
-    Observable<EvaluateModel> InsertOrUpdateEvaluate(@FieldMap Map<String, Object> loginName);
+    Observable<EvaluateModel> InsertOrUpdateEvaluate(@FieldMap Map<String, Object> map);
 
     //获取评价详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<EvaluateModel> getEvaluateDetail(@FieldMap Map<String, Object> loginName);
+    Observable<EvaluateModel> getEvaluateDetail(@FieldMap Map<String, Object> map);
 
     //帮助需求者
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> helpDemander(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> helpDemander(@FieldMap Map<String, Object> map);
 
 
     //认证
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> attestation(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> attestation(@FieldMap Map<String, Object> map);
 
     //认证详情
     @FormUrlEncoded
     @POST("mobile")
-    Observable<AttestationModel> attestationDetail(@FieldMap Map<String, Object> loginName);
+    Observable<AttestationModel> attestationDetail(@FieldMap Map<String, Object> map);
     //认证信息
     @FormUrlEncoded
     @POST("mobile")
-    Observable<AttestationModel> attestationStatus(@FieldMap Map<String, Object> loginName);
+    Observable<AttestationModel> attestationStatus(@FieldMap Map<String, Object> map);
 
     //收藏服务
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ResponseData> favoriteService(@FieldMap Map<String, Object> loginName);
+    Observable<ResponseData> favoriteService(@FieldMap Map<String, Object> map);
 
     //获取服务收藏
     @FormUrlEncoded
     @POST("mobile")
-    Observable<CollectServiceModel> getCollectService(@FieldMap Map<String, Object> loginName);
+    Observable<CollectServiceModel> getCollectService(@FieldMap Map<String, Object> map);
 
 
     //IM信息
     @FormUrlEncoded
     @POST("mobile")
-    Observable<ImInfoModel> getImInfo(@FieldMap Map<String, Object> loginName);
+    Observable<ImInfoModel> getImInfo(@FieldMap Map<String, Object> map);
 
     /**
      * The address endpoints each use their own .do path, unlike the shared "mobile" ones.

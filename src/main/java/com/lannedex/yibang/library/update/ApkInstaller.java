@@ -31,7 +31,7 @@ public class ApkInstaller {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String providerAuthority = authority != null ? authority : context.getPackageName() + ".FileProvider";
             intent.setDataAndType(FileProvider.getUriForFile(context, providerAuthority, apk), "application/vnd.android.package-archive");

@@ -58,7 +58,6 @@ public class LimitInputTextWatcher implements TextWatcher {
      * 正则表达式去除匹配项
      */
     private String removeMatches(String regex, String matches) {
-        String result = matches.replaceAll(regex, "");
-        return result;
+        return matches.replaceAll(regex, "");
     }
 }

@@ -292,9 +292,9 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
             markers.get(id).remove();
         }
         List<Marker> remainMarkers = map.getMapScreenMarkers();
-        for(Marker overlay:remainMarkers){
-            if(overlay.isRemoved())continue;
-            overlay.remove();
+        for(Marker marker:remainMarkers){
+            if(marker.isRemoved())continue;
+            marker.remove();
         }
         markers.clear();
         items.clear();

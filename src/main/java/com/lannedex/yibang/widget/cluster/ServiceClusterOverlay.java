@@ -345,8 +345,8 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
                                 markerView = layoutInflater.inflate(R.layout.item_cluster_marker, null);
                             if (markerView.getParent() != null)
                                 ((ViewGroup) markerView.getParent()).removeView(markerView);
-                            AppCompatImageView marker_icon = (AppCompatImageView) markerView.findViewById(R.id.iv_user_icon);
-                            marker_icon.setImageDrawable(resource);
+                            AppCompatImageView markerIcon = (AppCompatImageView) markerView.findViewById(R.id.iv_user_icon);
+                            markerIcon.setImageDrawable(resource);
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
                             if(bitmapDescriptor!=null){
                                 bitmapCache.put(photoUrl, bitmapDescriptor);
@@ -354,12 +354,12 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
                                         .icon(bitmapDescriptor)
                                         .position(latLng);
                                 if (map != null) {
-                                    Marker marker1=map.addMarker(options);
-                                    marker1.setObject(cluster);
-                                    marker1.setAnimation(alphaAnimation);
-                                    marker1.startAnimation();
-                                    cluster.setMarker(marker1);
-                                    markers.put(regionItem.getId(), marker1);
+                                    Marker marker=map.addMarker(options);
+                                    marker.setObject(cluster);
+                                    marker.setAnimation(alphaAnimation);
+                                    marker.startAnimation();
+                                    cluster.setMarker(marker);
+                                    markers.put(regionItem.getId(), marker);
                                 }
                             }
 

@@ -137,8 +137,8 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter, Ac
     public void requestPermissions() {
         new RxPermissions(this).request(requiredPermissions).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(@NonNull Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(@NonNull Boolean granted) throws Exception {
+                if (granted) {
                     if (permissionDialog != null) {
                         permissionDialog.dismiss();
                     }
@@ -301,7 +301,7 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter, Ac
                 // The resolved url is stored as the view tag. onSplashLoadFailed reads this tag.
                 binding.adImage.setTag(image);
                 ImageLoaderOptions options = new ImageLoaderOptions.Builder(binding.adImage, image).placeholder(R.mipmap
-                        .startpic).diskCacheStrategy(ImageLoaderOptions.DiskCacheStrategy.All).setFlag(true).build
+                        .startpic).diskCacheStrategy(ImageLoaderOptions.DiskCacheStrategy.All).setDontAnimate(true).build
                         ();
                 ImageLoaderManager.getInstance().loadImage(options);
             }

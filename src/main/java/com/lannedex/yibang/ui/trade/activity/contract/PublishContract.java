@@ -85,7 +85,7 @@ public interface PublishContract {
                     }));
         }
 
-        public void publishDraft(DraftRequest draftRequest) {
+        public void updateDraft(DraftRequest draftRequest) {
             // Calls updateUserDraft2 and reports through showDraftSaved, not showDraftSaveSuccess.
             // The response body is ignored.
             addDisposable(TradeApiFactory.updateUserDraft2(RequestData.createFromObject(draftRequest).buildMap())

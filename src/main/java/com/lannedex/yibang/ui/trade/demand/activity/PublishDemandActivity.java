@@ -1711,7 +1711,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
         } else {
             draftRequest.setDraftId(templateId);
 
-            presenter.publishDraft(draftRequest);
+            presenter.updateDraft(draftRequest);
         }
     }
 

@@ -942,12 +942,12 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
             }
         }
         // true creates a new draft through saveDraft. false updates the draft given by templateId
-        // through publishDraft, which is also the path a submit takes while editing a template.
+        // through updateDraft, which is also the path a submit takes while editing a template.
         if (save) {
             presenter.saveDraft(draftRequest);
         } else {
             draftRequest.setDraftId(templateId);
-            presenter.publishDraft(draftRequest);
+            presenter.updateDraft(draftRequest);
         }
     }
 

@@ -1327,7 +1327,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
             presenter.saveDraft(request);
         } else {
             request.setDraftId(templateId);
-            presenter.publishDraft(request);
+            presenter.updateDraft(request);
         }
     }
 
@@ -1342,7 +1342,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
         JoyParamsCheck.checkNotLess(StringUtils.length(desc), 30, "描述最少也要30个字哦~");
         JoyParamsCheck.checkCompare(StringUtils.length(desc), CompareOperator.ELT, 1000, "描述最多不超过1000个字哦~");
         JoyParamsCheck.checkNotNull((Object) viewController.categoryName, "请选择服务类别");
-        JoyParamsCheck.checkTrue(StringUtils.allEmptyObjects(viewController.priceText), "请输入服务价格");
+        JoyParamsCheck.checkTrue(StringUtils.allNotEmptyObjects(viewController.priceText), "请输入服务价格");
         BigDecimal decimal = new BigDecimal(viewController.priceText);
         JoyParamsCheck.checkTrue(NumberUtils.isPositive(decimal), "服务价格必须大于0元");
         JoyParamsCheck.checkTrue(NumberUtils.compare(decimal, CompareOperator.ELT, new BigDecimal(999)), "服务价格不能大于999元钱");

@@ -91,7 +91,7 @@ public class ServiceHomeAdapter<T extends MultiItemEntity> extends BaseMultiItem
                 // different url, so rebinding the banner does not restart the same image.
                 if (loadedUrl == null || StringUtils.notContains(url, loadedUrl)) {
                     ImageLoaderOptions.Builder builder = new ImageLoaderOptions.Builder(iconView, url);
-                    builder.setFlag(true);
+                    builder.setDontAnimate(true);
                     ImageLoaderOptions opts = builder.build();
                     ImageLoaderManager.getInstance().loadImage(opts);
                 }

@@ -63,7 +63,7 @@ public interface SMSContract {
                                     jsonStr = ToolGson.getInstance().toJson(repData);
                                 }
                                 // code 1070 passes the raw data on instead of an Sms
-                                if (NumberUtils.containsValue(data.getCode(), 1070)) {
+                                if (NumberUtils.equalsValue(data.getCode(), 1070)) {
                                     view.onSmsInfo(jsonStr);
                                 } else {
                                     // Any other code is read as an Sms, and only its smsId is
@@ -134,7 +134,7 @@ public interface SMSContract {
                                     jsonStr = ToolGson.getInstance().toJson(repData);
                                 }
                                 // code 1071 carries a new verification code instead of an Sms
-                                if (NumberUtils.containsValue(data.getCode(), 1071)) {
+                                if (NumberUtils.equalsValue(data.getCode(), 1071)) {
                                     // Missing or empty data triggers no callback in either branch,
                                     // so the view hears nothing.
                                     if (StringUtils.isNotEmpty(jsonStr)) {

@@ -33,7 +33,7 @@ public class VerificationCodePresenter extends VerificationCodeContract.Presente
                     public void onResponse(ResponseData data) {
                         if (view != null) {
                             String json = data.getData() == null ? null : ToolGson.getInstance().toJson(data.getData());
-                            if (NumberUtils.containsValue(data.getCode(), 1070)) {
+                            if (NumberUtils.equalsValue(data.getCode(), 1070)) {
                                 view.onImageCodeRequired(json);
                             } else {
                                 Sms sms = ToolGson.getInstance().fromJson(json, Sms.class);
