@@ -336,7 +336,7 @@ public class NestJobsTest {
         Activity group = app.start(NestGroupInfoActivity.class, NestGroupInfoActivity.newIntent(context, 1));
         app.settle(2000);
         // not a member: the server refuses the sign
-        ((NestGroupInfoPresenter) field(group, "presenter")).quitGroup(1);
+        ((NestGroupInfoPresenter) field(group, "presenter")).sign(1);
         app.settle(1500);
         assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
 

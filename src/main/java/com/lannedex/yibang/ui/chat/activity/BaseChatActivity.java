@@ -161,7 +161,7 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
     }
 
     @Override
-    public void sendGift(ChatUserGiftDo data, ChatTopicDo ctd, int position) {
+    public void onCoinCountLoaded(ChatUserGiftDo data, ChatTopicDo ctd, int position) {
         if (data != null) {
             int coinCount = data.getNum();
             // With a positive coin count, the user confirms in the gift dialog. With zero or a
@@ -175,7 +175,7 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
     }
 
     @Override
-    public void onGiftSelected(ChatGiftDo gift, ChatTopicDo ctd, int topicPos) {
+    public void onGiftInfoLoaded(ChatGiftDo gift, ChatTopicDo ctd, int topicPos) {
     }
 
     public void setShareOption(ShareOption shareOption) {
@@ -201,7 +201,7 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
         switch (v.getId()) {
             case R.id.ll_upvote://点赞
                 if (!chatTopic.isUpvote()) {
-                    presenter.loadChat(chatTopic.getId(), 0);
+                    presenter.upvoteChat(chatTopic.getId(), 0);
                 } else {
                     showError("您已点赞过了");
                 }
@@ -255,7 +255,7 @@ public abstract class BaseChatActivity<P extends BaseChatContract.Presenter, T e
                         break;
                     case R.id.ll_upvote://点赞
                         if (!ctd.isUpvote()) {
-                            presenter.loadChat(ctd.getId(), position);
+                            presenter.upvoteChat(ctd.getId(), position);
                         } else {
                             showError("您已点赞过了");
                         }

@@ -125,9 +125,8 @@ public class ChatActivity extends BaseActivity<BasePresenter, ActivityChatBindin
 
                 //设置Tab间距
                 int item = 0;
-                int item2 = item;
                 // With zero on both sides every tab gets no outer margin.
-                setTabPadding(binding.tabLayout, item, item2);
+                setTabPadding(binding.tabLayout, item, item);
             }
         });
 

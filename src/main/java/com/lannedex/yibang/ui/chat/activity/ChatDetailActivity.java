@@ -424,7 +424,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                             if (ctd.isUpvote()) {
                                 showError("您已点赞过了");
                             } else {
-                                presenter.favoriteTopic(ctd.getId(), position);
+                                presenter.likeComment(ctd.getId(), position);
                             }
                         }
                         break;
@@ -525,7 +525,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                             startActivity(intent);
                         } else if (StringUtils.containsText(option, "删除")) {
                             if (presenter != null) {
-                                presenter.reportTopic(comment.getId(), position);
+                                presenter.deleteComment(comment.getId(), position);
                             }
                         }
                     }
@@ -684,11 +684,11 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request goes out. A failure ends in onLikeStateChanged,
+        // The page is advanced before the request goes out. A failure ends in onCommentsLoadFailed,
         // which rolls it back.
         commentPage++;
         if (presenter != null) {
-            presenter.likeComment(chatTopicId, commentPage);
+            presenter.loadComments(chatTopicId, commentPage);
         }
     }
 
@@ -751,22 +751,22 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
             }
         }
         // Runs even when the topic is null. It resets comments to the first page, then measures
-        // the likers row so shareTopic asks for only as many likers as fit.
+        // the likers row so loadLikers asks for only as many likers as fit.
         if (presenter != null) {
             commentPage = AppConfig.defaultIndex;
-            presenter.likeComment(chatTopicId, commentPage);
+            presenter.loadComments(chatTopicId, commentPage);
             int width = headerBinding.llUpvote.getWidth();
             if (width == 0) {
                 headerBinding.llUpvote.measure(0, 0);
                 width = headerBinding.llUpvote.getMeasuredWidth();
             }
             maxUpvoteAvatars = (int) Math.ceil(width * 1.0 / getResources().getDimensionPixelOffset(R.dimen.m_px71dp));
-            presenter.shareTopic(chatTopicId, maxUpvoteAvatars);
+            presenter.loadLikers(chatTopicId, maxUpvoteAvatars);
         }
     }
 
     @Override
-    public void onLoadStart() {
+    public void onTopicLoadFailed() {
         if (binding != null) {
             binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
@@ -806,7 +806,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     }
 
     @Override
-    public void onLikeStateChanged(int newState) {
+    public void onCommentsLoadFailed(int page) {
         if (commentAdapter != null) {
             // Marks the pending load-more as failed so the list can offer a retry.
             commentAdapter.loadMoreFail();
@@ -836,7 +836,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
         }
         if (presenter != null) {
             commentPage = AppConfig.defaultIndex;
-            presenter.likeComment(chatTopicId, commentPage);
+            presenter.loadComments(chatTopicId, commentPage);
         }
     }
 
@@ -861,7 +861,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     }
 
     @Override
-    public void onTopicLiked(int commentId, int position) {
+    public void onCommentDeleted(int commentId, int position) {
         showError("删除成功");
         if (commentAdapter != null) {
             List<ChatTopicCommentDo> commentDos = commentAdapter.getData();
@@ -878,7 +878,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     }
 
     @Override
-    public void onTopicReported(int commentId, int position) {
+    public void onCommentDeleteFailed(int commentId, int position) {
         showError("删除失败");
     }
 
@@ -893,7 +893,7 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
                 upvoteBinding.setUser(userInfo);
                 headerBinding.llUpvote.addView(upvoteBinding.getRoot());
             }
-            // maxSize is the limit passed to shareTopic. A full list means there may be more
+            // maxSize is the limit passed to loadLikers. A full list means there may be more
             // likers, so the more icon is shown.
             if (CollectionUtils.sizeOf(userInfoList) < maxSize) {
                 // 隐藏更多图标
@@ -908,8 +908,8 @@ public class ChatDetailActivity extends BaseChatActivity<ChatDetailPresenter, Ac
     }
 
     @Override
-    public void onLoadEnd() {
-        // Hides the likers row once loading ends without data.
+    public void onLikersLoadFailed() {
+        // Hides the likers row when the likers request fails.
         if (headerBinding != null) {
             headerBinding.llUpvoteButton.setVisibility(View.GONE);
         }

@@ -141,12 +141,12 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
             case R.id.tv_title_right: {
                 String content = binding.editText.getText().toString();
                 // Publishing is refused only when this check finds nothing to send. Otherwise the
-                // text goes to saveDraft with no image list.
+                // text goes to publishTopic with no image list.
                 if (!StringUtils.isNotEmpty(content) && !CollectionUtils.isNotEmpty(imagePaths)){
                     showError("内容和图片至少选择一项填写");
                     return;
                 }
-                presenter.saveDraft(content, null);
+                presenter.publishTopic(content, null);
             }return;
             // Breaks out of the switch instead of returning, so control reaches the deletion code
             // below.
@@ -240,7 +240,7 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
     }
 
     @Override
-    public void onPublishStart() {
+    public void onTopicPublished() {
 
     }
 
@@ -250,12 +250,12 @@ public class ChatEditorPublishActivity extends BaseActivity<ChatPublishPresenter
     }
 
     @Override
-    public void onTopicPublished(ChatTopicDo ctd) {
+    public void onTopicLoaded(ChatTopicDo ctd) {
 
     }
 
     @Override
-    public void onDraftSaved() {
+    public void onTopicUpdated() {
 
     }
 }

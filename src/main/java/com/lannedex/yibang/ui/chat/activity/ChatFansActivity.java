@@ -147,7 +147,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
      * so pages already appended stay visible.
      */
     @Override
-    public void onFansCountLoaded(int alreadyQueryPage) {
+    public void onFansLoadFailed(int alreadyQueryPage) {
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
         }
@@ -162,7 +162,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
     }
 
     @Override
-    public void onFanRemoved(Integer fanId) {
+    public void onFanFollowed(Integer fanId) {
         // Every entry whose userId equals fanId is marked as followed with status
         // NumberConfig.ONE. Nothing is redrawn when the list is empty.
         List<UserInfo> userInfoList = adapter.getData();
@@ -198,7 +198,7 @@ public class ChatFansActivity extends BaseActivity<ChatFansPresenter, LayoutTitl
             //是否已经关注
             if (!user.isFollow()) {
                 // Only entries not yet followed react to the child click.
-                presenter.loadMoreFans(user.getUserId());
+                presenter.followUser(user.getUserId());
             }
         }
     }

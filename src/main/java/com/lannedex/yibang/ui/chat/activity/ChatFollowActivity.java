@@ -101,7 +101,7 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
     }
 
     @Override
-    public void onFollowsLoaded(List<ChatFollowPo> followList, int page, int followsCount) {
+    public void onFollowsLoaded(List<ChatFollowPo> followList, int page, int pageSize) {
         // A null or empty result becomes an empty list, so setNewData and addData never receive
         // null.
         if (CollectionUtils.isEmpty(followList)) {
@@ -123,9 +123,9 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
         } else {
             adapter.addData(followList);
         }
-        // Load-more ends when this page holds fewer items than followsCount. Otherwise it stays
+        // Load-more ends when this page holds fewer items than pageSize. Otherwise it stays
         // enabled.
-        if (NumberUtils.compare(CollectionUtils.sizeOf(followList), CompareOperator.LT, followsCount)) {
+        if (NumberUtils.compare(CollectionUtils.sizeOf(followList), CompareOperator.LT, pageSize)) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
@@ -137,7 +137,7 @@ public class ChatFollowActivity extends BaseActivity<ChatFollowPresenter, Layout
      * first page, so appended pages stay visible.
      */
     @Override
-    public void onFollowCountLoaded(int alreadyQueryPage) {
+    public void onFollowsLoadFailed(int alreadyQueryPage) {
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
         }

@@ -171,7 +171,7 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
                     forwardContent = "转发";
                 }
                 if (NumberUtils.isValid(chatId)) {
-                    presenter.forwardGift(chatId, forwardContent);
+                    presenter.updateForward(chatId, forwardContent);
                 } else {
                     presenter.forwardTopic(reprintId, forwardContent);
                 }
@@ -193,7 +193,7 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
     }
 
     @Override
-    public void onTopicForLoaded(ChatTopicDo topic) {
+    public void onForwardTargetLoaded(ChatTopicDo topic) {
         if (topic != null && binding != null) {
             // Prefills the input with the existing reprint description. This is skipped once the
             // view is gone.
@@ -202,7 +202,7 @@ public class ChatForwardActivity extends BaseActivity<ChatForwardPresenter, Acti
     }
 
     @Override
-    public void onForwardCancelled() {
+    public void onForwardUpdated() {
         // Ends like onForwardSuccess, with its own toast and RESULT_OK.
         showToast("编辑转发成功");
         setResult(RESULT_OK);

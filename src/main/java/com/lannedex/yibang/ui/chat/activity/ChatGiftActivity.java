@@ -93,8 +93,8 @@ public class ChatGiftActivity extends BaseActivity<ChatGiftPresenter, ActivityCh
         if(binding==null){
             return;
         }
-        // A null result shows state 2 rather than the empty state, which onGiftsEmpty sets
-        // separately.
+        // A null result shows state 2. A failed request shows state 1 through
+        // onGiftsLoadFailed.
         if (cugd != null) {
             binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             binding.setUserGift(cugd);
@@ -104,7 +104,7 @@ public class ChatGiftActivity extends BaseActivity<ChatGiftPresenter, ActivityCh
     }
 
     @Override
-    public void onGiftsEmpty() {
+    public void onGiftsLoadFailed() {
         if(binding!=null){
             binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

@@ -93,7 +93,7 @@ public class ChatGiftBuyActivity extends BaseActivity<ChatGiftBuyPresenter, Acti
             }
         });
 
-        presenter.createOrder();
+        presenter.loadGift();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ChatGiftForwardActivity extends BaseActivity<ChatGiftForwardPresent
     }
 
     @Override
-    public void onGiftForwarded(ChatGiftDo giftDo) {
+    public void onGiftLoaded(ChatGiftDo giftDo) {
         // This is the only place giftInfo is set; submitForward refuses until it has been called.
         this.giftInfo = giftDo;
     }

@@ -89,11 +89,11 @@ public class ChatGiftRechargeActivity extends BaseActivity<ChatGiftBuyPresenter,
         binding.buyNumGroup.setOnCheckedChangeListener(this);
         binding.inputNumEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -114,7 +114,7 @@ public class ChatGiftRechargeActivity extends BaseActivity<ChatGiftBuyPresenter,
         });
         // The order is requested as soon as the screen is set up. onOrderCreated then opens the
         // payment screen with the order's price and id.
-        presenter.createOrder();
+        presenter.loadGift();
     }
 
     @Override
@@ -127,10 +127,10 @@ public class ChatGiftRechargeActivity extends BaseActivity<ChatGiftBuyPresenter,
     private ChatGiftDo gift;
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // clearCheck() in showEdit also calls this with -1, which matches no case. The typed
         // amount is applied there instead.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_buy_two:
                 giftCount = 2;
                 refreshPrice();

@@ -139,7 +139,7 @@ public class ChatGiftRecordActivity extends BaseActivity<ChatGiftRecordPresenter
     }
 
     @Override
-    public void onRecordCountLoaded(int pageIndex) {
+    public void onGiftRecordsLoadFailed(int pageIndex) {
         // Stops the refresh spinner. State 1 is set only when this happens on the first page.
         if (binding != null) {
             binding.smartRefresh.finishRefresh();

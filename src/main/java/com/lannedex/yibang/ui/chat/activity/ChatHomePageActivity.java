@@ -165,7 +165,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
                         ActivityHelper.startLoginActivity(getContext(), false);
                     }else {
                         if (presenter != null) {
-                            presenter.loadHomeShare(userId);
+                            presenter.unfollowUser(userId);
                         }
                     }
                 }
@@ -350,7 +350,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
     }
 
     @Override
-    public void onFollowChanged() {
+    public void onUserFollowed() {
         UserInfo userInfo = binding.getUserInfo();
         // Acts only while not yet followed, so a repeated callback changes nothing.
         if (userInfo != null && !userInfo.isFollow()) {
@@ -364,7 +364,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
     }
 
     @Override
-    public void onShareReady() {
+    public void onUserUnfollowed() {
         // Marks the user as unfollowed and tells the history tab. Acts only while followed, so it
         // can run more than once safely.
         UserInfo userInfo = binding.getUserInfo();
@@ -378,7 +378,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
     }
 
     /**
-     * Only the bound user is updated, and only when the id matches it. Unlike onFollowChanged the
+     * Only the bound user is updated, and only when the id matches it. Unlike onUserFollowed the
      * history tab is not notified.
      */
     @Subscribe(tag = 16384)
@@ -431,7 +431,7 @@ public class ChatHomePageActivity extends BaseActivity<ChatHomePagePresenter, Ac
                 // This button only follows. Unfollowing goes through menu item 3, and nothing is
                 // sent while already followed.
                 if (!userInfo.isFollow()) {
-                    presenter.toggleFollow(userId);
+                    presenter.followUser(userId);
                 }
             }else {
                 showToast("请等待用户信息加载完成后操作");

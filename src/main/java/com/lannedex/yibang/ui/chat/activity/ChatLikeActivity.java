@@ -105,13 +105,13 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
     @Override
     public void onLoadMoreRequested() {
         pageNum++;
-        presenter.likeTopic(topicId, pageNum);
+        presenter.loadLikers(topicId, pageNum);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = AppConfig.defaultIndex;
-        presenter.likeTopic(topicId, pageNum);
+        presenter.loadLikers(topicId, pageNum);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
     }
 
     @Override
-    public void onLikeCountLoaded(int pageNum) {
+    public void onLikersLoadFailed(int pageNum) {
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
             if (NumberUtils.isEqual(pageNum, AppConfig.defaultIndex)) {
@@ -169,13 +169,13 @@ public class ChatLikeActivity extends BaseActivity<ChatLikePresenter, LayoutTitl
             UserInfo userInfo = likers.get(position);
             //关注
             if (!userInfo.isFollow()) {
-                presenter.loadLikers(userInfo.getUserId());
+                presenter.followUser(userInfo.getUserId());
             }
         }
     }
 
     @Override
-    public void onLikeRemoved(Integer userId) {
+    public void onUserFollowed(Integer userId) {
         List<UserInfo> likers = adapter.getData();
         if (CollectionUtils.sizeOf(likers) > 0) {
             for (UserInfo userInfo : likers) {

@@ -138,7 +138,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
         });
 
         if (NumberUtils.isPositive(chatId)) {
-            presenter.loadPublishDraft(chatId);
+            presenter.loadTopic(chatId);
         }
 
         // Agreement persists across launches. The first-publish flag is cleared before the rules
@@ -637,7 +637,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
      * Called after a new post is accepted. RESULT_OK tells the caller to refresh.
      */
     @Override
-    public void onPublishStart() {
+    public void onTopicPublished() {
         showToast("提交成功");
         setResult(RESULT_OK);
         finish();
@@ -654,7 +654,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
      * sends it unchanged.
      */
     @Override
-    public void onTopicPublished(ChatTopicDo topic) {
+    public void onTopicLoaded(ChatTopicDo topic) {
         if (topic != null && binding != null) {
             binding.editText.setText(topic.getContent());
 
@@ -695,7 +695,7 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
     }
 
     @Override
-    public void onDraftSaved() {
+    public void onTopicUpdated() {
         showToast("修改成功");
         setResult(RESULT_OK);
         finish();
@@ -743,9 +743,9 @@ public class ChatPublishActivity extends BaseActivity<ChatPublishPresenter, Acti
         // A positive chatId means editing an existing post. Zero, the default when no id was
         // passed, means a new post.
         if (NumberUtils.isPositive(chatId)) {
-            presenter.publishTopic(chatId, content, photo);
+            presenter.updateTopic(chatId, content, photo);
         } else {
-            presenter.saveDraft(content, photo);
+            presenter.publishTopic(content, photo);
         }
     }
 

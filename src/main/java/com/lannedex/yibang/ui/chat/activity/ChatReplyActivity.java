@@ -161,7 +161,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
 
         initHeadView();
 
-        presenter.deleteReply(commentId);
+        presenter.loadCommentInfo(commentId);
         //读回复列表处理逻辑放在读帖子接口之后
     }
 
@@ -180,8 +180,8 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         super.onNoDoubleClick(v);
         switch (v.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
-                presenter.likeReply(commentId, currentPage);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+                presenter.loadReplies(commentId, currentPage);
                 break;
 
             case R.id.ll_upvote:
@@ -196,7 +196,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                     if (ctDo.isUpvote()) {
                         showToast("您已点赞过了");
                     } else {
-                        presenter.loadReplies(ctDo.getId());
+                        presenter.likeComment(ctDo.getId());
                     }
                 }
                 break;
@@ -268,7 +268,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
     }
 
     @Override
-    public void onReplyLiked(int userId, int position) {
+    public void onUserFollowed(int userId, int position) {
         showMessage("关注成功");
         UserInfo userInfo = adapter.getUserInfo(userId);
         if (userInfo != null) {
@@ -278,7 +278,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
     }
 
     @Override
-    public void onReplyDeleted(int commentId) {
+    public void onCommentLiked(int commentId) {
         showMessage("点赞成功");
         if (headBinding !=null) {
             ChatTopicCommentDo topicComment = headBinding.getTopicComment();
@@ -310,7 +310,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
     }
 
     @Override
-    public void onReplyCountLoaded(int page) {
+    public void onRepliesLoadFailed(int page) {
         if (binding != null) {
             binding.smartContentLayout.finishRefresh();
 
@@ -332,7 +332,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
     }
 
     @Override
-    public void onReplyFailed() {
+    public void onCommentInfoLoadFailed() {
         adapter.loadMoreComplete();
     }
     // endregion ChatReplyContract
@@ -398,7 +398,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         // The page number moves forward before the request. onRefresh resets it to
         // AppConfig.defaultIndex.
         currentPage++;
-        presenter.likeReply(commentId, currentPage);
+        presenter.loadReplies(commentId, currentPage);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
         // Refresh always restarts from the first page. The result then replaces the adapter data
         // instead of adding to it.
         currentPage = AppConfig.defaultIndex;
-        presenter.likeReply(commentId, currentPage);
+        presenter.loadReplies(commentId, currentPage);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class ChatReplyActivity extends BaseActivity<ChatReplyPresenter, Activity
                                 binding.replyEditText.requestFocus();
                                 ToolKeyBoard.showSoftInput(binding.replyEditText, getContext());
                             } else if (StringUtils.isSameText(option, "关注") && presenter != null){
-                                presenter.reportReply(replyDo.getUserId(), position);
+                                presenter.followUser(replyDo.getUserId(), position);
                             }
                         }
                     }

@@ -109,9 +109,9 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
 
         binding.titleLeftTextView.setOnClickListener(this);
 
-        // The presenter answers through showSearchHistory or showEmpty, which fill or hide the
+        // The presenter answers through showHotSearches or showEmpty, which fill or hide the
         // suggestion list.
-        presenter.loadSearchHistory();
+        presenter.loadHotSearches();
     }
 
     /**
@@ -180,12 +180,12 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
     }
 
     @Override
-    public void showSearchHistory(List<String> histories) {
-        if (CollectionUtils.isEmpty(histories)) {
+    public void showHotSearches(List<String> hotSearches) {
+        if (CollectionUtils.isEmpty(hotSearches)) {
             binding.hotLayout.setVisibility(View.GONE);
         } else {
             binding.hotLayout.setVisibility(View.VISIBLE);
-            suggestAdapter.setNewData(histories);
+            suggestAdapter.setNewData(hotSearches);
         }
     }
 

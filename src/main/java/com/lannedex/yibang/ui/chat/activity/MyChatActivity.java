@@ -119,7 +119,7 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
                 binding.eventView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // Retry requests the current pageIndex again rather than going back to the first
                 // page.
-                presenter.deleteMyChat(pageIndex, userId);
+                presenter.loadMyChats(pageIndex, userId);
                 break;
         }
     }
@@ -127,10 +127,10 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
     @Override
     public void onLoadMoreRequested() {
         // The page number is raised before the request and is lowered again in
-        // onMyChatCountLoaded if the request fails.
+        // onMyChatsLoadFailed if the request fails.
         pageIndex++;
         if (presenter != null) {
-            presenter.deleteMyChat(pageIndex, userId);
+            presenter.loadMyChats(pageIndex, userId);
         }
     }
 
@@ -138,7 +138,7 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
     public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = AppConfig.defaultIndex;
         if (presenter != null) {
-            presenter.deleteMyChat(pageIndex, userId);
+            presenter.loadMyChats(pageIndex, userId);
         }
     }
 
@@ -181,17 +181,17 @@ public class MyChatActivity extends BaseChatActivity<MyChatPresenter,
     }
 
     @Override
-    public void onMyChatCountLoaded(int errorCode) {
+    public void onMyChatsLoadFailed(int page) {
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
-            // Only an errorCode equal to defaultIndex shows view state 1 and completes load-more;
-            // any other code marks load-more as failed.
-            if (NumberUtils.isEqual(errorCode, AppConfig.defaultIndex)) {
-                binding.eventView.setViewState(1);
+            // Only a page equal to defaultIndex shows view state 1 and completes load-more;
+            // any other page marks load-more as failed.
+            if (NumberUtils.isEqual(page, AppConfig.defaultIndex)) {
+                binding.eventView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         if (chatAdapter != null) {
-            if (NumberUtils.isEqual(errorCode, AppConfig.defaultIndex)) {
+            if (NumberUtils.isEqual(page, AppConfig.defaultIndex)) {
                 chatAdapter.loadMoreComplete();
             } else {
                 pageIndex--;

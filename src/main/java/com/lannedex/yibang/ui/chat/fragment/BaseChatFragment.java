@@ -173,7 +173,7 @@ public abstract class BaseChatFragment<P extends BaseChatContract.Presenter, T e
      * With a positive coin balance the confirm dialog opens. With zero or a negative balance the
      * buy screen opens instead. A null cugd does nothing.
      */
-    public void sendGift(ChatUserGiftDo cugd, ChatTopicDo ctd, int position) {
+    public void onCoinCountLoaded(ChatUserGiftDo cugd, ChatTopicDo ctd, int position) {
         if (cugd != null) {
             int num = cugd.getNum();
             if (NumberUtils.isPositive(num)) {
@@ -185,7 +185,7 @@ public abstract class BaseChatFragment<P extends BaseChatContract.Presenter, T e
         }
     }
 
-    public void onGiftSelected(ChatGiftDo cgd, ChatTopicDo ctd, int position) {
+    public void onGiftInfoLoaded(ChatGiftDo cgd, ChatTopicDo ctd, int position) {
 
     }
 
@@ -236,7 +236,7 @@ public abstract class BaseChatFragment<P extends BaseChatContract.Presenter, T e
                             showToast("您已点赞过了");
                             return;
                         }
-                        presenter.loadChat(ctd.getId(), position);
+                        presenter.upvoteChat(ctd.getId(), position);
                         break;
                     case R.id.tv_follow:
                         //关注

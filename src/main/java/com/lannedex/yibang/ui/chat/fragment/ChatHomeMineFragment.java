@@ -94,7 +94,7 @@ public class ChatHomeMineFragment
         String userId = JoyUtils.getUserToken();
         if (StringUtils.notContains(userId, lastUserId)) {
             lastUserId = userId;
-            presenter.loadMyChats(JoyUtils.getUserId());
+            presenter.loadMyInfo(JoyUtils.getUserId());
         }
     }
 
@@ -126,7 +126,7 @@ public class ChatHomeMineFragment
      * arrives.
      */
     @Override
-    public void onSearchResult(String imgUrl) {
+    public void onBackgroundImageUpdated(String imgUrl) {
         if (binding != null) {
             UserInfo userInfo = binding.getUserInfo();
             if (userInfo != null) {
@@ -328,7 +328,7 @@ public class ChatHomeMineFragment
         hideLoading();
         //上传成功
         if (presenter != null) {
-            presenter.searchMyChats(url);
+            presenter.updateBackgroundImage(url);
         }
     }
 

@@ -89,9 +89,9 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
         suggestionAdapter = new SearchHistoryAdapter(R.layout.item_search_history);
         suggestionAdapter.bindToRecyclerView(binding.hotList);
         suggestionAdapter.setOnItemClickListener(this);
-        // The presenter answers through showSearchHistory or showEmpty, which fill or hide the
+        // The presenter answers through showHotSearches or showEmpty, which fill or hide the
         // suggestion block. History is filled in onResume instead.
-        presenter.loadSearchHistory();
+        presenter.loadHotSearches();
     }
 
     @Override
@@ -145,20 +145,20 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String s = null;
+        String keyword = null;
         // Both lists use SearchHistoryAdapter, so this serves history and suggestion taps alike.
         // The size check skips a position no longer in the data.
         if (adapter instanceof SearchHistoryAdapter) {
             List data = adapter.getData();
             if (CollectionUtils.size(data) > position) {
-                s = (String) data.get(position);
+                keyword = (String) data.get(position);
             }
         }
 
-        if (StringUtils.isNotEmpty(s)) {
+        if (StringUtils.isNotEmpty(keyword)) {
 
             SearchManager manager = SearchConfig.searchManager.get();
-            Search history = manager.findSearch(s, SearchConfig.searchTypeTwo);
+            Search history = manager.findSearch(keyword, SearchConfig.searchTypeTwo);
             // A repeated keyword gets its count raised and its time renewed, so it sorts first.
             // Resetting del lets an entry marked by clear history show again.
             if (history != null) {
@@ -168,7 +168,7 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
                 manager.update2(history);
             } else {
                 history = new Search();
-                history.setSearchKeyword(s);
+                history.setSearchKeyword(keyword);
                 history.setType(SearchConfig.searchTypeTwo);
                 history.setNum(NumberConfig.ONE);
                 history.setTime(Calendar.getInstance().getTime());
@@ -178,20 +178,20 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
             // The analytics event carries the keyword under "chatSearch" together with the common
             // request params.
             HashMap<String, String> map = JoyUtils.buildRequestParams();
-            map.put("chatSearch", s);
+            map.put("chatSearch", keyword);
             MobclickAgent.onEvent(getContext(), "search", map);
 
         }
-        startActivity(ChatSearchResultActivity.createIntent(getContext(), s));
+        startActivity(ChatSearchResultActivity.createIntent(getContext(), keyword));
     }
 
     @Override
-    public void showSearchHistory(List<String> datas) {
-        if (CollectionUtils.isEmpty(datas)) {
+    public void showHotSearches(List<String> hotSearches) {
+        if (CollectionUtils.isEmpty(hotSearches)) {
             binding.hotLayout.setVisibility(View.GONE);
         } else {
             binding.hotLayout.setVisibility(View.VISIBLE);
-            suggestionAdapter.setNewData(datas);
+            suggestionAdapter.setNewData(hotSearches);
         }
     }
 

@@ -157,7 +157,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
     }
 
     @Override
-    public void showFollowError(Integer userId) {
+    public void showFollowed(Integer userId) {
         // Every entry with this user id gets the follow flag and FOLLOWED status, then the whole
         // list is redrawn.
         List<UserInfo> data = userAdapter.getData();
@@ -203,7 +203,7 @@ public class ChatResultUserFragment extends BaseFragment<ChatResultUserPresenter
             // Only users not yet followed reach the presenter, so tapping an already followed user
             // does nothing.
             if (!userInfo.isFollow()) {
-                presenter.loadUsers(userInfo.getUserId());
+                presenter.followUser(userInfo.getUserId());
             }
         }
     }

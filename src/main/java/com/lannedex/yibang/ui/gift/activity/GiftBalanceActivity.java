@@ -218,7 +218,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
         // Every terminal auth callback clears the loading shown when login started.
         hideLoading();
         if (map != null && presenter != null) {
@@ -229,12 +229,12 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
         hideLoading();
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA share_media, int action) {
         hideLoading();
     }
 

@@ -512,7 +512,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
         // When the reply screen returns RESULT_OK, comments reload from the first page so the new
         // reply shows.
         if(NumberUtils.equalsComparable(requestCode,replyRequestCode) && NumberUtils.equalsComparable(resultCode,Activity.RESULT_OK)){
-            loadType = 1;
+            loadType = AppConstants.oneStatus;
             if(presenter != null){
                 presenter.loadComments(envelopeId,loadType);
             }
@@ -520,13 +520,13 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
     }
 
     @Override
-    public void showComments(List<Comment> commentList, List<UserInfo> userInfoList, Integer loadType) {
+    public void showComments(List<Comment> commentList, List<UserInfo> userInfoList, Integer pageNum) {
         commentAdapter.addUserInfoList(userInfoList);
         if(CollectionUtils.isEmpty(commentList)){
             commentList = new ArrayList<>();
         }
         // oneStatus replaces the list and scrolls to the top. Any other value appends a page.
-        if(NumberUtils.equalsComparable(AppConstants.oneStatus,loadType)){
+        if(NumberUtils.equalsComparable(AppConstants.oneStatus,pageNum)){
             pageIndex = AppConfig.defaultIndex;
             commentAdapter.setNewData(commentList);
             if (layoutManager != null) {

@@ -327,9 +327,9 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
                 break;
             case R.id.tv_task:
                 if (isLogin()) {
-                    Intent intent1 = new Intent();
-                    intent1.setClass(getContext(), GiftTaskActivity.class);
-                    startActivity(intent1);
+                    Intent taskIntent = new Intent();
+                    taskIntent.setClass(getContext(), GiftTaskActivity.class);
+                    startActivity(taskIntent);
                 } else {
                     toLogin(false);
                 }

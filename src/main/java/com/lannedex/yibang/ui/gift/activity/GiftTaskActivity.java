@@ -143,7 +143,7 @@ public class GiftTaskActivity
         addHeaderIfNeeded();
 
         // 加载任务进度
-        presenter.loadTaskRewards();
+        presenter.loadTaskProgress();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class GiftTaskActivity
     }
 
     @Override
-    public void setTaskState(final View targetView,
+    public void onTaskRewarded(final View targetView,
                              final int position) {
         if (targetView != null) {
             // This re-enables the receive button that onItemChildClick disabled while the claim
@@ -192,7 +192,7 @@ public class GiftTaskActivity
 
                         // 更新任务进度
                         if (presenter != null) {
-                            presenter.loadTaskRewards();
+                            presenter.loadTaskProgress();
                         }
                     }
                 }).create2();
@@ -200,7 +200,7 @@ public class GiftTaskActivity
     }
 
     @Override
-    public void completeEnvelopeTaskError(View targetView) {
+    public void onTaskRewardFailed(View targetView) {
         if (targetView != null) {
             targetView.setEnabled(true);
         }
@@ -223,7 +223,7 @@ public class GiftTaskActivity
     }
 
     @Override
-    public void onTaskError() {
+    public void onShareTaskCompleted() {
         // The data is cleared and the view notified; the reload that follows repopulates the list.
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
@@ -233,7 +233,7 @@ public class GiftTaskActivity
     }
 
     @Override
-    public void onTaskRewardError() {
+    public void onTaskProgressLoadError() {
 
     }
 
@@ -249,7 +249,7 @@ public class GiftTaskActivity
                         // 判断当前状态
                         Integer finished = task.getTaskCompleteStatus();
                         // Status 1 means the reward can be claimed. The button is disabled to
-                        // block repeat taps until setTaskState or completeEnvelopeTaskError
+                        // block repeat taps until onTaskRewarded or onTaskRewardFailed
                         // re-enables it.
                         if (NumberUtils.isEqual(finished, AppConstants.ONE)) {
                             // 判断用户是否登陆
@@ -261,7 +261,7 @@ public class GiftTaskActivity
                             // 点击立即领取
                             view.setEnabled(false);
                             // 按钮触发的任务
-                            presenter.onTaskClick(task.getTaskId(), view, position);
+                            presenter.claimTaskReward(task.getTaskId(), view, position);
 
                         } else if (NumberUtils.isEqual(finished, AppConstants.ZERO)) {
                             // 判断用户是否登陆
@@ -374,7 +374,7 @@ public class GiftTaskActivity
         if (presenter != null) {
             int platformId = PlatformConfig.getPlatformId(share_media);
             // Task state is reloaded for the platform that was shared to.
-            presenter.loadTasks(platformId);
+            presenter.completeShareTask(platformId);
         }
     }
 

@@ -438,12 +438,12 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
                     + File.separator + "publish" + File.separator + "gift" + File.separator;
             FileUtils.saveBitmap(bitMap, tempDirPath, tempFileName, 50);
             SimpleDateFormat dateSdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-            SimpleDateFormat dateSdf2 = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
+            SimpleDateFormat timeSdf = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
             String folderPath = "hx/" + dateSdf.format(Calendar.getInstance().getTime()) + "/";
             // The object key has the form hx/<yyyy/MM/dd>/<yyMMddHHmmss>_<unique
             // id>_<index><extension>, with the extension lowercased; photo.JPG at index 1 ends in
             // _1.jpg.
-            String fileName = dateSdf2.format(Calendar.getInstance().getTime()) + "_"
+            String fileName = timeSdf.format(Calendar.getInstance().getTime()) + "_"
                     + JoyUtils.getUniqueId() + "_" + i
                     + imagePath.substring(imagePath.lastIndexOf(".")).toLowerCase();
             String objectKey = folderPath + fileName;

@@ -227,15 +227,15 @@ public class MessagePageActivity extends BaseActivity<MessagePagePresenter, Acti
     public void onEventMainThread(Event event) {
         switch (event.getType()) {
             case createConversation:
-                Conversation jmessageconv = event.getConversation();
-                if (null != jmessageconv) {
-                    conversationAdapter.addConversation(jmessageconv);
+                Conversation createdConversation = event.getConversation();
+                if (null != createdConversation) {
+                    conversationAdapter.addConversation(createdConversation);
                 }
                 break;
             case deleteConversation:
-                Conversation jmessageconv2 = event.getConversation();
-                if (null != jmessageconv2) {
-                    conversationAdapter.deleteConversation(jmessageconv2);
+                Conversation deletedConversation = event.getConversation();
+                if (null != deletedConversation) {
+                    conversationAdapter.deleteConversation(deletedConversation);
                 }
                 break;
             default:

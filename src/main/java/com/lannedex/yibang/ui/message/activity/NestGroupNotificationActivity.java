@@ -163,7 +163,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
                 // The custom content is parsed as NestNotify JSON to obtain the nest entry id that
                 // is sent to the presenter.
                 NestNotify nestNotify = ToolGson.getInstance().fromJson(customContent, NestNotify.class);
-                presenter.loadNotifications(nestNotify.getNestEntryId());
+                presenter.acceptJoinRequest(nestNotify.getNestEntryId());
             }
         }
 

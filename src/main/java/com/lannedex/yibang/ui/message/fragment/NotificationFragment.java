@@ -93,19 +93,19 @@ public class NotificationFragment extends BaseFragment<BasePresenter,LayoutListB
 
         //加载订单消息
         notifications = dao.queryBuilder().where(NotificationDao.Properties.Type.eq(1)).orderDesc(NotificationDao.Properties.Id).list();
-        Notification notification2 = new Notification();
-        notification2.setName("订单动态");
-        notification2.setIcon(R.mipmap.iv_order_notification);
+        Notification orderNotification = new Notification();
+        orderNotification.setName("订单动态");
+        orderNotification.setIcon(R.mipmap.iv_order_notification);
         //判断下零时结果
         if(notifications != null && !notifications.isEmpty()){
             // This takes the row with the highest Id among the query results.
             Notification temp = notifications.get(0);
-            notification2.setContent(temp.getContent());
-            notification2.setTime(temp.getTime());
+            orderNotification.setContent(temp.getContent());
+            orderNotification.setTime(temp.getTime());
         }
 
         notifications = new ArrayList<>();
-        notifications.add(notification2);
+        notifications.add(orderNotification);
 
         return notifications;
     }

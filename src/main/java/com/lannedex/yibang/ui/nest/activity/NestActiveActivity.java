@@ -165,7 +165,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
         // The index is advanced before the request, so each load-more call asks for the next page.
         pageIndex++;
         if (presenter != null) {
-            presenter.joinActive(nestGroupId, pageIndex);
+            presenter.loadMembers(nestGroupId, pageIndex);
         }
     }
 
@@ -188,7 +188,7 @@ public class NestActiveActivity extends BaseActivity<NestActivePresenter, Activi
         if (presenter != null) {
             // Paging restarts whenever the group detail arrives.
             pageIndex = NumberConfig.START_PAGE;
-            presenter.joinActive(nestGroupId, pageIndex);
+            presenter.loadMembers(nestGroupId, pageIndex);
         }
     }
 

@@ -130,18 +130,18 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
     public void onLoadMoreRequested() {
         page++;
 
-        presenter.saveAttrs(attrId, page);
+        presenter.loadAttrGroups(attrId, page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = AppConfig.defaultIndex;
 
-        presenter.saveAttrs(attrId, page);
+        presenter.loadAttrGroups(attrId, page);
     }
 
     @Override
-    public void showAttrs(List<NestGroupDo> items, int nextIndex, Integer totalCount) {
+    public void showAttrs(List<NestGroupDo> items, int nextIndex, Integer pageSize) {
         if (CollectionUtils.isEmpty(items)) {
             items = new ArrayList<>();
         }
@@ -162,7 +162,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
             adapter.addData(items);
         }
 
-        if (NumberUtils.compare(CollectionUtils.sizeOf(items), CompareOperator.LT, totalCount)) {
+        if (NumberUtils.compare(CollectionUtils.sizeOf(items), CompareOperator.LT, pageSize)) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
@@ -170,7 +170,7 @@ public class NestAttrActivity extends BaseActivity<NestAttrPresenter, LayoutTitl
     }
 
     @Override
-    public void showSaveResult(int nextIndex) {
+    public void showLoadError(int nextIndex) {
         if (binding != null) {
             binding.refreshLayout.finishRefresh();
         }

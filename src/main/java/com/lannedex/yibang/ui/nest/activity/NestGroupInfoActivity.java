@@ -98,14 +98,14 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
         @CheckLogin
         @SingleClick
         public void joinNestGroup(View view) {
-            if (!applied) presenter.removeMember(nestGroupId);
+            if (!applied) presenter.applyJoinGroup(nestGroupId);
         }
 
         // 签到
         @CheckLogin
         @SingleClick
         public void sign(View view, NestUserDo nestUserDo) {
-            if (!nestUserDo.isSign()) presenter.quitGroup(nestGroupId);
+            if (!nestUserDo.isSign()) presenter.sign(nestGroupId);
         }
 
         // 发布服务和求助
@@ -317,7 +317,7 @@ public class NestGroupInfoActivity extends BaseActivity<NestGroupInfoPresenter,
             }
         }
         if (presenter != null) {
-            presenter.joinGroup(nestGroupId);
+            presenter.loadRanking(nestGroupId);
         }
     }
 

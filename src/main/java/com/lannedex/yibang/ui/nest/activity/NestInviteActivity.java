@@ -165,8 +165,8 @@ public class NestInviteActivity
     }
 
     @Override
-    public void showInviteCandidates(List<NestNearbyPeople> nearbyPeople, List<UserInfo> userInfos, Integer groupId,
-            Integer filter) {
+    public void showInviteCandidates(List<NestNearbyPeople> nearbyPeople, List<UserInfo> userInfos, Integer pageIndex,
+            Integer pageCount) {
         // A null or empty result is turned into an empty list, so the old rows are always
         // replaced.
         if (CollectionUtils.isEmpty(nearbyPeople)) {
@@ -186,7 +186,7 @@ public class NestInviteActivity
     }
 
     @Override
-    public void showInviteCount(int position) {
+    public void onUserInvited(int position) {
         List<NestNearbyPeople> data = this.adapter.getData();
         if (CollectionUtils.sizeOf(data) > position) {
             NestNearbyPeople nestNearbyPeople = data.get(position);
@@ -197,7 +197,7 @@ public class NestInviteActivity
     }
 
     @Override
-    public void showError() {
+    public void onInviteFailed() {
         showToast("邀请失败");
     }
 

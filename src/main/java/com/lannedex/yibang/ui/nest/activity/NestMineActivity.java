@@ -160,7 +160,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
     }
 
     @Override
-    public void showMyGroups(List<NestGroupDo> list, Integer rowsFound, Integer total) {
+    public void showMyGroups(List<NestGroupDo> list, Integer pageIndex, Integer pageSize) {
         // 设置头部信息
         if (CollectionUtils.size(list) > 0) {
             NestGroupDo nests = list.get(0);
@@ -187,21 +187,21 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
     }
 
     @Override
-    public void showJoinedGroups(List<NestGroupDo> respList, Integer rowsFound, Integer respTotal) {
+    public void showJoinedGroups(List<NestGroupDo> respList, Integer pageIndex, Integer pageSize) {
         // The full empty state is shown only when the user owns no group and the first page of
         // joined groups is empty. Any one of the two still shows the list.
         if (headerBinding != null && headerBinding.getGroup() == null // 头部为0
-                && CollectionUtils.isEmpty(respList) && NumberUtils.isEqual(rowsFound, AppConfig.defaultIndex)) {
-            binding.stateView.setViewState(2);
+                && CollectionUtils.isEmpty(respList) && NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
+            binding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             hideLoading();
             binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             final List<NestGroupDo> list = CollectionUtils.isEmpty(respList) ? new ArrayList<>() : respList;
             List<MultiItemEntity> result = new ArrayList<>();
             result.addAll(list);
-            // A rowsFound equal to AppConfig.defaultIndex marks the first page and replaces the
+            // A pageIndex equal to AppConfig.defaultIndex marks the first page and replaces the
             // list. Any other value appends to it.
-            if (NumberUtils.isEqual(rowsFound, AppConfig.defaultIndex)) {
+            if (NumberUtils.isEqual(pageIndex, AppConfig.defaultIndex)) {
                 adapter.setNewData(result);
                 // 保证在有数据的情况下，每次刷新列表数据后，都可以重置加载更多监听
                 adapter.setOnLoadMoreListener(this, binding.recyclerView);
@@ -237,7 +237,7 @@ public class NestMineActivity extends BaseActivity<NestMinePresenter, ActivityNe
     }
 
     @Override
-    public void showError() {
+    public void onLoadJoinedGroupsFailed() {
         // A failed later page steps the counter back and shows the load-more failure, keeping the list.
         if (page > AppConfig.defaultIndex) {
             --page;

@@ -531,13 +531,13 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         List<MultiItemEntity> attrs = attrAdapter.getData();
         // Ignores clicks whose position is beyond the current data.
-        if (CollectionUtils.sizeOf(attrs) > i){
+        if (CollectionUtils.sizeOf(attrs) > position){
             // This cast assumes every adapter entry, including the add button, is a NestAttrDo.
-            NestAttrDo attr = (NestAttrDo) attrs.get(i);
+            NestAttrDo attr = (NestAttrDo) attrs.get(position);
 
             switch (attr.getItemType()){
                 case 1://添加项
@@ -554,7 +554,7 @@ public class NestSettingsActivity extends BaseActivity<NestSettingsPresenter, Ac
                     break;
                 case 0://普通项
                     // Clicking an ordinary tag removes it.
-                    attrAdapter.remove(i);
+                    attrAdapter.remove(position);
                     attrAdapter.refreshAddItem();
                     break;
             }

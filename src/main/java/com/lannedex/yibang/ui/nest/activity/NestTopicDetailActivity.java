@@ -63,7 +63,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             // made.
             String content = getActivity().binding.etContent.getText().toString();
             // Disabled at once to block a second send. It is re-enabled here on rejected input,
-            // and later by showLoading or showEmpty.
+            // and later by onReplySent or onReplyFailed.
             getActivity().binding.btnSend.setEnabled(false);
             if (StringUtils.isEmpty(content)) {
                 getActivity().binding.btnSend.setEnabled(true);
@@ -278,7 +278,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     }
 
     @Override
-    public void showTopicStatus(int status) {
+    public void onRepliesLoadFailed(int pageIndex) {
 
     }
 
@@ -369,7 +369,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     }
 
     @Override
-    public void showReplies(List<NestTopicReplyDo> datas, List<UserInfo> userInfoList, int pageNo, Integer hasNext) {
+    public void showReplies(List<NestTopicReplyDo> datas, List<UserInfo> userInfoList, int pageNo, Integer pageSize) {
         if (CollectionUtils.isEmpty(datas)) {
             // Null or empty results become an empty list so the adapter calls and the load-more
             // state still run.
@@ -383,9 +383,9 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
             } else {
                 adapter.addData(datas);
             }
-            // A page holding fewer items than hasNext ends load-more. Otherwise the adapter may
+            // A page holding fewer items than pageSize ends load-more. Otherwise the adapter may
             // request the next page.
-            if (NumberUtils.compare(CollectionUtils.sizeOf(datas), CompareOperator.LT, hasNext)) {
+            if (NumberUtils.compare(CollectionUtils.sizeOf(datas), CompareOperator.LT, pageSize)) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();
@@ -399,7 +399,7 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     }
 
     @Override
-    public void showLoading() {
+    public void onReplySent() {
         showToast("说说回复成功");
         binding.etContent.setText("");
         binding.btnSend.setEnabled(true);
@@ -419,12 +419,12 @@ public class NestTopicDetailActivity extends BaseActivity<NestTopicDetailPresent
     }
 
     @Override
-    public void showEmpty() {
+    public void onReplyFailed() {
         binding.btnSend.setEnabled(true);
     }
 
     @Override
-    public void showLikeCount(int likeCount) {
+    public void onReplyPageLoadFailed(int pageIndex) {
 
     }
 

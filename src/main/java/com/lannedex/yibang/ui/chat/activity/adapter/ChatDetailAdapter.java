@@ -191,7 +191,7 @@ public class ChatDetailAdapter extends JoyDataBindingAdapter<ChatTopicCommentDo,
         }, 0, userNickNameWidth, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         if (NumberUtils.isNonZero(replyId)) {
-            ClickableSpan cs2 = new ClickableSpan() {
+            ClickableSpan targetUserSpan = new ClickableSpan() {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     // 设置文字的颜色
@@ -213,7 +213,7 @@ public class ChatDetailAdapter extends JoyDataBindingAdapter<ChatTopicCommentDo,
             // 跳过“回复”两个字
             int start = userNickNameWidth + 2;
             int end = start + targetUserNickNameWidth;
-            ssb.setSpan(cs2, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ssb.setSpan(targetUserSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         if (movementMethod != null) {

@@ -33,12 +33,12 @@ public interface BaseChatContract {
         /**
          * 礼物信息获取成功
          */
-        void onGiftSelected(ChatGiftDo giftDo, ChatTopicDo topicDo, int position);
+        void onGiftInfoLoaded(ChatGiftDo giftDo, ChatTopicDo topicDo, int position);
 
         /**
          * 用户礼物金币信息获取成功
          */
-        void sendGift(ChatUserGiftDo userGiftDo, ChatTopicDo topicDo, int position);
+        void onCoinCountLoaded(ChatUserGiftDo userGiftDo, ChatTopicDo topicDo, int position);
 
         /**
          * 赠送成功
@@ -71,7 +71,7 @@ public interface BaseChatContract {
         /**
          * 发起点赞
          */
-        public void loadChat(final int chatId, final int position) {
+        public void upvoteChat(final int chatId, final int position) {
             // Sends an upvote for chatId. On success it reports onUpvoteSuccess with the same
             // chatId and position.
             addDisposable(ChatApiFactory.upvoteUserChatTopic2(
@@ -201,7 +201,7 @@ public interface BaseChatContract {
         public void loadCoinCount(final ChatTopicDo topicDo, final int position) {
             showMessage("正在获取硬币数");
             // The request carries an empty parameter map. topicDo and position are passed through
-            // unchanged to view.sendGift.
+            // unchanged to view.onCoinCountLoaded.
             addDisposable(ChatApiFactory.getUserChatGiftInfo2(
                     RequestData.create()
                             .buildMap())
@@ -220,7 +220,7 @@ public interface BaseChatContract {
                                 }
                                 // userGiftDo is null when the response has no data, so the view
                                 // must accept null.
-                                Presenter.this.view.sendGift(chatUserGiftDo, topicDo, position);
+                                Presenter.this.view.onCoinCountLoaded(chatUserGiftDo, topicDo, position);
                             }
                         }
                     }));
@@ -232,7 +232,7 @@ public interface BaseChatContract {
          */
         public void loadGiftInfo(final ChatTopicDo topicDo, final int position) {
             showMessage("正在获取礼物信息");
-            // The request carries an empty parameter map. The result goes to onGiftSelected with
+            // The request carries an empty parameter map. The result goes to onGiftInfoLoaded with
             // topicDo and position unchanged.
             addDisposable(ChatApiFactory.getChatGiftList2(
                     RequestData.create()
@@ -251,7 +251,7 @@ public interface BaseChatContract {
                                     chatGiftDo = ChatTopicConfig.toGiftDo(chatGiftPo);
                                 }
                                 // giftDo is null when the response has no data.
-                                Presenter.this.view.onGiftSelected(chatGiftDo, topicDo, position);
+                                Presenter.this.view.onGiftInfoLoaded(chatGiftDo, topicDo, position);
                             }
                         }
                     }));

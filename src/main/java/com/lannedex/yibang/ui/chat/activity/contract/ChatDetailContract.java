@@ -18,24 +18,24 @@ public interface ChatDetailContract {
      */
     interface View extends BaseChatContract.View {
         /**
-         * 加载开始
+         * 帖子加载失败
          */
-        void onLoadStart();
+        void onTopicLoadFailed();
 
         /**
-         * 加载结束
+         * 点赞列表加载失败
          */
-        void onLoadEnd();
+        void onLikersLoadFailed();
 
         /**
-         * 点赞帖子成功
+         * 删除评论成功
          */
-        void onTopicLiked(int chatId, int position);
+        void onCommentDeleted(int commentId, int position);
 
         /**
-         * 举报成功
+         * 删除评论失败
          */
-        void onTopicReported(int chatId, int position);
+        void onCommentDeleteFailed(int commentId, int position);
 
         /**
          * 点赞评论成功
@@ -55,7 +55,7 @@ public interface ChatDetailContract {
         /**
          * 点赞列表加载完成
          */
-        void onLikersLoaded(List<UserInfo> likers, int page);
+        void onLikersLoaded(List<UserInfo> likers, int maxSize);
 
         /**
          * 帖子加载完成
@@ -63,9 +63,9 @@ public interface ChatDetailContract {
         void onTopicLoaded(ChatTopicDo topicDo, List<UserInfo> userInfoList, ShareOption shareOption);
 
         /**
-         * 点赞状态改变
+         * 评论加载失败
          */
-        void onLikeStateChanged(int position);
+        void onCommentsLoadFailed(int page);
     }
 
     /**
@@ -81,7 +81,12 @@ public interface ChatDetailContract {
         /**
          * 发起评论
          */
-        public abstract void sendComment(int commentId, String reply);
+        public abstract void sendComment(int topicId, String content);
+
+        /**
+         * 加载评论列表
+         */
+        public abstract void loadComments(int topicId, int page);
 
         /**
          * 点赞评论
@@ -89,18 +94,13 @@ public interface ChatDetailContract {
         public abstract void likeComment(int commentId, int position);
 
         /**
-         * 收藏帖子
+         * 加载点赞用户
          */
-        public abstract void favoriteTopic(int chatId, int position);
+        public abstract void loadLikers(int topicId, int pageSize);
 
         /**
-         * 分享帖子
+         * 删除评论
          */
-        public abstract void shareTopic(int chatId, int position);
-
-        /**
-         * 举报帖子
-         */
-        public abstract void reportTopic(int chatId, int position);
+        public abstract void deleteComment(int commentId, int position);
     }
 }

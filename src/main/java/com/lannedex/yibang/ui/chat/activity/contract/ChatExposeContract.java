@@ -24,6 +24,6 @@ public interface ChatExposeContract {
         /**
          * 提交曝光
          */
-        public abstract void submitExpose(int userId, String content, String reason, String remark);
+        public abstract void submitExpose(int itemId, String exposeType, String exposeDesc, String exposeContent);
     }
 }

@@ -15,14 +15,14 @@ public interface ChatFansContract {
     interface View extends BaseView {
 
         /**
-         * 粉丝数量加载完成
+         * 粉丝列表加载失败
          */
-        void onFansCountLoaded(int count);
+        void onFansLoadFailed(int page);
 
         /**
-         * 删除粉丝
+         * 关注粉丝成功
          */
-        void onFanRemoved(Integer fanId);
+        void onFanFollowed(Integer fanId);
 
         /**
          * 粉丝数据加载完成
@@ -31,7 +31,7 @@ public interface ChatFansContract {
     }
 
     /**
-     * loadFans takes an int, but loadMoreFans takes an Integer. Callers passing a boxed null to
+     * loadFans takes an int, but followUser takes an Integer. Callers passing a boxed null to
      * loadFans throw on unboxing.
      */
     abstract class Presenter extends BasePresenter<View> {
@@ -39,11 +39,11 @@ public interface ChatFansContract {
         /**
          * 获取粉丝
          */
-        public abstract void loadFans(int userId);
+        public abstract void loadFans(int page);
 
         /**
-         * 加载更多
+         * 关注用户
          */
-        public abstract void loadMoreFans(Integer userId);
+        public abstract void followUser(Integer userId);
     }
 }

@@ -15,20 +15,20 @@ public interface ChatFollowContract {
     interface View extends BaseView {
 
         /**
-         * 关注数量加载完成
+         * 关注列表加载失败
          */
-        void onFollowCountLoaded(int count);
+        void onFollowsLoadFailed(int page);
 
         /**
          * 关注列表加载完成
          */
-        void onFollowsLoaded(List<ChatFollowPo> follows, int page, int totalCount);
+        void onFollowsLoaded(List<ChatFollowPo> follows, int page, int pageSize);
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
          * 获取关注列表
          */
-        public abstract void loadFollows(int userId);
+        public abstract void loadFollows(int page);
     }
 }

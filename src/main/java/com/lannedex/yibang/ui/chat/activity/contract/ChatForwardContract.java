@@ -11,17 +11,17 @@ import com.lannedex.yibang.domain.chat.ChatTopicDo;
 public interface ChatForwardContract {
 
     /**
-     * A forward ends in one of three callbacks: success, failure or cancelled.
+     * A new forward ends in onForwardSuccess, an edited one in onForwardUpdated.
      */
     interface View extends BaseView {
 
-        void onTopicForLoaded(ChatTopicDo chatTopicDo);
+        void onForwardTargetLoaded(ChatTopicDo chatTopicDo);
 
         void onForwardSuccess();
 
         void onForwardFailed();
 
-        void onForwardCancelled();
+        void onForwardUpdated();
     }
 
     abstract class Presenter extends BasePresenter<View> {
@@ -36,8 +36,8 @@ public interface ChatForwardContract {
         public abstract void forwardTopic(int parentId, String content);
 
         /**
-         * 转发礼物
+         * 编辑转发
          */
-        public abstract void forwardGift(int giftId, String content);
+        public abstract void updateForward(int chatId, String content);
     }
 }

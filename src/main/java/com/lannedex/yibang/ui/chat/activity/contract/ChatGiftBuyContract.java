@@ -23,8 +23,8 @@ public interface ChatGiftBuyContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void buyGift(int chatGiftId, int buyCount);
+        public abstract void buyGift(int buyCount, int chatGiftId);
 
-        public abstract void createOrder();
+        public abstract void loadGift();
     }
 }

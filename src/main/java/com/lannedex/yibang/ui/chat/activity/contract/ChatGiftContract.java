@@ -13,12 +13,12 @@ public interface ChatGiftContract {
     interface View extends BaseView {
 
         /**
-         * Delivers a single ChatUserGiftDo, not a list. An empty result is signalled separately by
-         * onGiftsEmpty.
+         * Delivers a single ChatUserGiftDo, not a list. A failed request is signalled separately by
+         * onGiftsLoadFailed.
          */
         void onUserGiftsLoaded(ChatUserGiftDo chatUserGiftDos);
 
-        void onGiftsEmpty();
+        void onGiftsLoadFailed();
     }
 
     abstract class Presenter extends BasePresenter<View> {

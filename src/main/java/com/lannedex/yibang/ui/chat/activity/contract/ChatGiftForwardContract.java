@@ -20,7 +20,7 @@ public interface ChatGiftForwardContract {
         /**
          * 礼物加载
          */
-        void onGiftForwarded(ChatGiftDo chatGiftDo);
+        void onGiftLoaded(ChatGiftDo chatGiftDo);
     }
 
     abstract class Presenter extends BasePresenter<View> {
@@ -32,6 +32,6 @@ public interface ChatGiftForwardContract {
         /**
          * 转发礼物
          */
-        public abstract void forwardGift(final String content, int giftId);
+        public abstract void forwardGift(final String withdrawNum, int giftId);
     }
 }

@@ -13,15 +13,15 @@ import java.util.List;
 public interface ChatGiftRecordContract {
 
     /**
-     * The record count and each page of records arrive in separate callbacks. page says which page
+     * A failed request and each page of records arrive in separate callbacks. page says which page
      * the list belongs to.
      */
     interface View extends BaseView {
 
         /**
-         * 礼品记录数量加载完成
+         * 礼品记录加载失败
          */
-        void onRecordCountLoaded(int count);
+        void onGiftRecordsLoadFailed(int page);
 
         /**
          * 礼品记录加载完成
@@ -34,6 +34,6 @@ public interface ChatGiftRecordContract {
         /**
          * 获取礼品记录
          */
-        public abstract void loadGiftRecords(int userId);
+        public abstract void loadGiftRecords(int page);
     }
 }

@@ -12,8 +12,8 @@ import com.lannedex.yibang.domain.user.UserInfo;
 public interface ChatHomePageContract {
 
     /**
-     * onHomePageLoaded already carries a ShareOption. onShareReady is a separate signal for
-     * loadHomeShare.
+     * onHomePageLoaded carries the ShareOption. onUserFollowed and onUserUnfollowed report
+     * followUser and unfollowUser.
      */
     interface View extends BaseView {
 
@@ -23,14 +23,14 @@ public interface ChatHomePageContract {
         void onHomePageLoaded(UserInfo userInfo, ShareOption shareOption);
 
         /**
-         * 关注变化
+         * 关注成功
          */
-        void onFollowChanged();
+        void onUserFollowed();
 
         /**
-         * 分享已经准备好
+         * 取消关注成功
          */
-        void onShareReady();
+        void onUserUnfollowed();
     }
 
     abstract class Presenter extends BasePresenter<View> {
@@ -41,13 +41,13 @@ public interface ChatHomePageContract {
         public abstract void loadHomePage(int userId);
 
         /**
-         * 切换关注
+         * 关注
          */
-        public abstract void toggleFollow(int targetUserId);
+        public abstract void followUser(int targetUserId);
 
         /**
-         * 获取分享信息
+         * 取消关注
          */
-        public abstract void loadHomeShare(int userId);
+        public abstract void unfollowUser(int userId);
     }
 }

@@ -13,19 +13,19 @@ import java.util.List;
 public interface ChatLikeContract {
 
     /**
-     * The like count, a removed liker and each page of likers arrive in separate callbacks.
+     * A failed page load, a followed liker and each page of likers arrive in separate callbacks.
      */
     interface View extends BaseView {
 
         /**
-         * 点赞数量加载完成
+         * 点赞用户加载失败
          */
-        void onLikeCountLoaded(int count);
+        void onLikersLoadFailed(int page);
 
         /**
-         * 点赞人移除
+         * 关注点赞用户成功
          */
-        void onLikeRemoved(Integer userId);
+        void onUserFollowed(Integer userId);
 
         /**
          * 点赞用户数据加载完成
@@ -35,13 +35,13 @@ public interface ChatLikeContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * 发起点赞
-         */
-        public abstract void likeTopic(int chatId, int position);
-
-        /**
          * 加载点赞用户
          */
-        public abstract void loadLikers(Integer userId);
+        public abstract void loadLikers(int topicId, int page);
+
+        /**
+         * 关注用户
+         */
+        public abstract void followUser(Integer userId);
     }
 }

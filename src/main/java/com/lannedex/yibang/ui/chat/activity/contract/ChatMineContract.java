@@ -12,8 +12,8 @@ import com.lannedex.yibang.domain.user.UserInfo;
 public interface ChatMineContract {
 
     /**
-     * Profile data comes with a ShareOption. An empty post list is signalled separately by
-     * onMyChatsEmpty.
+     * Profile data comes with a ShareOption. onMyChatsEmpty is declared but never called by
+     * ChatMinePresenter.
      */
     interface View extends BaseView {
 
@@ -23,9 +23,9 @@ public interface ChatMineContract {
         void onMyInfoLoaded(UserInfo userInfo, ShareOption shareOption);
 
         /**
-         * 搜索内容
+         * 背景图更新成功
          */
-        void onSearchResult(String result);
+        void onBackgroundImageUpdated(String imageUrl);
 
         /**
          * 帖子为空
@@ -36,14 +36,14 @@ public interface ChatMineContract {
     abstract class Presenter extends BasePresenter<View> {
 
         /**
-         * 获取我的帖子
+         * 获取我的个人信息
          */
-        public abstract void loadMyChats(int userId);
+        public abstract void loadMyInfo(int userId);
 
 
         /**
-         * 搜索我的帖子内容
+         * 更新背景图
          */
-        public abstract void searchMyChats(String keyword);
+        public abstract void updateBackgroundImage(String backgroundImage);
     }
 }

@@ -11,19 +11,19 @@ import com.lannedex.yibang.domain.chat.ChatTopicDo;
 public interface ChatPublishContract {
 
     /**
-     * onPublishStart comes before onTopicPublished or onPublishFailed.
+     * publishTopic ends in onTopicPublished, updateTopic in onTopicUpdated, loadTopic in onTopicLoaded.
      */
     interface View extends BaseView {
 
         /**
-         * 开始发布话题
-         */
-        void onPublishStart();
-
-        /**
          * 发布话题成功
          */
-        void onTopicPublished(ChatTopicDo topic);
+        void onTopicPublished();
+
+        /**
+         * 话题加载完成
+         */
+        void onTopicLoaded(ChatTopicDo topic);
 
         /**
          * 发布话题失败
@@ -31,25 +31,25 @@ public interface ChatPublishContract {
         void onPublishFailed();
 
         /**
-         * 保存草稿成功
+         * 修改话题成功
          */
-        void onDraftSaved();
+        void onTopicUpdated();
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
+         * 修改话题
+         */
+        public abstract void updateTopic(int chatId, final String content, final String photo);
+
+        /**
          * 发布话题
          */
-        public abstract void publishTopic(int categoryId, final String title, final String content);
+        public abstract void publishTopic(final String content, final String photo);
 
         /**
-         * 保存草稿
+         * 加载要修改的话题
          */
-        public abstract void saveDraft(final String title, final String content);
-
-        /**
-         * 加载发布草稿
-         */
-        public abstract void loadPublishDraft(int categoryId);
+        public abstract void loadTopic(int chatId);
     }
 }

@@ -15,20 +15,20 @@ import java.util.List;
 public interface ChatReplyContract {
 
     /**
-     * onReplyLiked carries a list position, but onReplyDeleted carries only the reply id. Sending
-     * a reply ends in either onReplySent or onReplyFailed.
+     * onUserFollowed carries a list position, but onCommentLiked carries only the comment id.
+     * Sending a reply ends in onReplySent.
      */
     interface View extends BaseView {
 
         /**
-         * 回复数量加载完成
+         * 回复列表加载失败
          */
-        void onReplyCountLoaded(int count);
+        void onRepliesLoadFailed(int page);
 
         /**
-         * 回复点赞
+         * 关注用户成功
          */
-        void onReplyLiked(int replyId, int position);
+        void onUserFollowed(int userId, int position);
 
         /**
          * 评论数据加载完成
@@ -41,9 +41,9 @@ public interface ChatReplyContract {
         void onRepliesLoaded(List<ChatTopicReplyDo> topicReplies, List<UserInfo> userInfoList, int page);
 
         /**
-         * 删除回复
+         * 点赞评论成功
          */
-        void onReplyDeleted(int replyId);
+        void onCommentLiked(int commentId);
 
         /**
          * 回复发送完成
@@ -51,21 +51,21 @@ public interface ChatReplyContract {
         void onReplySent();
 
         /**
-         * 回复发送失败
+         * 评论数据加载失败
          */
-        void onReplyFailed();
+        void onCommentInfoLoadFailed();
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * 加载回复列表
+         * 点赞评论
          */
-        public abstract void loadReplies(int commentId);
+        public abstract void likeComment(int topicCommentId);
 
         /**
-         * 回复点赞
+         * 加载回复列表
          */
-        public abstract void likeReply(int topicReplyId, int position);
+        public abstract void loadReplies(int commentId, int page);
 
         /**
          * 发送回复
@@ -73,13 +73,13 @@ public interface ChatReplyContract {
         public abstract void sendReply(int commentId, int replyId, String content);
 
         /**
-         * 删除回复
+         * 加载评论数据
          */
-        public abstract void deleteReply(int topicReplyId);
+        public abstract void loadCommentInfo(int commentId);
 
         /**
-         * 举报回复
+         * 关注用户
          */
-        public abstract void reportReply(int topicReplyId, int position);
+        public abstract void followUser(int userId, int position);
     }
 }

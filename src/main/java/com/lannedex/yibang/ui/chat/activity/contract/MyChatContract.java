@@ -18,9 +18,9 @@ public interface MyChatContract {
     interface View extends BaseChatContract.View {
 
         /**
-         * 我的帖子数量加载完成
+         * 帖子列表加载失败
          */
-        void onMyChatCountLoaded(int count);
+        void onMyChatsLoadFailed(int page);
 
         /**
          * 帖子列表加载成功
@@ -30,8 +30,8 @@ public interface MyChatContract {
 
     abstract class Presenter extends BaseChatContract.Presenter<View> {
         /**
-         * 删除聊天帖子
+         * 加载用户的帖子列表
          */
-        public abstract void deleteMyChat(int chatId, int position);
+        public abstract void loadMyChats(int page, int userId);
     }
 }

@@ -1,6 +1,7 @@
 package com.lannedex.yibang.ui.chat.activity.presenter;
 
 import com.lannedex.yibang.base.config.ChatTopicConfig;
+import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
@@ -66,7 +67,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                                 if (CollectionUtils.allNotEmpty(userFollowInfo)) {
                                     for (ChatUserFollowPo po : userFollowInfo) {
                                         // 是否 followStatus == 1
-                                        boolean follow = NumberUtils.isEqual(po.getFollowStatus(), 1);
+                                        boolean follow = NumberUtils.isEqual(po.getFollowStatus(), NumberConfig.FOLLOW_STATUS_FOLLOWED);
                                         chatUserFollowMap.put(po.getFollowUserId(), follow);
                                     }
                                 }
@@ -95,7 +96,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                         if (view != null) {
                             // The view is notified before super.onError runs the shared error
                             // handling. Neither runs once the view is detached.
-                            view.onLoadStart();
+                            view.onTopicLoadFailed();
                             super.onError(e);
                         }
                     }
@@ -103,7 +104,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     }
 
     @Override
-    public void likeComment(int topicId, int page) {
+    public void loadComments(int topicId, int page) {
         addDisposable(ChatApiFactory.getChatTopicCommentPage2(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(page))
@@ -149,7 +150,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                                         // place before the view gets them.
                                         userInfo.setFollow(false);
                                         if (po != null) {
-                                            boolean follow = NumberUtils.isEqual(po.getFollowStatus(), 1);
+                                            boolean follow = NumberUtils.isEqual(po.getFollowStatus(), NumberConfig.FOLLOW_STATUS_FOLLOWED);
                                             if (follow) {
                                                 userInfo.setFollow(true);
                                             }
@@ -166,7 +167,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                         if (view != null) {
                             // On failure the same page number goes to the view before the shared
                             // error handling.
-                            view.onLikeStateChanged(page);
+                            view.onCommentsLoadFailed(page);
                             super.onError(e);
                         }
                     }
@@ -193,7 +194,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     }
 
     @Override
-    public void favoriteTopic(int commentId, int position) {
+    public void likeComment(int commentId, int position) {
         showMessage("正在提交");
         addDisposable(ChatApiFactory.upvoteUserComment2(RequestData.create()
                 .put("topicCommentId", commentId)
@@ -209,12 +210,12 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     }
 
     @Override
-    public void shareTopic(int topicId, int page) {
-        // Unlike the other paged calls here, this passes 1 together with page to buildPagedMap.
+    public void loadLikers(int topicId, int pageSize) {
+        // Unlike the other paged calls here, this passes 1 together with pageSize to buildPagedMap.
         // Rows go to the view as received, with no follow state filled in.
         addDisposable(ChatApiFactory.getChatItemFeelPage2(RequestData.create()
                 .put("topicId", topicId)
-                .buildPagedMap(1, page))
+                .buildPagedMap(1, pageSize))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<ChatTopicPageData<UserInfo>>>(getContext(), getView()) {
 
                     @Override
@@ -225,14 +226,14 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                             if (pageData != null) {
                                 likeUsers = pageData.getPageRows();
                             }
-                            view.onLikersLoaded(likeUsers, page);
+                            view.onLikersLoaded(likeUsers, pageSize);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onLoadEnd();
+                            view.onLikersLoadFailed();
                             super.onError(e);
                         }
                     }
@@ -240,7 +241,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     }
 
     @Override
-    public void reportTopic(int commentId, int position) {
+    public void deleteComment(int commentId, int position) {
         showMessage("正在删除中");
         addDisposable(ChatApiFactory.deleteTopicComment2(RequestData.create()
                 .put("commentId", commentId)
@@ -249,14 +250,14 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
-                            view.onTopicLiked(commentId, position);
+                            view.onCommentDeleted(commentId, position);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onTopicReported(commentId, position);
+                            view.onCommentDeleteFailed(commentId, position);
                             super.onError(e);
                         }
                     }

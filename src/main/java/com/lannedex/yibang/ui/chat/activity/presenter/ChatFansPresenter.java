@@ -1,5 +1,6 @@
 package com.lannedex.yibang.ui.chat.activity.presenter;
 
+import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * loadFans fetches a page of users and fills in their follow flags, and loadMoreFans sends a
+ * loadFans fetches a page of users and fills in their follow flags, and followUser sends a
  * follow request for one user.
  */
 public class ChatFansPresenter extends ChatFansContract.Presenter {
@@ -53,7 +54,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 									// shows as not followed.
 									userInfo.setFollow(false);
 									if (po != null) {
-										boolean follow = NumberUtils.isEqual(po.getFollowStatus(), 1);
+										boolean follow = NumberUtils.isEqual(po.getFollowStatus(), NumberConfig.FOLLOW_STATUS_FOLLOWED);
 										if (follow) {
 											userInfo.setFollow(true);
 										}
@@ -70,7 +71,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 					@Override
 					public void onError(Throwable e) {
 						if (view != null) {
-							view.onFansCountLoaded(page);
+							view.onFansLoadFailed(page);
 							super.onError(e);
 						}
 					}
@@ -78,7 +79,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 	}
 
 	@Override
-	public void loadMoreFans(Integer userId) {
+	public void followUser(Integer userId) {
 		showMessage("正在关注");
 		addDisposable(ChatApiFactory.followUser2(RequestData.create()
 				.put("targetUserId", userId)
@@ -87,7 +88,7 @@ public class ChatFansPresenter extends ChatFansContract.Presenter {
 					@Override
 					public void onNext(ResponseData data) {
 						if (view != null) {
-							view.onFanRemoved(userId);
+							view.onFanFollowed(userId);
 						}
 					}
 				}));

@@ -38,7 +38,7 @@ public class ChatFollowPresenter extends ChatFollowContract.Presenter {
                         if (view != null) {
                             // On failure the requested page goes back to the view before the
                             // shared error handling runs.
-                            view.onFollowCountLoaded(page);
+                            view.onFollowsLoadFailed(page);
                             super.onError(e);
                         }
                     }

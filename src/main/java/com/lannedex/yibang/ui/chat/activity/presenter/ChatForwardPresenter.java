@@ -41,14 +41,14 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
                             if (chatTopicPo != null) {
                                 topicDo = ChatTopicConfig.toTopicDo(chatTopicPo);
                             }
-                            view.onTopicForLoaded(topicDo);
+                            view.onForwardTargetLoaded(topicDo);
                         }
                     }
                 }));
     }
 
     @Override
-    public void forwardGift(int chatId, String chatReprintDesc) {
+    public void updateForward(int chatId, String chatReprintDesc) {
         addDisposable(ChatApiFactory.updateReprintChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .put("chatReprintDesc", chatReprintDesc)
@@ -57,7 +57,7 @@ public class ChatForwardPresenter extends ChatForwardContract.Presenter {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
-                            view.onForwardCancelled();
+                            view.onForwardUpdated();
                         }
                     }
                 }));

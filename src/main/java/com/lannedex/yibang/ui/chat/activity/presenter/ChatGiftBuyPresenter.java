@@ -45,7 +45,7 @@ public class ChatGiftBuyPresenter extends ChatGiftBuyContract.Presenter {
     }
 
     @Override
-    public void createOrder() {
+    public void loadGift() {
         showMessage("正在获取礼物信息");
         addDisposable(ChatApiFactory.getChatGiftList2(RequestData.create()
                 .buildMap())

@@ -44,7 +44,7 @@ public class ChatGiftForwardPresenter extends ChatGiftForwardContract.Presenter 
                             if (giftPo != null) {
                                 giftDo = ChatTopicConfig.toGiftDo(giftPo);
                             }
-                            view.onGiftForwarded(giftDo);
+                            view.onGiftLoaded(giftDo);
                         }
                     }
                 }));

@@ -30,10 +30,10 @@ public class ChatGiftPresenter extends ChatGiftContract.Presenter {
 
 					@Override
 					public void onError(Throwable e) {
-						// On failure onGiftsEmpty is called before the shared error handling, and
+						// On failure onGiftsLoadFailed is called before the shared error handling, and
 						// only while a view is attached.
 						if (view != null) {
-							view.onGiftsEmpty();
+							view.onGiftsLoadFailed();
 							super.onError(e);
 						}
 					}

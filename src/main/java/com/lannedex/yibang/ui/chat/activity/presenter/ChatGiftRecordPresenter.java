@@ -52,10 +52,10 @@ public class ChatGiftRecordPresenter extends ChatGiftRecordContract.Presenter {
 
             @Override
             public void onError(Throwable throwable) {
-                // On failure the view still gets onRecordCountLoaded for the same page, then the
+                // On failure the view still gets onGiftRecordsLoadFailed for the same page, then the
                 // observer's default error handling runs. Both are skipped when the view is gone.
                 if (view != null) {
-                    view.onRecordCountLoaded(page);
+                    view.onGiftRecordsLoadFailed(page);
                     super.onError(throwable);
                 }
             }

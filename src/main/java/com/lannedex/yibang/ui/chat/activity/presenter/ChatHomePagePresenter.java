@@ -73,11 +73,11 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
     }
 
     /**
-     * Always sends a follow request, never an unfollow. The view is told through onFollowChanged
+     * Always sends a follow request, never an unfollow. The view is told through onUserFollowed
      * only when the request succeeds.
      */
     @Override
-    public void toggleFollow(final int userId) {
+    public void followUser(final int userId) {
         showMessage("正在关注");
         addDisposable(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
@@ -91,18 +91,17 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
 
             public void handleFollowResponse(ResponseData responseData) {
                 if (view != null) {
-                    view.onFollowChanged();
+                    view.onUserFollowed();
                 }
             }
         }));
     }
 
     /**
-     * Sends a cancel-follow request for userId. Success is reported through onShareReady, and no
-     * share data is fetched here.
+     * Sends a cancel-follow request for userId. Success is reported through onUserUnfollowed.
      */
     @Override
-    public void loadHomeShare(int userId) {
+    public void unfollowUser(int userId) {
         showMessage("取消关注");
         addDisposable(ChatApiFactory.cancelFollowUser(RequestData.create()
                 .put("targetUserId", userId)
@@ -116,7 +115,7 @@ public class ChatHomePagePresenter extends ChatHomePageContract.Presenter {
 
             public void handleCancelFollowResponse(ResponseData responseData) {
                 if (view != null) {
-                    view.onShareReady();
+                    view.onUserUnfollowed();
                 }
             }
         }));

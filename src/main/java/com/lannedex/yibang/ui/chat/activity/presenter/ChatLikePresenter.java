@@ -1,5 +1,6 @@
 package com.lannedex.yibang.ui.chat.activity.presenter;
 
+import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
@@ -22,7 +23,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
      * status 1.
      */
     @Override
-    public void likeTopic(int topicId, final int page) {
+    public void loadLikers(int topicId, final int page) {
         addDisposable(ChatApiFactory.getChatItemFeelPage2(RequestData.create()
                 .put("topicId", topicId)
                 .buildPagedMap(page))
@@ -52,7 +53,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
                                     // Every liker starts as not followed. Likers with no matching
                                     // record, or with any other status, stay false.
                                     user.setFollow(false);
-                                    if (follow != null && NumberUtils.isEqual((Comparable) follow.getFollowStatus(), (Comparable) Integer.valueOf(1))) {
+                                    if (follow != null && NumberUtils.isEqual((Comparable) follow.getFollowStatus(), (Comparable) NumberConfig.FOLLOW_STATUS_FOLLOWED)) {
                                         // 已关注
                                         user.setFollow(true);
                                     }
@@ -69,7 +70,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
                     @Override
                     public void onError(Throwable throwable) {
                         if (view != null) {
-                            view.onLikeCountLoaded(page);
+                            view.onLikersLoadFailed(page);
                             super.onError(throwable);
                         }
                     }
@@ -77,10 +78,10 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
     }
 
     /**
-     * Sends a follow request for userId. On success the same id is handed to onLikeRemoved.
+     * Sends a follow request for userId. On success the same id is handed to onUserFollowed.
      */
     @Override
-    public void loadLikers(final Integer userId) {
+    public void followUser(final Integer userId) {
         showMessage("正在关注");
         addDisposable(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
@@ -94,7 +95,7 @@ public class ChatLikePresenter extends ChatLikeContract.Presenter {
 
                     public void handleFollowResponse(ResponseData responseData) {
                         if (view != null) {
-                            view.onLikeRemoved(userId);
+                            view.onUserFollowed(userId);
                         }
                     }
                 }));

@@ -18,7 +18,7 @@ import com.lannedex.yibang.utils.StringUtils;
 public class ChatMinePresenter extends ChatMineContract.Presenter {
 
     @Override
-    public void loadMyChats(int userId) {
+    public void loadMyInfo(int userId) {
         addDisposable(ChatApiFactory.getChatUserInfo2(RequestData.create()
                 .put("userId", userId)
                 .buildMap())
@@ -66,7 +66,7 @@ public class ChatMinePresenter extends ChatMineContract.Presenter {
      * success the view gets back the string it sent, not a value read from the response.
      */
     @Override
-    public void searchMyChats(final String backgroundImage) {
+    public void updateBackgroundImage(final String backgroundImage) {
         showMessage("上传中");
         addDisposable(UserApiFactory.updateUserInfo2(RequestData.create()
                 .put("backgroudImage", (Object) backgroundImage)
@@ -81,7 +81,7 @@ public class ChatMinePresenter extends ChatMineContract.Presenter {
                         // The callback is dropped if the view has gone by the time the upload
                         // finishes.
                         if (view != null) {
-                            view.onSearchResult(backgroundImage);
+                            view.onBackgroundImageUpdated(backgroundImage);
                         }
                     }
                 }));

@@ -12,11 +12,11 @@ import com.lannedex.yibang.ui.chat.api.ChatApiFactory;
 public class ChatPublishPresenter extends ChatPublishContract.Presenter {
 
     /**
-     * Sends a new topic with the given content and photo. The view hears onPublishStart only after
+     * Sends a new topic with the given content and photo. The view hears onTopicPublished only after
      * the request succeeds, not before it is sent.
      */
     @Override
-    public void saveDraft(String inputTopicContent, String inputImageItem) {
+    public void publishTopic(String inputTopicContent, String inputImageItem) {
         addDisposable(ChatApiFactory.addUserChatTopic2(RequestData.create()
                 .put("chatTopicContent", (Object) inputTopicContent)
                 .put("chatTopicPhoto", (Object) inputImageItem)
@@ -29,7 +29,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
 
             public void handlePublishResponse(ResponseData responseData) {
                 if (view != null) {
-                    view.onPublishStart();
+                    view.onTopicPublished();
                 }
             }
         }));
@@ -40,7 +40,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
      * response has no data.
      */
     @Override
-    public void loadPublishDraft(int chatId) {
+    public void loadTopic(int chatId) {
         addDisposable(ChatApiFactory.getUserChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .buildMap())
@@ -57,7 +57,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
                     if (response != null) {
                         draft = ChatTopicConfig.toTopicDo(response);
                     }
-                    view.onTopicPublished(draft);
+                    view.onTopicLoaded(draft);
                 }
             }
         }));
@@ -65,10 +65,10 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
 
     /**
      * Sends an update for the existing chatId that replaces both content and photo. Success is
-     * reported through onDraftSaved.
+     * reported through onTopicUpdated.
      */
     @Override
-    public void publishTopic(int chatId, String inputTopicContent, String inputImageItem) {
+    public void updateTopic(int chatId, String inputTopicContent, String inputImageItem) {
         addDisposable(ChatApiFactory.updateUserChatTopic2(RequestData.create()
                 .put("chatId", chatId)
                 .put("chatTopicContent", (Object) inputTopicContent)
@@ -83,7 +83,7 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
             public void handleUpdateTopicResponse(ResponseData responseData) {
                 if (view != null) {
                     // No topic data is read from the response, only the fact of success.
-                    view.onDraftSaved();
+                    view.onTopicUpdated();
                 }
             }
         }));

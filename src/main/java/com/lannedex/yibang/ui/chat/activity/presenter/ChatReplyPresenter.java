@@ -25,7 +25,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
      * passed to the view with the page number.
      */
     @Override
-    public void likeReply(int commentId, final int page) {
+    public void loadReplies(int commentId, final int page) {
         addDisposable(ChatApiFactory.getCommentReplyPage2(RequestData.create()
                 .put("commentId", commentId)
                 .buildPagedMap(page))
@@ -57,7 +57,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
                     @Override
                     public void onError(Throwable throwable) {
                         if (view != null) {
-                            view.onReplyCountLoaded(page);
+                            view.onRepliesLoadFailed(page);
                             super.onError(throwable);
                         }
                     }
@@ -66,10 +66,10 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
 
     /**
      * Sends a follow request for userId. The position is not sent and is only echoed back with the
-     * id through onReplyLiked.
+     * id through onUserFollowed.
      */
     @Override
-    public void reportReply(final int userId, final int position) {
+    public void followUser(final int userId, final int position) {
         showMessage("正在关注");
         addDisposable(ChatApiFactory.followUser2(RequestData.create()
                 .put("targetUserId", userId)
@@ -83,7 +83,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
 
                     public void handleFollowResponse(ResponseData responseData) {
                         if (view != null) {
-                            view.onReplyLiked(userId, position);
+                            view.onUserFollowed(userId, position);
                         }
                     }
                 }));
@@ -116,10 +116,10 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
     }
 
     /**
-     * Sends an upvote for topicCommentId. On success that id is handed to onReplyDeleted.
+     * Sends an upvote for topicCommentId. On success that id is handed to onCommentLiked.
      */
     @Override
-    public void loadReplies(final int topicCommentId) {
+    public void likeComment(final int topicCommentId) {
         showMessage("正在提交");
         addDisposable(ChatApiFactory.upvoteUserComment2(RequestData.create()
                 .put("topicCommentId", topicCommentId)
@@ -127,13 +127,13 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object responseData) {
-                        handleDeleteReplyResponse((ResponseData) responseData);
+                        handleLikeCommentResponse((ResponseData) responseData);
                     }
 
 
-                    public void handleDeleteReplyResponse(ResponseData responseData) {
+                    public void handleLikeCommentResponse(ResponseData responseData) {
                         if (view != null) {
-                            view.onReplyDeleted(topicCommentId);
+                            view.onCommentLiked(topicCommentId);
                         }
                     }
                 }));
@@ -144,7 +144,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
      * view as null.
      */
     @Override
-    public void deleteReply(final int commentId) {
+    public void loadCommentInfo(final int commentId) {
         addDisposable(ChatApiFactory.getCommentDetail2(RequestData.create()
                 .put("commentId", commentId)
                 .buildMap())
@@ -173,7 +173,7 @@ public class ChatReplyPresenter extends ChatReplyContract.Presenter {
             @Override
             public void onError(Throwable throwable) {
                 if (view != null) {
-                    view.onReplyFailed();
+                    view.onCommentInfoLoadFailed();
                     super.onError(throwable);
                 }
             }

@@ -1,6 +1,7 @@
 package com.lannedex.yibang.ui.chat.activity.presenter;
 
 import com.lannedex.yibang.base.config.ChatTopicConfig;
+import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
@@ -31,7 +32,7 @@ public class MyChatPresenter extends MyChatContract.Presenter {
      * back to the view on both success and failure, so it can tell which page arrived.
      */
     @Override
-    public void deleteMyChat(final int page, int userId) {
+    public void loadMyChats(final int page, int userId) {
         // page is set both as a plain field and through buildPagedMap.
         Map<String, Object> params = RequestData.create().put("page", page).put("userId", userId).buildPagedMap(page);
 
@@ -61,7 +62,7 @@ public class MyChatPresenter extends MyChatContract.Presenter {
                         // followStatus of 1 counts as followed.
                         if (CollectionUtils.allNotEmpty(chatUserFollowPos)) {
                             for (ChatUserFollowPo chatUserFollowPo : chatUserFollowPos) {
-                                map.put(chatUserFollowPo.getTargetUserId(), NumberUtils.isEqual(chatUserFollowPo.getFollowStatus(), 1));
+                                map.put(chatUserFollowPo.getTargetUserId(), NumberUtils.isEqual(chatUserFollowPo.getFollowStatus(), NumberConfig.FOLLOW_STATUS_FOLLOWED));
                             }
                         }
 
@@ -91,10 +92,10 @@ public class MyChatPresenter extends MyChatContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // On failure the view gets onMyChatCountLoaded with the page, and then the base
+                // On failure the view gets onMyChatsLoadFailed with the page, and then the base
                 // observer handles the error. Both are skipped if the view is gone.
                 if (MyChatPresenter.this.view != null) {
-                    MyChatPresenter.this.view.onMyChatCountLoaded(page);
+                    MyChatPresenter.this.view.onMyChatsLoadFailed(page);
                     super.onError(e);
                 }
             }

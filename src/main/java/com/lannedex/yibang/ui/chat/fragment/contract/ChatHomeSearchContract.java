@@ -7,14 +7,14 @@ import java.util.List;
 
 public interface ChatHomeSearchContract {
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadSearchHistory();
+        public abstract void loadHotSearches();
     }
 
     interface View extends BaseView {
         /**
-         * The parameter named shops carries the history strings shown by SearchHistoryAdapter.
+         * Carries the hot search titles shown by SearchHistoryAdapter.
          */
-        void showSearchHistory(List<String> shops);
+        void showHotSearches(List<String> hotSearches);
         void showEmpty();
     }
 }

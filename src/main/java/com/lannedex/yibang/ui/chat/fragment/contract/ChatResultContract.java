@@ -10,7 +10,7 @@ import java.util.List;
 public interface ChatResultContract {
 
     abstract class Presenter extends BaseChatContract.Presenter<View> {
-        public abstract void search(boolean clearHistory ,boolean fullContent, String content , int page);
+        public abstract void search(boolean isHot ,boolean hasPhoto, String content , int page);
     }
 
     interface View extends BaseChatContract.View {

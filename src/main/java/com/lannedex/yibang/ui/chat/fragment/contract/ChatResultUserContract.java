@@ -10,7 +10,7 @@ public interface ChatResultUserContract {
 
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadUsers(Integer page);
+        public abstract void followUser(Integer targetUserId);
         public abstract void searchUsers( String key , Integer page);
     }
 
@@ -21,7 +21,7 @@ public interface ChatResultUserContract {
          */
         void showUsers(List<UserInfo> data, Integer page);
         void showLoadError(Integer page);
-        void showFollowError(Integer uid);
+        void showFollowed(Integer uid);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.lannedex.yibang.ui.chat.fragment.presenter;
 
 import com.lannedex.yibang.base.config.ChatTopicConfig;
+import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
@@ -57,7 +58,7 @@ public class ChatHisPresenter
                             for(ChatUserFollowPo cup : chatUserFollowPos){
                                 // A later entry for the same user overwrites an earlier one. Any
                                 // status other than 1 counts as not following.
-                                userFollow.put(cup.getFollowUserId(),NumberUtils.isEqual(cup.getFollowStatus(),1));
+                                userFollow.put(cup.getFollowUserId(),NumberUtils.isEqual(cup.getFollowStatus(),NumberConfig.FOLLOW_STATUS_FOLLOWED));
                             }
                         }
                         List<ChatTopicPo> datas = topics.getPageRows();

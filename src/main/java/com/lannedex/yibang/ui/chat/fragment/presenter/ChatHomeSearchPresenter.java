@@ -19,7 +19,7 @@ import java.util.List;
 public class ChatHomeSearchPresenter extends ChatHomeSearchContract.Presenter {
 
     @Override
-    public void loadSearchHistory() {
+    public void loadHotSearches() {
         this.addDisposable(ChatApiFactory.getHotList2(RequestData.create().buildPagedMap(1))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<ChatHotSearchPo>>>(
                         getContext(), getView()) {
@@ -27,7 +27,7 @@ public class ChatHomeSearchPresenter extends ChatHomeSearchContract.Presenter {
                     public void onNext(final ResponseData<PageData<ChatHotSearchPo>> data) {
                         if (view != null) {
                             // pageRows stays null, not an empty list, when the response has no
-                            // data or no rows. showSearchHistory must therefore accept null.
+                            // data or no rows. showHotSearches must therefore accept null.
                             List<String> pageRows = null;
                             PageData<ChatHotSearchPo> pageData = data.getData();
                             if (pageData != null) {
@@ -39,7 +39,7 @@ public class ChatHomeSearchPresenter extends ChatHomeSearchContract.Presenter {
                                     }
                                 }
                             }
-                            view.showSearchHistory(pageRows);
+                            view.showHotSearches(pageRows);
                         }
                     }
 

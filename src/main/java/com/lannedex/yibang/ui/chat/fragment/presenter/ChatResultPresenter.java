@@ -1,6 +1,7 @@
 package com.lannedex.yibang.ui.chat.fragment.presenter;
 
 import com.lannedex.yibang.base.config.ChatTopicConfig;
+import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
@@ -56,7 +57,7 @@ public class ChatResultPresenter extends ChatResultContract.Presenter {
                                 if (CollectionUtils.allNotEmpty(userFollowInfo)) {
                                     for (ChatUserFollowPo po : userFollowInfo) {
                                         followMap.put(po.getTargetUserId(),
-                                                NumberUtils.isEqual(po.getFollowStatus(), 1));
+                                                NumberUtils.isEqual(po.getFollowStatus(), NumberConfig.FOLLOW_STATUS_FOLLOWED));
                                     }
                                 }
 

@@ -1,5 +1,6 @@
 package com.lannedex.yibang.ui.chat.fragment.presenter;
 
+import com.lannedex.yibang.base.config.NumberConfig;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
 import com.lannedex.yibang.base.network.observer.NetworkErrorDevourObserver;
@@ -53,7 +54,7 @@ public class ChatResultUserPresenter extends ChatResultUserContract.Presenter {
                                         // Reset first, so users absent from the map, or whose
                                         // status is anything but 1, show as not followed.
                                         userInfo.setFollow(false);
-                                        if (followPo != null && NumberUtils.isEqual(followPo.getFollowStatus(), 1)) {
+                                        if (followPo != null && NumberUtils.isEqual(followPo.getFollowStatus(), NumberConfig.FOLLOW_STATUS_FOLLOWED)) {
                                             userInfo.setFollow(true);
                                         }
                                     }
@@ -76,7 +77,7 @@ public class ChatResultUserPresenter extends ChatResultUserContract.Presenter {
     }
 
     @Override
-    public void loadUsers(final Integer targetUserId) {
+    public void followUser(final Integer targetUserId) {
         // The progress message is shown before the request starts. There is no onError override,
         // so failures go only through the base observer.
         this.showMessage("正在关注");
@@ -87,7 +88,7 @@ public class ChatResultUserPresenter extends ChatResultUserContract.Presenter {
                     @Override
                     public void onNext(ResponseData data) {
                         if (view != null) {
-                            view.showFollowError(targetUserId);
+                            view.showFollowed(targetUserId);
                         }
                     }
                 }));

@@ -9,17 +9,17 @@ import java.util.List;
 public interface GiftBalanceRecordContract {
     interface View extends BaseView{
         /**
-         * totalCount is passed separately from records and may differ from records.size().
+         * pageNum is the page index the records were requested for.
          */
-        void showRecords(List<GiftMoneyFlow> records, Integer totalCount);
+        void showRecords(List<GiftMoneyFlow> records, Integer pageNum);
 
         void showLoadError();
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * giftType is an Integer, so the signature allows null.
+         * pageNum is an Integer, so the signature allows null.
          */
-        public abstract void loadRecords(Integer giftType);
+        public abstract void loadRecords(Integer pageNum);
     }
 }

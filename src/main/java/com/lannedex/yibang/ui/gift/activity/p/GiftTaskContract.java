@@ -14,36 +14,36 @@ public interface GiftTaskContract {
 
     interface View extends BaseView {
 
-        void showTaskProgress(Integer complete, Integer totall);
+        void showTaskProgress(Integer dayLimit, Integer completed);
 
         /**
          * This android.view.View parameter is the platform widget type, not this contract's View
          * interface.
          */
-        void setTaskState(android.view.View view, int taskId);
+        void onTaskRewarded(android.view.View view, int position);
 
         void showTasks(List<GiftTask> tasks);
 
-        void completeEnvelopeTaskError(android.view.View view);
+        void onTaskRewardFailed(android.view.View view);
 
         void onTaskLoadError();
 
-        void onTaskError();
+        void onShareTaskCompleted();
 
-        void onTaskRewardError();
+        void onTaskProgressLoadError();
     }
 
     public abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void loadTasks(Integer page);
+        public abstract void completeShareTask(Integer sharePlace);
 
         public abstract void loadTaskList();
 
         /**
-         * Takes both taskId and taskid as they stand, plus the platform View that was clicked.
+         * Takes the task id, the platform View that was clicked and the list position.
          */
-        public abstract void onTaskClick(Integer taskId, android.view.View view, int taskid);
+        public abstract void claimTaskReward(Integer taskId, android.view.View view, int position);
 
-        public abstract void loadTaskRewards();
+        public abstract void loadTaskProgress();
     }
 }

@@ -62,7 +62,7 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
     }
 
     @Override
-    public void onTaskClick(Integer taskId, View itemView, int position) {
+    public void claimTaskReward(Integer taskId, View itemView, int position) {
         // Only a message is shown here, not the loading indicator.
         showMessage("正在提交");
         Map<String,Object> map = RequestData.create().put("taskId",taskId).putLocation().buildMap();
@@ -76,7 +76,7 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
 
                     public void onTaskRewardResponse(ResponseData response) {
                         if (view != null){
-                            view.setTaskState(itemView,position);
+                            view.onTaskRewarded(itemView,position);
                         }
                     }
 
@@ -85,7 +85,7 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
                         if (view != null){
                             // Failure is reported against the same itemView that started the
                             // claim.
-                            view.completeEnvelopeTaskError(itemView);
+                            view.onTaskRewardFailed(itemView);
                             super.onError(throwable);
                         }
                     }
@@ -93,9 +93,9 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
     }
 
     @Override
-    public void loadTasks(Integer taskId) {
+    public void completeShareTask(Integer sharePlace) {
         showLoading();
-        Map<String,Object> map = RequestData.create().put("sharePlace",taskId)
+        Map<String,Object> map = RequestData.create().put("sharePlace",sharePlace)
                 .put("shareTarget",(Object) "wechatRegister").buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getShareComplete(map)
                 .flatMap(NetwokAppErrorFunction.throwOnAppError())
@@ -107,14 +107,14 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
 
                     public void onShareCompleteResponse(ResponseData response) {
                         if (view != null){
-                            view.onTaskError();
+                            view.onShareTaskCompleted();
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadTaskRewards() {
+    public void loadTaskProgress() {
         // Unlike the other loads, no loading indicator is shown before this request.
         Map<String,Object> map = RequestData.create().putLocation().buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().getGiftUserInfo(map)
@@ -143,7 +143,7 @@ public class GiftTaskPresenter extends GiftTaskContract.Presenter {
                     @Override
                     public void onError(Throwable throwable) {
                         if (view != null){
-                            view.onTaskRewardError();
+                            view.onTaskProgressLoadError();
                             super.onError(throwable);
                         }
                     }

@@ -16,7 +16,7 @@ import java.util.List;
 public interface NestActiveContract {
 	interface View extends BaseView {
 		void showGroupDetail(NestGroupDo nestGroup, NestUserDo nestUser, UserInfo userInfo, ShareOption shareOption);
-		void showMembers(List<UserInfo> users, List<NestUserDo> nestUsers, int total);
+		void showMembers(List<UserInfo> users, List<NestUserDo> nestUsers, int pageIndex);
 		void showLoadFailed();
 	}
 
@@ -25,9 +25,9 @@ public interface NestActiveContract {
 	 */
 	abstract class Presenter extends BasePresenter<View> {
 		/**
-		 * Loading keys on the group action id. Joining needs both the action id and its group id.
+		 * Both calls key on the group id. loadMembers also takes the page to load.
 		 */
-		public abstract void loadActive(int groupActionId);
-		public abstract void joinActive(int actionId, int groupId);
+		public abstract void loadActive(int groupId);
+		public abstract void loadMembers(int groupId, int pageIndex);
 	}
 }

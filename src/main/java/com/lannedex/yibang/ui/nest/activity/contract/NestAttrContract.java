@@ -9,20 +9,20 @@ import java.util.List;
 public interface NestAttrContract {
 
     interface View extends BaseView {
-        void showSaveResult(int result);
+        void showLoadError(int pageIndex);
 
         /**
-         * page is a boxed Integer, so it may be null.
+         * pageSize is a boxed Integer, so it may be null.
          */
-        void showAttrs(final List<NestGroupDo> data, int totalCount, Integer page);
+        void showAttrs(final List<NestGroupDo> data, int pageIndex, Integer pageSize);
 
     }
 
     abstract class Presenter extends  BasePresenter<View>{
         /**
-         * Only the attribute count is passed, not the attributes themselves.
+         * Loads one page of the groups that carry attrId.
          */
-        public abstract void saveAttrs(int groupId, int attrsLength);
+        public abstract void loadAttrGroups(int attrId, int pageIndex);
 
     }
 }

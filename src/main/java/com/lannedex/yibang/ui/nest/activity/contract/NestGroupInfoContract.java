@@ -27,14 +27,14 @@ public interface NestGroupInfoContract {
 	abstract class Presenter extends BasePresenter<View> {
 		public abstract void loadGroupInfo(int groupId);
 
-		public abstract void joinGroup(int groupId);
+		public abstract void loadRanking(int groupId);
 
-		public abstract void quitGroup(int groupId);
+		public abstract void sign(int groupId);
 
 		/**
-		 * Only a member id is passed. The group is not part of this call.
+		 * Sends a join application for the group.
 		 */
-		public abstract void removeMember(int memberId);
+		public abstract void applyJoinGroup(int groupId);
 
 
 	}

@@ -14,10 +14,10 @@ public interface NestGroupNotificationContract {
 
 	abstract class Presenter extends BasePresenter<View>{
 		/**
-		 * pageIndex is a boxed Integer and may be null. The View only has loading and error
-		 * callbacks.
+		 * groupEntryId is a boxed Integer and may be null. The View has one success and one error
+		 * callback.
 		 */
-		public abstract void loadNotifications(Integer pageIndex);
+		public abstract void acceptJoinRequest(Integer groupEntryId);
 
 	}
 }

@@ -10,26 +10,26 @@ import java.util.List;
 public interface NestInviteContract {
 
 	interface View extends BaseView {
-		void showInviteCount(int inviteCount);
+		void onUserInvited(int position);
 
-		void showInviteCandidates(List<NestNearbyPeople> nearbyPeople, List<UserInfo> recentlyUsers, Integer sex, Integer star);
+		void showInviteCandidates(List<NestNearbyPeople> nearbyPeople, List<UserInfo> userHeads, Integer pageIndex, Integer pageCount);
 
 		void onLoadNearbyFailed();
 
-		void showError();
+		void onInviteFailed();
 
 	}
 
 	abstract class Presenter extends BasePresenter<View> {
 		/**
-		 * Latitude and longitude are boxed Integers, not fractional degrees.
+		 * groupId and pageIndex are boxed Integers. The location is added by the presenter.
 		 */
-		public abstract void loadNearby(Integer latitude, Integer longitude);
+		public abstract void loadNearby(Integer groupId, Integer pageIndex);
 
 		/**
-		 * One user per call. groupId and activeId are boxed and may be null.
+		 * One user per call. groupId and userId are boxed and may be null.
 		 */
-		public abstract void inviteUsers(Integer groupId, Integer activeId, int userId);
+		public abstract void inviteUsers(Integer groupId, Integer userId, int position);
 
 
 	}

@@ -9,20 +9,20 @@ import java.util.List;
 public interface NestMineContract {
 
 	interface View extends BaseView {
-		void showMyGroups(List<NestGroupDo> groups, Integer totalCount, Integer totalPage);
+		void showMyGroups(List<NestGroupDo> groups, Integer pageIndex, Integer pageSize);
 
-		void showJoinedGroups(List<NestGroupDo> groups, Integer totalCount, Integer totalPage);
+		void showJoinedGroups(List<NestGroupDo> groups, Integer pageIndex, Integer pageSize);
 
 		void onLoadOwnedGroupsFailed();
 
-		void showError();
+		void onLoadJoinedGroupsFailed();
 
 	}
 
 	abstract class Presenter extends BasePresenter<View>{
 		/**
-		 * userId is a String here, unlike the int ids in other contracts. One load feeds both
-		 * showMyGroups and showJoinedGroups.
+		 * groupRole is a String, "owner" or "member". Each load feeds showMyGroups or
+		 * showJoinedGroups by that role.
 		 */
 		public abstract void loadGroups(String groupRole, Integer pageIndex);
 

@@ -14,9 +14,9 @@ public interface NestPublishTopicContract {
 
 	abstract class Presenter extends BasePresenter<View>{
 		/**
-		 * The topic's features are sent as one string alongside the content.
+		 * The topic photos are sent as one string alongside the content.
 		 */
-		public abstract void publishTopic(int groupId, String features, String content);
+		public abstract void publishTopic(int groupId, String topicContent, String topicPhoto);
 
 	}
 }

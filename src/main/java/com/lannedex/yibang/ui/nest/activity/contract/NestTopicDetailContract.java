@@ -17,16 +17,16 @@ public interface NestTopicDetailContract {
 	 * callbacks too.
 	 */
 	interface View extends BaseNestTopicContract.View {
-		void showTopicStatus(int topicStatus);
+		void onRepliesLoadFailed(int pageIndex);
 		void showTopic(NestTopicDo topic, UserInfo publisher);
 		/**
-		 * totalPage is a primitive int while totalCount is a boxed Integer that may be null.
+		 * pageIndex is a primitive int while pageSize is a boxed Integer that may be null.
 		 */
-		void showReplies(List<NestTopicReplyDo> replies, List<UserInfo> repliers, int totalPage, Integer totalCount);
-		void showLikeCount(int count);
+		void showReplies(List<NestTopicReplyDo> replies, List<UserInfo> repliers, int pageIndex, Integer pageSize);
+		void onReplyPageLoadFailed(int pageIndex);
 		void showError();
-		void showLoading();
-		void showEmpty();
+		void onReplySent();
+		void onReplyFailed();
 	}
 
 	abstract class Presenter extends BaseNestTopicContract.Presenter<View> {
@@ -34,10 +34,9 @@ public interface NestTopicDetailContract {
 		public abstract void loadReplies(int topicId, int pageIndex);
 		public abstract void sendReply(int topicId, String message);
 		/**
-		 * likeReply also takes findInList, a boxed Integer that may be null. unlikeReply has no
-		 * such argument.
+		 * likeReply takes replyId as a boxed Integer that may be null. likeType 1 likes, 2 unlikes.
 		 */
-		public abstract void likeReply(Integer findInList, int likeOrUnlike, int replyId);
-		public abstract void unlikeReply(int likeOrUnlike, int replyId);
+		public abstract void likeReply(Integer replyId, int likeType, int position);
+		public abstract void loadReplyPage(int topicId, int pageIndex);
 	}
 }

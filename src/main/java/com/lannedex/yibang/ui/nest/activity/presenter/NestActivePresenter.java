@@ -71,7 +71,7 @@ public class NestActivePresenter extends NestActiveContract.Presenter {
      * result.
      */
     @Override
-    public void joinActive(int groupId, int pageIndex) {
+    public void loadMembers(int groupId, int pageIndex) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
         addDisposable(NestApiFactory.getGroupUserPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 

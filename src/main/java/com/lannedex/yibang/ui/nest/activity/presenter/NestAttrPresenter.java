@@ -23,7 +23,7 @@ public class NestAttrPresenter extends NestAttrContract.Presenter {
      * pageIndex is final because the anonymous observer reads it.
      */
     @Override
-    public void saveAttrs(int attrId, final int pageIndex) {
+    public void loadAttrGroups(int attrId, final int pageIndex) {
         RequestData requestData = RequestData.create().put("attrId", attrId);
         addDisposable(NestApiFactory.getAttrGroupPage2(requestData.buildPagedMap(pageIndex)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
@@ -39,7 +39,7 @@ public class NestAttrPresenter extends NestAttrContract.Presenter {
                     // for an empty page rather than an empty list.
                     ArrayList<NestGroupDo> nestGroupDos = null;
                     // Stays null when the payload is missing.
-                    Integer totalPage = null;
+                    Integer pageSize = null;
                     if (pagePo != null) {
                         List<NestGroupPo> nestGroupPos = pagePo.getPageRows();
                         if (CollectionUtils.allNotEmpty(nestGroupPos)) {
@@ -48,18 +48,18 @@ public class NestAttrPresenter extends NestAttrContract.Presenter {
                                 nestGroupDos.add(NestConfig.toGroupDo(nestGroupPo));
                             }
                         }
-                        totalPage = pagePo.getPageSize();
+                        pageSize = pagePo.getPageSize();
                     }
-                    view.showAttrs(nestGroupDos, pageIndex, totalPage);
+                    view.showAttrs(nestGroupDos, pageIndex, pageSize);
                 }
             }
 
-            // On failure the view gets showSaveResult with the same pageIndex first, then the base
+            // On failure the view gets showLoadError with the same pageIndex first, then the base
             // observer handles the error. Neither runs once the view is detached.
             @Override
             public void onError(Throwable e) {
                 if (view != null){
-                    view.showSaveResult(pageIndex);
+                    view.showLoadError(pageIndex);
                     super.onError(e);
                 }
             }

@@ -66,7 +66,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
      * showRanking, which receives no page index.
      */
     @Override
-    public void joinGroup(int groupId) {
+    public void loadRanking(int groupId) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
         addDisposable(NestApiFactory.getGroupUserPage2(requestData.buildPagedMap(1, 3)).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
@@ -105,7 +105,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
      * and the payload is never read.
      */
     @Override
-    public void quitGroup(int groupId) {
+    public void sign(int groupId) {
         RequestData requestData = RequestData.create().put("groupId", groupId);
         addDisposable(NestApiFactory.sign2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
@@ -127,7 +127,7 @@ public class NestGroupInfoPresenter extends NestGroupInfoContract.Presenter {
      * errors go only to the base observer.
      */
     @Override
-    public void removeMember(int groupId) {
+    public void applyJoinGroup(int groupId) {
         showMessage("加入中");
         RequestData requestData = RequestData.create().put("groupId", groupId);
         addDisposable(NestApiFactory.applyJoinGroup2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {

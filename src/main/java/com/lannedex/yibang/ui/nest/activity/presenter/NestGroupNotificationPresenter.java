@@ -15,7 +15,7 @@ public class NestGroupNotificationPresenter extends NestGroupNotificationContrac
      * success is reported through onNotificationHandled.
      */
     @Override
-    public void loadNotifications(Integer groupEntryId) {
+    public void acceptJoinRequest(Integer groupEntryId) {
         RequestData requestData = RequestData.create().put("userEntryId",groupEntryId);
         addDisposable(NestApiFactory.joinGroup2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 

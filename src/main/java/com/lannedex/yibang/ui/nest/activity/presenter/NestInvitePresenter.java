@@ -59,11 +59,11 @@ public class NestInvitePresenter extends NestInviteContract.Presenter {
 
 
     /**
-     * Sends one invitation per call. inviteId is never sent; it only comes back through
-     * showInviteCount on success, and it is final because the observer reads it.
+     * Sends one invitation per call. position is never sent; it only comes back through
+     * onUserInvited on success, and it is final because the observer reads it.
      */
     @Override
-    public void inviteUsers(Integer groupId, Integer userId, final int inviteId) {
+    public void inviteUsers(Integer groupId, Integer userId, final int position) {
         RequestData requestData = RequestData.create().put("groupId", groupId).put("userId", userId);
         addDisposable(NestApiFactory.inviteJoinGroup2(requestData.buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
 
@@ -74,14 +74,14 @@ public class NestInvitePresenter extends NestInviteContract.Presenter {
 
             public void handleData(ResponseData responseData) {
                 if (view != null) {
-                    view.showInviteCount(inviteId);
+                    view.onUserInvited(position);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.showError();
+                    view.onInviteFailed();
                     super.onError(e);
                 }
             }

@@ -36,10 +36,10 @@ public class NestMinePresenter extends NestMineContract.Presenter {
                 if (view != null) {
                     PageData<NestGroupPo> nestGroupPagePo = responseData.getData();
                     List<NestGroupPo> nestGroupPos = null;
-                    Integer totalPage = null;
+                    Integer pageSize = null;
                     if (nestGroupPagePo != null) {
                         nestGroupPos = nestGroupPagePo.getPageRows();
-                        totalPage = nestGroupPagePo.getPageSize();
+                        pageSize = nestGroupPagePo.getPageSize();
                     }
                     // Always non-null, and empty when the payload or its rows are missing.
                     List<NestGroupDo> nestGroupDos = new ArrayList<>();
@@ -52,9 +52,9 @@ public class NestMinePresenter extends NestMineContract.Presenter {
                     // containing both words goes to the owned list, and a role containing neither
                     // never reaches the view.
                     if (StringUtils.containsSubstring(groupRole, "owner")) {
-                        view.showMyGroups(nestGroupDos, pageIndex, totalPage);
+                        view.showMyGroups(nestGroupDos, pageIndex, pageSize);
                     } else if (StringUtils.containsSubstring(groupRole, "member")) {
-                        view.showJoinedGroups(nestGroupDos, pageIndex, totalPage);
+                        view.showJoinedGroups(nestGroupDos, pageIndex, pageSize);
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class NestMinePresenter extends NestMineContract.Presenter {
                     if (StringUtils.containsSubstring(groupRole, "owner")) {
                         view.onLoadOwnedGroupsFailed();
                     } else if (StringUtils.containsSubstring(groupRole, "member")) {
-                        view.showError();
+                        view.onLoadJoinedGroupsFailed();
                     }
                     super.onError(e);
                 }

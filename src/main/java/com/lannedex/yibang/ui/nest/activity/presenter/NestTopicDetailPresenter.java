@@ -58,7 +58,7 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
 
     /**
      * topicId and the page go into the request; pageIndex also travels back to the view with the result, or
-     * to showTopicStatus on failure, so the view knows which page the callback belongs to.
+     * to onRepliesLoadFailed on failure, so the view knows which page the callback belongs to.
      */
     @Override
     public void loadReplies(int topicId, int pageIndex) {
@@ -72,11 +72,11 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                         if (view != null) {
                             List<UserInfo> learnUserList = null;
                             List<NestTopicReplyDo> topicReplyDoList = null;
-                            Integer totalPages = null;
+                            Integer pageSize = null;
                             PageData<NestTopicReplyPo> data = rep.getData();
                             if (data != null) {
                                 learnUserList = data.getUserHeadList();
-                                totalPages = data.getPageSize();
+                                pageSize = data.getPageSize();
                                 List<NestTopicReplyPo> topicReplyList = data.getPageRows();
                                 // When allNotEmpty rejects the rows, the view receives null rather
                                 // than an empty list, so showReplies has to handle null.
@@ -87,14 +87,14 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                                     }
                                 }
                             }
-                            view.showReplies(topicReplyDoList, learnUserList, pageIndex, totalPages);
+                            view.showReplies(topicReplyDoList, learnUserList, pageIndex, pageSize);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showTopicStatus(pageIndex);
+                            view.onRepliesLoadFailed(pageIndex);
                             super.onError(e);
                         }
                     }
@@ -102,14 +102,14 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
     }
 
     /**
-     * The result reaches showReplies with position in the slot where loadReplies passes a page
-     * index; on failure showLikeCount receives that position.
+     * Loads the reply page of topicId without paging parameters. pageIndex is only passed back, to
+     * showReplies on success or onReplyPageLoadFailed on failure.
      */
     @Override
-    public void unlikeReply(int replyId, int position) {
+    public void loadReplyPage(int topicId, int pageIndex) {
         addDisposable(NestApiFactory.getReplyPage2(RequestData
                 .create()
-                .put("topicId", replyId)
+                .put("topicId", topicId)
                 .buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<NestTopicReplyPo>>>(getContext(), getView()) {
                     @Override
@@ -117,11 +117,11 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                         if (view != null) {
                             List<UserInfo> learnUserList = null;
                             List<NestTopicReplyDo> topicReplyDoList = null;
-                            Integer totalPages = null;
+                            Integer pageSize = null;
                             PageData<NestTopicReplyPo> data = rep.getData();
                             if (data != null) {
                                 learnUserList = data.getUserHeadList();
-                                totalPages = data.getPageSize();
+                                pageSize = data.getPageSize();
                                 List<NestTopicReplyPo> topicReplyList = data.getPageRows();
                                 if (CollectionUtils.allNotEmpty(topicReplyList)) {
                                     topicReplyDoList = new ArrayList<>();
@@ -130,14 +130,14 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                                     }
                                 }
                             }
-                            view.showReplies(topicReplyDoList, learnUserList, position, totalPages);
+                            view.showReplies(topicReplyDoList, learnUserList, pageIndex, pageSize);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLikeCount(position);
+                            view.onReplyPageLoadFailed(pageIndex);
                             super.onError(e);
                         }
                     }
@@ -204,14 +204,14 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
                         if (view != null) {
                             // The response body is not read; success only signals the view, and
                             // the posted content is not handed back.
-                            view.showLoading();
+                            view.onReplySent();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showEmpty();
+                            view.onReplyFailed();
                             super.onError(e);
                         }
                     }
