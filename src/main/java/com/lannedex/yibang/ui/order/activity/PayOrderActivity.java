@@ -122,8 +122,8 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter, PayOrderBi
             remainingMillis = (int) (future.getTimeInMillis() - now.getTimeInMillis());
             countDownTimer = new CountDownTimer(remainingMillis, 1000) {
                 @Override
-                public void onTick(long l) {
-                    binding.setStatusText(TimeFormatter.format(l));
+                public void onTick(long millisUntilFinished) {
+                    binding.setStatusText(TimeFormatter.format(millisUntilFinished));
                 }
 
                 @Override

@@ -138,9 +138,9 @@ public class PaySuccessActivity extends BaseActivity<BasePresenter, PaySuccessBi
                 finish();
                 break;
             case R.id.bt_home:
-                Intent intent2 = new Intent();
-                intent2.setClass(this,MainActivity.class);
-                startActivity(intent2);
+                Intent homeIntent = new Intent();
+                homeIntent.setClass(this,MainActivity.class);
+                startActivity(homeIntent);
                 finish();
                 break;
         }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.adapter.JoyDataBindingAdapter;
+import com.lannedex.yibang.base.config.AppConstants;
 import com.lannedex.yibang.databinding.ItemOrderBinding;
 import com.lannedex.yibang.domain.trade.OrderDo;
 import com.lannedex.yibang.domain.user.UserInfo;
@@ -120,7 +121,7 @@ public class OrderAdapter<K extends OrderContract.Presenter> extends JoyDataBind
 
             case 2: {
             	//退款状态
-                if (NumberUtils.isEqual(od.getOrderRefundStatus(), 1)) {
+                if (NumberUtils.isEqual(od.getOrderRefundStatus(), AppConstants.REFUND_STATUS_APPLIED)) {
                     // Buttons appear in the order they are added, so refuse comes before agree.
                     addButton("拒绝退款", layout, false, true, new View.OnClickListener() {
                         @Override
@@ -150,7 +151,7 @@ public class OrderAdapter<K extends OrderContract.Presenter> extends JoyDataBind
 
             case 3: {
             	//退款状态
-                if (NumberUtils.isEqual(od.getOrderRefundStatus(), 1)) {
+                if (NumberUtils.isEqual(od.getOrderRefundStatus(), AppConstants.REFUND_STATUS_APPLIED)) {
                     addButton("拒绝退款", layout, false, true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -245,8 +246,8 @@ public class OrderAdapter<K extends OrderContract.Presenter> extends JoyDataBind
             }
 
             case 2: {
-            	// While the refund status equals 1, the buyer gets no buttons for this status.
-            	if (NumberUtils.isNotEqual(od.getOrderRefundStatus(), 1)) {
+            	// While a refund is applied for, the buyer gets no buttons for this status.
+            	if (NumberUtils.isNotEqual(od.getOrderRefundStatus(), AppConstants.REFUND_STATUS_APPLIED)) {
                 	//申请退款
                     addButton("申请退款", layout, false, true, new View.OnClickListener() {
                         @Override
@@ -276,7 +277,7 @@ public class OrderAdapter<K extends OrderContract.Presenter> extends JoyDataBind
             }
 
             case 3: {
-                if (NumberUtils.isNotEqual(od.getOrderRefundStatus(), 1)) {
+                if (NumberUtils.isNotEqual(od.getOrderRefundStatus(), AppConstants.REFUND_STATUS_APPLIED)) {
                 	//申请退款
                     addButton("申请退款", layout, false, true, new View.OnClickListener() {
                         @Override

@@ -58,10 +58,10 @@ public class ApplyActivity extends BaseActivity<BasePresenter, ActivityTabViewpa
         setToolbarTitle("申请列表");
 
         // Fragment order must match the titles array.
-        Fragment fragment1 = MyApplyFragment.newInstance();
-        Fragment fragment2 = ApplyToMeFragment.newInstance();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        Fragment myApplyFragment = MyApplyFragment.newInstance();
+        Fragment applyToMeFragment = ApplyToMeFragment.newInstance();
+        fragments.add(myApplyFragment);
+        fragments.add(applyToMeFragment);
         FragmentManager fm = getSupportFragmentManager();
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(fm, fragments, titles);
         binding.viewPager.setAdapter(adapter);

@@ -129,10 +129,10 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
     }
 
     @Override
-    public void showDraftDeleted(int position) {
-        // Only a position equal to AppConfig.defaultIndex changes the state view; both loading
+    public void showDraftPageFailed(int failedPage) {
+        // Only a failedPage equal to AppConfig.defaultIndex changes the state view; both loading
         // indicators stop in every case. A later page steps the index back so it is requested again.
-        if (NumberUtils.isEqual(position, AppConfig.defaultIndex)) {
+        if (NumberUtils.isEqual(failedPage, AppConfig.defaultIndex)) {
             // 1: error state
             binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             adapter.loadMoreComplete();
@@ -144,7 +144,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
     }
 
     @Override
-    public void showDraftCount(int position) {
+    public void showDraftDeleted(int position) {
         // Skips positions beyond the current list.
         if (CollectionUtils.sizeOf(adapter.getData()) > position) {
             adapter.remove(position);
@@ -152,7 +152,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
     }
 
     @Override
-    public void showDraftRemoved(int position) {
+    public void showDeleteDraftFailed(int position) {
 
     }
 
@@ -161,7 +161,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
         // showDrafts treats this index as the first page and replaces the list.
         pageIndex = AppConfig.defaultIndex;
         if (null != presenter) {
-            presenter.deleteDraft(pageIndex);
+            presenter.loadDrafts(pageIndex);
         }
     }
 
@@ -170,7 +170,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
         // Incremented before the request is made.
         pageIndex++;
         if (null != presenter) {
-            presenter.deleteDraft(pageIndex);
+            presenter.loadDrafts(pageIndex);
         }
     }
 
@@ -199,7 +199,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, ActivityBasePull
                     break;
                 case R.id.btn_delete:
                     //删除草稿
-                    presenter.loadDrafts(draft.getId(), position);
+                    presenter.deleteDraft(draft.getId(), position);
                     break;
             }
         }

@@ -110,7 +110,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
         });
 
         // Initial load of the demand. The reload button sends the same request again.
-        presenter.favoriteDemand(tradeId);
+        presenter.loadDemandDetail(tradeId);
     }
 
     private void startChat(String content) {
@@ -155,8 +155,8 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
             case R.id.btn_reload:
                 // The state view is switched to 3 before re-requesting. showDemandDetail sets it
                 // to 0 once data arrives.
-                binding.stateView.setViewState(3);
-                presenter.favoriteDemand(tradeId);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+                presenter.loadDemandDetail(tradeId);
                 break;
         }
     }
@@ -177,9 +177,9 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
                 // Only applyStatus 7 (reopen) and 1 (close) do anything. Any other value ignores
                 // the tap without a message.
                 if (NumberUtils.isEqual(applyStatus, 7)) {
-                    presenter.cancelDemandFavorite(tradeId);
+                    presenter.recoverDemand(tradeId);
                 } else if (NumberUtils.isEqual(applyStatus, 1)) {
-                    presenter.refreshDemand(tradeId);
+                    presenter.suspendDemand(tradeId);
                 }
             }
         }
@@ -319,9 +319,9 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     }
 
     @Override
-    public void showFavoriteState(boolean isFavorite) {
+    public void showOnlineState(boolean online) {
         if (binding != null) {
-            binding.setOnline(isFavorite);
+            binding.setOnline(online);
         }
     }
 
@@ -349,7 +349,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     }
 
     @Override
-    public void showDemandClosed() {
+    public void showDemandRecovered() {
         if (binding != null) {
             EmergentDo emergentDo = binding.getEmergent();
             // applyStatus 1 makes the next cancelEmergent tap call closeEmergent.
@@ -452,8 +452,8 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
                 // owner's online state. For one's own demand, online is set to true without a
                 // request.
                 if (NumberUtils.isNotEqual(emergentDo.getUserId(), JoyUtils.getUserId())) {
-                    presenter.submitDemandApply(emergentDo.getCategoryId(), "demand", "emergentFrequent", "frequentTypeQuick");
-                    presenter.loadDemandDetail(emergentDo.getUserId());
+                    presenter.loadFrequentTopics(emergentDo.getCategoryId(), "demand", "emergentFrequent", "frequentTypeQuick");
+                    presenter.loadUserOnlineState(emergentDo.getUserId());
                 } else {
                     binding.setOnline(true);
                 }
@@ -463,7 +463,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     }
 
     @Override
-    public void showApplySuccess() {
+    public void showDemandDetailError() {
         if (binding != null) {
             binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

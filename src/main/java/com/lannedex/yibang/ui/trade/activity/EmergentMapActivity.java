@@ -526,20 +526,20 @@ public class EmergentMapActivity extends BaseActivity<EmergentMapPresenter, Acti
     public void onMultiViewClick(int position, String name) {
         //position表示点击的是哪一个分类
         //跳转分类专属的发布页面
-        int categoryId1;
+        int publishCategoryId;
         // This list has no "全部" entry, so position indexes categoryList directly. Out of range,
         // category id 0 is sent.
         if (CollectionUtils.sizeOf(categoryList) > position) {
             EmergentCategoryDo ecd = categoryList.get(position);
-            categoryId1 = ecd.getId();
+            publishCategoryId = ecd.getId();
         } else {
-            categoryId1 = 0;
+            publishCategoryId = 0;
         }
 
         if (NumberUtils.isEqual(roleType, 2)) {
-            startActivity(PublishServiceActivity.buildCategoryIntent(getContext(), 0, categoryId1, true));
+            startActivity(PublishServiceActivity.buildCategoryIntent(getContext(), 0, publishCategoryId, true));
         } else if (NumberUtils.isEqual(roleType, 1)) {
-            startActivity(PublishDemandActivity.newCategoryIntent(getContext(), 0, categoryId1, true));
+            startActivity(PublishDemandActivity.newCategoryIntent(getContext(), 0, publishCategoryId, true));
         }
     }
 

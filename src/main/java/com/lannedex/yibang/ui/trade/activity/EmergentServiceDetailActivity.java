@@ -114,7 +114,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
             }
         });
 
-        presenter.favoriteService(emergentId);
+        presenter.loadServiceDetail(emergentId);
 
         // Paired with the unregister in onDestroy.
         RxBus.getDefault().register(this);
@@ -172,8 +172,8 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     public void onNoDoubleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reload:
-                binding.stateView.setViewState(3);
-                presenter.favoriteService(emergentId);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+                presenter.loadServiceDetail(emergentId);
                 break;
             default:
         }
@@ -251,8 +251,8 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
             }
         }
         if (presenter != null && emergent != null) {
-            presenter.submitServiceApply(emergent.getCategoryId(), "service", "emergentFrequent", "frequentTypeQuick");
-            presenter.loadServiceDetail(emergent.getUserId());
+            presenter.loadFrequentTopics(emergent.getCategoryId(), "service", "emergentFrequent", "frequentTypeQuick");
+            presenter.loadUserOnlineState(emergent.getUserId());
         }
     }
 
@@ -315,9 +315,9 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
     }
 
     @Override
-    public void showFavoriteState(boolean isFavorite) {
+    public void showOnlineState(boolean online) {
         if (binding != null) {
-            binding.setOnline(isFavorite);
+            binding.setOnline(online);
         }
     }
 
@@ -363,7 +363,7 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
      * button.
      */
     @Override
-    public void showServiceClosed() {
+    public void showServiceRecovered() {
         if (binding != null) {
             EmergentDo emergent = binding.getEmergentDo();
             emergent.setStatus(1);
@@ -575,9 +575,9 @@ public class EmergentServiceDetailActivity extends BaseActivity<EmergentServiceD
         }
         Integer status = emergent.getStatus();
         if (NumberUtils.isEqual(status, 2)) {
-            presenter.cancelServiceFavorite(emergentId);
+            presenter.recoverService(emergentId);
         } else if (NumberUtils.isEqual(status, 1)) {
-            presenter.refreshService(emergentId);
+            presenter.suspendService(emergentId);
         }
     }
 }

@@ -177,10 +177,10 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
     }
 
     @Override
-    public void showApplyCount(int total) {
-        // Both loading indicators are stopped whatever total is.
-        if (NumberUtils.isEqual(total, AppConfig.defaultIndex)) {
-            binding.multiStateView.setViewState(1);
+    public void showApplyPageFailed(int failedPage) {
+        // Both loading indicators are stopped whatever failedPage is.
+        if (NumberUtils.isEqual(failedPage, AppConfig.defaultIndex)) {
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             adapter.loadMoreComplete();
         } else {
             pageIndex--;
@@ -190,13 +190,13 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
     }
 
     @Override
-    public void showApplyResult(int id, int position) {
+    public void showApplyRejected(int applyId, int position) {
         List<ApplyDo> data = adapter.getData();
         if (CollectionUtils.sizeOf(data) > position) {
             ApplyDo item = data.get(position);
             // Removes the row only if the row at position still has this id; otherwise the list
             // changed meanwhile and is reloaded.
-            if (NumberUtils.isEqual(id, item.getId())) {
+            if (NumberUtils.isEqual(applyId, item.getId())) {
                 // remove() changes the list held in data, so the size check below sees the
                 // removal.
                 adapter.remove(position);
@@ -213,18 +213,17 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
     }
 
     @Override
-    public void showAcceptSuccess(int position) {
+    public void showRejectFailed(int position) {
 
     }
 
     @Override
-    public void showOrderDetail(OrderDo orderDetail, int position, int itemPosition) {
+    public void showOrderDetail(OrderDo orderDetail, int applyId, int position) {
         List<ApplyDo> data = adapter.getData();
-        if (CollectionUtils.sizeOf(data) > itemPosition) {
-            ApplyDo item = data.get(itemPosition);
-            // position here is compared with the item id, not the row index.
-            if (NumberUtils.isEqual(position, item.getId())) {
-                adapter.remove(itemPosition);
+        if (CollectionUtils.sizeOf(data) > position) {
+            ApplyDo item = data.get(position);
+            if (NumberUtils.isEqual(applyId, item.getId())) {
+                adapter.remove(position);
 
                 // 如果是到0了直接显示空的状态
                 if (CollectionUtils.sizeOf(data) == 0) {
@@ -244,7 +243,7 @@ public class ApplyToMeFragment extends BaseFragment<ApplyToMePresenter, LayoutRe
     }
 
     @Override
-    public void showRejectSuccess(int position) {
+    public void showAcceptFailed(int position) {
 
     }
 }

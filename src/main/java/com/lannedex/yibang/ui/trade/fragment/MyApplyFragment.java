@@ -170,10 +170,10 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
     }
 
     @Override
-    public void showApplyTotal(int total) {
-        // Whatever total is, both loading indicators are stopped below.
-        if (NumberUtils.isEqual(total, AppConfig.defaultIndex)) {
-            binding.multiStateView.setViewState(1);
+    public void showApplyPageFailed(int failedPage) {
+        // Whatever failedPage is, both loading indicators are stopped below.
+        if (NumberUtils.isEqual(failedPage, AppConfig.defaultIndex)) {
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             adapter.loadMoreComplete();
         } else {
             pageIndex--;
@@ -183,13 +183,13 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
     }
 
     @Override
-    public void showCancelResult(int id, int position) {
+    public void showCancelResult(int applyTradeId, int position) {
         List<ApplyDo> data = adapter.getData();
         if (CollectionUtils.sizeOf(data) > position) {
             ApplyDo item = data.get(position);
             // Removes the row only if the row at position still has this id; a mismatch means the
             // list moved, so it is reloaded.
-            if (NumberUtils.isEqual(id, item.getId())) {
+            if (NumberUtils.isEqual(applyTradeId, item.getId())) {
                 // remove() edits the same list held in data, so the size check below sees it.
                 adapter.remove(position);
 
@@ -205,7 +205,7 @@ public class MyApplyFragment extends BaseFragment<MyApplyPresenter, LayoutRefres
     }
 
     @Override
-    public void showEmptyState(int total) {
+    public void showCancelFailed(int position) {
 
     }
 }

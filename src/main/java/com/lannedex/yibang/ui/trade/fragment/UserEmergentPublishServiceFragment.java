@@ -132,14 +132,14 @@ public class UserEmergentPublishServiceFragment
     }
 
     @Override
-    public void onStatusChanged(Integer id, int position) {
+    public void onSuspended(Integer id, int position) {
         // The position comes back from the presenter after the request. The row is removed only if
         // the same id is still at that slot. Otherwise the list is reloaded from the first page. A
         // position at or past the end does nothing.
         List<EmergentDo> list = adapter.getData();
         if (CollectionUtils.sizeOf(list) > position) {
-            EmergentDo d = list.get(position);
-            if (NumberUtils.isEqual(d.getId(), id)) {
+            EmergentDo emergent = list.get(position);
+            if (NumberUtils.isEqual(emergent.getId(), id)) {
                 adapter.remove(position);
             } else {
                 binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
@@ -150,13 +150,13 @@ public class UserEmergentPublishServiceFragment
     }
 
     @Override
-    public void onSuspended(Integer id, int position) {
-        // Same rule as onStatusChanged: remove only on an id match at that position, otherwise
+    public void onRecovered(Integer id, int position) {
+        // Same rule as onSuspended: remove only on an id match at that position, otherwise
         // reload from the first page.
         List<EmergentDo> list = adapter.getData();
         if (CollectionUtils.sizeOf(list) > position) {
-            EmergentDo d = list.get(position);
-            if (NumberUtils.isEqual(d.getId(), id)) {
+            EmergentDo emergent = list.get(position);
+            if (NumberUtils.isEqual(emergent.getId(), id)) {
                 adapter.remove(position);
             } else {
                 binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
@@ -167,12 +167,12 @@ public class UserEmergentPublishServiceFragment
 
     @Override
     public void onDeleted(Integer id, int position) {
-        // Same rule as onStatusChanged: remove only on an id match at that position, otherwise
+        // Same rule as onSuspended: remove only on an id match at that position, otherwise
         // reload from the first page.
         List<EmergentDo> list = adapter.getData();
         if (CollectionUtils.sizeOf(list) > position) {
-            EmergentDo d = list.get(position);
-            if (NumberUtils.isEqual(d.getId(), id)) {
+            EmergentDo emergent = list.get(position);
+            if (NumberUtils.isEqual(emergent.getId(), id)) {
                 adapter.remove(position);
             } else {
                 binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
@@ -188,27 +188,26 @@ public class UserEmergentPublishServiceFragment
         // callback remove that row.
         List<EmergentDo> list = this.adapter.getData();
         if (CollectionUtils.sizeOf(list) > position) {
-            EmergentDo d = list.get(position);
+            EmergentDo emergent = list.get(position);
             int viewId = view.getId();
             switch (viewId) {
                 case R.id.btn_edit:
                     //编辑
                     startActivity(PublishServiceActivity.buildCategoryIntent(getContext()
-                            , d.getId()
+                            , emergent.getId()
                             , 0, true));
                     break;
                 case R.id.btn_suspend:
                     //下架
-                    presenter.changeStatus(d.getId(), position);
+                    presenter.suspendEmergent(emergent.getId(), position);
                     break;
                 case R.id.btn_delete:
                     //删除
-                    presenter.deleteEmergent(d.getId(), position);
+                    presenter.deleteEmergent(emergent.getId(), position);
                     break;
-                // Recovery goes through suspendEmergent, and its result arrives in onSuspended.
                 case R.id.btn_recovery:
                     //恢复
-                    presenter.suspendEmergent(d.getId(), position);
+                    presenter.recoverEmergent(emergent.getId(), position);
                     break;
             }
         }
@@ -242,10 +241,10 @@ public class UserEmergentPublishServiceFragment
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<EmergentDo> list = this.adapter.getData();
         if (CollectionUtils.sizeOf(list) > position) {
-            EmergentDo d = list.get(position);
+            EmergentDo emergent = list.get(position);
             //跳转服务详情
             startActivityForResult(EmergentServiceDetailActivity.newIntent(getContext(),
-                    d.getId()), REQUEST_CODE);
+                    emergent.getId()), REQUEST_CODE);
         }
     }
 

@@ -270,71 +270,71 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
     }
 
     @Override
-    public void showOrders(List<DemandOrder> orders, List<UserInfo> userInfos, Integer total) {
+    public void showOrders(List<DemandOrder> orders, List<UserInfo> userInfos, Integer pageNum) {
 
     }
 
     /**
      * 取消订单成功
      *
-     * @param serviceOrderId id
+     * @param position row position
      */
     @Override
-    public void onHelperCancelDone(Integer serviceOrderId) {
+    public void onHelperCancelDone(Integer position) {
         // An empty-string payload makes every subscriber of this tag refresh without an id check.
         // This activity is subscribed too, so it reloads its own order.
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onRefuseRefundDone(Integer serviceOrderId) {
+    public void onRefuseRefundDone(Integer position) {
         //拒绝退款成功
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onAgreeRefundDone(Integer serviceOrderId) {
+    public void onAgreeRefundDone(Integer position) {
         //同意退款操作
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onFinishHelpDone(Integer serviceOrderId) {
+    public void onFinishHelpDone(Integer position) {
         //确认服务完成成功
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onStartHelpDone(Integer serviceOrderId) {
+    public void onStartHelpDone(Integer position) {
         //同意开始帮助
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onDemanderDeleteDone(Integer demandOrderId) {
+    public void onDemanderDeleteDone(Integer position) {
         //删除订单成功
         RxBus.getDefault().post(66048, "");
     }
 
     @Override
-    public void onDelayHelpDone(Integer serviceOrderId) {
+    public void onDelayHelpDone(Integer position) {
         //延长订单成功
         RxBus.getDefault().post(66048, "");
     }
 
     @Override
-    public void onApplyRefundDone(Integer serviceOrderId) {
+    public void onApplyRefundDone(Integer position) {
         // 申请退款成功
         RxBus.getDefault().post(66048, "");
     }
 
     @Override
-    public void onRefuseHelpDone(Integer serviceOrderId) {
+    public void onRefuseHelpDone(Integer position) {
         RxBus.getDefault().post(66048, "");
     }
 
     @Override
-    public void onHelperDeleteDone(Integer serviceOrderId) {
+    public void onHelperDeleteDone(Integer position) {
         RxBus.getDefault().post(66049, "");
     }
 
@@ -566,8 +566,8 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
 
                 break;
             case 3://已服务
-                Integer refundStatus1 = order.getOrderRefundStatus();
-                if (NumberUtils.inArray(refundStatus1, AppConstants.REFUND_STATUS_APPLIED)) {
+                Integer servedRefundStatus = order.getOrderRefundStatus();
+                if (NumberUtils.inArray(servedRefundStatus, AppConstants.REFUND_STATUS_APPLIED)) {
                     //对方申请退款 同意退款，拒绝退款
                     orderStatus = "对方申请退款";
                     tipText = "还剩HH小时mm分ss秒对方无应答，将自动退还钱款";

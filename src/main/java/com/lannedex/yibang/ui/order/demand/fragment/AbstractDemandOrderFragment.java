@@ -110,8 +110,7 @@ public abstract class AbstractDemandOrderFragment<T extends BasePresenter> exten
         binding.smartRefreshLayout.finishRefresh();
         // A page shorter than AppConfig.maxCount ends paging. With a max of 10, 7 items ends it
         // and 10 allows another load.
-        boolean compare = NumberUtils.compare(orders.size(), CompareOperator.LT, AppConfig.maxCount);
-        if (compare) {
+        if (NumberUtils.compare(orders.size(), CompareOperator.LT, AppConfig.maxCount)) {
             orderAdapter.loadMoreEnd();
         } else {
             orderAdapter.loadMoreComplete();
@@ -119,54 +118,54 @@ public abstract class AbstractDemandOrderFragment<T extends BasePresenter> exten
     }
 
     @Override
-    public void onRefuseHelpDone(Integer demandOrderId) {
+    public void onRefuseHelpDone(Integer position) {
         // 66048 is the tag DemanderOrderFragment listens to, so this reloads the demander list.
         RxBus.getDefault().post(66048, "");
     }
 
     @Override
-    public void onApplyRefundDone(Integer demandOrderId) {
+    public void onApplyRefundDone(Integer position) {
         RxBus.getDefault().post(66048, "");
     }
 
     @Override
-    public void onDelayHelpDone(Integer demandOrderId) {
+    public void onDelayHelpDone(Integer position) {
         RxBus.getDefault().post(66048, "");
     }
 
     @Override
-    public void onDemanderDeleteDone(Integer demandOrderId) {
+    public void onDemanderDeleteDone(Integer position) {
         // 66049 is the tag HelperOrderFragment listens to.
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onHelperCancelDone(Integer demandOrderId) {
+    public void onHelperCancelDone(Integer position) {
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onStartHelpDone(Integer demandOrderId) {
+    public void onStartHelpDone(Integer position) {
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onFinishHelpDone(Integer demandOrderId) {
+    public void onFinishHelpDone(Integer position) {
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onRefuseRefundDone(Integer demandOrderId) {
+    public void onRefuseRefundDone(Integer position) {
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onAgreeRefundDone(Integer demandOrderId) {
+    public void onAgreeRefundDone(Integer position) {
         RxBus.getDefault().post(66049, "");
     }
 
     @Override
-    public void onHelperDeleteDone(Integer demandOrderId) {
+    public void onHelperDeleteDone(Integer position) {
         RxBus.getDefault().post(66048, "");
     }
 

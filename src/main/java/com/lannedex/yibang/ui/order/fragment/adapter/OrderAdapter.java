@@ -344,13 +344,13 @@ public class OrderAdapter extends BaseAdapter<Order, BaseViewHolder> {
         holder.setText(R.id.tv_status, statusText);
     }
 
-    private void addButton(String text, ViewGroup parent, boolean isSelect, View.OnClickListener l) {
-        addButton(text, parent, isSelect, l, true);
+    private void addButton(String text, ViewGroup parent, boolean isSelect, View.OnClickListener listener) {
+        addButton(text, parent, isSelect, listener, true);
     }
 
-    private void addButton(String text, ViewGroup parent, boolean isSelect, View.OnClickListener l, boolean isVisible) {
+    private void addButton(String text, ViewGroup parent, boolean isSelect, View.OnClickListener listener, boolean isVisible) {
         Button button = (Button) LayoutInflater.from(mContext).inflate(R.layout.bt_item_order, parent, false);
-        button.setOnClickListener(l);
+        button.setOnClickListener(listener);
         button.setText(text);
         if (isSelect) {
             button.setBackgroundResource(R.drawable.selector_bt_round_gray);

@@ -273,7 +273,7 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
     }
 
     @Override
-    public void showOrders(List<OrderDo> orderDoList, List<UserInfo> userInfoList, Integer chatOrderSessionId) {
+    public void showOrders(List<OrderDo> orderDoList, List<UserInfo> userInfoList, Integer pageNum) {
 
     }
 
@@ -740,12 +740,12 @@ public class ServiceOrderDetailActivity extends OrderDetailActivity<ServiceOrder
     }
 
     @Override
-    public void onOrderStatusChanged(Integer resultCode, Integer viewType) {
+    public void onOrderStatusChanged(Integer orderStatus, Integer orderPosition) {
 
     }
 
     @Override
-    public void showLoadError(int errorCode) {
+    public void showLoadError(int page) {
 
     }
 }

@@ -18,20 +18,20 @@ public interface ApplyToMeContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void loadApplyPage(int currentPage);
         // 接受我的卖出申请
-        public abstract void acceptApply(int index, int orderId);
+        public abstract void acceptApply(int applyId, int position);
         // 拒绝我的卖出申请
-        public abstract void rejectApply(int index, int orderId);
+        public abstract void rejectApply(int applyId, int position);
     }
 
     interface View extends BaseView {
-        void showOrderDetail(OrderDo order, int orderId, int tag);
-        void showApplyCount(int count);
+        void showOrderDetail(OrderDo order, int applyId, int position);
+        void showApplyPageFailed(int pageIndex);
         /**
-         * total is boxed, so implementations must handle null.
+         * pageNum is boxed, so implementations must handle null.
          */
-        void showApplyList(List<ApplyDo> applyList, List<UserInfo> userList, Integer total);
-        void showAcceptSuccess(int index);
-        void showRejectSuccess(int index);
-        void showApplyResult(int id, int type);
+        void showApplyList(List<ApplyDo> applyList, List<UserInfo> userList, Integer pageNum);
+        void showRejectFailed(int position);
+        void showAcceptFailed(int position);
+        void showApplyRejected(int applyId, int position);
     }
 }

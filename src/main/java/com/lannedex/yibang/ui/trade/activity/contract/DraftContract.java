@@ -14,17 +14,18 @@ import java.util.List;
 
 public interface DraftContract {
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadDrafts(int currentPage, int pageSize);
-        public abstract void deleteDraft(int draftId);
+        public abstract void loadDrafts(int pageIndex);
+        public abstract void deleteDraft(int draftId, int position);
     }
 
     interface View extends BaseView {
         /**
-         * pageSize comes back boxed, so code that compares it with the list size must handle null.
+         * pageNum comes back boxed, so code that compares it with the first page index must handle
+         * null.
          */
-        void showDrafts(List<DraftDo> drafts, Integer pageSize);
-        void showDraftDeleted(int draftId);
-        void showDraftCount(int draftCount);
-        void showDraftRemoved(int draftId);
+        void showDrafts(List<DraftDo> drafts, Integer pageNum);
+        void showDraftPageFailed(int pageIndex);
+        void showDraftDeleted(int position);
+        void showDeleteDraftFailed(int position);
     }
 }

@@ -17,28 +17,27 @@ import java.util.List;
 
 public interface EmergentDemandDetailContract {
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadDemandDetail(int emergentId);
-        public abstract void submitDemandApply(int emergentId, String name, String phone, String address);
-        // 收藏需求
-        public abstract void favoriteDemand(Integer emergentId);
-        public abstract void replyDemand(Integer emergentId, String address);
-        // 取消收藏需求
-        public abstract void cancelDemandFavorite(Integer favoriteId);
-        // 刷新需求
-        public abstract void refreshDemand(Integer emergentId);
+        public abstract void loadUserOnlineState(int userId);
+        public abstract void loadFrequentTopics(int itemCategory, String userRole, String frequentCategory, String frequentType);
+        // 加载求助详情
+        public abstract void loadDemandDetail(Integer emergentId);
+        public abstract void replyDemand(Integer emergentId, String appTradeType);
+        // 恢复求助
+        public abstract void recoverDemand(Integer emergentId);
+        // 暂停求助
+        public abstract void suspendDemand(Integer emergentId);
     }
 
     interface View extends BaseView {
-        void showDemandDetail(EmergentDo demand, UserInfo applyUser, TradeInfoDo orderOfApplyDo);
+        void showDemandDetail(EmergentDo demand, UserInfo owner, TradeInfoDo tradeInfo);
         void showDemandSuspended();
         void showReplySuccess();
         /**
-         * The flag is named for operation success. The view has to know whether it asked to
-         * favorite or to cancel.
+         * True when the owner's user state has isOnline == 1.
          */
-        void showFavoriteState(boolean operateSuccess);
+        void showOnlineState(boolean online);
         void showTopics(List<FrequentTopicDo> topics);
-        void showApplySuccess();
-        void showDemandClosed();
+        void showDemandDetailError();
+        void showDemandRecovered();
     }
 }

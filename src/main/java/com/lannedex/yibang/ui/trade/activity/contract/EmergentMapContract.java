@@ -17,13 +17,13 @@ public interface EmergentMapContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * catogeryId is boxed and may be null; currentPage and pageSize are plain ints.
+         * emergentCategory is boxed and may be null; tradeType and pageIndex are plain ints.
          */
-        public abstract void loadNearbyEmergents(Integer catogeryId, int currentPage, int pageSize);
+        public abstract void loadNearbyEmergents(Integer emergentCategory, int tradeType, int pageIndex);
     }
 
     interface View extends BaseView {
-        void showNearbyEmergents(List<EmergentDo> emergentDoList, List<UserInfo> userInfoList, Integer totalCount);
+        void showNearbyEmergents(List<EmergentDo> emergentDoList, List<UserInfo> userInfoList, Integer pageNum);
     }
 
 }

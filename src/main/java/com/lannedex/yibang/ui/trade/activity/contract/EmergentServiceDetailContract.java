@@ -17,25 +17,22 @@ import java.util.List;
 
 public interface EmergentServiceDetailContract {
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadServiceDetail(int emergentId);
-        public abstract void submitServiceApply(int emergentId, String name, String phone, String address);
-        public abstract void favoriteService(Integer emergentId);
-        // 取消收藏
-        public abstract void cancelServiceFavorite(Integer favoriteId);
-        // 刷新服务
-        public abstract void refreshService(Integer emergentId);
+        public abstract void loadUserOnlineState(int userId);
+        public abstract void loadFrequentTopics(int itemCategory, String userRole, String frequentCategory, String frequentType);
+        public abstract void loadServiceDetail(Integer emergentId);
+        // 恢复服务
+        public abstract void recoverService(Integer emergentId);
+        // 暂停服务
+        public abstract void suspendService(Integer emergentId);
 
     }
 
     interface View extends BaseView {
-        /**
-         * serviceDoS is a single EmergentDo, not a list.
-         */
-        void showServiceDetail(EmergentDo serviceDoS, UserInfo user, TradeInfoDo orderOfApplyDo);
+        void showServiceDetail(EmergentDo service, UserInfo owner, TradeInfoDo tradeInfo);
         void showServiceOffShelf();
         void showServiceDetailError();
-        void showFavoriteState(boolean operateSuccess);
+        void showOnlineState(boolean online);
         void showTopics(List<FrequentTopicDo> topics);
-        void showServiceClosed();
+        void showServiceRecovered();
     }
 }

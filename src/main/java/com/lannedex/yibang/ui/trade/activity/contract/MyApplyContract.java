@@ -17,17 +17,14 @@ public interface MyApplyContract {
     abstract class Presenter  extends BasePresenter<View> {
         public abstract void loadMyApplies(int currentPage);
         // 取消我的申请
-        public abstract void cancelApply(int index, int orderId);
+        public abstract void cancelApply(int applyTradeId, int position);
     }
 
     interface View extends BaseView {
-        void showMyApplies(List<ApplyDo> applyList, List<UserInfo> userList, Integer total);
-        void showCancelResult(int id, int type);
-        void showApplyTotal(int applyTotal);
-        /**
-         * Gets the page number, so the view can tell an empty first page from an empty later page.
-         */
-        void showEmptyState(int currentPage);
+        void showMyApplies(List<ApplyDo> applyList, List<UserInfo> userList, Integer pageNum);
+        void showCancelResult(int applyTradeId, int position);
+        void showApplyPageFailed(int pageIndex);
+        void showCancelFailed(int position);
     }
 
 }

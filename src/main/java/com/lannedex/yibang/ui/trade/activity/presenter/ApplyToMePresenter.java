@@ -46,7 +46,7 @@ public class ApplyToMePresenter extends ApplyToMeContract.Presenter {
                                 // view is detached, so a detached screen gets no error handling at
                                 // all.
                                 if (null != view) {
-                                    view.showApplyCount(pageIndex);
+                                    view.showApplyPageFailed(pageIndex);
                                     super.onError(e);
                                 }
                             }
@@ -100,14 +100,14 @@ public class ApplyToMePresenter extends ApplyToMeContract.Presenter {
 
                     public void handleRejectResult(ResponseData response) {
                         if (view != null) {
-                            view.showApplyResult(applyId, position);
+                            view.showApplyRejected(applyId, position);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (null != view) {
-                            view.showAcceptSuccess(position);
+                            view.showRejectFailed(position);
                             super.onError(e);
                         }
                     }
@@ -145,7 +145,7 @@ public class ApplyToMePresenter extends ApplyToMeContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (null != view) {
-                            view.showRejectSuccess(position);
+                            view.showAcceptFailed(position);
                             super.onError(e);
                         }
                     }

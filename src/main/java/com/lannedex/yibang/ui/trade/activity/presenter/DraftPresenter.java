@@ -24,7 +24,7 @@ public class DraftPresenter extends DraftContract.Presenter {
 
 
     @Override
-    public void deleteDraft(int pageIndex) {
+    public void loadDrafts(int pageIndex) {
         addDisposable(
                 TradeApiFactory.getUserDraftPage2(
                         RequestData.create().
@@ -38,7 +38,7 @@ public class DraftPresenter extends DraftContract.Presenter {
                             @Override
                             public void onError(Throwable e) {
                                 if (null != view) {
-                                    view.showDraftDeleted(pageIndex);
+                                    view.showDraftPageFailed(pageIndex);
                                     super.onError(e);
                                 }
                             }
@@ -111,7 +111,7 @@ public class DraftPresenter extends DraftContract.Presenter {
      * Deletes the draft with draftId. position tells the view which row to update.
      */
     @Override
-    public void loadDrafts(final int draftId, final int position) {
+    public void deleteDraft(final int draftId, final int position) {
         addDisposable(TradeApiFactory.deleteUserDraft2(RequestData.create().put("draftId", draftId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
@@ -121,14 +121,14 @@ public class DraftPresenter extends DraftContract.Presenter {
 
                     public void handleDraftDeleteResult(ResponseData response) {
                         if (view != null) {
-                            view.showDraftCount(position);
+                            view.showDraftDeleted(position);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (null != view) {
-                            view.showDraftRemoved(position);
+                            view.showDeleteDraftFailed(position);
                             super.onError(e);
                         }
                     }

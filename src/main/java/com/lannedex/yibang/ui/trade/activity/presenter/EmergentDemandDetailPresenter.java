@@ -54,7 +54,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
     }
 
     @Override
-    public void favoriteDemand(final Integer demandId) {
+    public void loadDemandDetail(final Integer demandId) {
 
         this.addDisposable(TradeApiFactory.getEmergentDemandDetail2(RequestData.create().put("emergentId", demandId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
@@ -65,7 +65,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
             @Override
             public void onError(Throwable e) {
                 if (null != view) {
-                    view.showApplySuccess();
+                    view.showDemandDetailError();
                     super.onError(e);
                 }
             }
@@ -105,7 +105,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
     }
 
     @Override
-    public void loadDemandDetail(final int userId) {
+    public void loadUserOnlineState(final int userId) {
         this.addDisposable(BaseApiFactory.getUserState2(RequestData.create().put("userId", userId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
@@ -125,18 +125,18 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
         try {
             JSONObject jo = new JSONObject(ToolGson.getInstance().toJson(object));
             int isOnline = jo.getInt("isOnline");
-            view.showFavoriteState(isOnline == 1);
+            view.showOnlineState(isOnline == 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void submitDemandApply(int authState, String appTradeType, final String id, final String name) {
+    public void loadFrequentTopics(int itemCategory, String userRole, final String frequentCategory, final String frequentType) {
         this.addDisposable(TradeApiFactory.getFrequentTopicList2(RequestData.create()
-                .put("userRole", (Object) appTradeType).put("itemCategory", authState)
-                .put("frequentCategory", (Object) id)
-                .put("frequentType", (Object) name).buildPagedMap(1, 5))
+                .put("userRole", (Object) userRole).put("itemCategory", itemCategory)
+                .put("frequentCategory", (Object) frequentCategory)
+                .put("frequentType", (Object) frequentType).buildPagedMap(1, 5))
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -171,7 +171,7 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
     }
 
     @Override
-    public void cancelDemandFavorite(Integer emergentId) {
+    public void recoverDemand(Integer emergentId) {
         showMessage("正在恢复求助");
         this.addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
@@ -186,21 +186,21 @@ public class EmergentDemandDetailPresenter extends EmergentDemandDetailContract.
             return;
         }
 
-        view.showDemandClosed();
+        view.showDemandRecovered();
     }
 
     @Override
-    public void refreshDemand(Integer emergentId) {
+    public void suspendDemand(Integer emergentId) {
         showMessage("正在暂停求助");
         this.addDisposable(TradeApiFactory.suspendUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
-                handleRefreshResult((ResponseData) o);
+                handleSuspendResult((ResponseData) o);
             }
         }));
     }
 
-    public void handleRefreshResult(ResponseData response) {
+    public void handleSuspendResult(ResponseData response) {
         if (null == view) {
             return;
         }

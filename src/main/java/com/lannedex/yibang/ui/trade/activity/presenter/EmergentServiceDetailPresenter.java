@@ -33,7 +33,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
 
 
     @Override
-    public void favoriteService(Integer serviceId) {
+    public void loadServiceDetail(Integer serviceId) {
 
         this.addDisposable(TradeApiFactory.getEmergentServiceDetail2(RequestData.create().put("emergentId", serviceId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
@@ -85,7 +85,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
     }
 
     @Override
-    public void cancelServiceFavorite(Integer emergentId) {
+    public void recoverService(Integer emergentId) {
         showMessage("正在恢复服务");
 
         this.addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
@@ -101,11 +101,11 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
             return;
         }
 
-        view.showServiceClosed();
+        view.showServiceRecovered();
     }
 
     @Override
-    public void loadServiceDetail(int userId) {
+    public void loadUserOnlineState(int userId) {
         this.addDisposable(BaseApiFactory.getUserState2(RequestData.create().put("userId", userId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {
@@ -125,18 +125,18 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
         try {
             JSONObject jo = new JSONObject(ToolGson.getInstance().toJson(object));
             int isOnline = jo.getInt("isOnline");
-            view.showFavoriteState(isOnline == 1);
+            view.showOnlineState(isOnline == 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void submitServiceApply(int authState, String appTradeType, final String id, final String name) {
+    public void loadFrequentTopics(int itemCategory, String userRole, final String frequentCategory, final String frequentType) {
         this.addDisposable(TradeApiFactory.getFrequentTopicList2(RequestData.create()
-                .put("userRole", (Object) appTradeType).put("itemCategory", authState)
-                .put("frequentCategory", (Object) id)
-                .put("frequentType", (Object) name).buildPagedMap(1, 5))
+                .put("userRole", (Object) userRole).put("itemCategory", itemCategory)
+                .put("frequentCategory", (Object) frequentCategory)
+                .put("frequentType", (Object) frequentType).buildPagedMap(1, 5))
                 .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
                     @Override
                     public void onNext(Object o) {
@@ -171,7 +171,7 @@ public class EmergentServiceDetailPresenter extends EmergentServiceDetailContrac
     }
 
     @Override
-    public void refreshService(Integer serviceId) {
+    public void suspendService(Integer serviceId) {
         showMessage("正在暂停求助");
         this.addDisposable(TradeApiFactory.suspendUserEmergent2(RequestData.create().put("emergentId", serviceId).buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override

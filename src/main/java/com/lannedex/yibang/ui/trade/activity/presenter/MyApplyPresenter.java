@@ -59,10 +59,10 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     // super.onError runs only while the view is attached, so a detached screen
-                    // gets no error handling at all. showApplyTotal receives the requested
+                    // gets no error handling at all. showApplyPageFailed receives the requested
                     // pageNum, not one from the server.
                     if(MyApplyPresenter.this.view != null) {
-                        MyApplyPresenter.this.view.showApplyTotal(pageNum);
+                        MyApplyPresenter.this.view.showApplyPageFailed(pageNum);
                         super.onError(e);
                     }
                 }
@@ -89,10 +89,10 @@ public class MyApplyPresenter extends MyApplyContract.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    // showEmptyState(position) runs before the shared error handling in
+                    // showCancelFailed(position) runs before the shared error handling in
                     // super.onError.
                     if(MyApplyPresenter.this.view != null) {
-                        MyApplyPresenter.this.view.showEmptyState(position);
+                        MyApplyPresenter.this.view.showCancelFailed(position);
                         super.onError(e);
                     }
                 }

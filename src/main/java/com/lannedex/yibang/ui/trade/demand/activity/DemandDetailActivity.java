@@ -768,7 +768,7 @@ public class DemandDetailActivity extends BaseActivity<DemandDetailPresenter,
                             .setMessage("结束求助将直接关闭您发布的求助。\n确认要结束求助吗？")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     presenter.cancelDemand(demand.getDemandId());
                                 }
                             })

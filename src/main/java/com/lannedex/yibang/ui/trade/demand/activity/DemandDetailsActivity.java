@@ -97,14 +97,14 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 showError("不能操作别人的求助");
                 return;
             }
-            // This toggles the listing. Status 7 is sent to suspendDemand, whose success handler
-            // sets 1. Status 1 is sent to recoverDemand, whose success handler sets 7. Any other
+            // This toggles the listing. Status 7 is sent to recoverDemand, whose success handler
+            // sets 1. Status 1 is sent to suspendDemand, whose success handler sets 7. Any other
             // status does nothing.
             Integer status = demand.getStatus();
             if (NumberUtils.isEqual(status, 7)) {//下架
-                presenter.suspendDemand(demandId);
-            } else if (NumberUtils.isEqual(status, 1)) {//上架
                 presenter.recoverDemand(demandId);
+            } else if (NumberUtils.isEqual(status, 1)) {//上架
+                presenter.suspendDemand(demandId);
             }
         }
 
@@ -175,7 +175,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
             if (!DemandConfig.isNotExpired(expiredDate)) {
                 showError("求助已过期");
             } else {
-                presenter.loadTradeInfo(demandId, "demandOrder");
+                presenter.sellerApply(demandId, "demandOrder");
             }
         }
 
@@ -204,13 +204,13 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 return;
             }
 
-            // This toggles the favorite. A followed demand goes to reopenDemand, handled by
-            // showReopenSuccess, which clears isFollow. An unfollowed one goes to closeDemand,
-            // handled by showCloseSuccess, which sets it.
+            // This toggles the favorite. A followed demand goes to unfollowDemand, handled by
+            // showUnfollowSuccess, which clears isFollow. An unfollowed one goes to followDemand,
+            // handled by showFollowSuccess, which sets it.
             if (NumberUtils.isTrue(demand.getIsFollow())) {
-                presenter.reopenDemand(demandId);
+                presenter.unfollowDemand(demandId);
             } else {
-                presenter.closeDemand(demandId);
+                presenter.followDemand(demandId);
             }
         }
 
@@ -236,7 +236,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
 
     private TradeImageAdapter imageAdapter;
 
-    private String requestId;
+    private String areaCode;
 
     private ShareOption shareOption;
 
@@ -248,7 +248,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     @Override
     public void initView() {
         // This code is sent with every similar-demand request made from this screen.
-        requestId = JoyUtils.getAppCacheCode();
+        areaCode = JoyUtils.getAppCacheCode();
         viewController = new ViewController();
         binding.setController(viewController);
         setToolbarTitle("求助详情");
@@ -487,7 +487,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
                 binding.favoriteImage.setImageResource(R.mipmap.collect_nomal);
             }
             if (presenter != null) {
-                presenter.loadDemandsByCategory(demand.getCategoryId(), requestId);
+                presenter.loadDemandsByCategory(demand.getCategoryId(), areaCode);
                 // Frequent topics and online status are fetched only for someone else's demand. On
                 // one's own demand the user is simply shown as online.
                 if (NumberUtils.isNotEqual(demand.getUserId(), JoyUtils.getUserId())) {
@@ -563,7 +563,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     }
 
     @Override
-    public void showCloseSuccess() {
+    public void showFollowSuccess() {
         showError("收藏成功！");
         binding.favoriteImage.setImageResource(R.mipmap.collect_pre);
         DemandDo demand = binding.getDemand();
@@ -577,7 +577,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     }
 
     @Override
-    public void showReopenSuccess() {
+    public void showUnfollowSuccess() {
         showError("取消收藏成功！");
         DemandDo demand = binding.getDemand();
         if (demand != null) {
@@ -589,7 +589,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     }
 
     @Override
-    public void showTradeInfo() {
+    public void showApplySuccess() {
         DemandDo demand = binding.getDemand();
         // The apply status is marked locally, so the button turns to "已申请" and a second tap in
         // toApply is refused without a reload. toApply asks for this only after checking that the
@@ -601,7 +601,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     }
 
     @Override
-    public void showRecoverSuccess() {
+    public void showSuspendSuccess() {
         if (binding != null) {
             DemandDo demand = binding.getDemand();
             demand.setStatus(7);
@@ -610,7 +610,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter, 
     }
 
     @Override
-    public void showSuspendSuccess() {
+    public void showRecoverSuccess() {
         if (binding != null) {
             DemandDo demand = binding.getDemand();
             demand.setStatus(1);

@@ -206,11 +206,11 @@ public class DemandListActivity
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<DemandDo> data = demandAdapter.getData();
         // An index past the end of the adapter's data is ignored.
-        if (CollectionUtils.sizeOf(data) > i) {
-            DemandDo demand = data.get(i);
+        if (CollectionUtils.sizeOf(data) > position) {
+            DemandDo demand = data.get(position);
             startActivity(DemandDetailsActivity.newIntent(getContext(), demand.getId()));
         }
     }

@@ -255,7 +255,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
 
     // 上传第一张未上传的图片，全部已上传时返回true
     private boolean uploadNextPhoto() {
-        boolean flag = true;
+        boolean allUploaded = true;
         // Only one upload runs at a time: the loop stops at the first photo without an uploaded
         // url.
         for (int i = 0; i < photoAdapter.size(); i++) {
@@ -274,10 +274,10 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
                 // The object key is the date folder, a timestamp, the user id, the photo index and
                 // the local file's lowercased extension. The first photo gives
                 // "<yyyy/MM/dd>/<yyMMddHHmmss>_<userId>_0.jpg".
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-                SimpleDateFormat sdf2 = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
+                SimpleDateFormat stampFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
                 // 保存到oss上的文件路径名称
-                String objectKey = sdf.format(Calendar.getInstance().getTime()) + "/" + sdf2.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + i + key.substring(key.lastIndexOf(".")).toLowerCase();
+                String objectKey = dayFormat.format(Calendar.getInstance().getTime()) + "/" + stampFormat.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + i + key.substring(key.lastIndexOf(".")).toLowerCase();
                 String path = folder + filePathShortName;
                 if (bitmap == null) {
                     path = key;
@@ -285,11 +285,11 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityOr
                 // key is passed as the local path. onUploadSuccess stores the result under that
                 // path, and this loop looks photos up by key.
                 OSSUpload.OSSUploadManager.getInstance().uploadFile(objectKey, key, path, this);
-                flag = false;
+                allUploaded = false;
                 break;
             }
         }
-        return flag;
+        return allUploaded;
     }
 
 

@@ -20,17 +20,17 @@ public interface UserEmergentPublishDemandContract {
          * for an empty page.
          */
         void showEmergents(List<EmergentDo> emergentDoList, List<UserInfo> userInfos, Integer pageNum);
-        void onStatusChanged(Integer emergentId, int status);
-        void onSuspended(Integer emergentId, int status);
-        void onDeleted(Integer emergentId, int status);
+        void onSuspended(Integer emergentId, int position);
+        void onRecovered(Integer emergentId, int position);
+        void onDeleted(Integer emergentId, int position);
     }
 
     abstract class Presenter extends BasePresenter<UserEmergentPublishDemandContract.View> {
         public abstract void loadPage(int page);
-        public abstract void changeStatus(Integer emergentId, int status);
+        public abstract void suspendEmergent(Integer emergentId, int position);
         public abstract void loadHistoryPage(int page);
-        public abstract void suspendEmergent(Integer emergentId, int status);
-        public abstract void deleteEmergent(Integer emergentId, int status);
+        public abstract void recoverEmergent(Integer emergentId, int position);
+        public abstract void deleteEmergent(Integer emergentId, int position);
     }
 
 }

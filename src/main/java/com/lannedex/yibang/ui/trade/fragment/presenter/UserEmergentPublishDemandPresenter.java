@@ -111,8 +111,8 @@ public class UserEmergentPublishDemandPresenter extends UserEmergentPublishDeman
     }
 
     @Override
-    public void changeStatus(Integer emergentId, final int status) {
-        // Only emergentId is sent. The status is not part of the request and is handed back to the
+    public void suspendEmergent(Integer emergentId, final int position) {
+        // Only emergentId is sent. The position is not part of the request and is handed back to the
         // view unchanged. Any onNext counts as success, because the response body is not
         // inspected.
         showMessage("变更状态中");
@@ -125,15 +125,15 @@ public class UserEmergentPublishDemandPresenter extends UserEmergentPublishDeman
 
                     public void handleStatusResult(ResponseData responseData) {
                         if (UserEmergentPublishDemandPresenter.this.view != null) {
-                            UserEmergentPublishDemandPresenter.this.view.onStatusChanged(emergentId, status);
+                            UserEmergentPublishDemandPresenter.this.view.onSuspended(emergentId, position);
                         }
                     }
                 }));
     }
 
     @Override
-    public void suspendEmergent(Integer emergentId, final int status) {
-        // Only emergentId is sent. The status is echoed to onSuspended unchanged, and any onNext
+    public void recoverEmergent(Integer emergentId, final int position) {
+        // Only emergentId is sent. The position is echoed to onRecovered unchanged, and any onNext
         // counts as success.
         showMessage("变更状态中");
         addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap())
@@ -145,15 +145,15 @@ public class UserEmergentPublishDemandPresenter extends UserEmergentPublishDeman
 
                     public void handleStatusResult(ResponseData responseData) {
                         if (UserEmergentPublishDemandPresenter.this.view != null) {
-                            UserEmergentPublishDemandPresenter.this.view.onSuspended(emergentId, status);
+                            UserEmergentPublishDemandPresenter.this.view.onRecovered(emergentId, position);
                         }
                     }
                 }));
     }
 
     @Override
-    public void deleteEmergent(Integer emergentId, final int status) {
-        // Only emergentId is sent. The status is echoed to onDeleted unchanged, and any onNext
+    public void deleteEmergent(Integer emergentId, final int position) {
+        // Only emergentId is sent. The position is echoed to onDeleted unchanged, and any onNext
         // counts as success.
         showMessage("正在删除火线");
         addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap())
@@ -165,7 +165,7 @@ public class UserEmergentPublishDemandPresenter extends UserEmergentPublishDeman
 
                     public void handleStatusResult(ResponseData responseData) {
                         if (UserEmergentPublishDemandPresenter.this.view != null) {
-                            UserEmergentPublishDemandPresenter.this.view.onDeleted(emergentId, status);
+                            UserEmergentPublishDemandPresenter.this.view.onDeleted(emergentId, position);
                         }
                     }
                 }));

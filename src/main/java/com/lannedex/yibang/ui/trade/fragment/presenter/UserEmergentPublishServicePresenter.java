@@ -61,11 +61,11 @@ public class UserEmergentPublishServicePresenter extends UserEmergentPublishServ
                                             if(codes.length > 2) {
                                                 StringBuffer buffer = new StringBuffer();
                                                 for(int i = 0; i < 2; i++) {
-                                                    Area temp = AreaConfig.getAreaByCode(codes[i]);
+                                                    Area area = AreaConfig.getAreaByCode(codes[i]);
                                                     // A code that AreaConfig cannot resolve is skipped,
                                                     // so the result may hold a single name.
-                                                    if(temp != null) {
-                                                        buffer.append(temp.getAreaName());
+                                                    if(area != null) {
+                                                        buffer.append(area.getAreaName());
                                                         buffer.append(",");
                                                     }
                                                 }
@@ -131,9 +131,9 @@ public class UserEmergentPublishServicePresenter extends UserEmergentPublishServ
                                             if(codes.length > 2) {
                                                 StringBuffer buffer = new StringBuffer();
                                                 for(int i = 0; i < 2; i++) {
-                                                    Area temp = AreaConfig.getAreaByCode(codes[i]);
-                                                    if(temp != null) {
-                                                        buffer.append(temp.getAreaName());
+                                                    Area area = AreaConfig.getAreaByCode(codes[i]);
+                                                    if(area != null) {
+                                                        buffer.append(area.getAreaName());
                                                         buffer.append(",");
                                                     }
                                                 }
@@ -165,8 +165,8 @@ public class UserEmergentPublishServicePresenter extends UserEmergentPublishServ
     }
 
     @Override
-    public void changeStatus(Integer emergentId, final int status) {
-        // Only emergentId is sent. The status is handed back to onStatusChanged unchanged, and any
+    public void suspendEmergent(Integer emergentId, final int position) {
+        // Only emergentId is sent. The position is handed back to onSuspended unchanged, and any
         // onNext counts as success.
         showMessage("变更状态中");
         addDisposable(TradeApiFactory.suspendUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap())
@@ -178,15 +178,15 @@ public class UserEmergentPublishServicePresenter extends UserEmergentPublishServ
 
                     public void handleStatusResult(ResponseData responseData) {
                         if (UserEmergentPublishServicePresenter.this.view != null) {
-                            UserEmergentPublishServicePresenter.this.view.onStatusChanged(emergentId, status);
+                            UserEmergentPublishServicePresenter.this.view.onSuspended(emergentId, position);
                         }
                     }
                 }));
     }
 
     @Override
-    public void suspendEmergent(Integer emergentId, final int status) {
-        // Only emergentId is sent. The status is echoed to onSuspended unchanged, and any onNext
+    public void recoverEmergent(Integer emergentId, final int position) {
+        // Only emergentId is sent. The position is echoed to onRecovered unchanged, and any onNext
         // counts as success.
         showMessage("变更状态中");
         addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap())
@@ -198,15 +198,15 @@ public class UserEmergentPublishServicePresenter extends UserEmergentPublishServ
 
                     public void handleStatusResult(ResponseData responseData) {
                         if (UserEmergentPublishServicePresenter.this.view != null) {
-                            UserEmergentPublishServicePresenter.this.view.onSuspended(emergentId, status);
+                            UserEmergentPublishServicePresenter.this.view.onRecovered(emergentId, position);
                         }
                     }
                 }));
     }
 
     @Override
-    public void deleteEmergent(Integer emergentId, final int status) {
-        // Only emergentId is sent. The status is echoed to onDeleted unchanged, and any onNext
+    public void deleteEmergent(Integer emergentId, final int position) {
+        // Only emergentId is sent. The position is echoed to onDeleted unchanged, and any onNext
         // counts as success.
         showMessage("正在删除火线");
         addDisposable(TradeApiFactory.recoveryUserEmergent2(RequestData.create().put("emergentId", emergentId).buildMap())
@@ -218,7 +218,7 @@ public class UserEmergentPublishServicePresenter extends UserEmergentPublishServ
 
                     public void handleStatusResult(ResponseData responseData) {
                         if (UserEmergentPublishServicePresenter.this.view != null) {
-                            UserEmergentPublishServicePresenter.this.view.onDeleted(emergentId, status);
+                            UserEmergentPublishServicePresenter.this.view.onDeleted(emergentId, position);
                         }
                     }
                 }));

@@ -67,7 +67,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        // Starts with no rows; onOrdersLoaded fills or appends them.
+        // Starts with no rows; showOrders fills or appends them.
         adapter = new OrderAdapter(null, userType);
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(this);
@@ -121,16 +121,16 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
     }
 
     @Override
-    public void showOrders(List<OrderDo> dataList, List<UserInfo> userInfoList, Integer flag) {
+    public void showOrders(List<OrderDo> dataList, List<UserInfo> userInfoList, Integer pageNum) {
         adapter.addUserInfoList(userInfoList);
         // A null or empty page is treated as an empty list so the size checks below work.
         if (CollectionUtils.isEmpty(dataList)) {
             dataList = new ArrayList<>();
         }
-        binding.multiStateView.setViewState(0);
-        // A flag equal to defaultIndex marks the first page: the list is replaced and the
+        binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+        // A pageNum equal to defaultIndex marks the first page: the list is replaced and the
         // empty-data view (state 2) is shown if it has no rows. Any later page is appended.
-        if(NumberUtils.isEqual(AppConfig.defaultIndex, flag)){
+        if(NumberUtils.isEqual(AppConfig.defaultIndex, pageNum)){
             adapter.setNewData(dataList);
             if(NumberUtils.isEqual(dataList.size(), 0)){
                 binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
@@ -214,25 +214,25 @@ public class OrderFragment extends BaseFragment<OrderPresenter, LayoutRefreshLis
     public void onLoadMoreRequested() {
         pageIndex++;
         if (presenter != null) {
-            // userType 2 requests through loadOrders and 1 through loadMoreOrders, for paging and
-            // refresh alike. Any other value sends no request, but pageIndex is still advanced.
+            // userType 2 requests through loadSellerOrders and 1 through loadBuyerOrders, for paging
+            // and refresh alike. Any other value sends no request, but pageIndex is still advanced.
             if(NumberUtils.isEqual(userType, 2)){
-                presenter.loadOrders(pageIndex, orderType);
+                presenter.loadSellerOrders(pageIndex, orderType);
             }else if(NumberUtils.isEqual(userType, 1)){
-                presenter.loadMoreOrders(pageIndex, orderType);
+                presenter.loadBuyerOrders(pageIndex, orderType);
             }
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Resetting to defaultIndex makes onOrdersLoaded replace the list instead of appending.
+        // Resetting to defaultIndex makes showOrders replace the list instead of appending.
         pageIndex = AppConfig.defaultIndex;
         if (presenter != null) {
             if(NumberUtils.isEqual(userType, 2)){
-                presenter.loadOrders(pageIndex, orderType);
+                presenter.loadSellerOrders(pageIndex, orderType);
             }else if(NumberUtils.isEqual(userType, 1)){
-                presenter.loadMoreOrders(pageIndex, orderType);
+                presenter.loadBuyerOrders(pageIndex, orderType);
             }
         }
     }

@@ -313,9 +313,9 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
     @Override
     public void showDetail(Service service, UserInfo userInfo, Integer commentCount, BigDecimal averageScore) {
         if (service != null) {
-            String temp = service.getServiceContent();
-            temp = JoyUtils.replaceImagePathPlaceholder(StringUtils.isEmpty(temp) ? "" : temp);
-            service.setServiceContent(temp);
+            String content = service.getServiceContent();
+            content = JoyUtils.replaceImagePathPlaceholder(StringUtils.isEmpty(content) ? "" : content);
+            service.setServiceContent(content);
             // The star average passed on comes from the service itself, not from the averageScore
             // argument.
             bindServiceInfo(service, userInfo, service.getServiceEvaluateStarAvg());

@@ -83,7 +83,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	private ServiceListAdapter serviceListAdapter;
 	private TradeImageAdapter tradeImageAdapter;
 
-	private String sessionKey;
+	private String areaCode;
 	private ShareOption shareOption;
 
 	private ViewController viewController;
@@ -96,8 +96,8 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	@Override
 	public void initViews() {
 		setToolbarTitle("服务详情");
-		// Kept for loadByKeyword, which runs only after the service detail arrives.
-		sessionKey = JoyUtils.getAppCacheCode();
+		// Kept for loadSimilarServices, which runs only after the service detail arrives.
+		areaCode = JoyUtils.getAppCacheCode();
 		viewController = new ViewController();
 		binding.setViewController(viewController);
 
@@ -303,11 +303,11 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		// The favorite count is requested even without a service. Topic, keyword and trade-info
 		// loads need the service's category and user id.
 		if (presenter != null) {
-			presenter.loadFavoriteCount(serviceId);
+			presenter.loadEvaluates(serviceId);
 			if (service != null) {
-				presenter.submitService(service.getCategoryId(), "service", "commonFrequent", "frequentTypeQuick");
-				presenter.loadByKeyword(sessionKey, service.getCategoryId());
-				presenter.loadTradeInfo(service.getUserId());
+				presenter.loadFrequentTopics(service.getCategoryId(), "service", "commonFrequent", "frequentTypeQuick");
+				presenter.loadSimilarServices(areaCode, service.getCategoryId());
+				presenter.loadUserOnlineState(service.getUserId());
 			}
 		}
 	}
@@ -353,7 +353,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		}
 	}
 
-	@Override public void showSuspended() {
+	@Override public void showFavorited() {
 		showToast("收藏成功！");
 		binding.getService().setIsFavorite(NumberConfig.ONE);
 		binding.favoriteImage.setImageResource(R.mipmap.collect_pre);
@@ -361,7 +361,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 	}
 
 	@Override
-	public void showRecovered() {
+	public void showFavoriteCanceled() {
 		showToast("取消收藏成功！");
 		binding.getService().setIsFavorite(NumberConfig.ZERO);
 		binding.favoriteImage.setImageResource(R.mipmap.collect_nomal);
@@ -424,13 +424,13 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		}
 	}
 
-	@Override public void showFavoriteState(boolean isOnline) {
+	@Override public void showOnlineState(boolean isOnline) {
 		if (binding != null) {
 			binding.setOnline(isOnline);
 		}
 	}
 
-	@Override public void showTotal(Integer serviceId) {
+	@Override public void showSuspended(Integer serviceId) {
 		if (binding != null) {
 			ServiceDo service = binding.getService();
 			service.setStatus(2);
@@ -438,7 +438,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		}
 	}
 
-	@Override public void showFavoriteCount(Integer serviceId) {
+	@Override public void showRecovered(Integer serviceId) {
 		if (binding != null) {
 			ServiceDo service = binding.getService();
 			service.setStatus(1);
@@ -568,11 +568,11 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 				return;
 			}
 			// Which presenter call runs depends on the current favorite flag. The flag and icon
-			// are updated in showSuspended or showRecovered.
+			// are updated in showFavorited or showFavoriteCanceled.
 			if (NumberUtils.isTrue(sd.getIsFavorite())) {
-				presenter.suspendService(serviceId);
+				presenter.cancelFavoriteService(serviceId);
 			} else {
-				presenter.loadFavoriteState(serviceId);
+				presenter.favoriteService(serviceId);
 			}
 		}
 
@@ -607,9 +607,9 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 			// Only statuses 2 and 1 trigger a request; any other status does nothing.
 			Integer status = service.getStatus();
 			if (NumberUtils.isEqual(status, 2)) {
-				presenter.loadEvaluates(serviceId);
-			} else if (NumberUtils.isEqual(status, 1)) {
 				presenter.recoverService(serviceId);
+			} else if (NumberUtils.isEqual(status, 1)) {
+				presenter.suspendService(serviceId);
 			}
 		}
 	}

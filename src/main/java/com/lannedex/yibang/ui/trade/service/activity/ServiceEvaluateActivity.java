@@ -135,16 +135,16 @@ public class ServiceEvaluateActivity extends BaseActivity<ServiceEvaluatePresent
     }
 
     @Override
-    public void showEmpty() {
-        // Both the refresh and load-more indicators are stopped so neither keeps spinning on an
-        // empty result.
+    public void showEvaluatesFailed() {
+        // Both the refresh and load-more indicators are stopped so neither keeps spinning after a
+        // failed load.
         binding.refreshLayout.finishRefresh();
         adapter.loadMoreComplete();
         binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
-    public void showEvaluates(List<Evaluate> evaluates, List<UserInfo> userInfos, Integer currentPage, Integer totalPage) {
+    public void showEvaluates(List<Evaluate> evaluates, List<UserInfo> userInfos, Integer currentPage, Integer pageSize) {
         // User infos are added before the rows so the adapter can resolve each evaluateUserId when
         // binding.
         adapter.addUserInfoList(userInfos);

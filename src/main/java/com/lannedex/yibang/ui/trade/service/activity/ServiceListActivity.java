@@ -142,13 +142,13 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
                         // looked up by that id and its text becomes the entry value.
                         if (NumberUtils.isNonNull(parentId)) {
                             List<ServiceCategoryDo> childServiceCategories = serviceCategoryManager.loadSubCategories(parentId);
-                            List<FilterEntity> childserviceCategories = new ArrayList<>();
-                            FilterTwoEntity item = new FilterTwoEntity();
+                            List<FilterEntity> childEntities = new ArrayList<>();
+                            FilterTwoEntity parentEntity = new FilterTwoEntity();
                             if (CollectionUtils.allNotEmpty(childServiceCategories)) {
-                                for (ServiceCategoryDo item1 : childServiceCategories) {
+                                for (ServiceCategoryDo childCategory : childServiceCategories) {
                                     FilterEntity entity = new FilterEntity();
-                                    entity.setKey(item1.getName());
-                                    Integer id = item1.getId();
+                                    entity.setKey(childCategory.getName());
+                                    Integer id = childCategory.getId();
                                     if (NumberUtils.isNonNull(id)) {
                                         entity.setValue(id.toString());
                                     }
@@ -156,19 +156,18 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
                                     // remembered with its parent entry, so the filter can open
                                     // with that category selected. If several children match, the
                                     // last one seen wins.
-                                    boolean isEq = NumberUtils.isEqual(item1.getId(), categoryId);
-                                    if (isEq) {
+                                    if (NumberUtils.isEqual(childCategory.getId(), categoryId)) {
                                         selectChild = entity;
-                                        selectParent = item;
+                                        selectParent = parentEntity;
                                     }
-                                    childserviceCategories.add(entity);
+                                    childEntities.add(entity);
                                 }
                             }
 
-                            item.setName(serviceCategory.getName());
-                            item.setValue(parentId.toString());
-                            item.setList(childserviceCategories);
-                            serviceCategoryList.add(item);
+                            parentEntity.setName(serviceCategory.getName());
+                            parentEntity.setValue(parentId.toString());
+                            parentEntity.setList(childEntities);
+                            serviceCategoryList.add(parentEntity);
                         }
                     }
                 }
@@ -332,7 +331,7 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
     }
 
     @Override
-    public void showTotal(Integer page) {
+    public void showServiceListFailed(Integer page) {
         if (binding != null) {
             binding.smartRefresh.finishRefresh();
             if(NumberUtils.isEqual(page, AppConfig.defaultIndex)){
@@ -367,8 +366,7 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
 
     @Override
     public void onParentChildSelected(int type, FilterTwoEntity parent, FilterEntity child) {
-        boolean eqOne = NumberUtils.isEqual(type, 0);
-        if (eqOne) {//选择地址
+        if (NumberUtils.isEqual(type, 0)) {//选择地址
             // The address value is kept as sent, including any "_urban" suffix. doToSearch strips
             // that suffix before passing it on.
             serviceCity = child.getValue();
@@ -391,10 +389,8 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
     @Override
     public void onFilterTabClicked(int index) {
         // Only tab index 2 toggles the extra filter panel. Other indexes do nothing here.
-        boolean eqTwo = NumberUtils.isEqual(index, 2);
-        if (eqTwo) {
-            boolean showing = binding.moreFilterView.isShowing();
-            if (showing) {
+        if (NumberUtils.isEqual(index, 2)) {
+            if (binding.moreFilterView.isShowing()) {
                 binding.moreFilterView.hide();
             } else {
                 binding.moreFilterView.show();
@@ -415,8 +411,7 @@ public class ServiceListActivity extends BaseActivity<ServiceListPresenter, Acti
 
     @Override
     public void onFilterSelected(int type, String data) {
-        boolean eqZero = NumberUtils.isEqual(type, 0);
-        if(eqZero){//价格筛选
+        if(NumberUtils.isEqual(type, 0)){//价格筛选
             if(StringUtils.hasText(data)){
                 // The price range is expected as "min~max", so "100~200" gives min 100 and max
                 // 200. Input with fewer than two parts is ignored, and parts after the second are

@@ -88,7 +88,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
         binding.refreshLayout.setOnRefreshListener( this);
 
         // The service list and the news list are requested only after this call succeeds.
-        presenter.loadNews(areaCode);
+        presenter.loadBanners(areaCode);
     }
 
     private void initHeaderView() {
@@ -148,12 +148,12 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
     @Override
     public void onLoadMoreRequested() {
         page++;
-        presenter.loadBanners(areaCode, page);
+        presenter.loadLocalServices(areaCode, page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.loadNews(areaCode);
+        presenter.loadBanners(areaCode);
     }
 
     @Override
@@ -178,18 +178,18 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
         binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         binding.refreshLayout.finishRefresh();
 
-        // Resetting to the first page makes onLoadServiceListSuccess replace the list rather than
+        // Resetting to the first page makes showLocalServices replace the list rather than
         // append to it.
         page = NumberConfig.ONE_ALT;
-        presenter.loadBanners(areaCode, page);
+        presenter.loadLocalServices(areaCode, page);
 
         newsPage = newsPage + 1;
-        presenter.loadLocalServices(areaCode, newsPage);
+        presenter.loadNews(areaCode, newsPage);
     }
 
     @Override
-    public void showRefreshDone() {
-        binding.stateView.setViewState(1);
+    public void showRefreshFailed() {
+        binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         binding.refreshLayout.finishRefresh();
     }
 
@@ -235,7 +235,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
     }
 
     @Override
-    public void showEmpty() {
+    public void showNewsFailed() {
 
     }
 
@@ -271,8 +271,8 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
             case R.id.btn_reload:
                 // The state view is switched before the request; the success or failure callback
                 // sets it again.
-                binding.stateView.setViewState(3);
-                presenter.loadNews(areaCode);
+                binding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+                presenter.loadBanners(areaCode);
                 break;
         }
     }
@@ -288,7 +288,7 @@ public class ServiceLocalActivity extends BaseActivity<ServiceLocalPresenter, La
             // Without a presenter the request is skipped and newsPage stays unchanged.
             if (presenter != null) {
                 newsPage = newsPage + 1;
-                presenter.loadLocalServices(areaCode, newsPage);
+                presenter.loadNews(areaCode, newsPage);
             }
         }
     }

@@ -184,7 +184,7 @@ public class ServiceLocalCategoryActivity extends BaseActivity<ServiceLocalCateg
     }
 
     @Override
-    public void showCategoryCount(int page) {
+    public void showLocalServicesFailed(int page) {
         onLoadServiceListFailed(page);
     }
 

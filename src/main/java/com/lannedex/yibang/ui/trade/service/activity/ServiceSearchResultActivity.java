@@ -151,7 +151,7 @@ public class ServiceSearchResultActivity
     }
 
     @Override
-    public void showEmpty() {
+    public void showSearchFailed() {
         binding.refreshLayout.finishRefresh();
         serviceAdapter.loadMoreComplete();
         // A failed load-more steps the page back so the same page is requested again.

@@ -120,8 +120,7 @@ public class ServiceCategoryContentFragment extends BaseFragment<BasePresenter, 
             return 0; // 最后一个 section 回到顶部
         }
         // 获取下一个 section 的 header 的扁平索引
-        int nextHeaderIndex = displayList.indexOf(parentCategories.get(currentSectionIndex + 1));
-        return nextHeaderIndex;
+        return displayList.indexOf(parentCategories.get(currentSectionIndex + 1));
     }
 
     private void loadCategories() {

@@ -209,7 +209,7 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
         binding.iconTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int copareToPosition = tab.getPosition();
+                int tabPosition = tab.getPosition();
                 View view = tab.getCustomView();
                 SimpleDraweeView tabIcon = (SimpleDraweeView) view.findViewById(R.id.sdv_tab);
                 TextView tvTab = (TextView) view.findViewById(R.id.tv_tab);
@@ -219,7 +219,7 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
                 categoryId = ((Integer) tab.getTag());
                 adapter.setSelectedCategoryId(categoryId);
                 onRefresh((RefreshLayout) null);
-                ServiceCategoryDo scd = categories.get(copareToPosition);
+                ServiceCategoryDo scd = categories.get(tabPosition);
                 if (scd != null) {
                 }
 
@@ -227,14 +227,14 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                int copareToPosition = tab.getPosition();
+                int tabPosition = tab.getPosition();
                 View view = tab.getCustomView();
                 SimpleDraweeView tabIcon = (SimpleDraweeView) view.findViewById(R.id.sdv_tab);
                 TextView tvTab = (TextView) view.findViewById(R.id.tv_tab);
                 // An unselected tab goes back to grey text and shows its category icon again.
                 tvTab.setTextColor(getResources().getColor(R.color.colorText737373));
 
-                ServiceCategoryDo scd = categories.get(copareToPosition);
+                ServiceCategoryDo scd = categories.get(tabPosition);
                 tabIcon.setImageURI(JoyUtils.getImageUrl(scd.getIcon()));
             }
 
@@ -285,37 +285,37 @@ public class ServiceHomeActivity extends BaseActivity<ServiceHomePresenter, Frag
     }
 
     @Override
-    public void showBanners(List<Banner> nearBanners, List<Banner> nearTopBanners, List<Banner> allTopBanners) {
-        if (CollectionUtils.allNotEmpty(nearTopBanners)) {
-            Banner banner = nearTopBanners.get(0);
+    public void showBanners(List<Banner> serviceBanners, List<Banner> nearServiceBanners, List<Banner> hotServiceBanners) {
+        if (CollectionUtils.allNotEmpty(nearServiceBanners)) {
+            Banner banner = nearServiceBanners.get(0);
             String imagePath = banner.getImage();
-            // The first near-top banner image path is saved, then every row is redrawn.
+            // The first near-service banner image path is saved, then every row is redrawn.
             Utils.getPreference().put("serviceNearCountImagePath", (Object) imagePath);
             adapter.notifyDataSetChanged();
         }
 
         // Banners are kept even when empty so that a later first-page load in showServices uses
         // the latest set.
-        this.banners = allTopBanners;
+        this.banners = hotServiceBanners;
 
         // If services are already shown for category 99, the banner is inserted under the top
         // header now; otherwise showServices inserts it when the first page arrives.
-        if (CollectionUtils.allNotEmpty(allTopBanners) && CollectionUtils.sizeOf(adapter.getData()) > 0 && NumberUtils.isEqual(99, adapter.getSelectedCategoryId())) {
+        if (CollectionUtils.allNotEmpty(hotServiceBanners) && CollectionUtils.sizeOf(adapter.getData()) > 0 && NumberUtils.isEqual(99, adapter.getSelectedCategoryId())) {
             adapter.addData(AppConstants.oneStatus.intValue(), this.banners.get(0));
         }
     }
 
     @Override
-    public void showServices(List<Service> services, List<UserInfo> newUsers, Integer position) {
+    public void showServices(List<Service> services, List<UserInfo> newUsers, Integer pageNum) {
         // A null result is treated as empty so the size check below can still run.
         if (CollectionUtils.isEmpty(services)) {
             services = new ArrayList<Service>();
         }
         adapter.addUsers(newUsers);
         adapter.setEnableLoadMore(true);
-        // A position equal to oneStatus marks a first-page result, which replaces the list; any
-        // other position appends to it.
-        if (NumberUtils.isEqual(AppConstants.oneStatus, position)) {
+        // A pageNum equal to oneStatus marks a first-page result, which replaces the list; any
+        // other pageNum appends to it.
+        if (NumberUtils.isEqual(AppConstants.oneStatus, pageNum)) {
             adapter.setNewData(services);
             // With no services, a placeholder row is shown and load-more is turned off.
             if (CollectionUtils.isEmpty(services)) {

@@ -34,29 +34,25 @@ public interface DemandOrderContract {
         void showLoadError();
 
 
-        /**
-         * This callback, like every action callback below, receives the row position handed to the
-         * presenter, not an order id.
-         */
-        void onRefuseHelpDone(Integer demandOrderId);
+        void onRefuseHelpDone(Integer position);
 
-        void onApplyRefundDone(Integer demandOrderId);
+        void onApplyRefundDone(Integer position);
 
-        void onDelayHelpDone(Integer demandOrderId);
+        void onDelayHelpDone(Integer position);
 
-        void onDemanderDeleteDone(Integer demandOrderId);
+        void onDemanderDeleteDone(Integer position);
 
-        void onHelperCancelDone(Integer demandOrderId);
+        void onHelperCancelDone(Integer position);
 
-        void onStartHelpDone(Integer demandOrderId);
+        void onStartHelpDone(Integer position);
 
-        void onFinishHelpDone(Integer demandOrderId);
+        void onFinishHelpDone(Integer position);
 
-        void onRefuseRefundDone(Integer demandOrderId);
+        void onRefuseRefundDone(Integer position);
 
-        void onAgreeRefundDone(Integer demandOrderId);
+        void onAgreeRefundDone(Integer position);
 
-        void onHelperDeleteDone(Integer demandOrderId);
+        void onHelperDeleteDone(Integer position);
 
 
     }

@@ -13,7 +13,7 @@ public interface DemanderOrderContract {
         /**
          * DemanderOrderPresenter uses this argument as the page number.
          */
-        public abstract void loadOrders(Integer status);
+        public abstract void loadOrders(Integer page);
 
     }
 

@@ -11,7 +11,7 @@ public interface HelperOrderContract {
         /**
          * HelperOrderPresenter uses this argument as the page number.
          */
-        public abstract void loadOrders(Integer status);
+        public abstract void loadOrders(Integer page);
 
     }
 

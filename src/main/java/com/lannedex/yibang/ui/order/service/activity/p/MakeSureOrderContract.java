@@ -26,7 +26,7 @@ public interface MakeSureOrderContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void loadServiceDetail(Integer serviceId);
 
-        public abstract void createOrder(Integer serviceId, String payment);
+        public abstract void createOrder(Integer serviceId, String appTradeType);
 
         public abstract void loadEmergentDetail(Integer emergentId);
     }

@@ -23,13 +23,13 @@ import com.lannedex.yibang.ui.trade.service.api.response.ServiceDetailResponse;
  */
 public class MakeSureOrderPresenter extends MakeSureOrderContract.Presenter {
     @Override
-    public void createOrder(Integer serviceId, String payment) {
+    public void createOrder(Integer serviceId, String appTradeType) {
         showMessage("正在生成订单");
-        // serviceId goes out as itemId and payment as appTradeType. The Object cast selects the
-        // put overload that takes an Object value.
+        // serviceId goes out as itemId. The Object cast selects the put overload that takes an
+        // Object value.
         addDisposable(TradeApiFactory.buyerPlaceOrder3(RequestData.create()
                 .put("itemId", serviceId)
-                .put("appTradeType", (Object) payment)
+                .put("appTradeType", (Object) appTradeType)
                 .buildMap()).subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object o) {

@@ -83,12 +83,12 @@ public class ServiceOrderDetailPresenter extends ServiceOrderDetailContract.Pres
     }
 
     @Override
-    public void onResult(int roleKey, String orderId) {
+    public void onResult(int what, String data) {
 
     }
 
     @Override
-    public void onFailure(int roleKey, String orderId) {
+    public void onFailure(int flag, String message) {
 
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class BuyerOrderPresenter extends BuyerOrderContract.Presenter {
 
     @Override
-    public void onResult(int mWhat, String data) {
+    public void onResult(int what, String data) {
 
     }
 

@@ -46,8 +46,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -68,8 +68,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -88,8 +88,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -110,8 +110,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -130,8 +130,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -150,8 +150,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -170,8 +170,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -192,8 +192,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -213,8 +213,8 @@ public interface OrderContract {
                     .flatMap(NetwokAppErrorFunction.throwOnAppError()) //处理业务错误
                     .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(),getView()) {
                         @Override
-                        public void onNext(ResponseData s) {
-                            handleResponse(s);
+                        public void onNext(ResponseData response) {
+                            handleResponse(response);
                         }
 
                         public void handleResponse(ResponseData responseData) {
@@ -230,7 +230,7 @@ public interface OrderContract {
          * Each concrete presenter must supply these; the buyer and seller presenters both leave
          * them empty.
          */
-        public abstract void onResult(int mWhat, String data);
+        public abstract void onResult(int what, String data);
 
         public abstract void onFailure(int flag, String message);
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class SellerOrderPresenter extends SellerOrderContract.Presenter {
 
     @Override
-    public void onResult(int mWhat, String data) {
+    public void onResult(int what, String data) {
 
     }
 

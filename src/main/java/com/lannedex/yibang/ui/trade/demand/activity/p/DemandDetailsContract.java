@@ -61,23 +61,23 @@ public interface DemandDetailsContract {
         void showDetailError();
 
         /**
-         * 显示关闭成功
+         * 显示收藏成功
          */
-        void showCloseSuccess();
+        void showFollowSuccess();
 
         /**
-         * 显示开启成功
+         * 显示取消收藏成功
          */
-        void showReopenSuccess();
+        void showUnfollowSuccess();
 
         /**
          * Carries no data, because the sell-apply response body is not passed on.
          */
-        void showTradeInfo();
-
-        void showRecoverSuccess();
+        void showApplySuccess();
 
         void showSuspendSuccess();
+
+        void showRecoverSuccess();
 
     }
 
@@ -104,31 +104,28 @@ public interface DemandDetailsContract {
         public abstract void checkOnlineStatus(Integer userId);
 
         /**
-         * 关闭需求
+         * 收藏需求
          * @param demandId
          */
-        public abstract void closeDemand(Integer demandId);
+        public abstract void followDemand(Integer demandId);
 
         /**
-         * 重新开启需求
+         * 取消收藏需求
          * @param demandId
          */
-        public abstract void reopenDemand(Integer demandId);
+        public abstract void unfollowDemand(Integer demandId);
 
         /**
          * 我要卖
          * @param demandId
          * @param tradeType
          */
-        public abstract void loadTradeInfo(Integer demandId, String tradeType);
+        public abstract void sellerApply(Integer demandId, String tradeType);
 
-        /**
-         * opt is sent as userRole and demandCategory as itemCategory.
-         */
-        public abstract void loadFrequentTopics(int demandCategory, String opt, String frequentCategory, String frequentType);
-
-        public abstract void recoverDemand(Integer demandId);
+        public abstract void loadFrequentTopics(int itemCategory, String userRole, String frequentCategory, String frequentType);
 
         public abstract void suspendDemand(Integer demandId);
+
+        public abstract void recoverDemand(Integer demandId);
     }
 }

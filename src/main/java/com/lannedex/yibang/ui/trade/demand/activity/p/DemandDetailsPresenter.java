@@ -157,63 +157,62 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     }
 
     @Override
-    public void closeDemand(Integer demandId) {
+    public void followDemand(Integer demandId) {
         addDisposable(DemandApiFactory.followDemand2(RequestData.create().put("demandId", demandId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
-                        this.handleClose(response);
+                        this.handleFollow(response);
                     }
 
-                    public void handleClose(ResponseData response) {
+                    public void handleFollow(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            DemandDetailsPresenter.this.view.showCloseSuccess();
+                            DemandDetailsPresenter.this.view.showFollowSuccess();
                         }
                     }
                 }));
     }
 
     @Override
-    public void reopenDemand(Integer demandId) {
+    public void unfollowDemand(Integer demandId) {
         addDisposable(DemandApiFactory.unFollowDemand2(RequestData.create().put("demandId", demandId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
-                        this.handleReopen(response);
+                        this.handleUnfollow(response);
                     }
 
-                    public void handleReopen(ResponseData response) {
+                    public void handleUnfollow(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            DemandDetailsPresenter.this.view.showReopenSuccess();
+                            DemandDetailsPresenter.this.view.showUnfollowSuccess();
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadTradeInfo(Integer demandId, String tradeType) {
+    public void sellerApply(Integer demandId, String tradeType) {
         // The demand id is sent as itemId, together with the trade type as appTradeType.
         addDisposable(DemandApiFactory.sellerApply2(RequestData.create().put("itemId", demandId).put("appTradeType", tradeType).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
-                        this.handleTradeInfo(response);
+                        this.handleApply(response);
                     }
 
-                    // The response body is not read; success only triggers showTradeInfo.
-                    public void handleTradeInfo(ResponseData response) {
+                    // The response body is not read; success only triggers showApplySuccess.
+                    public void handleApply(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
-                            DemandDetailsPresenter.this.view.showTradeInfo();
+                            DemandDetailsPresenter.this.view.showApplySuccess();
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadFrequentTopics(int demandCategory, String opt, String frequentCategory, String frequentType) {
-        // A single fixed page (1, 5) of topics is requested, with opt sent as userRole and
-        // demandCategory as itemCategory.
-        addDisposable(TradeApiFactory.getFrequentTopicList2(RequestData.create().put("userRole", opt).put("itemCategory", demandCategory).put("frequentCategory", frequentCategory).put("frequentType", frequentType).buildPagedMap(1, 5))
+    public void loadFrequentTopics(int itemCategory, String userRole, String frequentCategory, String frequentType) {
+        // A single fixed page (1, 5) of topics is requested.
+        addDisposable(TradeApiFactory.getFrequentTopicList2(RequestData.create().put("userRole", userRole).put("itemCategory", itemCategory).put("frequentCategory", frequentCategory).put("frequentType", frequentType).buildPagedMap(1, 5))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<FrequentTopicPo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<FrequentTopicPo>> response) {
@@ -242,25 +241,8 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
     }
 
     @Override
-    public void recoverDemand(Integer demandId) {
-        addDisposable(DemandApiFactory.suspendUserDemand2(RequestData.create().put("demandId", demandId).buildMap())
-                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
-                    @Override
-                    public void onNext(ResponseData response) {
-                        this.handleRecover(response);
-                    }
-
-                    public void handleRecover(ResponseData response) {
-                        if (DemandDetailsPresenter.this.view != null) {
-                            DemandDetailsPresenter.this.view.showRecoverSuccess();
-                        }
-                    }
-                }));
-    }
-
-    @Override
     public void suspendDemand(Integer demandId) {
-        addDisposable(DemandApiFactory.recoveryUserDemand2(RequestData.create().put("demandId", demandId).buildMap())
+        addDisposable(DemandApiFactory.suspendUserDemand2(RequestData.create().put("demandId", demandId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData response) {
@@ -270,6 +252,23 @@ public class DemandDetailsPresenter extends DemandDetailsContract.Presenter {
                     public void handleSuspend(ResponseData response) {
                         if (DemandDetailsPresenter.this.view != null) {
                             DemandDetailsPresenter.this.view.showSuspendSuccess();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void recoverDemand(Integer demandId) {
+        addDisposable(DemandApiFactory.recoveryUserDemand2(RequestData.create().put("demandId", demandId).buildMap())
+                .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
+                    @Override
+                    public void onNext(ResponseData response) {
+                        this.handleRecover(response);
+                    }
+
+                    public void handleRecover(ResponseData response) {
+                        if (DemandDetailsPresenter.this.view != null) {
+                            DemandDetailsPresenter.this.view.showRecoverSuccess();
                         }
                     }
                 }));

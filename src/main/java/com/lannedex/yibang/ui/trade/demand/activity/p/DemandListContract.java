@@ -19,9 +19,9 @@ public interface DemandListContract {
          * 显示需求列表
          * @param demandList
          * @param userInfoList
-         * @param total
+         * @param pageNumber
          */
-        void showDemandList(List<DemandDo> demandList, List<UserInfo> userInfoList, Integer total);
+        void showDemandList(List<DemandDo> demandList, List<UserInfo> userInfoList, Integer pageNumber);
 
         /**
          * 显示加载失败

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> {
 
-    public void loadOrders(final int page, String orderType) {
+    public void loadSellerOrders(final int page, String orderType) {
         // Requests one page of seller orders. The stream goes through throwOnAppError before
         // subscription, so only responses that pass it reach onNext.
         addDisposable(TradeApiFactory.getSellerOrderPage2(RequestData.create()
@@ -36,14 +36,14 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
                 // is dropped.
                 if (view != null) {
                     List<UserInfo> headList = null;
-                    Integer newNextPage = null;
+                    Integer pageNum = null;
                     List<OrderDo> dataList = null;
                     PageData<OrderPo> pageData = response.getData();
-                    // Without page data, the list, head list and next page all stay null, so
+                    // Without page data, the list, head list and page number all stay null, so
                     // showOrders must accept nulls for every argument.
                     if (pageData != null) {
                         headList = pageData.getUserHeadList();
-                        newNextPage = pageData.getPageNum();
+                        pageNum = pageData.getPageNum();
                         List<OrderPo> pageRows = pageData.getPageRows();
                         // dataList stays null rather than empty when there are no rows. Otherwise
                         // rows are mapped one to one, keeping the server's order.
@@ -54,7 +54,7 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
                             }
                         }
                     }
-                    view.showOrders(dataList, headList, newNextPage);
+                    view.showOrders(dataList, headList, pageNum);
                 }
             }
 
@@ -70,8 +70,9 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
         }));
     }
 
-    public void loadMoreOrders(final int page, String orderType) {
-        // Same flow and null handling as loadOrders, but against the buyer order page endpoint.
+    public void loadBuyerOrders(final int page, String orderType) {
+        // Same flow and null handling as loadSellerOrders, but against the buyer order page
+        // endpoint.
         addDisposable(TradeApiFactory.getBuyerOrderPage2(RequestData.create()
                 .put("orderType", (Object) orderType)
                 .buildPagedMap(page))
@@ -81,12 +82,12 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
             public void onNext(ResponseData<PageData<OrderPo>> response) {
                 if (view != null) {
                     List<UserInfo> headList = null;
-                    Integer newNextPage = null;
+                    Integer pageNum = null;
                     List<OrderDo> dataList = null;
                     PageData<OrderPo> pageData = response.getData();
                     if (pageData != null) {
                         headList = pageData.getUserHeadList();
-                        newNextPage = pageData.getPageNum();
+                        pageNum = pageData.getPageNum();
                         List<OrderPo> pageRows = pageData.getPageRows();
                         if (CollectionUtils.allNotEmpty(pageRows)) {
                             dataList = new ArrayList<>();
@@ -95,7 +96,7 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
                             }
                         }
                     }
-                    view.showOrders(dataList, headList, newNextPage);
+                    view.showOrders(dataList, headList, pageNum);
                 }
             }
 
@@ -110,7 +111,7 @@ public class OrderPresenter extends OrderContract.Presenter<OrderContract.View> 
     }
 
     @Override
-    public void onResult(int mWhat, String data) {
+    public void onResult(int what, String data) {
     }
 
     @Override

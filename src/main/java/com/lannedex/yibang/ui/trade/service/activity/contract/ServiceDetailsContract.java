@@ -19,43 +19,37 @@ public interface ServiceDetailsContract {
     interface View extends BaseView {
         void showServiceDetail(ServiceDo serviceInfo, UserInfo userInfo, TradeInfoDo tradeInfoDo, ShareOption share);
 
-        void showTotal(Integer tatal);
+        void showSuspended(Integer serviceId);
 
         void showFrequentTopics(List<FrequentTopicDo> freqTopics);
 
         void showEvaluates(List<Evaluate> rows, List<UserInfo> userHeadList);
 
-        void showFavoriteCount(Integer count);
+        void showRecovered(Integer serviceId);
 
         void showServiceList(List<ServiceDo> rows, List<UserInfo> userHeadList);
 
-        void showFavoriteState(boolean isFavorited);
+        void showOnlineState(boolean online);
 
-        void showSuspended();
+        void showFavorited();
 
-        void showRecovered();
+        void showFavoriteCanceled();
 
         void showError();
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadTradeInfo(int serviceType);
-        /**
-         * isHomeShow travels as a String, not a boolean, and is passed through unchanged.
-         */
-        public abstract void submitService(int targetTopic, String serviceArea, String currentPlace, String isHomeShow);
+        public abstract void loadUserOnlineState(int userId);
+        public abstract void loadFrequentTopics(int itemCategory, String userRole, String frequentCategory, String frequentType);
 
         public abstract void loadServiceDetail(Integer serviceId);
-        public abstract void loadByKeyword(String keyword, int serviceType);
-        /**
-         * Favorite count and state are keyed by a user id, not by the service id.
-         */
-        public abstract void loadFavoriteCount(Integer userId);
-        public abstract void loadFavoriteState(Integer userId);
-
-        public abstract void suspendService(Integer serviceId);
-        public abstract void recoverService(Integer serviceId);
-
+        public abstract void loadSimilarServices(String serviceScopeCity, int serviceCategory);
         public abstract void loadEvaluates(Integer serviceId);
+        public abstract void favoriteService(Integer serviceId);
+
+        public abstract void cancelFavoriteService(Integer serviceId);
+        public abstract void suspendService(Integer serviceId);
+
+        public abstract void recoverService(Integer serviceId);
     }
 }

@@ -10,16 +10,16 @@ import java.util.List;
 public interface ServiceEvaluateContract {
     interface View extends BaseView {
         /**
-         * total and currentPage come with each batch, so the view can place the rows.
+         * pageNum and pageSize come with each batch, so the view can place the rows.
          */
-        void showEvaluates(List<Evaluate> rows, List<UserInfo> userList, Integer total, Integer currentPage);
-        void showEmpty();
+        void showEvaluates(List<Evaluate> rows, List<UserInfo> userList, Integer pageNum, Integer pageSize);
+        void showEvaluatesFailed();
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * serviceId is a primitive int here, while freshType is a nullable Integer.
+         * serviceId is a primitive int here, while page is a nullable Integer.
          */
-        public abstract void loadEvaluates(int serviceId, Integer freshType);
+        public abstract void loadEvaluates(int serviceId, Integer page);
     }
 }

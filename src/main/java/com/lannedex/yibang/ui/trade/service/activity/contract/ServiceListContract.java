@@ -10,17 +10,17 @@ import java.util.List;
 
 public interface ServiceListContract {
     interface View extends BaseView {
-        void showTotal(Integer total);
+        void showServiceListFailed(Integer page);
         void showServiceList(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer pageNum);
 
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Filter fields travel together in one ServiceListRequest, and freshType is passed
+         * Filter fields travel together in one ServiceListRequest, and page is passed
          * separately.
          */
-        public abstract void loadServiceList(Integer freshType, ServiceListRequest loaderData);
+        public abstract void loadServiceList(Integer page, ServiceListRequest request);
 
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
 public interface ServiceLocalCategoryContract {
     interface View extends BaseView{
         /**
-         * total and pageNum are Integer and may be null, while showCategoryCount takes a primitive
-         * int.
+         * pageNum and pageSize are Integer and may be null, while showLocalServicesFailed takes a
+         * primitive int.
          */
-        void showLocalServices(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer total, Integer pageNum);
+        void showLocalServices(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer pageNum, Integer pageSize);
 
-        void showCategoryCount(int count);
+        void showLocalServicesFailed(int page);
 
         void onLoadServiceListSuccess(List<ServiceDo> serviceList, List<UserInfo> userInfoList, Integer pageNo, Integer pageSize);
 
@@ -23,6 +23,6 @@ public interface ServiceLocalCategoryContract {
     }
 
     abstract class Presenter extends BasePresenter<View>{
-       public abstract void loadLocalCategory(String keyword, Integer fetchType, int serviceType);
+       public abstract void loadLocalCategory(String areaLocation, Integer serviceCategory, int page);
     }
 }

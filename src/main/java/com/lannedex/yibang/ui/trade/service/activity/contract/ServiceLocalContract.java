@@ -12,26 +12,22 @@ import java.util.List;
 public interface ServiceLocalContract {
     interface View extends BaseView {
         /**
-         * bannerType is echoed back, so one view can tell banner groups apart.
+         * serviceCategoryIds is the area's comma-separated service category id string.
          */
-        void showBanners(String bannerType, List<Banner> bannerList);
+        void showBanners(String serviceCategoryIds, List<Banner> bannerList);
         /**
-         * newNum and loadType are returned with the list, so the view knows how to apply it.
+         * pageNum and pageSize are returned with the list, so the view knows how to apply it.
          */
-        void showNews(List<News> newsList, Integer newNum, Integer loadType);
-        void showLocalServices(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer total, Integer pageNum);
-        void showRefreshDone();
+        void showNews(List<News> newsList, Integer pageNum, Integer pageSize);
+        void showLocalServices(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer pageNum, Integer pageSize);
+        void showRefreshFailed();
         void showLoadMoreDone();
-        void showEmpty();
+        void showNewsFailed();
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadBanners(String bannerType, int requestType);
-        public abstract void loadNews(String paramNewsType);
-        /**
-         * Uses the same keyword and fetchType pair as ServiceLocalCategoryContract, but without a
-         * serviceType.
-         */
-        public abstract void loadLocalServices(String keyword, int fetchType);
+        public abstract void loadLocalServices(String areaLocation, int page);
+        public abstract void loadBanners(String areaLocation);
+        public abstract void loadNews(String areaLocation, int page);
     }
 }

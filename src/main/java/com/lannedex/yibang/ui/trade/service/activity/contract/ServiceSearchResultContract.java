@@ -12,15 +12,15 @@ public interface ServiceSearchResultContract {
     interface View extends BaseView {
         void showSearchResults(List<ServiceDo> rows, List<UserInfo> userHeadList, Integer pageNum);
 
-        void showEmpty();
+        void showSearchFailed();
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Search criteria use the same ServiceListRequest as the service list, chosen by
-         * searchType.
+         * Search criteria use the same ServiceListRequest as the service list; pageNum picks the
+         * page.
          */
-        public abstract void searchServices(Integer searchType, ServiceListRequest loaderData);
+        public abstract void searchServices(Integer pageNum, ServiceListRequest request);
 
     }
 }

@@ -106,7 +106,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
      * NumberConfig.THREE. It shows the rows and the matching user heads.
      */
     @Override
-    public void loadFavoriteCount(Integer serviceId) {
+    public void loadEvaluates(Integer serviceId) {
         addDisposable(ServiceApiFactory
                 .fetchServiceEvaluate(RequestData.create().put("serviceId", serviceId)
                         .buildPagedMap(AppConfig.defaultIndex, NumberConfig.THREE))
@@ -140,7 +140,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
      * NumberConfig.FOUR.
      */
     @Override
-    public void loadByKeyword(String serviceScopeCity, int serviceCategory) {
+    public void loadSimilarServices(String serviceScopeCity, int serviceCategory) {
         addDisposable(ServiceApiFactory
                 .fetchSimilarService(RequestData
                         .create()
@@ -209,44 +209,44 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
     }
 
     /**
-     * Sends addFavoriteService2 for the service and calls showSuspended on success.
+     * Sends addFavoriteService2 for the service and calls showFavorited on success.
      */
     @Override
-    public void loadFavoriteState(Integer serviceId) {
+    public void favoriteService(Integer serviceId) {
         addDisposable(ServiceApiFactory
                 .addFavoriteService2(RequestData.create().put("serviceId", serviceId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData value) {
-                        onServiceSuspendedLoaded(value);
+                        onFavoriteAdded(value);
                     }
 
-                    public void onServiceSuspendedLoaded(ResponseData responseData){
+                    public void onFavoriteAdded(ResponseData responseData){
                         if(view != null){
-                            view.showSuspended();
+                            view.showFavorited();
                         }
                     }
                 }));
     }
 
     /**
-     * Sends deleteFavoriteService2 for the service and calls showRecovered on success.
+     * Sends deleteFavoriteService2 for the service and calls showFavoriteCanceled on success.
      */
     @Override
-    public void suspendService(Integer serviceId) {
+    public void cancelFavoriteService(Integer serviceId) {
         addDisposable(ServiceApiFactory
                 .deleteFavoriteService2(RequestData.create().put("serviceId", serviceId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
 
                     @Override
                     public void onNext(ResponseData value) {
-                        onServiceResumed(value);
+                        onFavoriteDeleted(value);
                     }
 
-                    public void onServiceResumed(ResponseData responseData){
+                    public void onFavoriteDeleted(ResponseData responseData){
                         if(view != null){
-                            view.showRecovered();
+                            view.showFavoriteCanceled();
                         }
                     }
                 }));
@@ -256,7 +256,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
      * Loads at most five frequent topics from page 1 for the given role, category and type.
      */
     @Override
-    public void submitService(int itemCategory, String userRole, String frequentCategory, String frequentType) {
+    public void loadFrequentTopics(int itemCategory, String userRole, String frequentCategory, String frequentType) {
         addDisposable(TradeApiFactory
                 .getFrequentTopicList2(RequestData.create()
                         .put("userRole", userRole)
@@ -299,7 +299,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
      * Asks getUserState2 about the user and reports whether isOnline equals 1.
      */
     @Override
-    public void loadTradeInfo(int userId) {
+    public void loadUserOnlineState(int userId) {
         addDisposable(BaseApiFactory
                 .getUserState2(RequestData.create().put("userId", userId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()){
@@ -320,7 +320,7 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
 
                             // Only the value 1 counts as online; every other integer shows false.
                             if(view != null){
-                                view.showFavoriteState(isOnline == 1);
+                                view.showOnlineState(isOnline == 1);
                             }
                         } catch (JSONException e) {
                             // Data that is not a JSON object, or that lacks an integer isOnline,
@@ -332,10 +332,10 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
     }
 
     /**
-     * Shows a progress message, then sends suspendUserService2. Success calls showTotal.
+     * Shows a progress message, then sends suspendUserService2. Success calls showSuspended.
      */
     @Override
-    public void recoverService(Integer serviceId) {
+    public void suspendService(Integer serviceId) {
         showMessage("变更状态中");
         addDisposable(ServiceApiFactory
                 .suspendUserService2(RequestData.create().put("serviceId", serviceId).buildMap())
@@ -343,24 +343,24 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
 
                     @Override
                     public void onNext(ResponseData value) {
-                        onServiceRecoveredLoaded(value);
+                        onServiceSuspended(value);
                     }
 
-                    public void onServiceRecoveredLoaded(ResponseData responseData){
+                    public void onServiceSuspended(ResponseData responseData){
                         // The view gets the serviceId passed in, not anything read from the reply.
                         if(view != null){
-                            view.showTotal(serviceId);
+                            view.showSuspended(serviceId);
                         }
                     }
                 }));
     }
 
     /**
-     * Shows a progress message, then sends recoveryUserService2. Success calls showFavoriteCount
+     * Shows a progress message, then sends recoveryUserService2. Success calls showRecovered
      * with the same serviceId.
      */
     @Override
-    public void loadEvaluates(Integer serviceId) {
+    public void recoverService(Integer serviceId) {
         showMessage("变更状态中");
         addDisposable(ServiceApiFactory
                 .recoveryUserService2(RequestData.create().put("serviceId", serviceId).buildMap())
@@ -368,12 +368,12 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
 
                     @Override
                     public void onNext(ResponseData value) {
-                        onFavoriteCountLoaded(value);
+                        onServiceRecovered(value);
                     }
 
-                    public void onFavoriteCountLoaded(ResponseData responseData){
+                    public void onServiceRecovered(ResponseData responseData){
                         if(view != null){
-                            view.showFavoriteCount(serviceId);
+                            view.showRecovered(serviceId);
                         }
                     }
                 }));

@@ -61,10 +61,10 @@ public class ServiceEvaluatePresenter extends ServiceEvaluateContract.Presenter 
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the view shows its empty state. If view is null, the error is
+                        // On failure the view shows its error state. If view is null, the error is
                         // swallowed.
                         if(view != null){
-                            view.showEmpty();
+                            view.showEvaluatesFailed();
                             super.onError(e);
                         }
                     }

@@ -93,10 +93,10 @@ public class ServiceListPresenter extends ServiceListContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the requested page goes to showTotal. If view is null, the
-                        // error is swallowed.
+                        // On failure the requested page goes to showServiceListFailed. If view is
+                        // null, the error is swallowed.
                         if(view != null){
-                            view.showTotal(page);
+                            view.showServiceListFailed(page);
                             super.onError(e);
                         }
                     }

@@ -70,10 +70,10 @@ public class ServiceLocalCategoryPresenter extends ServiceLocalCategoryContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the requested page goes to showCategoryCount. If view is
+                        // On failure the requested page goes to showLocalServicesFailed. If view is
                         // null, the error is swallowed.
                         if(view != null){
-                            view.showCategoryCount(page);
+                            view.showLocalServicesFailed(page);
                             super.onError(e);
                         }
                     }

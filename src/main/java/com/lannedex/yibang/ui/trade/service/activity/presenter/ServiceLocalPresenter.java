@@ -28,7 +28,7 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
      * Fetches fetchLocalService and shows its banners and category string.
      */
     @Override
-    public void loadNews(String areaLocation) {
+    public void loadBanners(String areaLocation) {
         addDisposable(ServiceApiFactory
                 .fetchLocalService(RequestData
                         .create()
@@ -63,7 +63,7 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
                         if(view != null){
                             // On failure the refresh state is ended. If view is null, the error is
                             // swallowed.
-                            view.showRefreshDone();
+                            view.showRefreshFailed();
                             super.onError(e);
                         }
                     }
@@ -74,7 +74,7 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
      * Fetches one page of suggested services for the area.
      */
     @Override
-    public void loadBanners(String areaLocation, int page) {
+    public void loadLocalServices(String areaLocation, int page) {
         addDisposable(ServiceApiFactory
                 .fetchSuggestAreaServicePage(RequestData
                         .create()
@@ -132,7 +132,7 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
      * Fetches one page of area news, two items per page.
      */
     @Override
-    public void loadLocalServices(String areaLocation, int page) {
+    public void loadNews(String areaLocation, int page) {
         addDisposable(ServiceApiFactory
                 .fetchLocalNewsPage(RequestData
                         .create()
@@ -167,9 +167,9 @@ public class ServiceLocalPresenter extends ServiceLocalContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if(view != null){
-                            // On failure the empty state is shown. If view is null, the error is
+                            // On failure showNewsFailed is called. If view is null, the error is
                             // swallowed.
-                            view.showEmpty();
+                            view.showNewsFailed();
                             super.onError(e);
                         }
                     }

@@ -100,7 +100,7 @@ public class ServiceSearchResultPresenter extends ServiceSearchResultContract.Pr
                                 // With no view, the error is dropped entirely, and super.onError
                                 // is not called either.
                                 if (ServiceSearchResultPresenter.this.view != null) {
-                                    ServiceSearchResultPresenter.this.view.showEmpty();
+                                    ServiceSearchResultPresenter.this.view.showSearchFailed();
                                     super.onError(throwable);
                                 }
                             }

@@ -66,7 +66,7 @@ public class ServiceHomePresenter extends ServiceHomeContract.Presenter {
     }
 
     @Override
-    public void loadServices(Integer pageNum, Integer serviceType, String districtCode, Map _extraMap, String locationAddr) {
+    public void loadServices(Integer pageNum, Integer serviceType, String districtCode, Map filterMap, String locationAddr) {
         ServiceListRequest serviceListRequest = new ServiceListRequest();
         serviceListRequest.setServiceCity(locationAddr);
         serviceListRequest.setServiceCategory(serviceType);
