@@ -653,7 +653,7 @@ public class AccountJobsTest {
      * the smsId the app holds is looked up in the stand-in's SMS store.
      */
     private String smsCode(Activity screen) throws Exception {
-        Field countdown = BaseSmsActivity.class.getDeclaredField("countdown");
+        Field countdown = BaseSmsActivity.class.getDeclaredField("smsId");
         countdown.setAccessible(true);
         if (countdown.get(screen) == null) {
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -103,7 +103,7 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
      * 判断应用是否安装
      */
     public boolean isAppInstalled(Context context, String packageName) {
-        boolean b = false;
+        boolean installed = false;
         // A null or empty package name reports not installed without querying PackageManager.
         if (packageName != null && !"".equals(packageName)) {
             try {
@@ -116,6 +116,6 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
                 return false;
             }
         }
-        return b;
+        return installed;
     }
 }

@@ -110,9 +110,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
             // success and error callback below sets it back to this.
             setRightText("保存", null);
             if (addressId == 0) {
-                presenter.addAddress2(userAddress);
+                presenter.addAddress(userAddress);
             } else {
-                presenter.editAddress2(userAddress);
+                presenter.editAddress(userAddress);
             }
         }
     }

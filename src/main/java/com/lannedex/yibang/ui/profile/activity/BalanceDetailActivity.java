@@ -115,8 +115,8 @@ public class BalanceDetailActivity extends BaseActivity<BasePresenter, ActivityB
         int rightDip = right;
         // Converts dp to px with the system display metrics, and the cast truncates. For example,
         // 40 dp at density 1.5 gives 60 px.
-        int left2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip, Resources.getSystem().getDisplayMetrics());
-        int right2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDip, Resources.getSystem().getDisplayMetrics());
+        int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip, Resources.getSystem().getDisplayMetrics());
+        int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDip, Resources.getSystem().getDisplayMetrics());
 
         for (int i = 0; i < ll_tab.getChildCount(); i++) {
             View child = ll_tab.getChildAt(i);
@@ -125,8 +125,8 @@ public class BalanceDetailActivity extends BaseActivity<BasePresenter, ActivityB
             // Width 0 with weight 1 splits the strip's remaining width equally among the tabs
             // after their margins.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppConstants.zeroStatus, ViewGroup.LayoutParams.MATCH_PARENT, AppConstants.oneStatus);
-            params.leftMargin = left2;
-            params.rightMargin = right2;
+            params.leftMargin = leftPx;
+            params.rightMargin = rightPx;
             child.setLayoutParams(params);
             child.invalidate();
         }

@@ -86,7 +86,7 @@ public class BindAliPayActivity extends BaseActivity<BindAliPayPresenter, Activi
 
                 if (checkParams(1)) {
                     String aliAccount = binding.aliPayAccountInput.getText().toString();
-                    presenter.bindAliPay2(aliAccount);
+                    presenter.bindAliPay(aliAccount);
                 }
                 break;
         }

@@ -348,11 +348,11 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
                     // A crop result only uploads while a head change is in progress.
                     if(isChangingHead){
 
-                        SimpleDateFormat simpleDateFormat0 = new SimpleDateFormat("yyyy/MM/dd");
+                        SimpleDateFormat folderFormat = new SimpleDateFormat("yyyy/MM/dd");
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                         // The key has the form "<yyyy/MM/dd>/<yyyyMMddHHmmss>_<user_id>_0.png". If
                         // no user_id is saved, the id part is empty.
-                        String key = simpleDateFormat0.format(Calendar.getInstance().getTime())+"/" +simpleDateFormat.format(Calendar.getInstance().getTime())+"_"+SharedPrefs.getInstance().getStringOrDefault("user_id", "")+"_0"+".png";
+                        String key = folderFormat.format(Calendar.getInstance().getTime())+"/" +simpleDateFormat.format(Calendar.getInstance().getTime())+"_"+SharedPrefs.getInstance().getStringOrDefault("user_id", "")+"_0"+".png";
                         ImageUploader.Initializer.init();
                         // The cropped file is uploaded under this key, and the same key is then
                         // saved as the user's head picture.
@@ -458,13 +458,13 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
     }
 
     @Override
-    public void showSaveError(String code) {
-        showToast(code);
+    public void showSaveError(String message) {
+        showToast(message);
     }
 
     @Override
-    public void onHeadSaved(String t) {
-        showToast(t);
+    public void onHeadSaved(String message) {
+        showToast(message);
         // The new picture is shown, rounded, only after the server accepts it. Clearing the flag
         // ends the head change.
         binding.ivUserHead.setImageBitmap(BitmapUtils.toRoundBitmap(headBitmap));
@@ -472,10 +472,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter,PersonI
     }
 
     @Override
-    public void onCityUpdated(ResponseData t,String city) {
-        showToast(t.getRetmsg());
+    public void onCityUpdated(ResponseData response,String city) {
+        showToast(response.getRetmsg());
         // The server message is always shown, but the city text changes only when the result is 1.
-        if(t.getResult()==1){
+        if(response.getResult()==1){
             binding.tvUserCity.setText(city);
         }
     }

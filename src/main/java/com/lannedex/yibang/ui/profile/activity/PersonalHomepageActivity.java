@@ -145,42 +145,42 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
     }
 
     @Override
-    public void onHomepageLoaded(PersonalHomepageModel t) {
+    public void onHomepageLoaded(PersonalHomepageModel homepage) {
         // Only the first entry of the list describes the page's user.
-        if(t.getList().size()>0){
-            binding.ivHead.setImageURI("http://images.example/"+t.getList().get(0).getUser_headpic());
-            nickname = t.getList().get(0).getUser_nickname();
-            userId = t.getList().get(0).getUser_id();
-            binding.tvNickname.setText(t.getList().get(0).getUser_nickname());
+        if(homepage.getList().size()>0){
+            binding.ivHead.setImageURI("http://images.example/"+homepage.getList().get(0).getUser_headpic());
+            nickname = homepage.getList().get(0).getUser_nickname();
+            userId = homepage.getList().get(0).getUser_id();
+            binding.tvNickname.setText(homepage.getList().get(0).getUser_nickname());
             // A null or empty intro shows a placeholder text instead.
-            if(t.getList().get(0).getUser_intro()!=null&&!t.getList().get(0).getUser_intro().equals("")){
-                binding.tvIntro.setText(t.getList().get(0).getUser_intro());
+            if(homepage.getList().get(0).getUser_intro()!=null&&!homepage.getList().get(0).getUser_intro().equals("")){
+                binding.tvIntro.setText(homepage.getList().get(0).getUser_intro());
             }else{
                 binding.tvIntro.setText("还没有添加简介哦");
             }
-            binding.ivFollow.setImageResource(t.getList().get(0).getIsfollow() == 1 ? R.mipmap.icon_followed : R.mipmap.icon_follow);
-            binding.tvFollow.setText(t.getList().get(0).getIsfollow() == 1 ? "已关注" : "加关注");
+            binding.ivFollow.setImageResource(homepage.getList().get(0).getIsfollow() == 1 ? R.mipmap.icon_followed : R.mipmap.icon_follow);
+            binding.tvFollow.setText(homepage.getList().get(0).getIsfollow() == 1 ? "已关注" : "加关注");
         }
         // If there is no user entry or no services, the service title and list are hidden.
-        if(!t.getList().isEmpty() && t.getList().get(0).getUserServiceList().size() > 0){
-            services = t.getList().get(0).getUserServiceList();
+        if(!homepage.getList().isEmpty() && homepage.getList().get(0).getUserServiceList().size() > 0){
+            services = homepage.getList().get(0).getUserServiceList();
             serviceAdapter.setNewData(services);
         }else{
             binding.tvServiceTitle.setVisibility(View.GONE);
             binding.rvService.setVisibility(View.GONE);
         }
-        if(!t.getList().isEmpty()){
+        if(!homepage.getList().isEmpty()){
             // An isfollow of 1 means already following, so the next tap sends 2 (unfollow). Any
             // other value makes the next tap send 1 (follow).
-            followStatus=t.getList().get(0).getIsfollow()==1?2:1;
+            followStatus=homepage.getList().get(0).getIsfollow()==1?2:1;
         }
 
     }
 
     @Override
-    public void onFollowResult(String t) {
+    public void onFollowResult(String result) {
         //关注状态 1:添加关注  2:取消关注
-        switch (t){
+        switch (result){
             // "1" means a follow was added and "2" means one was removed. Other replies leave the
             // button unchanged.
             case "1":

@@ -123,20 +123,20 @@ public class RealAuthActivity extends BaseActivity<GoAttestationPresenter,Activi
                 //压缩图片
                 Bitmap bitmap = FileUtils.decodeSampledBitmap(filePath, 1280, 720);
                 String cacheDirPath = FileUtils.getCacheDirPath(getContext());
-                String filePath1 = cacheDirPath + "/realAuth/";
+                String saveDir = cacheDirPath + "/realAuth/";
                 //保存图片到存储器
-                FileUtils.saveBitmap(bitmap, filePath1, fileName, 100);
+                FileUtils.saveBitmap(bitmap, saveDir, fileName, 100);
                 SimpleDateFormat sdf = new SimpleDateFormat("yy/MM/dd");
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyMMddHHmmss");
+                SimpleDateFormat stampFormat = new SimpleDateFormat("yyMMddHHmmss");
                 // Remote key pattern "idcard/yy/MM/dd/yyMMddHHmmss_<userId>_<index>.png"; the
                 // index keeps the three images apart when they share the same second.
-                String str = "idcard/" + sdf.format(Calendar.getInstance().getTime()) + "/" + sdf1.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + index + ".png";
-                String uploadFile = filePath1 + fileName;
+                String uploadKey = "idcard/" + sdf.format(Calendar.getInstance().getTime()) + "/" + stampFormat.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + index + ".png";
+                String uploadFile = saveDir + fileName;
                 // If decoding fails, the original file is uploaded instead of the compressed copy.
                 uploadFile = bitmap == null ? filePath : uploadFile;
                 // onUploadSuccess keys uploadedUrls by the path it receives, so that path must
                 // equal filePath or this image would be uploaded again.
-                OSSUpload.OSSUploadManager.getInstance().upload(str, filePath, uploadFile, this);
+                OSSUpload.OSSUploadManager.getInstance().upload(uploadKey, filePath, uploadFile, this);
                 break;
             }
         }

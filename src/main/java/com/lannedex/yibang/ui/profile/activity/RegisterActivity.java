@@ -123,12 +123,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRe
                 }
                 break;
             case R.id.btn_login://注册按钮
-                String phone2 = binding.etPhone.getText().toString();//手机号
+                String mobile = binding.etPhone.getText().toString();//手机号
                 String code = binding.etCode.getText().toString();//验证码
                 String password = binding.etPassword.getText().toString();//密码
                 // validateForm shows its own message on failure, so nothing else is shown here.
-                if (validateForm(phone2,password,code)) {
-                    presenter.register(phone2, password, code);
+                if (validateForm(mobile,password,code)) {
+                    presenter.register(mobile, password, code);
                 }
                 break;
             case R.id.tv_login://登录

@@ -119,14 +119,14 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
 //                        userid: 当前用户的id
 //                        n：表示顺序，0，1，2 ……
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddHHmmss");
+                                SimpleDateFormat stampFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                                 String folderName = sdf.format(Calendar.getInstance().getTime());
                                 String userId = SharedPrefs.getInstance().getString("user_id", "");
                                 // i is the slot index, giving names like
                                 // "<folder>/<stamp>_<userId>_2.png" for the handheld photo.
-                                String fileName2 = folderName + "/" + sdf2.format(Calendar.getInstance().getTime()) + "_" + userId + "_" + i + ".png";
+                                String uploadKey = folderName + "/" + stampFormat.format(Calendar.getInstance().getTime()) + "_" + userId + "_" + i + ".png";
                                 ImageUploader.Initializer.start();//启动上传服务
-                                ImageUploader.upload(fileName2,path,filePath+fileName,this);
+                                ImageUploader.upload(uploadKey,path,filePath+fileName,this);
                             }
                         }
                     } else {
@@ -142,12 +142,12 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
      * @return
      */
     private boolean validateInput() {
-        String smsjmrz_edt_realname = binding.etRealName.getText().toString();//真实姓名
-        String smsjmrz_edt_identify = binding.etIdNumber.getText().toString();//证件号码
-        if(StringUtils.isEmpty(smsjmrz_edt_realname)){
+        String realName = binding.etRealName.getText().toString();//真实姓名
+        String idNumber = binding.etIdNumber.getText().toString();//证件号码
+        if(StringUtils.isEmpty(realName)){
             showMessage("请填写真实姓名");
             return false;
-        }else if(StringUtils.isEmpty(smsjmrz_edt_identify)){
+        }else if(StringUtils.isEmpty(idNumber)){
             showMessage("请填写证件号码");
             return false;
         }else if(idCardImages.size()<2){
@@ -160,12 +160,12 @@ public class SMRZActivity extends BaseActivity<JNRZPresenter, ActivitySmrzBindin
         // Either the 15- or the 18-character format passes here. checkIdCard then returns a
         // non-empty message on failure, and a ParseException is only printed, so validation still
         // passes.
-        if (!ValidationUtils.isIdCard15(smsjmrz_edt_identify)&&!ValidationUtils.isIdCard18(smsjmrz_edt_identify)) {
+        if (!ValidationUtils.isIdCard15(idNumber)&&!ValidationUtils.isIdCard18(idNumber)) {
             showMessage("请填写正确的证件号码");
             return false;
         }
         try {
-            String msg=ValidationUtils.checkIdCard(smsjmrz_edt_identify);
+            String msg=ValidationUtils.checkIdCard(idNumber);
             if(msg!=null&&msg.length()>0){
                 showMessage(msg);
                 return false;

@@ -67,12 +67,12 @@ public class ServiceManagerActivity extends BaseActivity<BasePresenter, Activity
      * Tag 20004 switches to the "已下架" tab at index 1, and tag 20005 back to index 0.
      */
     @Subscribe(tag = 20004)
-    public void online(Object obj) {
+    public void onServiceDelisted(Object obj) {
         binding.viewPager.setCurrentItem(1);
     }
 
     @Subscribe(tag = 20005)
-    public void unline(Object obj) {
+    public void onServiceRelisted(Object obj) {
         binding.viewPager.setCurrentItem(0);
     }
 }

@@ -131,21 +131,21 @@ public class SkillCertificationActivity extends BaseActivity<GoAttestationPresen
             String cacheDirPath = FileUtils.getCacheDirPath(getContext()) + "/realAuth/";
             FileUtils.saveBitmap(bitmap, cacheDirPath, fileName, 50);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");//设置日期格式
-            SimpleDateFormat s = new SimpleDateFormat("yyMMddHHmmss");//设置日期格式
+            SimpleDateFormat stampFormat = new SimpleDateFormat("yyMMddHHmmss");//设置日期格式
             String ossPath = sdf.format(Calendar.getInstance().getTime());
             // The key is a date folder, then a timestamp, the user id and the list index, always
             // with a .png extension. The index keeps two keys from the same second apart.
-            String object = ossPath + "/" + s.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + i + ".png";
+            String objectKey = ossPath + "/" + stampFormat.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_" + i + ".png";
             String file = cacheDirPath + fileName;
-            String localPathDir;
+            String uploadFile;
             if (bitmap == null) {
-                localPathDir = path;
+                uploadFile = path;
             } else {
-                localPathDir = file;
+                uploadFile = file;
             }
             // onUploadSuccess stores the URL under its path argument. That key must match the
             // imagePaths entry, or the skip check and submitAuthInfo will never find it.
-            OSSUpload.OSSUploadManager.getInstance().upload(object, path, localPathDir, this);
+            OSSUpload.OSSUploadManager.getInstance().upload(objectKey, path, uploadFile, this);
             allUploaded = false;
             break;
         }

@@ -119,8 +119,8 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
             // With no stored head picture, the bundled default icon is decoded and cut round.
             Resources res = getResources();
             Bitmap bmp = BitmapFactory.decodeResource(res, R.mipmap.nomal_user_icon);
-            Bitmap b = BitmapUtils.toRoundBitmap(bmp);
-            binding.ivUserHead.setImageBitmap(b);
+            Bitmap roundHead = BitmapUtils.toRoundBitmap(bmp);
+            binding.ivUserHead.setImageBitmap(roundHead);
         }
         // Balance and auth state are fetched only when a token is stored; the result arrives in
         // showMyInfo.
@@ -187,17 +187,17 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
                 // Entries guarded like this check only that a token is stored. Without one they
                 // open LoginActivity instead.
                 if (SharedPrefs.getInstance().getString("token") != null) {
-                    Intent intent1 = new Intent(getContext(), PersonalHomepageActivity.class);
-                    intent1.putExtra("id", SharedPrefs.getInstance().getString("user_id"));
-                    startActivity(intent1);
+                    Intent homepageIntent = new Intent(getContext(), PersonalHomepageActivity.class);
+                    homepageIntent.putExtra("id", SharedPrefs.getInstance().getString("user_id"));
+                    startActivity(homepageIntent);
                 } else {
                     Intent loginIntent = new Intent(getContext(), LoginActivity.class);
                     startActivity(loginIntent);
                 }
                 break;
             case R.id.rl_sign_in:
-                Intent mainIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(mainIntent);
+                Intent signInIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(signInIntent);
                 break;
             case R.id.ll_me_my_wallet://我的钱包
                 if (SharedPrefs.getInstance().getString("token") != null) {
@@ -209,12 +209,12 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
                 break;
             case R.id.ll_me_fwdd://服务订单
                 if (SharedPrefs.getInstance().getString("token") != null) {
-                    Intent intent1 = new Intent();
-                    intent1.setClass(getContext(), OrderActivity.class);
+                    Intent serviceOrderIntent = new Intent();
+                    serviceOrderIntent.setClass(getContext(), OrderActivity.class);
                     // "status" tells OrderActivity which list to show: 0 for service orders here,
                     // 1 for demand orders below.
-                    intent1.putExtra("status", 0);
-                    startActivity(intent1);
+                    serviceOrderIntent.putExtra("status", 0);
+                    startActivity(serviceOrderIntent);
                 } else {
                     Intent loginIntent = new Intent(getContext(), LoginActivity.class);
                     startActivity(loginIntent);
@@ -222,10 +222,10 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
                 break;
             case R.id.ll_me_xqdd://需求订单
                 if (SharedPrefs.getInstance().getString("token") != null) {
-                    Intent intent2 = new Intent();
-                    intent2.setClass(getContext(), OrderActivity.class);
-                    intent2.putExtra("status", 1);
-                    startActivity(intent2);
+                    Intent demandOrderIntent = new Intent();
+                    demandOrderIntent.setClass(getContext(), OrderActivity.class);
+                    demandOrderIntent.putExtra("status", 1);
+                    startActivity(demandOrderIntent);
                 } else {
                     Intent loginIntent = new Intent(getContext(), LoginActivity.class);
                     startActivity(loginIntent);

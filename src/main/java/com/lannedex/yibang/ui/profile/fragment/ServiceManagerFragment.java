@@ -188,7 +188,7 @@ public class ServiceManagerFragment extends BaseFragment<ServiceManagerPresenter
     }
 
     @Subscribe(tag = 20004)
-    public void online(Object o) {
+    public void onServiceDelisted(Object o) {
         if (type == -1) {
             page = 1;
             presenter.loadServices(pageSize, page, type);
@@ -196,7 +196,7 @@ public class ServiceManagerFragment extends BaseFragment<ServiceManagerPresenter
     }
 
     @Subscribe(tag = 20005)
-    public void unline(Object o) {
+    public void onServiceRelisted(Object o) {
         if (type == 1) {
             page = 1;
             presenter.loadServices(pageSize, page, type);

@@ -250,21 +250,21 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                 if (!NumberUtils.isEqual(position, AppConstants.NUMBER_ZERO)) {
                     if (NumberUtils.isEqual(position, parent.getCount() - 1)) {
                         // last item: minimum price only
-                        String strtemp = rightFilterItems[position];
+                        String itemText = rightFilterItems[position];
                         // The last item gives only a lower bound: for example "500元…" splits on 元
                         // to "500". The text before 元 must parse as a number or the BigDecimal
                         // constructor throws.
-                        String str[] = strtemp.split("元");
-                        sharePriceMin = new BigDecimal(str[0]);
+                        String minParts[] = itemText.split("元");
+                        sharePriceMin = new BigDecimal(minParts[0]);
                     } else {
                         // "min~max元" range
-                        String strtemp = rightFilterItems[position];
+                        String itemText = rightFilterItems[position];
                         // Other items must read "min~max元": "100~200元" splits to "100" and "200元",
                         // then to "200", giving min 100 and max 200.
-                        String str1[] = strtemp.split("~");
-                        String str2[] = str1[1].split("元");
-                        sharePriceMin = new BigDecimal(str1[0]);
-                        sharePriceMax = new BigDecimal(str2[0]);
+                        String rangeParts[] = itemText.split("~");
+                        String maxParts[] = rangeParts[1].split("元");
+                        sharePriceMin = new BigDecimal(rangeParts[0]);
+                        sharePriceMax = new BigDecimal(maxParts[0]);
                     }
                 }
                 showMessage("加载中");
@@ -351,7 +351,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
                         // Stays disabled until showShareTask or showTaskError re-enables it, so
                         // repeated taps cannot submit more tasks while the request runs.
                         shareNameBinding.btnConfirm.setEnabled(false);
-                        presenter.addShareTask2(planId, shareName);
+                        presenter.addShareTask(planId, shareName);
                     }
                 }
             }
@@ -404,7 +404,7 @@ public class ChooseShareContentActivity extends BaseActivity<ChooseShareContentP
     }
 
     @Override
-    public void showSharePlans(List<SharePlanSimple> datas, Integer pageState, Integer diff) {
+    public void showSharePlans(List<SharePlanSimple> datas, Integer pageState, Integer pageSize) {
         // Null or empty results become an empty list so the size checks below work.
         if (CollectionUtils.isEmpty((Collection) datas)) {
             datas = new ArrayList<>();

@@ -36,7 +36,7 @@ public class MyDesireActivity extends BaseActivity<MyDesirePresenter, ActivityMy
      */
     private Boolean haveUnmetWish = false;
     private Integer wishCount;
-    private Long userId;
+    private Long firstWishDay;
 
     @Override
     public int getLayoutId() {
@@ -86,12 +86,12 @@ public class MyDesireActivity extends BaseActivity<MyDesirePresenter, ActivityMy
                 startActivityForResult(intent, 0);
                 break;
             case R.id.tv_title_right:
-                // userId only arrives through showDesire, so history is unavailable until then.
-                if (!NumberUtils.hasValue(userId)) {
+                // firstWishDay only arrives through showDesire, so history is unavailable until then.
+                if (!NumberUtils.hasValue(firstWishDay)) {
                     showToast("您还没有许愿哦，请许愿后再来！");
                     return;
                 }
-                startActivity(WishHistoryActivity.newIntent(this, userId, wishCount));
+                startActivity(WishHistoryActivity.newIntent(this, firstWishDay, wishCount));
                 break;
         }
     }
@@ -124,30 +124,30 @@ public class MyDesireActivity extends BaseActivity<MyDesirePresenter, ActivityMy
     }
 
     @Override
-    public void showDesire(Integer level, BigDecimal giftCardUsedAmount, BigDecimal shareMoney, Integer wishCount, Long userId) {
+    public void showDesire(Integer level, BigDecimal totalIncome, BigDecimal dayIncome, Integer wishCount, Long firstWishDay) {
         // Defaults for missing values: level 1, count 0, amounts 0.
         Integer levelTmp = 1, wishCountTmp = 0;
-        BigDecimal giftCardUsedAmountTmp = new BigDecimal("0"), shareMoneyTmp = new BigDecimal("0");
+        BigDecimal totalIncomeTmp = new BigDecimal("0"), dayIncomeTmp = new BigDecimal("0");
         if (level != null) {
             levelTmp = level;
         }
         binding.setLevel(levelTmp);
-        if (giftCardUsedAmount != null) {
-            giftCardUsedAmountTmp = giftCardUsedAmount;
+        if (totalIncome != null) {
+            totalIncomeTmp = totalIncome;
         }
         // RoundingMode.DOWN truncates toward zero instead of rounding, so an amount is never shown
         // larger than it is.
-        binding.setMoney(giftCardUsedAmountTmp.setScale(AppConstants.twoStatus, RoundingMode.DOWN).toString());
-        if (shareMoney != null) {
-            shareMoneyTmp = shareMoney;
+        binding.setMoney(totalIncomeTmp.setScale(AppConstants.twoStatus, RoundingMode.DOWN).toString());
+        if (dayIncome != null) {
+            dayIncomeTmp = dayIncome;
         }
-        binding.setTotal(shareMoneyTmp.setScale(AppConstants.zeroStatus, RoundingMode.DOWN).toString());
+        binding.setTotal(dayIncomeTmp.setScale(AppConstants.zeroStatus, RoundingMode.DOWN).toString());
         if (wishCount != null) {
             wishCountTmp = wishCount;
         }
         this.wishCount = wishCountTmp;
         binding.setCount(wishCountTmp);
-        this.userId = userId;
+        this.firstWishDay = firstWishDay;
     }
 
     @Override

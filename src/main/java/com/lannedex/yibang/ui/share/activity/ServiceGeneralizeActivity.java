@@ -271,7 +271,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
     }
 
     @Override
-    public void onOrderCreated() {
+    public void showServiceNotFound() {
         View view = binding.vsNotFound.getRoot();
         if (view == null) {
             // The listener must be registered before inflate(), or the first inflation would skip
@@ -298,7 +298,7 @@ public class ServiceGeneralizeActivity extends BaseActivity<ServiceGeneralizePre
     }
 
     @Override
-    public void onOrderFailed() {
+    public void showApiError() {
 
     }
 

@@ -98,7 +98,7 @@ public class ServiceGeneralizePayActivity extends BasePayActivity<PayPresenter>
             ShareOrderRequest payRequest = new ShareOrderRequest( );
             payRequest.setPayment( payType.getPayment( ) );
             payRequest.setSharePlanId( payOrderId );
-            presenter.payShareOrder2( payRequest );
+            presenter.payShareOrder( payRequest );
         }
         else
         {

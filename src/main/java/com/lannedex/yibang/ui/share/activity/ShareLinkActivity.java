@@ -485,21 +485,21 @@ public class ShareLinkActivity extends BaseActivity<ShareLinkPresenter,ActivityS
             qrDialog.setContentView( view );
 
             // The cached file name is derived from the user id and the share task id.
-            String userId = JoyUtils.getUserId( ) + shareTaskDetail.getShareTaskId( ) + ".jpg";
+            String qrFileName = JoyUtils.getUserId( ) + shareTaskDetail.getShareTaskId( ) + ".jpg";
             String localPath = FileUtils.getStoragePath( getContext( ) ) + File.separator + "img" +
                     File.separator + "mShareTaskDetail" + File.separator + "service" + File.separator;
 
             // A QR image saved earlier is decoded from disk instead of being generated again. A
             // new one is written at quality 100 only when generation succeeds.
-            if ( !new File( localPath,userId ).exists( ) )
+            if ( !new File( localPath,qrFileName ).exists( ) )
             {
                 qrBitmap = QRCodeUtils.createQRCode( sfUrl,ToolDensity.dip2px( this,250.0F ) );
                 if ( qrBitmap != null )
-                    FileUtils.saveBitmap( qrBitmap,localPath,userId,100 );
+                    FileUtils.saveBitmap( qrBitmap,localPath,qrFileName,100 );
             }
             else
             {
-                qrBitmap = decodeBitmapFile( localPath + userId );
+                qrBitmap = decodeBitmapFile( localPath + qrFileName );
             }
             if ( qrBitmap != null )
             {

@@ -118,7 +118,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
     }
 
     @Override
-    public void showPayShareList(List<ShareUserPlan> items, Integer pageNo, Integer total) {
+    public void showPayShareList(List<ShareUserPlan> items, Integer pageNo, Integer pageSize) {
         // 列表数据
         if (CollectionUtils.isEmpty(items)) {
             items = new ArrayList<>();

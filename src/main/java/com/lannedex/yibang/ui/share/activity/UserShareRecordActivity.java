@@ -135,7 +135,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
     }
 
     @Override
-    public void showShareRecords(List<ShareTask> items, Integer pageNo, Integer total) {
+    public void showShareRecords(List<ShareTask> items, Integer pageNo, Integer pageSize) {
         // 列表数据
         if (CollectionUtils.isEmpty(items)) {
             items = new ArrayList<>();

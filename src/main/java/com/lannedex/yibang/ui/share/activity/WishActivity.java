@@ -150,10 +150,10 @@ public class WishActivity extends BaseActivity<WishPresenter, ActivityWishBindin
         JoyParamsCheck.checkNotNull(categoryAdapter.getSelectedPosition(),"给自己的愿望选择一个分类!");
         JoyParamsCheck.checkNotEmpty(viewController.wishContent,"请输入我的愿望内容!");
 
-        String str_wishAmount = binding.amountInput.getText().toString();
-        JoyParamsCheck.checkNotEmpty(str_wishAmount,"请输入愿望金额!");
+        String wishAmountText = binding.amountInput.getText().toString();
+        JoyParamsCheck.checkNotEmpty(wishAmountText,"请输入愿望金额!");
         // The empty check just above guarantees there is text to parse.
-        BigDecimal wishAmount = new BigDecimal(str_wishAmount);
+        BigDecimal wishAmount = new BigDecimal(wishAmountText);
         JoyParamsCheck.checkTrue(NumberUtils.isNotNegative(wishAmount),"愿望金额不能小于0元!");
         JoyParamsCheck.checkTrue(NumberUtils.compareValues(wishAmount,CompareOperator.ELT,new BigDecimal(20000)),"愿望金额不能大于2W元!");
     }
@@ -175,7 +175,7 @@ public class WishActivity extends BaseActivity<WishPresenter, ActivityWishBindin
                 // The category id is sent as a string.
                 wishRequest.setWishCategory(selectedCategory.getWishCategoryId().toString());
 
-                presenter.addWish2(wishRequest);
+                presenter.addWish(wishRequest);
             }
         }
 

@@ -182,9 +182,9 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter, Ac
         showMessage("正在上传图片");
         // The object key has the shape yyyy/MM/dd/yyMMddHHmmss_<userId>_0.png. The first format
         // gives the date folders, and the second gives the file prefix.
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        SimpleDateFormat format2 = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
-        String objectKey = format1.format(Calendar.getInstance().getTime()) + "/" + format2.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_0.png";
+        SimpleDateFormat folderFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
+        SimpleDateFormat stampFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
+        String objectKey = folderFormat.format(Calendar.getInstance().getTime()) + "/" + stampFormat.format(Calendar.getInstance().getTime()) + "_" + JoyUtils.getUserId() + "_0.png";
         OSSUpload.OSSUploadManager.getInstance().uploadFile(objectKey, selectedAvatarPath, selectedAvatarPath, this);
     }
 

@@ -77,7 +77,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthent
         binding.headIcon.setImageURI(url);
         // The icon is switched only for the stored value 2. Any other value keeps the layout's
         // default icon.
-        boolean isWoman = NumberUtils.isEqual(Utils.getPreference().getInt("userSex"), 2);
+        boolean isWoman = NumberUtils.isEqual(Utils.getPreference().getInt("userSex"), AppConstants.SEX_FEMALE);
         if (isWoman) {
             binding.userSexIcon.setImageResource(R.mipmap.icon_identity_women);
         }
@@ -115,8 +115,8 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthent
     @Override
     protected void onActivityResult (int requestCode, int resultCode, Intent data) {
         // Results other than RESULT_OK leave the screen unchanged.
-        final boolean RESULT_OK = NumberUtils.isEqual(resultCode, Activity.RESULT_OK);
-        if (RESULT_OK) {
+        final boolean resultOk = NumberUtils.isEqual(resultCode, Activity.RESULT_OK);
+        if (resultOk) {
             switch (requestCode) {
                 // Shows the pending state locally instead of reloading, and disables the entry so
                 // the flow cannot be started again.

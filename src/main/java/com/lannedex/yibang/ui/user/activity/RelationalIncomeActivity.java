@@ -125,15 +125,15 @@ public class RelationalIncomeActivity
      * Every summary load fills the header, then requests page one of the flows.
      */
     @Override
-    public void showInviteSummary(BigDecimal amount, Integer position) {
+    public void showInviteSummary(BigDecimal amount, Integer inviteCount) {
         if (headerBinding != null) {
             if (amount != null) {
                 headerBinding.setAmount(amount);
             }
-            // totalCount keeps its previous value when position is null.
-            if (NumberUtils.isNotNull(position)) {
-                headerBinding.setPosition(position);
-                totalCount = position;
+            // totalCount keeps its previous value when inviteCount is null.
+            if (NumberUtils.isNotNull(inviteCount)) {
+                headerBinding.setPosition(inviteCount);
+                totalCount = inviteCount;
             }
         }
         // Because the page is reset here, pull-to-refresh and reload both restart the list at page

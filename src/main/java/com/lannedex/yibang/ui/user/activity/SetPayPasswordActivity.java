@@ -29,7 +29,7 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
     protected BaseSmsActivity.ViewController getViewController() {
         // Returns the same lazily created instance that initData binds, so the base class and the
         // layout share one controller.
-        return initJoinPoints();
+        return obtainViewController();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
     @Override
     public void initData() {
         setToolbarTitle("修改支付密码");
-        binding.setController(initJoinPoints());
+        binding.setController(obtainViewController());
         binding.codeEdit.setNumber(true);
         binding.passwordEdit.setNumber(true);
         binding.passwordEdit.setPassword(true);
@@ -60,7 +60,7 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
 
     private ViewController viewController;
 
-    protected ViewController initJoinPoints() {
+    protected ViewController obtainViewController() {
         if (viewController == null) {
             viewController = new ViewController();
         }
@@ -89,9 +89,9 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
 
     @CheckParams
     protected boolean checkContent() {
-        // countdown must be set, meaning a code was requested, before submitting; it is also sent
+        // smsId must be set, meaning a code was requested, before submitting; it is also sent
         // as the SMS id.
-        JoyParamsCheck.checkTrue(countdown != null, "请先获取验证码！");
+        JoyParamsCheck.checkTrue(smsId != null, "请先获取验证码！");
         String code = binding.codeEdit.getText().toString();
         // getText().toString() does not return null, so an empty field fails the following length
         // check with that check's message.
@@ -138,7 +138,7 @@ public class SetPayPasswordActivity extends BaseSmsActivity<SetPayPasswordPresen
                 // Only the password is RSA-encrypted; the SMS code is sent as typed.
                 request.setPayPassword(RSAUtils.encryptString(password));
                 request.setSmsCode(code);
-                request.setSmsId(countdown);
+                request.setSmsId(smsId);
                 presenter.resetPayPassword(request);
                 // The keyboard is hidden only after the request has been handed to the presenter.
                 ToolKeyBoard.hideSoftInput(getContentView(), getContext());

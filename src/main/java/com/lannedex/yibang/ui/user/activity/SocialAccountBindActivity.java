@@ -133,22 +133,22 @@ public class SocialAccountBindActivity extends BaseActivity<SocialAccountBindPre
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
         hideLoading();
         // If no data comes back, a toast is shown. If there is data but no presenter, the result
         // is dropped silently.
         if (map != null){
             if (presenter != null){
-                String result = null;
+                String openid = null;
                 // Only WeChat and QQ supply an openid. For Weibo the second argument to
                 // bindAccount stays null.
                 if (share_media.equals(SHARE_MEDIA.WEIXIN) || share_media.equals(SHARE_MEDIA.QQ)){
                     // 绑定微信，或QQ
-                    result = map.get("openid");
+                    openid = map.get("openid");
                 }
                 // The platform is sent as the lower-cased name of share_media. onBindResult later
                 // matches it against "weixin", "qq" and "sina".
-                presenter.bindAccount(map.get("uid"),result,share_media.toString().toLowerCase());
+                presenter.bindAccount(map.get("uid"),openid,share_media.toString().toLowerCase());
             }
         }else {
             showToast("获取数据失败");
@@ -163,13 +163,13 @@ public class SocialAccountBindActivity extends BaseActivity<SocialAccountBindPre
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
         hideLoading();
 
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA share_media, int action) {
         hideLoading();
     }
 

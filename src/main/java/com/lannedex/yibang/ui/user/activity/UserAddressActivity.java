@@ -46,9 +46,9 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter,Activ
         addressAdapter.setOnItemChildClickListener(this);
         // In choose mode, tapping a row returns that address. Otherwise rows only react to their
         // child buttons.
-        boolean flag = getIntent().getBooleanExtra(KEY_IS_CHOOSE,false);
+        boolean chooseMode = getIntent().getBooleanExtra(KEY_IS_CHOOSE,false);
 
-        if (flag){
+        if (chooseMode){
             addressAdapter.setOnItemClickListener(this);
         }
 
@@ -151,21 +151,21 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter,Activ
             case R.id.ll_default:
                 // The view tag holds the address id as an Integer. Any other tag type fails the
                 // cast.
-                int id = (Integer) view.getTag();
+                int defaultAddressId = (Integer) view.getTag();
                 // zeroStatus marks a row that is not the default. Only those rows send a request.
                 if (((UserAddress) adapter.getItem(position)).getAddressIsDefault()==AppConstants.zeroStatus){
                     //已经是默认地址，则不用再设置
-                   presenter.setDefaultAddress2(id,position);
+                   presenter.setDefaultAddress(defaultAddressId,position);
                 }
                 break;
 
             case R.id.tv_edit:
 
-                int idx = (Integer) view.getTag();
+                int editAddressId = (Integer) view.getTag();
 
                 //编辑当前地址
                 Intent intent = new Intent(this, AddAddressActivity.class);
-                intent.putExtra("addressId",idx);
+                intent.putExtra("addressId",editAddressId);
                 startActivityForResult(intent, 600);
                 break;
 
@@ -183,7 +183,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter,Activ
                         .setNegativeListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.deleteAddress2(addressId, position);
+                                presenter.deleteAddress(addressId, position);
 
                             }
                         })

@@ -98,18 +98,18 @@ public class UserBalanceActivity extends BaseActivity<UserBalancePresenter,Activ
             case R.id.ll_paid_share:
                 //付费领钱列表
                 if (isLogin()){
-                    Intent intent1 = new Intent();
-                    intent1.setClass(this, UserSharePlanListActivity.class);
-                    startActivity(intent1);
+                    Intent sharePlanIntent = new Intent();
+                    sharePlanIntent.setClass(this, UserSharePlanListActivity.class);
+                    startActivity(sharePlanIntent);
                 }else {
                     toLogin();
                 }
                 break;
 
             case R.id.tv_title_right:
-                Intent intent2 = new Intent();
-                intent2.setClass(this, BalanceDetailActivity.class);
-                startActivity(intent2);
+                Intent balanceDetailIntent = new Intent();
+                balanceDetailIntent.setClass(this, BalanceDetailActivity.class);
+                startActivity(balanceDetailIntent);
                 break;
 
             default:

@@ -85,32 +85,32 @@ public class UserEvaluateActivity extends BaseActivity<UserEvaluatePresenter, La
     }
 
     @Override
-    public void showEvaluates(List<Evaluate> userApplyServices, List<UserInfo> userInfoList, Integer index, Integer userId) {
+    public void showEvaluates(List<Evaluate> evaluates, List<UserInfo> userInfoList, Integer index, Integer pageSize) {
         // User info is added on every page before the rows change, so rows and taps can look up
         // each evaluator.
         adapter.addUserInfoList(userInfoList);
 
-        if (CollectionUtils.isEmpty(userApplyServices)) {
+        if (CollectionUtils.isEmpty(evaluates)) {
             // A null or empty result becomes an empty list, so the size check below and setNewData
             // never get null.
-            userApplyServices = new ArrayList<>();
+            evaluates = new ArrayList<>();
         }
         // The first page replaces all rows, which covers refresh and reload. Any later page is
         // appended.
         if (NumberUtils.isEqual(index, AppConstants.oneStatus)) {
-            adapter.setNewData(userApplyServices);
+            adapter.setNewData(evaluates);
             // The empty view is set only while none is installed, that is, while the count is 0 or
             // less.
             if (NumberUtils.compare(adapter.getEmptyViewCount(), CompareOperator.ELT, 0)) {
                 adapter.setEmptyView(R.layout.layout_all_evaluate_no_data);
             }
         } else {
-            adapter.addData(userApplyServices);
+            adapter.addData(evaluates);
         }
 
         // A page smaller than AppConfig.maxCount counts as the last one. An empty page (size 0)
         // always ends load-more.
-        if(NumberUtils.compare(userApplyServices.size(),CompareOperator.LT,AppConfig.maxCount)){
+        if(NumberUtils.compare(evaluates.size(),CompareOperator.LT,AppConfig.maxCount)){
             adapter.loadMoreEnd();
         }else {
             adapter.loadMoreComplete();

@@ -153,7 +153,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
     }
 
     @Override
-    public void showServices(List<Service> serviceList, Integer index, Integer userId) {
+    public void showServices(List<Service> serviceList, Integer index, Integer pageSize) {
         // An empty first page hides the service hint and placeholder in the header, and any empty
         // result still goes through the normal page handling.
         if (CollectionUtils.isEmpty(serviceList)) {
@@ -201,15 +201,15 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
     }
 
     /**
-     * Fills the header and then starts the service list. min must not be null because it is
-     * unboxed below.
+     * Fills the header and then starts the service list. evaluateCount must not be null because
+     * it is unboxed below.
      */
     @Override
-    public void showHomepage(UserInfo userInfo, Integer evaluateCount, BigDecimal haoPingRate, Integer min) {
+    public void showHomepage(UserInfo userInfo, Integer serviceCount, BigDecimal evaluateAvgStar, Integer evaluateCount) {
         if (userInfo != null) {
             // Only a value of 2 switches to the women icon. Any other value keeps the layout's
             // default image.
-            if (NumberUtils.isEqual(userInfo.getUserSex(), 2)) {
+            if (NumberUtils.isEqual(userInfo.getUserSex(), AppConstants.SEX_FEMALE)) {
                 headBinding.ivUserSex.setImageResource(R.mipmap.icon_identity_women);
             }
             // Only a value of 2 shows the verified label.
@@ -232,9 +232,9 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter, La
             headBinding.setUserInfo(userInfo);
         }
         headBinding.setClickListener(this);
-        headBinding.setOrderCount(evaluateCount);
-        headBinding.setReviewCount(min.intValue());
-        headBinding.setCreditScore(haoPingRate);
+        headBinding.setOrderCount(serviceCount);
+        headBinding.setReviewCount(evaluateCount.intValue());
+        headBinding.setCreditScore(evaluateAvgStar);
 
         // Pushes the header's new binding values into the views.
         binding.invalidateAll();

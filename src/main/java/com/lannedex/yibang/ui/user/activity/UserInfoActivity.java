@@ -111,9 +111,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                     showHeadPhotoSheet();
                     break;
                 case R.id.ll_user_homepage://个人主页
-                    Intent idIntent = new Intent(UserInfoActivity.this, UserHomepageActivity.class);
-                    idIntent.putExtra("userId", JoyUtils.getUserId());
-                    startActivity(idIntent);
+                    Intent homepageIntent = new Intent(UserInfoActivity.this, UserHomepageActivity.class);
+                    homepageIntent.putExtra("userId", JoyUtils.getUserId());
+                    startActivity(homepageIntent);
                     break;
                 case R.id.ll_user_nike_name://修改昵称
                     Intent intent = new Intent(UserInfoActivity.this, UserNameActivity.class);
@@ -147,8 +147,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityPe
                             }
                         }
                     }
-                    Intent intent3 = PickCityActivity.createTypeSixIntent(getActivityContext(), provinceCode, localDistrictCode);
-                    startActivityForResult(intent3, REQUEST_CODE_PICK_CITY);
+                    Intent pickCityIntent = PickCityActivity.createTypeSixIntent(getActivityContext(), provinceCode, localDistrictCode);
+                    startActivityForResult(pickCityIntent, REQUEST_CODE_PICK_CITY);
                     break;
                 case R.id.ll_user_be_good://能做什么
                     startActivity(new Intent(UserInfoActivity.this, UserGoodAtActivity.class));

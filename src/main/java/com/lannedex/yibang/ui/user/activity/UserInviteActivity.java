@@ -88,17 +88,17 @@ public class UserInviteActivity extends BaseActivity<UserInvitePresenter, Activi
         String picName = "qr" + JoyUtils.getUserId() + ".jpg";
         // The directory string ends with a separator, so appending picName in the decode branch
         // yields a valid path.
-        String mShareTaskDetail = FileUtils.getAppDir(getActivityContext()) + File.separator + "img" + File.separator + "mShareTaskDetail" + File.separator + "service" + File.separator;
-        File mShareTaskDetailFile = new File(mShareTaskDetail, picName);
+        String qrDir = FileUtils.getAppDir(getActivityContext()) + File.separator + "img" + File.separator + "mShareTaskDetail" + File.separator + "service" + File.separator;
+        File qrFile = new File(qrDir, picName);
         Bitmap bitmapCommonQr = null;
-        if (!mShareTaskDetailFile.exists()) {
+        if (!qrFile.exists()) {
             // The QR side length comes from the px190dp dimension.
             bitmapCommonQr = QRCodeUtils.createQrCode(sharedUrl, getResources().getDimensionPixelOffset(R.dimen.px190dp));
             if (bitmapCommonQr != null) {
-                FileUtils.saveBitmap(bitmapCommonQr, mShareTaskDetail, picName, 80);
+                FileUtils.saveBitmap(bitmapCommonQr, qrDir, picName, 80);
             }
         } else {
-            bitmapCommonQr = decodeBitmapFile(mShareTaskDetail + picName);
+            bitmapCommonQr = decodeBitmapFile(qrDir + picName);
         }
 
         return bitmapCommonQr;

@@ -245,24 +245,24 @@ public class UserPayActivity extends BaseActivity<UserPayPresenter, ActivityUser
                 presenter.payOrder(payParams);
                 break;
             // Modes route by their case value, not by name. For example, MODE_DEPOSIT_PAY calls
-            // withdrawCash2 and MODE_SERVICE_PAY calls payDeposit.
+            // withdrawCash and MODE_SERVICE_PAY calls payDeposit.
             case MODE_DEPOSIT_PAY:
-                presenter.withdrawCash2(payParams);
+                presenter.withdrawCash(payParams);
                 break;
             case MODE_DEMAND_PAY: //需求支付
-                presenter.payShareOrder3(payParams);
+                presenter.payShareOrder(payParams);
                 break;
             case MODE_SERVICE_PAY:
                 presenter.payDeposit(payParams);
                 break;
             case MODE_REFUND_PAY:
-                presenter.cashShareMoney2(payParams);
+                presenter.cashShareMoney(payParams);
                 break;
             case MODE_TRANSFER_PAY:
                 presenter.withdrawEnvelopeCash(payParams);
                 break;
             case MODE_WALLET_PAY:
-                presenter.payEnvelopeOrder2(payParams);
+                presenter.payEnvelopeOrder(payParams);
                 break;
             default:
                 break;

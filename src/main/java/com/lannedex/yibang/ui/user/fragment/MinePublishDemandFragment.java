@@ -198,7 +198,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
      * 需求状态有服务端返回新的状态
      */
     @Override
-    public void onDemandStatusChanged(Integer demandId, int position) {
+    public void onDemandSuspended(Integer demandId, int position) {
         // position was taken at click time and the list may have been refreshed since. The id
         // check stops the wrong row from being removed, and a mismatch reloads everything. A
         // position past the end is ignored.
@@ -223,8 +223,8 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
      * 需求关闭成功
      */
     @Override
-    public void onDemandClosed(Integer demandId, int position) {
-        // Same position and id check as onDemandStatusChanged.
+    public void onDemandRecovered(Integer demandId, int position) {
+        // Same position and id check as onDemandSuspended.
         List<DemandDo> demands = adapter.getData();
         if (CollectionUtils.sizeOf(demands) > position) {
             DemandDo demand = demands.get(position);
@@ -248,7 +248,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
      */
     @Override
     public void onDemandDeleted(Integer demandId, int position) {
-        // Same position and id check as onDemandStatusChanged.
+        // Same position and id check as onDemandSuspended.
         List<DemandDo> demands = adapter.getData();
         if (CollectionUtils.sizeOf(demands) > position) {
             DemandDo demand = demands.get(position);
@@ -325,12 +325,12 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
 
                 // 暂停
                 case R.id.btn_suspend:
-                    presenter.changeDemandStatus(data.getId(), position);
+                    presenter.suspendDemand(data.getId(), position);
                     break;
 
                 // 恢复
                 case R.id.btn_recovery:
-                    presenter.closeDemand(data.getId(), position);
+                    presenter.recoverDemand(data.getId(), position);
                     break;
 
                 // 删除

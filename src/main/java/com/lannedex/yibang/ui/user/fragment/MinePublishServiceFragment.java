@@ -146,12 +146,12 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
 
                 // 暂停
                 case R.id.btn_suspend:
-                    presenter.changeServiceStatus(data.getId(), position);
+                    presenter.suspendService(data.getId(), position);
                     break;
 
                 // 恢复
                 case R.id.btn_recovery:
-                    presenter.closeService(data.getId(), position);
+                    presenter.recoverService(data.getId(), position);
                     break;
 
                 // 删除
@@ -178,7 +178,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
 
 
     @Override
-    public void showServices(List<ServiceDo> data, List<UserInfo> followedFans, Integer pageIndex) {
+    public void showServices(List<ServiceDo> data, List<UserInfo> users, Integer pageIndex) {
         // A null or empty result becomes an empty list, so the size checks below never see null.
         if (CollectionUtils.isEmpty(data)) {
             data = new ArrayList<>();
@@ -209,7 +209,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
 
 
     @Override
-    public void onServiceStatusChanged(Integer serviceId, int position) {
+    public void onServiceSuspended(Integer serviceId, int position) {
         // position was taken at click time. The id check stops the wrong row from being removed
         // after a refresh, and a mismatch reloads everything.
         List<ServiceDo> services = adapter.getData();
@@ -232,9 +232,9 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
      * 服务关闭成功
      */
     @Override
-    public void onServiceClosed(Integer serviceId, int position) {
+    public void onServiceRecovered(Integer serviceId, int position) {
 
-        // Same position and id check as onServiceStatusChanged.
+        // Same position and id check as onServiceSuspended.
         List<ServiceDo> services = adapter.getData();
         if (CollectionUtils.sizeOf(services) > position) {
             ServiceDo service = services.get(position);
@@ -258,7 +258,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
      */
     @Override
     public void onServiceDeleted(Integer serviceId, int position) {
-        // Same position and id check as onServiceStatusChanged.
+        // Same position and id check as onServiceSuspended.
         List<ServiceDo> services = adapter.getData();
         if (CollectionUtils.sizeOf(services) > position) {
             ServiceDo service = services.get(position);

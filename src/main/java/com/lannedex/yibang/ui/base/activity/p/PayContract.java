@@ -23,7 +23,7 @@ public interface PayContract {
      */
     abstract class Presenter<T extends View> extends BasePresenter<T> {
 
-        public abstract void payShareOrder2(final ShareOrderRequest request);
+        public abstract void payShareOrder(final ShareOrderRequest request);
 
     }
 

@@ -19,7 +19,7 @@ public class PayPresenter<T extends PayContract.View> extends PayContract.Presen
      * value, or a response without data, makes no view call.
      */
     @Override
-    public void payShareOrder2(final ShareOrderRequest request) {
+    public void payShareOrder(final ShareOrderRequest request) {
         showMessage("正在提交");
         final Map<String, Object> params = RequestData.createFromObject(request)
                 .buildMap();

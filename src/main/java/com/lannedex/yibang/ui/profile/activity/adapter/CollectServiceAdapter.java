@@ -55,20 +55,20 @@ public class CollectServiceAdapter extends BaseAdapter {
 
             }
         }
-        SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.iv_user_background);
+        SimpleDraweeView photoView = (SimpleDraweeView) helper.getView(R.id.iv_user_background);
         if (!StringUtils.isEmpty(collectService.getService_photos())) {
             // The photo value is a comma-separated list of paths under the image host; only the
             // first is loaded. When it is empty, the image is cleared.
-            sdv.setImageURI("http://images.example/" + collectService.getService_photos().split(",")[0]);
+            photoView.setImageURI("http://images.example/" + collectService.getService_photos().split(",")[0]);
         } else {
-            sdv.setImageURI((String) null);
+            photoView.setImageURI((String) null);
         }
 
-        SimpleDraweeView sdv2 = (SimpleDraweeView) helper.getView(R.id.iv_user_head);
+        SimpleDraweeView headView = (SimpleDraweeView) helper.getView(R.id.iv_user_head);
         if (!StringUtils.isEmpty(collectService.getUser_headpic())) {
-            sdv2.setImageURI("http://images.example/" + collectService.getUser_headpic());
+            headView.setImageURI("http://images.example/" + collectService.getUser_headpic());
         } else {
-            sdv2.setImageURI((String) null);
+            headView.setImageURI((String) null);
         }
     }
 }

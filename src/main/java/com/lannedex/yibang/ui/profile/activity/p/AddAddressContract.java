@@ -29,14 +29,14 @@ public interface AddAddressContract {
         /**
          * Sends the address as a new entry.
          */
-        public abstract void addAddress2(UserAddress addressRequest);
+        public abstract void addAddress(UserAddress addressRequest);
 
         public abstract void loadAddress(Integer addressId);
 
         /**
          * Sends the address as an edit of an existing one.
          */
-        public abstract void editAddress2(UserAddress addressRequest);
+        public abstract void editAddress(UserAddress addressRequest);
 
         public abstract void loadAttestationStatus();
     }

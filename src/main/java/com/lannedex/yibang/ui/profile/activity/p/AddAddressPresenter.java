@@ -13,7 +13,7 @@ import java.util.Map;
 public class AddAddressPresenter extends AddAddressContract.Presenter {
 
     @Override
-    public void addAddress2(UserAddress addressRequest) {
+    public void addAddress(UserAddress addressRequest) {
         showMessage("提交中");
         // The request map is built from the address object's own fields.
         Map<String, Object> map = RequestData.createFromObject(addressRequest).buildMap();
@@ -44,7 +44,7 @@ public class AddAddressPresenter extends AddAddressContract.Presenter {
     }
 
     @Override
-    public void editAddress2(UserAddress addressRequest) {
+    public void editAddress(UserAddress addressRequest) {
         showMessage("提交中");
         // Edit sends the same fields as add, plus the contact name, phone and area code repeated
         // under the keys userName, userPhone and areaCode.

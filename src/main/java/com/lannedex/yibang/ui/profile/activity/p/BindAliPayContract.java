@@ -15,6 +15,6 @@ public interface BindAliPayContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void bindAliPay2(String alipayAccount);
+        public abstract void bindAliPay(String alipayAccount);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 public class BindAliPayPresenter extends BindAliPayContract.Presenter {
 
     @Override
-    public void bindAliPay2(final String alipayAccount) {
+    public void bindAliPay(final String alipayAccount) {
         Map<String, Object> map = RequestData.create()
                 .put("alipayAccount", alipayAccount)
                 .buildMap();
@@ -21,7 +21,7 @@ public class BindAliPayPresenter extends BindAliPayContract.Presenter {
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
                     @Override
                     public void handleResponse(ResponseData data) {
-                        // Passes back the account given to bindAliPay2; the response body is not
+                        // Passes back the account given to bindAliPay; the response body is not
                         // read.
                         view.onAliPayBound(alipayAccount);
                     }

@@ -7,12 +7,12 @@ public interface PersonInfoContract {
 
     interface View2 extends BaseView {
         /**
-         * @param code the server's message on a field it did not save
+         * @param message the server's message on a field it did not save
          */
-        void showSaveError(String code);
+        void showSaveError(String message);
 
-        void onHeadSaved(String t);
+        void onHeadSaved(String message);
 
-        void onCityUpdated(ResponseData t, String city);
+        void onCityUpdated(ResponseData response, String city);
     }
 }

@@ -6,11 +6,11 @@ import com.lannedex.yibang.library.network.entities.response.PersonalHomepageMod
 public interface PersonalHomepageContract {
 
     interface View2 extends BaseView {
-        void onHomepageLoaded(PersonalHomepageModel t);
+        void onHomepageLoaded(PersonalHomepageModel homepage);
 
         /**
-         * @param t "1" now following, "2" no longer following
+         * @param result "1" now following, "2" no longer following
          */
-        void onFollowResult(String t);
+        void onFollowResult(String result);
     }
 }

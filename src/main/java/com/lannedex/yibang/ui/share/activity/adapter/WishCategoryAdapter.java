@@ -42,10 +42,10 @@ public class WishCategoryAdapter extends JoyAdapter<ShareUserWishCategory, BaseV
         if (smallPadding == null) {
             smallPadding = mContext.getResources().getDimension(R.dimen.px20dp);
         }
-        Integer myPostion = helper.getAdapterPosition();
-        boolean selected = NumberUtils.isEqual(myPostion, selectedPosition);
-        boolean first = NumberUtils.isEqual(myPostion, AppConstants.ZERO);
-        boolean last = NumberUtils.isEqual(myPostion, getData().size() - 1);
+        Integer adapterPosition = helper.getAdapterPosition();
+        boolean selected = NumberUtils.isEqual(adapterPosition, selectedPosition);
+        boolean first = NumberUtils.isEqual(adapterPosition, AppConstants.ZERO);
+        boolean last = NumberUtils.isEqual(adapterPosition, getData().size() - 1);
         helper.setText(R.id.tv_name, category.getCategoryName());
         helper.setBackgroundRes(R.id.tv_name, selected ? R.drawable.label_yellow : R.drawable.label_gray);
         helper.setTextColor(R.id.tv_name, selected ?

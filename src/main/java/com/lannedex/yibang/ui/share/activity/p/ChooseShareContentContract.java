@@ -37,7 +37,7 @@ public interface ChooseShareContentContract {
         /**
          * The second argument is sent under the key taskName.
          */
-        public abstract void addShareTask2(Integer sharePlanId, String ver2OrderId);
+        public abstract void addShareTask(Integer sharePlanId, String taskName);
 
     }
 }

@@ -57,10 +57,10 @@ public class ChooseShareContentPresenter extends ChooseShareContentContract.Pres
     }
 
     @Override
-    public void addShareTask2(Integer sharePlanId, String ver2OrderId) {
-        // ver2OrderId travels as taskName together with the plan id.
+    public void addShareTask(Integer sharePlanId, String taskName) {
+        // The task name travels together with the plan id.
         Map<String, Object> params = RequestData
-                .create().put("sharePlanId", sharePlanId).put("taskName", ver2OrderId)
+                .create().put("sharePlanId", sharePlanId).put("taskName", taskName)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService().addShareTask(params)
                 .flatMap(NetwokAppErrorFunction.<ResponseData<ShareTask>>throwOnAppError())

@@ -21,9 +21,9 @@ public interface ServiceGeneralizeContract {
 
         void showSharePlan(ShareUserPlan userPlan);
 
-        void onOrderCreated();
+        void showServiceNotFound();
 
-        void onOrderFailed();
+        void showApiError();
 
         void showErrorView();
 
@@ -36,7 +36,7 @@ public interface ServiceGeneralizeContract {
         public abstract void loadServiceDetail(Integer serviceId);
 
         /**
-         * The view declares onOrderCreated and onOrderFailed as the two outcomes of an order.
+         * Success ends in showSharePlan; a failure ends in resetSubmitButton.
          */
         public abstract void createShareOrder(PlanShareOrderRequest request);
 

@@ -26,11 +26,11 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
      * the result are handled in the observer below.
      */
     @Override
-    public void loadServiceDetail(Integer shareUserId){
+    public void loadServiceDetail(Integer serviceId){
         view.showMessage("加载中");
 
         Map<String, Object> params = RequestData.create()
-                .put("serviceId", shareUserId)
+                .put("serviceId", serviceId)
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getServerDetail(params)
@@ -70,9 +70,9 @@ public class ServiceGeneralizePresenter extends ServiceGeneralizeContract.Presen
                             // response code 3001 is handled by the view instead of the default error handling
                             if(NumberUtils.isEqual(((YiBangErrorException) e).getResponseCode(), 3001)){
                                 hideLoading();
-                                ServiceGeneralizePresenter.this.view.onOrderCreated();
+                                ServiceGeneralizePresenter.this.view.showServiceNotFound();
                             }else{
-                                ServiceGeneralizePresenter.this.view.onOrderFailed();
+                                ServiceGeneralizePresenter.this.view.showApiError();
                                 super.onError(e);
                             }
                         }else{

@@ -19,7 +19,7 @@ public interface ShareLinkContract{
 
     abstract class Presenter extends BasePresenter<View>{
 
-        public abstract void loadShareTaskDetail(Integer userShareId);
+        public abstract void loadShareTaskDetail(Integer shareTaskId);
 
         public abstract void shareLink(Integer shareTaskId, Integer channel);
     }

@@ -48,11 +48,11 @@ public class ShareLinkPresenter extends ShareLinkContract.Presenter{
      * passed to the view.
      */
     @Override
-    public void loadShareTaskDetail(Integer shareTask){
+    public void loadShareTaskDetail(Integer shareTaskId){
         showMessage("加载中");
 
         Map<String, Object> params = RequestData.create()
-                .put("shareTaskId", shareTask)
+                .put("shareTaskId", shareTaskId)
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance().getApiService().getShareTaskDetail(params)

@@ -25,6 +25,6 @@ public interface WishContract{
 
         public abstract void loadWishCategories();
 
-        public abstract void addWish2(WishRequest WishRequest);
+        public abstract void addWish(WishRequest WishRequest);
     }
 }

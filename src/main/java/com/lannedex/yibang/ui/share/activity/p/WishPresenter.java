@@ -54,7 +54,7 @@ public class WishPresenter extends WishContract.Presenter{
      * response goes to the view, or null if the response has none.
      */
     @Override
-    public void addWish2(WishRequest request){
+    public void addWish(WishRequest request){
         showMessage("添加愿望中");
 
         Map<String, Object> params = RequestData.createFromObject(request)

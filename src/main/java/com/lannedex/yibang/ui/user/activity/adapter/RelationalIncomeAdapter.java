@@ -58,14 +58,14 @@ public class RelationalIncomeAdapter extends JoyDataBindingMultiIAdapter {
 
                 // "time" receives a category name, not a time value. Both fields stay empty for
                 // trade types other than 110 and 120.
-                String time = "";
+                String subCategory = "";
                 String category = "";
 
                 Integer type = data.getAppTradeType();
                 Integer detailType = data.getItemCategory();
 
                 if (NumberUtils.isOneOf(type, new Integer[]{120})) { //需求
-                    time = DemandCategoryConfig.getCategory(detailType).getCategoryName();
+                    subCategory = DemandCategoryConfig.getCategory(detailType).getCategoryName();
                 } else if (NumberUtils.isEqual(type, Integer.valueOf(110))) { //服务
                     // An uncached service category leaves both fields empty. A missing parent
                     // leaves only "category" empty.
@@ -74,11 +74,11 @@ public class RelationalIncomeAdapter extends JoyDataBindingMultiIAdapter {
                         ServiceCategoryDo parent = ServiceCategoryConfig.getCachedCategory(sc.getParentId());
                         if (parent != null)
                             category = parent.getName();
-                        time = sc.getName();
+                        subCategory = sc.getName();
                     }
                 }
 
-                binding.setTime(time);
+                binding.setTime(subCategory);
                 binding.setCategory(category);
 
                 //马上绑定

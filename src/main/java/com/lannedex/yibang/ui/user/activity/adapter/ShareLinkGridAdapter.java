@@ -44,7 +44,7 @@ public class ShareLinkGridAdapter extends JoyAdapter<String, BaseViewHolder> {
         this.platformMask = NumberUtils.defaultIfNull(taskPlace, AppConstants.zeroStatus);
     }
 
-    protected void convertPlatform(BaseViewHolder helper, String nickName) {
+    protected void convertPlatform(BaseViewHolder helper, String platformName) {
         // setPlatformMask may store null, so it is reset to zeroStatus here before the bitwise
         // test.
         if (platformMask == null) {
@@ -64,7 +64,7 @@ public class ShareLinkGridAdapter extends JoyAdapter<String, BaseViewHolder> {
                 helper.setImageResource(R.id.iv_platform_image, disabledPlatformIcons[position]);
             }
         }
-        helper.setText(R.id.tv_platform_name, nickName);
+        helper.setText(R.id.tv_platform_name, platformName);
     }
 
     public void markPlatformShared(SHARE_MEDIA platform) {

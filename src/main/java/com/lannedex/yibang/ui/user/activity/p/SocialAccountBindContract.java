@@ -4,14 +4,14 @@ import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.mvp.BaseView;
 
 /**
- * Binds by openId plus head and nickname. On success the view receives a token and user id.
+ * Binds by unionid and openid. On success the view receives the platform and the bound-platform mask.
  */
 public interface SocialAccountBindContract {
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void bindAccount(String openId, String userHead, String userNickName);
+        public abstract void bindAccount(String unionid, String openid, String platform);
     }
 
     interface View extends BaseView {
-        void onBindResult(String token, Integer userId);
+        void onBindResult(String platform, Integer platformBind);
     }
 }

@@ -25,7 +25,7 @@ public interface UserAddressContract {
        /**
         * position is the row in the view's list. Presenters pass it back unchanged on success.
         */
-       public abstract void deleteAddress2(int addressId, int position);
-       public abstract void setDefaultAddress2(int addressId, int position);
+       public abstract void deleteAddress(int addressId, int position);
+       public abstract void setDefaultAddress(int addressId, int position);
     }
 }

@@ -51,7 +51,7 @@ public class UserAddressPresenter extends UserAddressContract.Presenter {
     }
 
     @Override
-    public void deleteAddress2(int addressId, int position) {
+    public void deleteAddress(int addressId, int position) {
         showMessage("删除中");
         //1.构建参数
         Map<String, Object> data = RequestData.create()
@@ -79,7 +79,7 @@ public class UserAddressPresenter extends UserAddressContract.Presenter {
     }
 
     @Override
-    public void setDefaultAddress2(int addressId, int position) {
+    public void setDefaultAddress(int addressId, int position) {
         showMessage("提交中");
         //1.构建参数
         Map<String, Object> data = RequestData.create()

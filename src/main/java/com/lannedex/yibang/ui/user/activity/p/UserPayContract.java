@@ -60,17 +60,17 @@ public interface UserPayContract {
 
 		public abstract void payDemanderFinal(Map<String, Object> params);
 
-		public abstract void withdrawCash2(Map<String, Object> params);
+		public abstract void withdrawCash(Map<String, Object> params);
 
-		public abstract void cashShareMoney2(Map<String, Object> params);
+		public abstract void cashShareMoney(Map<String, Object> params);
 
-		public abstract void payShareOrder3(Map<String, Object> params);
+		public abstract void payShareOrder(Map<String, Object> params);
 
 		public abstract void checkPayPassword();
 
         public abstract void withdrawEnvelopeCash(Map<String, Object> params);
         
-        public abstract void payEnvelopeOrder2(Map<String, Object> params);
+        public abstract void payEnvelopeOrder(Map<String, Object> params);
 		
 	}
 

@@ -93,7 +93,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	}
 
 	@Override
-	public void withdrawCash2(Map<String, Object> params) {
+	public void withdrawCash(Map<String, Object> params) {
 		showMessage("正在提交");
 		addDisposable(NetWorkManager.getInstance().getApiService().withdrawCash(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override
@@ -151,7 +151,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	}
 
 	@Override
-	public void cashShareMoney2(Map<String, Object> params) {
+	public void cashShareMoney(Map<String, Object> params) {
 		showMessage("正在提交");
 		addDisposable(NetWorkManager.getInstance().getApiService().cashShareMoney(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override
@@ -173,7 +173,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 	}
 
 	@Override
-	public void payShareOrder3(Map<String, Object> params) {
+	public void payShareOrder(Map<String, Object> params) {
 		showMessage("正在提交");
 		addDisposable(NetWorkManager.getInstance().getApiService().payShareOrder(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<PayInfoModel>(getContext(), getView()) {
 			@Override
@@ -196,7 +196,7 @@ public class UserPayPresenter extends UserPayContract.Presenter {
 
 	
 	@Override
-	public void payEnvelopeOrder2(Map<String, Object> params) {
+	public void payEnvelopeOrder(Map<String, Object> params) {
 		showMessage("正在提交");
 		addDisposable(NetWorkManager.getInstance().getApiService().payEnvelopeOrder(params).flatMap(NetwokAppErrorFunction.throwOnAppError()).subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
 			@Override

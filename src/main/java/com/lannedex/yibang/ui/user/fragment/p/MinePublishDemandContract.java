@@ -15,11 +15,11 @@ public interface MinePublishDemandContract {
 
         void showDemands(List<DemandDo> demands, Integer pageNum);
 
-        void onDemandClosed(Integer demandId,int status);
+        void onDemandRecovered(Integer demandId,int position);
 
-        void onDemandDeleted(Integer demandId,int status);
+        void onDemandDeleted(Integer demandId,int position);
 
-        void onDemandStatusChanged(Integer demandId, int status);
+        void onDemandSuspended(Integer demandId, int position);
 
         /**
          * Receives the page number whose load failed.
@@ -37,11 +37,11 @@ public interface MinePublishDemandContract {
 
         public abstract void loadInvalidDemands(int pageNum);
 
-        public abstract void closeDemand(Integer demandId,int status);
+        public abstract void recoverDemand(Integer demandId,int position);
 
-        public abstract void deleteDemand(Integer demandId,int status);
+        public abstract void deleteDemand(Integer demandId,int position);
 
-        public abstract void changeDemandStatus(Integer demandId, int status);
+        public abstract void suspendDemand(Integer demandId, int position);
 
     }
 

@@ -34,11 +34,11 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
                     PageData<DemandPo> data = response.getData();
                     List<DemandDo> demands = new ArrayList<>();
                     // With no page data, the view still gets an empty list and a null page number.
-                    Integer nextPageNum = null;
+                    Integer serverPageNum = null;
                     if (data != null) {
                         // The page number handed on is the one the server returns, not the one
                         // requested.
-                        nextPageNum = data.getPageNum();
+                        serverPageNum = data.getPageNum();
                         List<DemandPo> demandsFromServer = data.getPageRows();
                         // Null or empty rows leave the list empty rather than null.
                         if(CollectionUtils.allNotEmpty(demandsFromServer)) {
@@ -47,7 +47,7 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
                             }
                         }
                     }
-                    view.showDemands(demands, nextPageNum);
+                    view.showDemands(demands, serverPageNum);
                 }
             }
 
@@ -79,9 +79,9 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
                 if (view != null) {
                     PageData<DemandPo> data = response.getData();
                     List<DemandDo> demands = new ArrayList<>();
-                    Integer nextPageNum = null;
+                    Integer serverPageNum = null;
                     if (data != null) {
-                        nextPageNum = data.getPageNum();
+                        serverPageNum = data.getPageNum();
                         List<DemandPo> demandsFromServer = data.getPageRows();
                         if(CollectionUtils.allNotEmpty(demandsFromServer)) {
                             for (DemandPo po : demandsFromServer) {
@@ -89,7 +89,7 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
                             }
                         }
                     }
-                    view.showDemands(demands, nextPageNum);
+                    view.showDemands(demands, serverPageNum);
                 }
             }
 
@@ -104,10 +104,10 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
     }
 
     @Override
-    public void closeDemand(Integer demandId,int status) {
+    public void recoverDemand(Integer demandId,int position) {
         showMessage("状态变更中");
-        // Only demandId is sent, and status is passed back to the view unchanged. onError is not
-        // overridden, so onDemandClosed runs only on a successful response.
+        // Only demandId is sent, and position is passed back to the view unchanged. onError is not
+        // overridden, so onDemandRecovered runs only on a successful response.
         addDisposable(DemandApiFactory.recoveryUserDemand2(
                 RequestData.create().put("demandId", demandId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), view) {
@@ -118,14 +118,14 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
 
             public void handleResponse(ResponseData responseData) {
                 if (view != null) {
-                    view.onDemandClosed(demandId,status);
+                    view.onDemandRecovered(demandId,position);
                 }
             }
         }));
     }
 
     @Override
-    public void deleteDemand(Integer demandId,int status) {
+    public void deleteDemand(Integer demandId,int position) {
         showMessage("正在删除求助");
         // onDemandDeleted runs only after the server answers. Failures go to the observer's
         // default handling.
@@ -139,16 +139,16 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
 
             public void handleResponse(ResponseData responseData) {
                 if(view != null) {
-                    view.onDemandDeleted(demandId,status);
+                    view.onDemandDeleted(demandId,position);
                 }
             }
         }));
     }
 
     @Override
-    public void changeDemandStatus(Integer demandId, int status) {
+    public void suspendDemand(Integer demandId, int position) {
         showMessage("状态变更中");
-        // Calls the suspend endpoint. Status is not sent, only echoed back to the view.
+        // Calls the suspend endpoint. The position is not sent, only echoed back to the view.
         addDisposable(DemandApiFactory.suspendUserDemand2(
                 RequestData.create().put("demandId", demandId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), view) {
@@ -159,7 +159,7 @@ public class MinePublishDemandPresenter extends MinePublishDemandContract.Presen
 
             public void handleResponse(ResponseData responseData) {
                 if (view != null) {
-                    view.onDemandStatusChanged(demandId, status);
+                    view.onDemandSuspended(demandId, position);
                 }
             }
         }));

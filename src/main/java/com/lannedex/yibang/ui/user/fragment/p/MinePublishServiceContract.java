@@ -20,11 +20,11 @@ public interface MinePublishServiceContract {
          */
         void showServices(List<ServiceDo> services, List<UserInfo> users, Integer pageNum);
 
-        void onServiceStatusChanged(Integer serviceId, int status);
+        void onServiceSuspended(Integer serviceId, int position);
 
-        void onServiceClosed(Integer serviceId,int status);
+        void onServiceRecovered(Integer serviceId,int position);
 
-        void onServiceDeleted(Integer serviceId,int status);
+        void onServiceDeleted(Integer serviceId,int position);
 
         /**
          * Unlike the demand contract, no page number is passed back on failure.
@@ -34,7 +34,7 @@ public interface MinePublishServiceContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void changeServiceStatus(Integer serviceId, int status);
+        public abstract void suspendService(Integer serviceId, int position);
 
         /**
          * Integer loads the user's service page and int the suspended list, so the argument's type
@@ -44,9 +44,9 @@ public interface MinePublishServiceContract {
 
         public abstract void loadInvalidServices(int pageNum);
 
-        public abstract void closeService(Integer serviceId, int status);
+        public abstract void recoverService(Integer serviceId, int position);
 
-        public abstract void deleteService(Integer serviceId,int status);
+        public abstract void deleteService(Integer serviceId,int position);
 
     }
 

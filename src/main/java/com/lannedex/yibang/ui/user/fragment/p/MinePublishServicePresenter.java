@@ -40,10 +40,10 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
                     // Stays null when the response has no page data, so the view must accept a
                     // null users list.
                     List<UserInfo> users = null;
-                    Integer nextPageNum = null;
+                    Integer serverPageNum = null;
                     if (data != null) {
                         // The page number handed on is the server's, not the requested one.
-                        nextPageNum = data.getPageNum();
+                        serverPageNum = data.getPageNum();
                         users = data.getUserHeadList();
                         List<ServicePo> servicesFromServer = data.getPageRows();
                         // Null or empty rows give an empty services list, never null.
@@ -83,7 +83,7 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
                             }
                         }
                     }
-                    view.showServices(services, users, nextPageNum);
+                    view.showServices(services, users, serverPageNum);
                 }
             }
 
@@ -101,9 +101,9 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
     }
 
     @Override
-    public void changeServiceStatus(Integer serviceId, int status) {
+    public void suspendService(Integer serviceId, int position) {
         showMessage("变更状态中");
-        // Calls the suspend endpoint with only serviceId. Status is handed back to the view as
+        // Calls the suspend endpoint with only serviceId. The position is handed back to the view as
         // given.
         addDisposable(ServiceApiFactory.suspendUserService2(
                 RequestData.create().put("serviceId", serviceId).buildMap())
@@ -114,16 +114,16 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
             }
 
             public void handleResponse(ResponseData responseData) {
-                view.onServiceStatusChanged(serviceId, status);
+                view.onServiceSuspended(serviceId, position);
             }
         }));
     }
 
     @Override
-    public void closeService(Integer serviceId, int status) {
+    public void recoverService(Integer serviceId, int position) {
         showMessage("变更状态中");
         // Calls the recovery endpoint. The view is told only in onNext, so a failed request never
-        // reaches onServiceClosed.
+        // reaches onServiceRecovered.
         addDisposable(ServiceApiFactory.recoveryUserService2(
                 RequestData.create().put("serviceId", serviceId).buildMap())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData>(getContext(), getView()) {
@@ -133,13 +133,13 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
             }
 
             public void handleResponse(ResponseData responseData) {
-                view.onServiceClosed(serviceId,status);
+                view.onServiceRecovered(serviceId,position);
             }
         }));
     }
 
     @Override
-    public void deleteService(Integer serviceId, int status) {
+    public void deleteService(Integer serviceId, int position) {
         showMessage("正在删除");
         // Only serviceId is sent. onServiceDeleted runs after a successful response.
         addDisposable(ServiceApiFactory.deleteUserService2(
@@ -151,7 +151,7 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
             }
 
             public void handleResponse(ResponseData responseData) {
-                view.onServiceDeleted(serviceId,status);
+                view.onServiceDeleted(serviceId,position);
             }
         }));
     }
@@ -173,9 +173,9 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
                     PageData<ServicePo> data = response.getData();
                     List<ServiceDo> services = new ArrayList<>();
                     List<UserInfo> users = null;
-                    Integer nextPageNum = null;
+                    Integer serverPageNum = null;
                     if (data != null) {
-                        nextPageNum = data.getPageNum();
+                        serverPageNum = data.getPageNum();
                         users = data.getUserHeadList();
                         List<ServicePo> servicesFromServer = data.getPageRows();
                         if(CollectionUtils.allNotEmpty(servicesFromServer)) {
@@ -206,7 +206,7 @@ public class MinePublishServicePresenter extends MinePublishServiceContract.Pres
                             }
                         }
                     }
-                    view.showServices(services, users, nextPageNum);
+                    view.showServices(services, users, serverPageNum);
                 }
             }
         }));

@@ -43,7 +43,7 @@ import com.lannedex.yibang.utils.StringUtils;
 public abstract class BaseSmsActivity<P extends SMSContract.Presenter, T extends ViewDataBinding> extends BaseActivity<P, T> implements SMSContract.View {
 
     protected String platform;
-    protected Integer countdown;
+    protected Integer smsId;
     private Dialog verificationDialog;
     private DialogVerificationCodeBinding dialogBinding;
     private Bitmap imageCodeBitmap;
@@ -108,12 +108,12 @@ public abstract class BaseSmsActivity<P extends SMSContract.Presenter, T extends
     protected abstract String getUserMobile();
 
     @Override
-    public void onSmsSent(Integer countdown) {
+    public void onSmsSent(Integer smsId) {
         // A sent SMS ends the image-code step, so the dialog is closed if it is open.
         if (verificationDialog != null&& verificationDialog.isShowing()) {
             verificationDialog.dismiss();
         }
-        this.countdown = countdown;
+        this.smsId = smsId;
         // The send button is locked for 60000 ms (60 s) before another SMS can be requested.
         SmsConfig.startCountDown(getSendButton(), 60000L, R.color.joy_black_3, R.color.joy_yellow);
         getInputView().getInput().setFocusable(true);
@@ -171,9 +171,9 @@ public abstract class BaseSmsActivity<P extends SMSContract.Presenter, T extends
         // An empty string keeps the previous bitmap. A failed decode sets it to null, so the view
         // keeps its old image.
         if (StringUtils.hasText(verificationCodeString)) {
-            byte[] bArr = Base64.decode(verificationCodeString, Base64.DEFAULT);
-            if (CollectionUtils.hasElements(bArr)) {
-                imageCodeBitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+            byte[] imageBytes = Base64.decode(verificationCodeString, Base64.DEFAULT);
+            if (CollectionUtils.hasElements(imageBytes)) {
+                imageCodeBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             }
         }
         if (dialogBinding != null) {

@@ -111,9 +111,9 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
         JoyParamsCheck.checkNotEmpty(phone, "请输入手机号码！");
         JoyParamsCheck.checkTrue(MatchUtils.isMobile(phone), "请输入正确的手机号!");
         String code = binding.codeEdit.getText().toString();
-        // countdown is only non-null once a code has been requested. It is checked before the code
+        // smsId is only non-null once a code has been requested. It is checked before the code
         // text so that message takes priority, and login() relies on it as the SMS id.
-        JoyParamsCheck.checkTrue(countdown != null, "请先获取验证码！");
+        JoyParamsCheck.checkTrue(smsId != null, "请先获取验证码！");
         JoyParamsCheck.checkNotEmpty(code, "请输入验证码！");
         // Only an exact length of 6 passes.
         JoyParamsCheck.checkTrue(StringUtils.length(code) == 6, "验证码为6位数值！");
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
         hideLoading();
         if (null != map) {
             ThirdPartyRequest request = new ThirdPartyRequest();
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
     }
 
     @Override
-    public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
         // Unlike onCancel, a failure is only logged and hides the loading state without showing a
         // message.
         ToolLog.logError(platform.toString() + "->" + throwable.getMessage());
@@ -196,13 +196,13 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA share_media, int action) {
         showError("已取消登录");
         hideLoading();
     }
 
     @Override
-    public void initJoinPoints() {
+    public void onLoginError() {
     }
 
     @Override
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseSmsActivity<LoginPresenter, ActivityLogin
                 LoginRequest request = new LoginRequest();
                 request.setUserMobile(phone);
                 request.setSmsCode(code);
-                request.setSmsId(countdown);
+                request.setSmsId(smsId);
                 request.setLoginDistrict(Utils.getPreference().getString("locationDistrictCode", ""));
                 // Hides the keyboard after the request has been handed to the presenter.
                 presenter.login(request);

@@ -119,7 +119,7 @@ public class NewPasswordActivity extends BaseActivity<NewPasswordPresenter, Acti
     }
 
     @Override
-    public void onPasswordError() {
+    public void onPasswordReset() {
         // Returns RESULT_OK to the caller before closing.
         setResult(Activity.RESULT_OK);
         finish();

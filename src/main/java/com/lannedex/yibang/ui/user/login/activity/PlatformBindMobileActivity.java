@@ -47,7 +47,7 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
 
     @Override
     protected BaseSmsActivity.ViewController getViewController() {
-        return initJoinPoints();
+        return obtainViewController();
     }
 
     public static Intent createIntent(final Context context, String data) {
@@ -63,7 +63,7 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
      * Created once and reused, so getViewController and the data binding share the same
      * controller.
      */
-    protected PlatformBindMobileActivity.ViewController initJoinPoints() {
+    protected PlatformBindMobileActivity.ViewController obtainViewController() {
         if (viewController == null) {
             viewController = new ViewController();
         }
@@ -99,7 +99,7 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
     public void initView() {
         // Reads request, so it relies on loadArguments having parsed it; with no request, platform
         // keeps its current value.
-        binding.setViewController(initJoinPoints());
+        binding.setViewController(obtainViewController());
         binding.phoneEditText.setNumber(true);
 
         if (request != null) {
@@ -185,8 +185,8 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
             String inviteCode = binding.inviteCodeEditText.getText().toString();  //邀请码
             String cityCode = Utils.getPreference().getString("locationDistrictCode", "");
             request.setUserMobile(phone);
-            // countdown is used as the SMS id; checkParams has already required it to be non-null.
-            request.setSmsId(countdown);
+            // checkParams has already required smsId to be non-null.
+            request.setSmsId(smsId);
             request.setSmsCode(code);
             request.setLoginDistrict(cityCode);
             request.setInviteCode(inviteCode);
@@ -214,8 +214,8 @@ public class PlatformBindMobileActivity extends BaseSmsActivity<PlatformBindMobi
         String phone = binding.phoneEditText.getText().toString();
         JoyParamsCheck.checkNotNull(phone, "请输入手机号码！");
         JoyParamsCheck.checkTrue(MatchUtils.isValidMobile(phone), "请输入正确的手机号!");
-        // A null countdown means no code has been requested yet.
-        JoyParamsCheck.checkTrue(countdown != null, "请先获取验证码！");
+        // A null smsId means no code has been requested yet.
+        JoyParamsCheck.checkTrue(smsId != null, "请先获取验证码！");
         String code = binding.codeEditText.getText().toString();
         // getText().toString() gives "" rather than null, so an empty code passes here and is
         // rejected by the length check below.

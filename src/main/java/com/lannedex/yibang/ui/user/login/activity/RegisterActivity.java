@@ -60,7 +60,7 @@ public class RegisterActivity
     protected BaseSmsActivity.ViewController getViewController() {
         // Returns the same lazily created controller that initView binds, so the base class and
         // the layout share one instance.
-        return initJoinPoints();
+        return obtainViewController();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RegisterActivity
     @Override
     public void initView() {
         setCenterTitle("新用户注册");
-        binding.setViewController(initJoinPoints());
+        binding.setViewController(obtainViewController());
         binding.phoneEdit.setNumber(true);
     }
 
@@ -131,7 +131,7 @@ public class RegisterActivity
     /**
      * Created once per activity and reused, so every caller gets the same controller.
      */
-    protected ViewController initJoinPoints() {
+    protected ViewController obtainViewController() {
         if (this.viewController == null) {
             this.viewController = RegisterActivity.this.new ViewController();
         }
@@ -275,9 +275,9 @@ public class RegisterActivity
                 RegisterRequest request = new RegisterRequest();
                 request.setUserMobile(mobile);
                 request.setSmsCode(smsCode);
-                // countdown serves as the SMS id. checkParams rejects a null countdown, so a code
+                // checkParams rejects a null smsId, so a code
                 // must have been requested first.
-                request.setSmsId(activity.countdown);
+                request.setSmsId(activity.smsId);
                 request.setInviteCode(inviteCode);
                 request.setLoginDistrict(loginDistrict);
                 ToolKeyBoard.hideSoftInput(activity.getWindow().getDecorView(), activity.getContext());
@@ -318,7 +318,7 @@ public class RegisterActivity
 
     static 
     {
-        initJoinPoints3();
+        initCheckParamsStaticPart();
     }
 
     @CheckParams
@@ -330,7 +330,7 @@ public class RegisterActivity
         return Conversions.booleanValue(handleCheckParams(this, point, CheckParamsAspect.aspectOf(), (ProceedingJoinPoint) point));
     }
 
-    private static void initJoinPoints3()
+    private static void initCheckParamsStaticPart()
     {
         Factory factory = new Factory("RegisterActivity.java", RegisterActivity.class);
         checkParamsStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkParams", "com.lannedex.yibang.ui.user.login.activity.RegisterActivity", "", "", "", "boolean"), 164);
@@ -366,7 +366,7 @@ public class RegisterActivity
         String mobile = activity.binding.phoneEdit.getText().toString();
         JoyParamsCheck.checkNotNull(mobile, "请输入手机号码！");
         JoyParamsCheck.checkTrue(MatchUtils.isValidMobile(mobile), "请输入正确的手机号!");
-        JoyParamsCheck.checkTrue(activity.countdown != null, "请先获取验证码！");
+        JoyParamsCheck.checkTrue(activity.smsId != null, "请先获取验证码！");
         String smsCode = activity.binding.codeEdit.getText().toString();
         JoyParamsCheck.checkNotNull(smsCode, "请输入验证码！");
         // The code must be exactly 6 characters as counted by StringUtils.getCharLength.

@@ -50,7 +50,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
 
     @Override
     protected BaseSmsActivity.ViewController getViewController() {
-        return initJoinPoints();
+        return obtainViewController();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
         binding.phoneEdit.setNumber(true);
         binding.passwordEdit.setPassword(true);
         binding.confirmPasswordEdit.setPassword(true);
-        binding.setViewController(initJoinPoints());
+        binding.setViewController(obtainViewController());
     }
 
     @Override protected void onDestroy() {
@@ -88,7 +88,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
         return super.initParams(extras);
     }
 
-    protected ViewController initJoinPoints() {
+    protected ViewController obtainViewController() {
         if (this.viewController == null) {
             // Created once per activity, so the layout and the base class get the same controller.
             this.viewController = ResetPwdActivity.this.new ViewController();
@@ -172,9 +172,9 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
                 String pwd = activity.binding.passwordEdit.getText().toString();
 
                 ResetUserPasswordRequest request = new ResetUserPasswordRequest();
-                // checkContent has already rejected a null countdown, so a code was requested
+                // checkContent has already rejected a null smsId, so a code was requested
                 // before this.
-                request.setSmsId(activity.countdown);
+                request.setSmsId(activity.smsId);
                 request.setSmsCode(code);
                 request.setUserMobile(phone);
                 // Only the encrypted password is sent. The confirmation field is used only in the
@@ -232,7 +232,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
     public static final String className = ResetPwdActivity.class.getSimpleName();
 
     static {
-        initJoinPoints4();
+        initCheckContentStaticPart();
     }
 
     @CheckParams
@@ -242,7 +242,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
         return Conversions.booleanValue(handleCheckContent(this, point, CheckParamsAspect.aspectOf(), (ProceedingJoinPoint) point));
     }
 
-    private static void initJoinPoints4()
+    private static void initCheckContentStaticPart()
     {
         Factory factory = new Factory("ResetPwdActivity.java", ResetPwdActivity.class);
         checkContentStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkContent", "com.lannedex.yibang.ui.user.login.activity.ResetPwdActivity", "", "", "", "boolean"), 152);
@@ -281,7 +281,7 @@ public class ResetPwdActivity extends BaseSmsActivity<ResetPwdPresenter, Activit
         JoyParamsCheck.checkNotNull(mobile, "请输入手机号码！");
         JoyParamsCheck.checkTrue(MatchUtils.isValidMobile(mobile), "请输入正确的手机号!");
         // A code must have been requested before the form can pass.
-        JoyParamsCheck.checkTrue(activity.countdown != null, "请先获取验证码！");
+        JoyParamsCheck.checkTrue(activity.smsId != null, "请先获取验证码！");
         String smsCode = activity.binding.codeEdit.getText().toString();
         JoyParamsCheck.checkNotNull(smsCode, "请输入验证码！");
         JoyParamsCheck.checkTrue(StringUtils.getCharLength(smsCode) == 6, "验证码为6位数值！");

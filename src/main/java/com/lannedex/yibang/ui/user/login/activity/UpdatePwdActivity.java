@@ -76,10 +76,10 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
 
     @Override
     protected BaseSmsActivity.ViewController getViewController() {
-        return initJoinPoints();
+        return obtainViewController();
     }
 
-    protected UpdatePwdActivity.ViewController initJoinPoints() {
+    protected UpdatePwdActivity.ViewController obtainViewController() {
         // This is created lazily and kept as one instance, so the binding, validateFields and
         // submitBody all read the same passwordMode.
         if (viewController == null) {
@@ -102,7 +102,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
         binding.detConfirmPassword.setPassword(true);
         // This has to run before the presenter answers, because onPayPassword* mutates this same
         // controller.
-        binding.setViewController(initJoinPoints());
+        binding.setViewController(obtainViewController());
         binding.stateView.setStateListener(this);
         JoyUtils.setReloadListener(binding.stateView, this);
         // The answer decides which form is shown: the old password form when one exists, otherwise
@@ -175,14 +175,14 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
         binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // passwordMode is a plain field, so the binding only picks up the change after
         // invalidateAll().
-        initJoinPoints().passwordMode = false;
+        obtainViewController().passwordMode = false;
         binding.invalidateAll();
     }
 
     @Override
     public void onPayPasswordExist() {
         binding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-        initJoinPoints().passwordMode = true;
+        obtainViewController().passwordMode = true;
         binding.invalidateAll();
     }
 
@@ -313,9 +313,9 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
                 String smsCode = controller.getOuterActivity().binding.detCode.getText().toString();
                 String userPassword = controller.getOuterActivity().binding.detPassword.getText().toString();
                 ResetUserPasswordRequest request = new ResetUserPasswordRequest();
-                // countdown goes into the request as the SMS id. validateFields has already
+                // validateFields has already
                 // required it to be non-null.
-                request.setSmsId(controller.getOuterActivity().countdown);
+                request.setSmsId(controller.getOuterActivity().smsId);
                 request.setSmsCode(smsCode);
                 request.setUserMobile(JoyUtils.getUserMobile());
                 // Only the password is encrypted. The SMS code and mobile number are sent as
@@ -356,8 +356,8 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
     private static final boolean validateFields(UpdatePwdActivity outerActivity, JoinPoint aroundJoinPoint) {
 
         // The first branch checks the old password when passwordMode is true. Otherwise it checks
-        // the SMS code, which needs countdown to be non-null first.
-        if (outerActivity.initJoinPoints().passwordMode) {
+        // the SMS code, which needs smsId to be non-null first.
+        if (outerActivity.obtainViewController().passwordMode) {
             String userPassword = outerActivity.binding.detOldPassword.getText().toString();
             JoyParamsCheck.checkNotEmpty(userPassword, "请输入旧密码！");
             // Old password length must be 6 to 16 characters, inclusive.
@@ -365,7 +365,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
             JoyParamsCheck.checkTrue(StringUtils.length(userPassword) <= 16, "旧密码长度不能大于16位！");
         } else {
             String smsCode = outerActivity.binding.detCode.getText().toString();
-            JoyParamsCheck.checkTrue(outerActivity.countdown != null, "请先获取验证码！");
+            JoyParamsCheck.checkTrue(outerActivity.smsId != null, "请先获取验证码！");
             JoyParamsCheck.checkNotEmpty(smsCode, "请输入验证码！");
             // The code must be exactly 6 characters long.
             JoyParamsCheck.checkTrue(StringUtils.length(smsCode) == 6, "验证码为6位数值！");

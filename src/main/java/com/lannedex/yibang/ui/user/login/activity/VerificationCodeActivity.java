@@ -178,11 +178,11 @@ public class VerificationCodeActivity
 
             Intent intent = new Intent();
             // 注册或资料未完善（无头像且未设置性别）时进入资料编辑
-            boolean result =
+            boolean needsProfile =
                     StringUtils.equals(action, "register")
                     || (StringUtils.isEmpty(userInfo.getUserHeadIcon())
                     && NumberUtils.equals(AppConstants.DEFAULT_VALUE, userInfo.getUserSex()));
-            if (result) {
+            if (needsProfile) {
                 intent.setClass(this, EditUserDataActivity.class);
                 startActivityForResult(intent, REQUEST_EDIT_USER_DATA);
             } else {
@@ -304,11 +304,11 @@ public class VerificationCodeActivity
         saveUserInfo(userInfo);
 
         // 进行相应操作
-        boolean result =
+        boolean needsProfile =
                 StringUtils.equals(action, "register")
                 || (StringUtils.isEmpty(userInfo.getUserHeadIcon())
                 && NumberUtils.equals(AppConstants.DEFAULT_VALUE, userInfo.getUserSex()));
-        if (result) {
+        if (needsProfile) {
             startActivity(new Intent(this, EditUserDataActivity.class));
             finish();
         } else {
@@ -331,7 +331,7 @@ public class VerificationCodeActivity
      * verify the code first and continue in onCodeChecked. Any other type does nothing.
      */
     @Override
-    public void onInputCompleted(CharSequence action) {
+    public void onInputCompleted(CharSequence smsCode) {
         ToolKeyBoard.hideSoftInput(binding.etVerificationCode, getContext());
 
         if (smsRequest == null) {
@@ -339,12 +339,12 @@ public class VerificationCodeActivity
         }
 
         if (StringUtils.equalsAny("login", new String[]{smsRequest.getSmsType()})) {
-            login(action.toString());
+            login(smsCode.toString());
         } else if (StringUtils.equalsAny(smsRequest.getSmsType(), new String[]{"resetUserPassword", "platformRegister"})) {
             if (presenter != null) {
                 CheckRequest request = new CheckRequest();
                 request.setUserMobile(mobile);
-                request.setSmsCode(action.toString());
+                request.setSmsCode(smsCode.toString());
                 request.setSmsType(smsRequest.getSmsType());
                 request.setSmsId(smsId);
 

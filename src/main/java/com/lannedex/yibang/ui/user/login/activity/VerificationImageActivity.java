@@ -195,14 +195,14 @@ public class VerificationImageActivity
     public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
         // 去掉输入中的空格
         if (s.toString().contains(" ")) {
-            String action = s.toString().replace(" ", "");
-            binding.etImageCode.setText(action);
-            binding.etImageCode.setSelection(action.length());
+            String stripped = s.toString().replace(" ", "");
+            binding.etImageCode.setText(stripped);
+            binding.etImageCode.setSelection(stripped.length());
         }
     }
 
     @Override
-    public void onInputCompleted(CharSequence action) {
+    public void onInputCompleted(CharSequence imageCode) {
         ToolKeyBoard.hideSoftInput(binding.etImageCode, getContext());
 
         // imageCodeId comes from the model now shown, pairing the typed value with that image.
@@ -214,7 +214,7 @@ public class VerificationImageActivity
         if (imageModel != null) {
             request.setImageCodeId(imageModel.getImageCodeId());
         }
-        request.setImageCodeValue(action.toString());
+        request.setImageCodeValue(imageCode.toString());
         if (StringUtils.isNotEmpty(platform)) {
             request.setPlatform(platform);
         }

@@ -18,7 +18,7 @@ public interface LoginContract {
         /**
          * Called when SMS login fails.
          */
-        void initJoinPoints();
+        void onLoginError();
     }
 
     abstract class Presenter extends SMSContract.Presenter<View>{

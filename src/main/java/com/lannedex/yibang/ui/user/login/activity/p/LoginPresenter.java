@@ -44,10 +44,10 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the view only gets initJoinPoints; the shared error handling
+                        // On failure the view only gets onLoginError; the shared error handling
                         // still runs afterwards.
                         if (view != null) {
-                            view.initJoinPoints();
+                            view.onLoginError();
                             super.onError(e);
                         }
                     }

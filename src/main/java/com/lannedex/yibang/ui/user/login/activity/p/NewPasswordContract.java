@@ -8,9 +8,10 @@ public interface NewPasswordContract {
 
     interface View extends BaseView {
         /**
-         * The only view callback; this contract has no success callback for resetPassword.
+         * The only view callback: resetPassword calls it once the new password is saved; failures
+         * take the default error handling.
          */
-        void onPasswordError();
+        void onPasswordReset();
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -16,7 +16,7 @@ public class NewPasswordPresenter extends NewPasswordContract.Presenter {
                     @Override
                     public void onNext(Object value) {
                         if (view != null) {
-                            view.onPasswordError();
+                            view.onPasswordReset();
                         }
                     }
                 })

@@ -29,7 +29,7 @@ public class PlatformBindMobilePresenter extends PlatformBindMobileContract.Pres
                     public void handleResponse(ResponseData<UserInfoRep> data) {
                         if (view != null) {
                             UserInfo user = null;
-                            String entrty = null;
+                            String entry = null;
                             UserInfoRep rep = data.getData();
                             if (rep != null) {
                                 user = rep.getUserInfo();
@@ -37,9 +37,9 @@ public class PlatformBindMobilePresenter extends PlatformBindMobileContract.Pres
                                     user.setToken(rep.getToken());
                                     user.setInviteCode(rep.getInviteCode());
                                 }
-                                entrty = rep.getEntry();
+                                entry = rep.getEntry();
                             }
-                            view.onBindSuccess(user, entrty);
+                            view.onBindSuccess(user, entry);
                         }
                     }
                 })
