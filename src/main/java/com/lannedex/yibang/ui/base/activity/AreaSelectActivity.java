@@ -71,9 +71,9 @@ public class AreaSelectActivity extends BaseActivity<BasePresenter, LayoutTitleL
         if(savedInstanceState != null) {
             selectedArea = (Area) savedInstanceState.getSerializable(AREA_KEY);
         } else {
-            Intent arg = getIntent();
-            if(arg != null) {
-                selectedArea = (Area) arg.getSerializableExtra(AREA_KEY);
+            Intent intent = getIntent();
+            if(intent != null) {
+                selectedArea = (Area) intent.getSerializableExtra(AREA_KEY);
             }
         }
         return super.initParams(savedInstanceState);

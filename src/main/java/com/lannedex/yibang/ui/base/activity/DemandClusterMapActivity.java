@@ -503,7 +503,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
             if(!StringUtils.isNullOrEmpty(clickCluster.getClusterTag())){
                 suppressCameraFetch = true;
 
-                List<Demand> shotDemands = new ArrayList<>();
+                List<Demand> visibleDemands = new ArrayList<>();
                 LatLngBounds latLngBounds = aMap.getProjection().getVisibleRegion().latLngBounds;
                 // The pager starts at the demand matching the cluster's first item. If that demand
                 // is not in the visible list, it starts at page 0.
@@ -515,17 +515,17 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
 
                     LatLng latLng = new LatLng(demand.getDemandLat(),demand.getDemandLng());
                     if(latLngBounds.contains(latLng)){
-                        shotDemands.add(demand);
+                        visibleDemands.add(demand);
                     }
                 }
                 int adapterIndex = 0;
-                for (int k = 0; k < shotDemands.size(); k++) {
-                    if(NumberUtils.isEqual(shotDemands.get(k).getDemandId(),demandId)){
+                for (int k = 0; k < visibleDemands.size(); k++) {
+                    if(NumberUtils.isEqual(visibleDemands.get(k).getDemandId(),demandId)){
                         adapterIndex = k;
                         break;
                     }
                 }
-                clusterAdapter.setDemands(shotDemands);
+                clusterAdapter.setDemands(visibleDemands);
                 LinearLayout scrollViewGroup = (LinearLayout)binding.viewPager.getParent();
                 scrollViewGroup.setVisibility(View.VISIBLE);
                 binding.viewPager.setCurrentItem(adapterIndex,false);

@@ -532,7 +532,7 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
 
                 countDownTimer = new CountDownTimer(10 * 1000, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
                     }
 

@@ -237,10 +237,10 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
         public void onReceive(Context context, final Intent intent) {
             String action = intent.getAction();
             // Only the prize-count action is handled. A missing or empty "data" extra is dropped
-            // by updateChance2.
+            // by updateChance.
             if (!TextUtils.isEmpty(action) && action.equals(ACTION_UPDATE_PRIZE_COUNT)) {
                 final String data = intent.getStringExtra("data");
-                updateChance2(data);
+                updateChance(data);
             }
         }
     };
@@ -249,7 +249,7 @@ public class HzWebViewActivity extends BaseActivity<BasePresenter,ActivityH5Page
     /**
      * 更新抽奖次数
      */
-    public void updateChance2(final String count){
+    public void updateChance(final String count){
         // A null or empty count is ignored, and nothing is sent to the page.
         if(handler!=null&&!TextUtils.isEmpty(count)&& binding!=null&& binding.wvContent!=null) {
             // 转义为js字符串字面量，防止脚本注入

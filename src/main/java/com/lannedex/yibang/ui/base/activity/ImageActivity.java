@@ -85,9 +85,9 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object o) {
+            public boolean isViewFromObject(View view, Object object) {
                 // instantiateItem returns the view itself as the page key.
-                return view == o;
+                return view == object;
             }
 
             @Override
@@ -175,23 +175,23 @@ public class ImageActivity extends BaseActivity<BasePresenter, ActivityImageBind
         outState.putInt("position", position);
     }
 
-    private void updateIndicator(int i) {
+    private void updateIndicator(int pageNumber) {
         // One-based display: page index 2 of 5 shows "3/5".
-        binding.tvIndicator.setText(i + "/" + images.size());
+        binding.tvIndicator.setText(pageNumber + "/" + images.size());
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        updateIndicator(i + 1);
+    public void onPageSelected(int position) {
+        updateIndicator(position + 1);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

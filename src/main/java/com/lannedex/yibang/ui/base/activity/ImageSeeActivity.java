@@ -117,8 +117,8 @@ public class ImageSeeActivity extends BaseActivity<BasePresenter, ActivityImageB
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object o) {
-                return view == o;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
 
             /**

@@ -96,27 +96,27 @@ public class MessageActivity extends BaseActivity<BasePresenter, LayoutTitleRefr
             mManager = new MessageManager(getContext());
         }
 
-        List<YiBangMessage> oJoyGroups = mManager.queryMessages(page);
-        // State 0 is set before every load. It is replaced by 2 only when the first page comes
-        // back empty.
-        dataBinding.statusView.setViewState(0);
+        List<YiBangMessage> messages = mManager.queryMessages(page);
+        // The content state is set before every load. It is replaced by the empty state only when
+        // the first page comes back empty.
+        dataBinding.statusView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         if (NumberUtils.isEqual(page, AppConfig.FIRST_PAGE)) {
 
             // The first page replaces the list; later pages are appended.
-            mAdapter.setNewData(oJoyGroups);
+            mAdapter.setNewData(messages);
 
-            if (CollectionUtils.isEmpty(oJoyGroups)) {
-                dataBinding.statusView.setViewState(2);
+            if (CollectionUtils.isEmpty(messages)) {
+                dataBinding.statusView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         } else {
-            mAdapter.addData(oJoyGroups);
+            mAdapter.addData(messages);
         }
 
         dataBinding.refreshLayout.finishRefresh();
         // A page shorter than AppConfig.PAGE_SIZE ends load-more, and a full page keeps it on. So
         // a last page of exactly PAGE_SIZE items costs one more, empty, query.
-        if (NumberUtils.compare(CollectionUtils.size(oJoyGroups), CompareOperator.LT, AppConfig.PAGE_SIZE)) {
+        if (NumberUtils.compare(CollectionUtils.size(messages), CompareOperator.LT, AppConfig.PAGE_SIZE)) {
             mAdapter.loadMoreEnd();
         } else {
             mAdapter.loadMoreComplete();
@@ -132,25 +132,25 @@ public class MessageActivity extends BaseActivity<BasePresenter, LayoutTitleRefr
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<YiBangMessage> oMessages = mAdapter.getData();
+        List<YiBangMessage> messages = mAdapter.getData();
 
         // A position past the current data is ignored.
-        if (CollectionUtils.size(oMessages) > position) {
-            YiBangMessage oYiBangMessage = oMessages.get(position);
+        if (CollectionUtils.size(messages) > position) {
+            YiBangMessage message = messages.get(position);
 
             Intent intent = null;
             // A null category throws NullPointerException in this String switch. Categories other
             // than nestNotify open nothing and stay unread.
-            switch (oYiBangMessage.getNotifyCategory()) {
+            switch (message.getNotifyCategory()) {
                 case "nestNotify":
-                    if (StringUtils.equals(oYiBangMessage.getNotifyType(), "applyJoinGroup")) {
-                        intent = NestGroupNotificationActivity.createIntent(getContext(), oYiBangMessage.getId());
-                    } else if (StringUtils.equals(oYiBangMessage.getNotifyType(), "inviteJoinGroup")) {
-                        intent = NestGroupNotificationActivity.createIntent(getContext(), oYiBangMessage.getId());
+                    if (StringUtils.equals(message.getNotifyType(), "applyJoinGroup")) {
+                        intent = NestGroupNotificationActivity.createIntent(getContext(), message.getId());
+                    } else if (StringUtils.equals(message.getNotifyType(), "inviteJoinGroup")) {
+                        intent = NestGroupNotificationActivity.createIntent(getContext(), message.getId());
                     }
                     // The item is marked read even when its notify type matched neither case, and
                     // the list is redrawn.
-                    oYiBangMessage.setIsRead(1);
+                    message.setIsRead(1);
                     mAdapter.notifyDataSetChanged();
                     break;
             }

@@ -119,20 +119,20 @@ public class NestMessageActivity extends BaseActivity<BasePresenter, LayoutTitle
         final List<YiBangMessage> list = messageAdapter.getData();
         // The position is checked against the current data so a stale click is ignored.
         if(CollectionUtils.sizeOf(list)>position){
-            YiBangMessage message1 = list.get(position);
+            YiBangMessage message = list.get(position);
             Intent intent=null;
             // Only "nestNotify" messages react. They are marked read in memory and redrawn even
             // when the type is neither join kind, in which case nothing opens.
-            switch (message1.getNotifyCategory()){
+            switch (message.getNotifyCategory()){
                 case "nestNotify":
                     // Both apply and invite notices open the same screen, keyed by the message id.
-                    if(StringUtils.equals(message1.getNotifyType(),"applyJoinGroup")){
-                        intent=NestGroupNotificationActivity.newIntent(getContext(),message1.getId());//申请加入圈子
-                    } else if(StringUtils.equals(message1.getNotifyType(),"inviteJoinGroup")){
-                        intent=NestGroupNotificationActivity.newIntent(getContext(),message1.getId());//邀请加入圈子
+                    if(StringUtils.equals(message.getNotifyType(),"applyJoinGroup")){
+                        intent=NestGroupNotificationActivity.newIntent(getContext(),message.getId());//申请加入圈子
+                    } else if(StringUtils.equals(message.getNotifyType(),"inviteJoinGroup")){
+                        intent=NestGroupNotificationActivity.newIntent(getContext(),message.getId());//邀请加入圈子
                     }
 
-                    message1.setIsRead(1);
+                    message.setIsRead(1);
                     messageAdapter.notifyDataSetChanged();
             }
             if(intent!=null){

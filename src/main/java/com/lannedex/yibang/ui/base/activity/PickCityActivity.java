@@ -278,7 +278,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
             // selected. The result carries cityCode, cityName, districtCode and districtName.
             case R.id.tv_title_right:
                 String areaCode = seeAdapter.getAreaCode();
-                String areaName2 = seeAdapter.getAreaName2();
+                String cityName = seeAdapter.getAreaName();
                 String selectedCodes = seeAdapter.getSelectedCodes();
                 if (StringUtils.isEmpty((CharSequence) selectedCodes)) {
                     showToast("至少选择一个");
@@ -286,7 +286,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                     String selectedNames = seeAdapter.getSelectedNames();
                     Intent data = new Intent();
                     data.putExtra("cityCode", areaCode);
-                    data.putExtra("cityName", areaName2);
+                    data.putExtra("cityName", cityName);
                     data.putExtra("districtCode", selectedCodes);
                     data.putExtra("districtName", selectedNames);
                     setResult(RESULT_OK, data);
@@ -317,15 +317,15 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
             city = savedInstanceState.getString(KEY_CITY);
             district = savedInstanceState.getString(KEY_DISTRICT);
         } else {
-            Intent getIntent = this.getIntent();
-            if (getIntent != null) {
+            Intent intent = this.getIntent();
+            if (intent != null) {
                 // When no type extra is present the type is 0, which falls through to the default
                 // result branch in handleAreaSelected.
-                type = getIntent.getIntExtra(KEY_TYPE, 0);
-                areaCode = getIntent.getStringExtra(KEY_AREA_CODE);
-                areaName = getIntent.getStringExtra(KEY_AREA_NAME);
-                city = getIntent.getStringExtra(KEY_CITY);
-                district = getIntent.getStringExtra(KEY_DISTRICT);
+                type = intent.getIntExtra(KEY_TYPE, 0);
+                areaCode = intent.getStringExtra(KEY_AREA_CODE);
+                areaName = intent.getStringExtra(KEY_AREA_NAME);
+                city = intent.getStringExtra(KEY_CITY);
+                district = intent.getStringExtra(KEY_DISTRICT);
             }
         }
         // An area code may carry a suffix after "_". Only the part before the first "_" is kept,
@@ -422,8 +422,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
 
     private List<Area> loadAreas() {
         AreaManager areaManager = new AreaManager(this.getContext());
-        List<Area> areaList = areaManager.getDisplayAreas();
-        return areaList;
+        return areaManager.getDisplayAreas();
     }
 
     @Override
@@ -431,9 +430,9 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
         // A negative currentPosition marks a header row. Otherwise it is the index in the original
         // list, so areaList must stay the same list passed to setDatas.
         if (currentPosition >= 0) {
-            Area area1 = areaList.get(currentPosition);
+            Area selectedArea = areaList.get(currentPosition);
             if (NumberUtils.isAnyOf(Integer.valueOf(type), new Integer[]{TYPE_THREE, TYPE_FOUR, TYPE_SIX})) {
-                seeAdapter.selectArea(area1);
+                seeAdapter.selectArea(selectedArea);
                 if (pickCitySearchFragment != null) {
                     getSupportFragmentManager().beginTransaction().hide(pickCitySearchFragment).commit();
                 }
@@ -441,7 +440,7 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                     layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             } else {
-                this.handleAreaSelected(area1);
+                this.handleAreaSelected(selectedArea);
             }
 
             ToolLog.logDebug("选中:" + area.getAreaName() + "  当前位置:" + position + "  原始所在数组位置:" + currentPosition);
@@ -510,9 +509,9 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                     // TYPE_ONE returns the tapped item right away, without going through
                     // handleAreaSelected.
                     if (NumberUtils.isEqual(Integer.valueOf(type), Integer.valueOf(TYPE_ONE))) {
-                        Intent data2 = new Intent();
-                        data2.putExtra("selectedArea", item);
-                        setResult(RESULT_OK, data2);
+                        Intent result = new Intent();
+                        result.putExtra("selectedArea", item);
+                        setResult(RESULT_OK, result);
                         finish();
                     } else {
                         this.handleAreaSelected(item);
@@ -552,9 +551,9 @@ public class PickCityActivity extends BaseActivity<BasePresenter, ActivityPickCi
                 Utils.getPreference().put("locationDistrictCode", (Object) area.getAreaCode());
                 Utils.getPreference().put("locationDistrict", (Object) area.getAreaName());
                 if (NumberUtils.isEqual(Integer.valueOf(area.getIsCityLocation()), NumberConfig.NO)) {
-                    Area area1 = AreaConfig.resolveNonCityArea(new AreaManager(getContext()), area);
-                    Utils.getPreference().put("locationCityCode", (Object) area1.getAreaCode());
-                    Utils.getPreference().put("locationCity", (Object) area1.getAreaName());
+                    Area cityArea = AreaConfig.resolveNonCityArea(new AreaManager(getContext()), area);
+                    Utils.getPreference().put("locationCityCode", (Object) cityArea.getAreaCode());
+                    Utils.getPreference().put("locationCity", (Object) cityArea.getAreaName());
                 } else {
                     Utils.getPreference().put("locationCity", (Object) area.getAreaName());
                     Utils.getPreference().put("locationCityCode", (Object) area.getAreaCode());

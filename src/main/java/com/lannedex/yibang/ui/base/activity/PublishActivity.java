@@ -146,13 +146,13 @@ public class PublishActivity extends BaseActivity<BasePresenter, ActivityPublish
     }
 
     @Subscribe(tag = 65538)
-    public void publishServiceSuccess(String code) {
+    public void publishServiceSuccess(String event) {
         // When a publish succeeds, this screen closes at once, without the exit animation.
         finish();
     }
 
     @Subscribe(tag = 65539)
-    public void publishDemandSuccess(String code) {
+    public void publishDemandSuccess(String event) {
         finish();
     }
 

@@ -132,9 +132,9 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
                         AreaManager manager = new AreaManager(getContext());
                         List<Area> areas = manager.getAreasByNameWithTypeTwoOrFour(city);
                         if(CollectionUtils.allNotEmpty(new Collection[]{areas})){
-                            Area a2 = areas.get(0);
-                            if(a2!= null){
-                                cityCode = a2.getAreaCode();
+                            Area firstArea = areas.get(0);
+                            if(firstArea!= null){
+                                cityCode = firstArea.getAreaCode();
                             }
                         }else{
                             cityCode = "";
@@ -210,12 +210,12 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter,C
 
         binding.searchBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

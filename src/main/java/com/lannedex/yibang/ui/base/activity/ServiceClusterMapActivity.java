@@ -480,7 +480,7 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
     }
 
     @Override
-    public void showDemandClusters(List<Demand> demands, List<UserInfo> users, String nonce) {
+    public void showDemandClusters(List<Demand> demands, List<UserInfo> users, String levelType) {
 
     }
 
@@ -505,7 +505,7 @@ public class ServiceClusterMapActivity extends BaseActivity<ClusterMapPresenter,
     }
 
     @Override
-    public void showDemandGathers(List<DemandGather> gathers, String type) {
+    public void showDemandGathers(List<DemandGather> gathers, String levelType) {
 
     }
 

@@ -70,8 +70,8 @@ public class BaseApiFactory {
         // parameter.
         Map<String, String> headers = new HashMap<>(2);
         headers.put("Domain-Name", "jpush");
-        String string = new String(Base64.encode(new byte[0], Base64.NO_WRAP));
-        headers.put("Authorization", "Basic " + string);
+        String credentials = new String(Base64.encode(new byte[0], Base64.NO_WRAP));
+        headers.put("Authorization", "Basic " + credentials);
         // The response is a plain String, not ResponseData, so no app-error check from
         // NetwokAppErrorFunction is applied to it.
         return getApiService().getUserOnlineStatus(userName, headers)

@@ -75,8 +75,7 @@ public class PaySelectTypeFragment
      * 创建实例
      */
     public static PaySelectTypeFragment newInstance() {
-        PaySelectTypeFragment fragment = new PaySelectTypeFragment();
-        return fragment;
+        return new PaySelectTypeFragment();
     }
 
     public void setPayTypes(List<PayType> payTypes) {

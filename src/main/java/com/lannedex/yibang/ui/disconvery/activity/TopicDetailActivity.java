@@ -222,7 +222,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter, Acti
      * The presenter reports a sent comment through this call.
      */
     @Override
-    public void setCollected(boolean flag) {
+    public void onCommentSent(boolean redGiftTaskDone) {
         onSendSuccess();
     }
 }

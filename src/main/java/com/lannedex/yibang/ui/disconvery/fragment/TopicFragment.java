@@ -43,7 +43,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter, FragmentDisconve
     private DisconveryAdapter adapter;
 
     private int page;//页码数
-    private Boolean hasMore;//是否加载更多
+    private Boolean showingCachedTopics;
 
     @Override
     public int getLayoutId() {
@@ -88,8 +88,8 @@ public class TopicFragment extends BaseFragment<TopicPresenter, FragmentDisconve
         binding.refreshLayout.setOnRefreshListener(this);
 
         binding.setListener(this);
-        // hasMore is still null until the first showTopics, so this call already requests the
-        // first page before the request below.
+        // showingCachedTopics is still null until the first showTopics, so this call already
+        // requests the first page before the request below.
         onNetworkChanged(NetWorkUtils.isNetworkAvailable(getContext()));
         loadNetworkState();//加载网络状态
 
@@ -134,13 +134,13 @@ public class TopicFragment extends BaseFragment<TopicPresenter, FragmentDisconve
     }
 
     @Override
-    public void showTopics(List<Topic> datas, Integer page, boolean hasNewData) {
+    public void showTopics(List<Topic> datas, Integer pageNum, boolean fromCache) {
         // Read by onNetworkChanged to decide whether a reconnect reloads page one.
-        this.hasMore = hasNewData;//判断是否加载更多了
+        this.showingCachedTopics = fromCache;
         if (CollectionUtils.isEmpty(datas))
             datas = new ArrayList<>();
         // The first page replaces the list and scrolls to the top; any other page is appended.
-        if (NumberUtils.isEqual(AppConstants.oneStatus, page)) {
+        if (NumberUtils.isEqual(AppConstants.oneStatus, pageNum)) {
             adapter.setNewData(datas);
             //置顶
             if (layoutManager != null)
@@ -185,9 +185,9 @@ public class TopicFragment extends BaseFragment<TopicPresenter, FragmentDisconve
      */
     @Override
     public void onNetworkChanged(boolean isConnected) {
-        // Reloads page one on every network change until a response reports no new data, then
-        // stops.
-        if ((hasMore == null || hasMore) && presenter != null) {//判断是否加载更多了
+        // Reloads page one on every network change until a server response (not the cached first
+        // page) has been shown, then stops.
+        if ((showingCachedTopics == null || showingCachedTopics) && presenter != null) {
             page = AppConstants.oneStatus;
             presenter.loadPage(page);
         }

@@ -105,10 +105,10 @@ public class HallDemandPageActivity extends BaseActivity<DemandContract, Fragmen
     }
 
     @Override
-    public void showDemandList(BeanDemandList demandList, int code) {
+    public void showDemandList(BeanDemandList demandList, int page) {
         this.demandList = demandList.getList();
-        // Code 1 replaces the list, as on a refresh. Any other code appends a further page.
-        if (code == 1) {
+        // Page 1 replaces the list, as on a refresh. Any other page is appended.
+        if (page == 1) {
             adapter.setNewData(demandList.getList());
         } else {
             adapter.addData(demandList.getList());

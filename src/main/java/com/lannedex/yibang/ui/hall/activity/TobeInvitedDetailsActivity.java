@@ -64,11 +64,11 @@ public class TobeInvitedDetailsActivity extends BaseActivity<TobeInvitedPresente
             // flat list of parents, each followed by its children.
             for (Classify classify : classifyList) {
                 allClassifies.add(classify);
-                List<Classify> wheres = classifyDao.queryBuilder()
+                List<Classify> children = classifyDao.queryBuilder()
                         .where(ClassifyDao.Properties.ParentId.eq(classify.getServiceId()))
                         .orderAsc(ClassifyDao.Properties.ServiceId)
                         .list();
-                allClassifies.addAll(wheres);
+                allClassifies.addAll(children);
             }
         }
     }

@@ -28,7 +28,7 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
 
     private HallPagerAdapter pagerAdapter;
 
-    private boolean demand_service = true;
+    private boolean demandTabSelected = true;
     private final List<Fragment> pages = new ArrayList<>();
 
     /**
@@ -69,14 +69,14 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
                     binding.serviceTab.setBackgroundResource(R.drawable.right_round_button_yellow_border);
                     binding.demandTab.setTextColor(getResources().getColor(R.color.colorWhite));
                     binding.serviceTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
-                    demand_service = true;
+                    demandTabSelected = true;
                 }else {
                     //服务
                     binding.demandTab.setBackgroundResource(R.drawable.left_round_button_yellow_border);
                     binding.serviceTab.setBackgroundResource(R.drawable.right_round_button_yellow);
                     binding.demandTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
                     binding.serviceTab.setTextColor(getResources().getColor(R.color.colorWhite));
-                    demand_service = false;
+                    demandTabSelected = false;
                 }
 
             }
@@ -92,7 +92,7 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
         binding.demandTab.setTextColor(getResources().getColor(R.color.colorWhite));
         binding.serviceTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
 
-        demand_service = true;
+        demandTabSelected = true;
 
         findViewById(R.id.tv_demand).setOnClickListener(this);
         findViewById(R.id.tv_service).setOnClickListener(this);
@@ -132,24 +132,24 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
             case R.id.tv_service:
                 // This only acts when the other tab is active, so repeated clicks on the current
                 // tab do nothing.
-                if (demand_service){
+                if (demandTabSelected){
                     //服务
                     binding.demandTab.setBackgroundResource(R.drawable.left_round_button_yellow_border);
                     binding.serviceTab.setBackgroundResource(R.drawable.right_round_button_yellow);
                     binding.demandTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
                     binding.serviceTab.setTextColor(getResources().getColor(R.color.colorWhite));
-                    demand_service = false;
+                    demandTabSelected = false;
                     binding.viewPager.setCurrentItem(1,false);
                 }
                 break;
             case R.id.tv_demand:
-                if (!demand_service){
+                if (!demandTabSelected){
                     //需求
                     binding.demandTab.setBackgroundResource(R.drawable.left_round_button_yellow);
                     binding.serviceTab.setBackgroundResource(R.drawable.right_round_button_yellow_border);
                     binding.demandTab.setTextColor(getResources().getColor(R.color.colorWhite));
                     binding.serviceTab.setTextColor(getResources().getColor(R.color.colorTextYellow));
-                    demand_service = true;
+                    demandTabSelected = true;
                     binding.viewPager.setCurrentItem(0,false);
                 }
                 break;
@@ -163,10 +163,10 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
 
     @Subscribe(tag = 65538)
     public void publishServiceSuccess(String result){
-        // Keeps demand_service in step with the page chosen, so later tab clicks compare against
-        // the right state. Tab styling follows through onPageSelected when the item actually
-        // changes.
-        demand_service = false;
+        // Keeps demandTabSelected in step with the page chosen, so later tab clicks compare
+        // against the right state. Tab styling follows through onPageSelected when the item
+        // actually changes.
+        demandTabSelected = false;
         // Stored even when already resumed. Before onActivityCreated, applyPendingTab picks it up
         // instead.
         pendingTab = 1;
@@ -177,7 +177,7 @@ public class HallPageFragment extends BaseFragment<BasePresenter, FragmentHallBi
 
     @Subscribe(tag = 65539)
     public void publishDemandSuccess(String result){
-        demand_service = true;
+        demandTabSelected = true;
         pendingTab = 0;
         if (resumed) {
             binding.viewPager.setCurrentItem(0, false);

@@ -163,10 +163,10 @@ public class HallServicePageFragment extends BaseFragment<HallServicePresenter, 
         // positions map into the full accumulated list.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), HallServiceListActivity.class);
                 // The cast relies on the adapter holding BeanServiceListItem entries.
-                intent.putExtra("service_id", ((BeanServiceListItem) baseQuickAdapter.getItem(i)).getService_id());
+                intent.putExtra("service_id", ((BeanServiceListItem) baseQuickAdapter.getItem(position)).getService_id());
                 startActivity(intent);
             }
         });

@@ -203,12 +203,12 @@ public class InvitedFragment extends BaseFragment<InvitedPresenter, FragmentToBe
 	}
 	
 	@Override
-	public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		if(type != 1){
 			// Saved so that onActivityResult can act on this row after the detail screen returns.
-			clickedPosition = i;
-			demandId = invitedList.get(i).getDemand_id();
-			demandUserId = invitedList.get(i).getDemand_userid();
+			clickedPosition = position;
+			demandId = invitedList.get(position).getDemand_id();
+			demandUserId = invitedList.get(position).getDemand_userid();
 			Intent intent = new Intent(getContext(), TobeInvitedDetailsActivity.class);
 			intent.putExtra("demandId",demandId);
 			intent.putExtra("demandUserId",demandUserId);
@@ -261,7 +261,7 @@ public class InvitedFragment extends BaseFragment<InvitedPresenter, FragmentToBe
 	 * Registered in initView and unregistered in onDestroy. Only type 1 instances reload.
 	 */
 	@Subscribe(tag = 20003)
-	public void change(Object o) {
+	public void change(Object event) {
 		if (type == 1) {
 			page = 1;
 			 presenter.loadInvitedList(type, page, serviceId, genderFilter, serviceModeFilter);

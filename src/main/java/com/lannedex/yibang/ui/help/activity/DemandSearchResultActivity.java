@@ -112,8 +112,7 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
 				onBackPressed();
 				break;
 			case R.id.ll_search_content:
-				// Result code 0 equals Activity.RESULT_CANCELED.
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
 				break;
 			
@@ -121,10 +120,10 @@ public class DemandSearchResultActivity extends BaseActivity<DemandSearchResultP
 	}
 	
 	@Override
-	public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// The position indexes the adapter's own data, which holds every loaded page.
 		List<Help> list = adapter.getData();
-		Help help = list.get(i);
+		Help help = list.get(position);
 		Intent intent = new Intent(getActivityContext(), DemandDetailsActivity.class);
 		intent.putExtra("demand_id", help.getId());
 		startActivity(intent);

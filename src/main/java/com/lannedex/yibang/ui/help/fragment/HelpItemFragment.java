@@ -118,9 +118,9 @@ public class HelpItemFragment extends BasePageFragment<HelpItemPresenter, Layout
 	}
 	
 	@Override
-	public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		List<Help> list = adapter.getData();
-		Help help = list.get(i);
+		Help help = list.get(position);
 		Intent intent = new Intent(getContext(), DemandDetailsActivity.class);
 		intent.putExtra("demand_id", help.getId());
 		startActivity(intent);

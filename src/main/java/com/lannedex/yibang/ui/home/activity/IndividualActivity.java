@@ -40,10 +40,10 @@ public class IndividualActivity extends BaseActivity<BasePresenter, IndividualBi
     public void onNoDoubleClick(View v) {
         // The current state is read from the label text, so the label is what decides the toggle
         // direction.
-        String string = tv_shoucang.getText().toString();
+        String label = tv_shoucang.getText().toString();
         // An empty label makes the click do nothing.
-        if (string != null && !string.equals("")) {
-            if (string.equals("已收藏")) {
+        if (label != null && !label.equals("")) {
+            if (label.equals("已收藏")) {
                 isSelected = false;
                 tv_shoucang.setText("收藏");
                 iv_shoucang.setImageDrawable(getResources().getDrawable(R.mipmap.home_btn_collect_disable));

@@ -298,7 +298,7 @@ public class KindDetailsActivity extends BaseActivity<HomePagePresenter, KindDet
     }
 
     @Subscribe(tag = 65541)
-    public void getLocationSuccess(String userId) {
+    public void getLocationSuccess(String city) {
         // The event can arrive before the binding exists, so it is skipped in that case.
         if (binding != null) {
             binding.refreshLayout.autoRefresh();
@@ -306,7 +306,7 @@ public class KindDetailsActivity extends BaseActivity<HomePagePresenter, KindDet
     }
 
     @Subscribe(tag = 65538)
-    public void publishServiceSuccess(String userId) {
+    public void publishServiceSuccess(String event) {
         // Publishing a service closes this list.
         finish();
     }

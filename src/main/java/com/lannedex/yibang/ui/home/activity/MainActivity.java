@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                             .setMessage("")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     UpdateManagerListener.startDownloadTask(MainActivity.this, appBean.getDownloadURL());
                                 }
                             })
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     }
 
     @Subscribe(tag = 2009)
-    public void collectSkip(Object o) {
+    public void collectSkip(Object event) {
         pendingTab = 0;
 
     }
@@ -620,8 +620,8 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                                 installApk();
                             } else {// 未授权
                                 showToast("请授予蚁帮安装未知应用的权限");
-                                Intent intent_uriinstall = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-                                startActivityForResult(intent_uriinstall, REQUEST_INSTALL_PERMISSION);
+                                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                                startActivityForResult(settingsIntent, REQUEST_INSTALL_PERMISSION);
                             }
                         }
 
@@ -945,37 +945,37 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             binding.vKnow.measure(widthMeasureSpec, heightMeasureSpec);
             binding.vKnow.setTranslationY(SysEnv.getInstance().getDisplayMetrics().heightPixels * -1);
             topBannerState = 1;
-            ObjectAnimator alphaAnimation1 = ObjectAnimator.ofFloat(binding.vKnow, "translationY", SysEnv.getInstance().getDisplayMetrics().heightPixels * -1, 0f);
-            alphaAnimation1.setDuration(500);
-            alphaAnimation1.setStartDelay(800);
-            alphaAnimation1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(binding.vKnow, "translationY", SysEnv.getInstance().getDisplayMetrics().heightPixels * -1, 0f);
+            slideAnimator.setDuration(500);
+            slideAnimator.setStartDelay(800);
+            slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
-                    float aFloat = (float) animator.getAnimatedValue();
-                    if (aFloat == 0) {
+                    float translationY = (float) animator.getAnimatedValue();
+                    if (translationY == 0) {
                         topBannerState = 2;
                     }
                 }
             });
-            alphaAnimation1.start();
+            slideAnimator.start();
         }
     }
 
     private void hideTopBanner() {
         topBannerState = 3;
-        ObjectAnimator alphaAnimation1 = ObjectAnimator.ofFloat(binding.vKnow, "translationY", 0f, SysEnv.getInstance().getDisplayMetrics().heightPixels * -1);
-        alphaAnimation1.setDuration(500);
-        alphaAnimation1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(binding.vKnow, "translationY", 0f, SysEnv.getInstance().getDisplayMetrics().heightPixels * -1);
+        slideAnimator.setDuration(500);
+        slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                float aFloat = (float) animator.getAnimatedValue();
-                if (SysEnv.getInstance().getDisplayMetrics().heightPixels == Math.abs(aFloat)) {
+                float translationY = (float) animator.getAnimatedValue();
+                if (SysEnv.getInstance().getDisplayMetrics().heightPixels == Math.abs(translationY)) {
                     binding.vKnow.setVisibility(View.GONE);
                     topBannerState = 4;
                 }
             }
         });
-        alphaAnimation1.start();
+        slideAnimator.start();
     }
 
     public void showBanner() {

@@ -240,14 +240,14 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 
 	private class DefaultWebViewClient extends WebViewClient {
 		@Override
-		public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-			super.onPageStarted(webView, s, bitmap);
+		public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+			super.onPageStarted(webView, url, favicon);
 		}
 
 		@Override
-		public void onPageFinished(WebView webView, String s) {
-			super.onPageFinished(webView, s);
-			ToolLog.logDebug("loadUrl:" + s);
+		public void onPageFinished(WebView webView, String url) {
+			super.onPageFinished(webView, url);
+			ToolLog.logDebug("loadUrl:" + url);
 			//处理点击对外连接
 			webView.loadUrl("javascript: var allLinks = document.getElementsByTagName('a'); if (allLinks) {var i;for " +
 					"(i=0; i<allLinks.length; i++) {var link = allLinks[i];var target = link.getAttribute('target');" +
@@ -319,21 +319,21 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 
 
 		@Override
-		public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback
-				geolocationPermissionsCallback) {
-			super.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback
+				callback) {
+			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
 		@Override
-		public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+		public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
 			// 处理alert弹出框，不然网页会卡死
 			jsResult.confirm();
 			return true;
 		}
 
 		@Override
-		public void onReceivedTitle(WebView webView, String s) {
-			super.onReceivedTitle(webView, s);
+		public void onReceivedTitle(WebView webView, String pageTitle) {
+			super.onReceivedTitle(webView, pageTitle);
 		}
 
 		@Override

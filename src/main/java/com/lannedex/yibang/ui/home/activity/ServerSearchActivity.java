@@ -196,9 +196,9 @@ public class ServerSearchActivity extends BaseActivity<ServerSearchPresenter, Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 equals RESULT_CANCELED, so backing out of the results refocuses the input and raises
-        // the keyboard.
-        if (resultCode == 0) {
+        // Backing out of the results (RESULT_CANCELED) refocuses the input and raises the
+        // keyboard.
+        if (resultCode == RESULT_CANCELED) {
             binding.searchInput.setFocusable(true);
             binding.searchInput.requestFocus();
             //InputMethodManager： 调用输入法

@@ -163,7 +163,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                         .setMessage("您还没有登录，请登录后进行操作！")
                         .setPositiveButton("登录", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 Intent intent = new Intent(getActivityContext(), LoginActivity.class);
                                 ActivityUtils.startActivity(ServiceDetailsActivity.this, intent, R.anim.slide_in_bottom_to_top, R.anim.anim_empty);
                             }
@@ -191,7 +191,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                                 .setMessage("您还没有实名认证成功，立即前往认证！")
                                 .setPositiveButton("认证", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         Intent intent = new Intent();
                                         intent.setClass(getActivityContext(), AttestationActivity.class);
                                         startActivity(intent);
@@ -219,7 +219,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                                 .setMessage("恢复服务后，他人就可以在服务中看到你的服务内容。")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         presenter.changeServiceStatus(5, serviceId);
                                     }
                                 })
@@ -231,7 +231,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                                 .setMessage("服务暂停后，在服务列表中将无法找到您发布的内容，您也可以“恢复服务”。")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         presenter.changeServiceStatus(4, serviceId);
                                     }
                                 })
@@ -413,8 +413,8 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
         }else {
             float rate = service.getService_evaluatestar() / service.getService_evaluatecount();
             DecimalFormat df = new DecimalFormat("0.0");
-            String num = df.format(rate);
-            headerBinding.tvRating.setText(num);
+            String rating = df.format(rate);
+            headerBinding.tvRating.setText(rating);
             headerBinding.ratingBar.setRating(rate);
         }
         headerBinding.setAddress(buffer.toString());
@@ -427,12 +427,12 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
     }
 
     @Subscribe(tag = 65538)
-    public void publishServiceSuccess(String status) {
+    public void publishServiceSuccess(String event) {
         finish();
     }
 
     @Subscribe(tag = 65543)
-    public void PaySuccess(String status) {
+    public void PaySuccess(String event) {
         finish();
     }
 

@@ -25,15 +25,13 @@ public class HomeApiFactory {
      */
     public static HomeApiService createApiService() {
         NetWorkManager manager = NetWorkManager.getInstance();
-        HomeApiService service = manager.getService(HomeApiService.class);
-
-        return service;
+        return manager.getService(HomeApiService.class);
     }
 
     /**
      * Every fetch method follows the same order: build the call from HomeApiService, pass
-     * NetwokAppErrorFunction.throwOnAppError() to i, then pass NetWorkSchedulers.applySchedulers()
-     * to a. params must not be null, and its entries are posted as form fields.
+     * NetwokAppErrorFunction.throwOnAppError() to flatMap, then NetWorkSchedulers.applySchedulers()
+     * to compose. params must not be null, and its entries are posted as form fields.
      */
     public static Observable<ResponseData<PageData<Demand>>> fetchSuggestAreaDemands(@NonNull Map<String, Object> params) {
         Observable<ResponseData<PageData<Demand>>> result = createApiService().getSuggestAreaDemandPage(params);

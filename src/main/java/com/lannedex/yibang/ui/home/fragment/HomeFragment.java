@@ -355,11 +355,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             detailBinding.sgvContent.setAdapter(demandAdapter);
             detailBinding.sgvContent.setOnItemClickListener(new SlidingGridScrollView.OnItemClickListener() {
                 @Override
-                public void onItemClick(Object o) {
+                public void onItemClick(Object item) {
                     // Items are either DemandDo or the adapter's "more" tile. Demand details
                     // require login; the more tile opens the list without a login check.
-                    if (o instanceof DemandDo) {
-                        DemandDo demandDo = (DemandDo) o;
+                    if (item instanceof DemandDo) {
+                        DemandDo demandDo = (DemandDo) item;
 
                         if (!isLogin()) {
                             ActivityHelper.startLoginActivity(getActivity());
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                             Intent intent = DemandDetailsActivity.newIntent(getContext(), demandDo.getId());
                             startActivity(intent);
                         }
-                    } else if (o instanceof DemandAdapter.DemandMoreDo) {
+                    } else if (item instanceof DemandAdapter.DemandMoreDo) {
                         Intent intent = DemandListActivity.createIntent(getContext());
                         startActivity(intent);
                     }
@@ -752,7 +752,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
      * shorter than AppConfig.maxCount, including an empty one, ends load-more.
      */
     @Override
-    public void showServiceList(List<ServiceDo> serviceDos, List<UserInfo> userInfos, Integer pageNumber, Integer totalNumber) {
+    public void showServiceList(List<ServiceDo> serviceDos, List<UserInfo> userInfos, Integer pageNumber, Integer pageSize) {
         serviceAdapter.addUserInfoList(userInfos);
         if (CollectionUtils.isEmpty(serviceDos)) {
             serviceDos = new ArrayList<>();
@@ -1169,12 +1169,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
      * The string payload is ignored. Both subscriptions only refresh the badge.
      */
     @Subscribe(tag = 266240)
-    public void updateNestData(String s) {
+    public void updateNestData(String event) {
         refreshMessageBadge();
     }
 
     @Subscribe(tag = 4259841)
-    public void updateMessageData(String s) {
+    public void updateMessageData(String event) {
         refreshMessageBadge();
     }
 

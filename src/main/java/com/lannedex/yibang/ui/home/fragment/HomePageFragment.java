@@ -89,7 +89,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, FragmentHo
         initAdvertisementBinding();
         initNavigationBinding();
         addHeaderViews();
-        presenter.start();
+        presenter.loadBanners();
         // autoRefresh goes through the refresh listener, which loads page 1 for the first time.
         binding.refreshLayout.autoRefresh();
         // Paired with the unregister call in onDestroy, so the bus stops delivering to this

@@ -140,7 +140,7 @@ public class InfoFragment extends BaseFragment<InfoPresenter, FragmentHomeInfoBi
     }
 
     @Override
-    public void showNewsPage(List<NewsDo> newsPage, int totalPage) {
+    public void showNewsPage(List<NewsDo> newsPage, int pageNum) {
         if(CollectionUtils.isEmpty(newsPage)) {
             // An empty or null top-news result hides the whole original block instead of showing
             // an empty list.
@@ -161,12 +161,12 @@ public class InfoFragment extends BaseFragment<InfoPresenter, FragmentHomeInfoBi
     }
 
     @Override
-    public void showPageCount(int totalPage) {
+    public void showNewsPageError(int page) {
 
     }
 
     @Override
-    public void showCurrentPage(int page) {
+    public void showBlankTypeNewsError(int page) {
         // Switches the state view whatever page is given; the page number itself is not used.
         binding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }

@@ -368,8 +368,8 @@ public class InformationFragment extends BaseFragment<InformationPresenter, Frag
                 }
                 onRefresh(null);
             } else {
-                EastDayNews newsBeans = (EastDayNews) newsBase;
-                startActivity(H5PageActivity.createFullIntent(getContext(), "   ", newsBeans.getNewsUrl(), newsBeans.getNewsId(), null, null, true));
+                EastDayNews news = (EastDayNews) newsBase;
+                startActivity(H5PageActivity.createFullIntent(getContext(), "   ", news.getNewsUrl(), news.getNewsId(), null, null, true));
             }
         }
     }

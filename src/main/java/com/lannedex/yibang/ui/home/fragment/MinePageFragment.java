@@ -58,9 +58,9 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
         // Always attaches a non-null, empty argument Bundle.
         Bundle args = new Bundle();
 
-        MinePageFragment f = new MinePageFragment();
-        f.setArguments(args);
-        return f;
+        MinePageFragment fragment = new MinePageFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -94,9 +94,9 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
     }
 
     private void loadMineActivity() {
-        Object obj = YIApplication.getGlobal("mineActivity");
-        if (obj != null) {
-            Activity activity = (Activity) obj;
+        Object stored = YIApplication.getGlobal("mineActivity");
+        if (stored != null) {
+            Activity activity = (Activity) stored;
             if (binding != null) {
                 updateMineActivity(activity);
             }
@@ -127,7 +127,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
                 if (!isLogin()) {
                     ActivityHelper.startLoginActivity(getContext());
                 } else {
-                    presenter.loadUserCounts(activity.getActivityId());
+                    presenter.loadActivityUrl(activity.getActivityId());
                 }
             }
         }
@@ -177,8 +177,8 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
             }
 
             String url = JoyUtils.getDefaultUserIcon();
-            Object obj = binding.userIcon.getTag();
-            if (obj == null || !StringUtils.equals(obj.toString(), url)) {
+            Object iconTag = binding.userIcon.getTag();
+            if (iconTag == null || !StringUtils.equals(iconTag.toString(), url)) {
                 binding.userIcon.setImageURI(url);
                 binding.userIcon.setTag(url);
             }
@@ -295,10 +295,10 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
             case R.id.sdv_activity:
                 // The banner's tag holds the Activity that updateMineActivity stored. With no tag
                 // set, a click does nothing.
-                Object obj = view.getTag();
+                Object tag = view.getTag();
 
-                if (obj != null) {
-                    Activity activity = (Activity) obj;
+                if (tag != null) {
+                    Activity activity = (Activity) tag;
                     handleActivityClick(activity);
                 }
                 return;
@@ -334,14 +334,14 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
     }
 
     @Override
-    public void showUserName(String url) {
+    public void showDuibaActivityUrl(String url) {
         if (StringUtils.isNotEmpty(url)) {
             startActivity(H5PageActivity.createActionIntent(getContext(), null, url));
         }
     }
 
     @Override
-    public void showUserAvatar(String url) {
+    public void showActivityUrl(String url) {
         AppConfig.openUrl(getActivity(), url);
     }
 
@@ -360,7 +360,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter, FragmentMi
      * views are reloaded from preferences.
      */
     @Subscribe(tag = 65554)
-    public void userStatusUpdate(String temp) {
+    public void userStatusUpdate(String event) {
         refreshUserView();
         refreshRedDots();
     }

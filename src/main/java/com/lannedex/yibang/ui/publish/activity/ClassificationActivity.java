@@ -145,16 +145,16 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
         return 0;
     }
 
-    private int getNextSectionPosition(int i){
+    private int getNextSectionPosition(int topIndex){
         // The last top category has no next section, so this returns 0, the position of the first
         // header.
-        if(i == topCategories.size() - 1)
+        if(topIndex == topCategories.size() - 1)
             return 0;
-        ServiceCategoryDo classify = topCategories.get(i+1);
+        ServiceCategoryDo classify = topCategories.get(topIndex+1);
         // Position of the next top category in the flattened list; the top items themselves sit in
         // categories, so indexOf finds them.
         int index = categories.indexOf(classify);
-        ToolLog.logDebug("i:"+ i +"->classify:"+ classify.getName()+"->index:"+index);
+        ToolLog.logDebug("i:"+ topIndex +"->classify:"+ classify.getName()+"->index:"+index);
         return index;
     }
 
@@ -196,7 +196,7 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
      * Closes this screen when an event with tag 65538 is posted on RxBus.
      */
     @Subscribe(tag = 65538)
-    public void publishServiceSuccess(String str) {
+    public void publishServiceSuccess(String event) {
         finish();
     }
 

@@ -67,13 +67,13 @@ public class PublishClassificationActivity extends BaseActivity<BasePresenter, A
 
     // 发布成功，关闭该界面
     @Subscribe(tag = 65538)
-    public void publishServiceSuccess(String s) {
+    public void publishServiceSuccess(String event) {
         finish();
     }
 
     // 发布成功，关闭该界面
     @Subscribe(tag = 65539)
-    public void publishDemandSuccess(String s) {
+    public void publishDemandSuccess(String event) {
         finish();
     }
 }

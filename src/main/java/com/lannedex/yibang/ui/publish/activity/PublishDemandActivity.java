@@ -353,22 +353,20 @@ public class PublishDemandActivity
     }
 
     @Override
-    public void onDemandPublished(Integer integer) {
+    public void onDemandPublished(Integer demandId) {
         binding.submitButton.setEnabled(true);
-        Intent intent = new Intent();
         RxBus.getInstance().post(65539,"");
         finish();
     }
 
     @Override
-    public void showRequestJson(String s) {
+    public void showRequestJson(String requestJson) {
 
     }
 
     @Override
     public void onUpdateSuccess() {
         binding.submitButton.setEnabled(true);
-        Intent intent = new Intent();
         RxBus.getInstance().post(65539,"");
         finish();
     }
@@ -394,12 +392,12 @@ public class PublishDemandActivity
     }
 
     @Override
-    public void showDuplicateRequest(String s) {
+    public void showDuplicateRequest(String requestJson) {
 
     }
 
     @Override
-    public void showPublishSuccess(Integer integer) {
+    public void showPublishSuccess(Integer emergentId) {
 
     }
 
@@ -474,8 +472,8 @@ public class PublishDemandActivity
                 String cacheImageDir = FileUtils.getCacheDirectory(getContext()) + File.separator + "publish" + File.separator + "demand" +File.separator;
                 FileUtils.saveBitmap(bm, cacheImageDir, cacheImageName, 50);
 
-                SimpleDateFormat yyyyfm = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-                SimpleDateFormat yysdhms = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
 
                 //图片上传路径
                 String suffix = ".jpg";
@@ -489,9 +487,9 @@ public class PublishDemandActivity
                 // Key shape: yyyy/MM/dd/yyMMddHHmmss_userId_index+suffix.
                 // The user id and index are what keep keys distinct within one submit.
                 String objectKey =
-                        yyyyfm.format(Calendar.getInstance().getTime())
+                        dayFormat.format(Calendar.getInstance().getTime())
                                 + "/"
-                                + yysdhms.format(Calendar.getInstance().getTime())
+                                + timeFormat.format(Calendar.getInstance().getTime())
                                 + "_" + JoyUtils.getUserId()
                                 + "_" + index
                                 + suffix;

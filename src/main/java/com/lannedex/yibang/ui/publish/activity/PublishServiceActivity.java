@@ -489,11 +489,11 @@ public class PublishServiceActivity
 		}
 
 		// 检查判断价格
-		String priceDouble = binding.priceEdit.getText().toString();
-		JoyParamsCheck.checkNotEmpty(priceDouble, "请输入服务价格");
+		String priceText = binding.priceEdit.getText().toString();
+		JoyParamsCheck.checkNotEmpty(priceText, "请输入服务价格");
 		// Text that is not a number makes the BigDecimal constructor throw before the later checks
 		// run. Accepted range is 1 to 99999 inclusive.
-		BigDecimal decimal = new BigDecimal(priceDouble);
+		BigDecimal decimal = new BigDecimal(priceText);
 		JoyParamsCheck.checkNotNull(decimal, "请输入正确的服务价格");
 		JoyParamsCheck.checkNotLess(decimal, BigDecimal.ONE, "服务价格不能小于1元钱");
 		JoyParamsCheck.checkTrue(NumberUtils.compareNumbers(decimal, CompareOperator.ELT, new BigDecimal(99999)), "服务价格不能大于99999元钱");
@@ -603,16 +603,16 @@ public class PublishServiceActivity
 			}
 			//处理区域
 			if (StringUtils.isNotEmpty(service.getServiceScopeDistrict())) {
-				String[] str = service.getServiceScopeDistrict().split(",");
+				String[] districtCodes = service.getServiceScopeDistrict().split(",");
 				StringBuilder sb = new StringBuilder();
 				// A first token of "ALL" (any case) means the whole city. Otherwise each code is
 				// resolved to its name and the names are joined with commas; codes not found are
 				// skipped.
-				if (StringUtils.isEqualIgnoreCase("ALL", str[0])) {
+				if (StringUtils.isEqualIgnoreCase("ALL", districtCodes[0])) {
 					sb.append("全城 ");
 				} else {
-					for (String aStr : str) {
-						Area area = areaManager.getAreaByCode(aStr);
+					for (String districtCode : districtCodes) {
+						Area area = areaManager.getAreaByCode(districtCode);
 						if (area != null) {
 							sb.append(area.getAreaName());
 							sb.append(",");
@@ -703,14 +703,13 @@ public class PublishServiceActivity
 	}
 
 	@Override
-	public void showDuplicateRequest(String originTitle) {
+	public void showDuplicateRequest(String requestJson) {
 
 	}
 
 	@Override
 	public void onServicePublished(Integer serviceId) {
 		binding.submitButton.setEnabled(true);
-		Intent data = new Intent();
 		// The bus event is posted before finish(), while the activity is still alive.
 		RxBus.getInstance().post(65538, "");
 		finish();

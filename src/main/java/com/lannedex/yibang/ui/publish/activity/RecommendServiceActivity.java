@@ -110,13 +110,13 @@ public class RecommendServiceActivity extends BaseActivity<RecommendServicePrese
     }
 
     @Override
-    public void showRecommendServices(List<UserInfo> imgs, List<ServiceDistance> distance, List<Service> data) {
+    public void showRecommendServices(List<UserInfo> userHeadList, List<ServiceDistance> distances, List<Service> services) {
         // The user and distance lists are handed over only with a non-empty service list.
         // Otherwise they are ignored and the empty view is shown.
-        if (CollectionUtils.allNotEmpty(data)) {
-            adapter.setDistanceList(distance);
-            adapter.setUserList(imgs);
-            adapter.setNewData(data);
+        if (CollectionUtils.allNotEmpty(services)) {
+            adapter.setDistanceList(distances);
+            adapter.setUserList(userHeadList);
+            adapter.setNewData(services);
         } else {
             // The layout-id overload of setEmptyView inflates against the bound RecyclerView, so
             // binding must come first.

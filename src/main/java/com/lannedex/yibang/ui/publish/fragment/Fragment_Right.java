@@ -1,5 +1,6 @@
 package com.lannedex.yibang.ui.publish.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -236,12 +237,12 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Classify item = (Classify) adapter.getData().get(position);
-        // Title rows do nothing; a content item is returned under "classify" with -1, which is
+        // Title rows do nothing; a content item is returned under "classify" with
         // Activity.RESULT_OK.
         if (item.getItemType() != PublishServiceAdapter.TITLE) {
             Intent intent = new Intent();
             intent.putExtra("classify", item);
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }

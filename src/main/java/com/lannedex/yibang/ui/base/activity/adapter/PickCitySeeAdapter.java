@@ -309,7 +309,7 @@ public class PickCitySeeAdapter extends IndexableHeaderAdapter<Area> {
         }
     }
 
-    public String getAreaName2() {
+    public String getAreaName() {
         return areaName;
     }
 

@@ -29,12 +29,11 @@ public interface ClusterContract {
     abstract class Presenter extends BasePresenter<View> {
 
         /**
-         * latlng1 is sent as the southwest corner of the visible area and latlng2 as the northeast
-         * corner.
+         * southwest and northeast are the corners of the visible area.
          */
-        public abstract void loadServiceClusters(LatLng latlng1, LatLng latlng2, Integer serviceCategory);
+        public abstract void loadServiceClusters(LatLng southwest, LatLng northeast, Integer serviceCategory);
 
-        public abstract void loadDemandClusters(LatLng latlng1, LatLng latlng2, Integer demandCategory, String levelType);
+        public abstract void loadDemandClusters(LatLng southwest, LatLng northeast, Integer demandCategory, String levelType);
 
     }
 

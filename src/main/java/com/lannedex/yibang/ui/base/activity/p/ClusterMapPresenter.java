@@ -27,17 +27,17 @@ public class ClusterMapPresenter extends ClusterContract.Presenter {
 
 
     /**
-     * Requests demand pins inside the box spanned by latlng1 (southwest) and latlng2 (northeast);
+     * Requests demand pins inside the box spanned by the southwest and northeast corners;
      * the response decides whether single demands or gathers are shown.
      */
     @Override
-    public void loadDemandClusters(LatLng latlng1, LatLng latlng2, Integer demandCategory, String levelType) {
+    public void loadDemandClusters(LatLng southwest, LatLng northeast, Integer demandCategory, String levelType) {
 
         DemandMapRequest request = new DemandMapRequest();
-        request.setSouthwestLat(latlng1.latitude);
-        request.setSouthwestLng(latlng1.longitude);
-        request.setNortheastLat(latlng2.latitude);
-        request.setNortheastLng(latlng2.longitude);
+        request.setSouthwestLat(southwest.latitude);
+        request.setSouthwestLng(southwest.longitude);
+        request.setNortheastLat(northeast.latitude);
+        request.setNortheastLng(northeast.longitude);
         request.setDemandCategory(demandCategory);
         // Which view method runs is decided by the gather level in the response, not by this
         // value.
@@ -95,16 +95,16 @@ public class ClusterMapPresenter extends ClusterContract.Presenter {
 
 
     /**
-     * Same box convention as loadDemandClusters: latlng1 southwest, latlng2 northeast. This path
+     * Same box convention as loadDemandClusters. This path
      * has no gather level; the view always receives a plain service list.
      */
     @Override
-    public void loadServiceClusters(LatLng latlng1, LatLng latlng2, Integer serviceCategory) {
+    public void loadServiceClusters(LatLng southwest, LatLng northeast, Integer serviceCategory) {
         ServiceClusterMapRequest request = new ServiceClusterMapRequest();
-        request.setSouthwestLng(latlng1.longitude);
-        request.setSouthwestLat(latlng1.latitude);
-        request.setNortheastLng(latlng2.longitude);
-        request.setNortheastLat(latlng2.latitude);
+        request.setSouthwestLng(southwest.longitude);
+        request.setSouthwestLat(southwest.latitude);
+        request.setNortheastLng(northeast.longitude);
+        request.setNortheastLat(northeast.latitude);
         //获取服务聚合点
         Integer category = NumberUtils.firstNonNull(serviceCategory, AppConstants.zeroStatus);
         if (!NumberUtils.isEqual(category, AppConstants.zeroStatus)) {

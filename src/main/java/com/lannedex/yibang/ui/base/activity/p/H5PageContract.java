@@ -23,11 +23,11 @@ public interface H5PageContract {
         public abstract void loadStaticContent(String pageType, String pageKey);
 
         /**
-         * relevantId is sent as the news id; the result arrives through showRedGiftStatus.
+         * The result arrives through showRedGiftStatus.
          */
-        public abstract void checkRedGiftTask(int relevantId);
+        public abstract void checkRedGiftTask(int newsId);
 
-        public abstract void loadDuibaActivityUrl(String pageKey);
+        public abstract void loadDuibaActivityUrl(String dbRedirect);
     }
 
 }

@@ -47,10 +47,10 @@ public class H5PagePresenter extends H5PageContract.Presenter {
 
                     public void handleActivityUrl(ResponseData<DuiBaModel> data) {
                         if (H5PagePresenter.this.view != null) {
-                            DuiBaModel avo = data.getData();
+                            DuiBaModel duiBaModel = data.getData();
                             String actUrl = null;
-                            if (avo != null) {
-                                actUrl = avo.getHdUrl();
+                            if (duiBaModel != null) {
+                                actUrl = duiBaModel.getHdUrl();
                             }
                             // A missing payload reaches the view as a null URL.
                             H5PagePresenter.this.view.showActivityUrl(actUrl);

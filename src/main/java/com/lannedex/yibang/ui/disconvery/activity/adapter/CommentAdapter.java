@@ -82,24 +82,24 @@ public class CommentAdapter extends JoyAdapter {
         if (nowCalendar == null) {
             nowCalendar = Calendar.getInstance();
         }
-        Calendar create = Calendar.getInstance();
-        create.setTimeInMillis(comment.getCreateTime());
-        String dateShit = "";
+        Calendar createTime = Calendar.getInstance();
+        createTime.setTimeInMillis(comment.getCreateTime());
+        String timeText = "";
         // A same-year date shows as "MM-dd HH:mm:ss" and an earlier year as "yyyy-MM-dd HH:mm:ss".
         // A year later than nowCalendar's leaves tv_time empty. For example, with a current year
         // of 2020, a 2019 comment shows the full date.
-        if (NumberUtils.isEqual(nowCalendar.get(Calendar.YEAR), create.get(Calendar.YEAR))) {
+        if (NumberUtils.isEqual(nowCalendar.get(Calendar.YEAR), createTime.get(Calendar.YEAR))) {
             if (shortDateFormat == null) {
                 shortDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault());
             }
-            dateShit = shortDateFormat.format(create.getTime());
-        } else if (NumberUtils.isGreaterThan(nowCalendar.get(Calendar.YEAR), create.get(Calendar.YEAR))) {
+            timeText = shortDateFormat.format(createTime.getTime());
+        } else if (NumberUtils.isGreaterThan(nowCalendar.get(Calendar.YEAR), createTime.get(Calendar.YEAR))) {
             if (fullDateFormat == null) {
                 fullDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             }
-            dateShit = fullDateFormat.format(create.getTime());
+            timeText = fullDateFormat.format(createTime.getTime());
         }
-        helper.setText(R.id.tv_time, dateShit);
+        helper.setText(R.id.tv_time, timeText);
 
         int replyCount = comment.getReplyCount();
         List<TopicCommentReplay> replies = comment.getReplayList();

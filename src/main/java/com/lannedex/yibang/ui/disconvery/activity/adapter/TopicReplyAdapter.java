@@ -73,23 +73,23 @@ public class TopicReplyAdapter extends JoyAdapter {
         if (nowCalendar == null) {
             nowCalendar = Calendar.getInstance();
         }
-        Calendar create = Calendar.getInstance();
-        create.setTimeInMillis(commentReply.getCreateTime());
-        String dateShit = "";
+        Calendar createTime = Calendar.getInstance();
+        createTime.setTimeInMillis(commentReply.getCreateTime());
+        String timeText = "";
         // Same-year replies show "MM-dd HH:mm:ss" and earlier years add "yyyy-". A year after the
         // captured one leaves the time blank.
-        if (NumberUtils.isEqual(nowCalendar.get(Calendar.YEAR), create.get(Calendar.YEAR))) {
+        if (NumberUtils.isEqual(nowCalendar.get(Calendar.YEAR), createTime.get(Calendar.YEAR))) {
             if (shortDateFormat == null) {
                 shortDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault());
             }
-            dateShit = shortDateFormat.format(create.getTime());
-        } else if (NumberUtils.isGreaterThan(nowCalendar.get(Calendar.YEAR), create.get(Calendar.YEAR))) {
+            timeText = shortDateFormat.format(createTime.getTime());
+        } else if (NumberUtils.isGreaterThan(nowCalendar.get(Calendar.YEAR), createTime.get(Calendar.YEAR))) {
             if (fullDateFormat == null) {
                 fullDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             }
-            dateShit = fullDateFormat.format(create.getTime());
+            timeText = fullDateFormat.format(createTime.getTime());
         }
-        helper.setText(R.id.tv_time, dateShit);
+        helper.setText(R.id.tv_time, timeText);
 
     }
 }

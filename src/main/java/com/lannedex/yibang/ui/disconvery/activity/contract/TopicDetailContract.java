@@ -22,11 +22,11 @@ public interface TopicDetailContract {
          * The presenter receives the list position along with the id. onCommentDeleted reports a
          * position to the view.
          */
-        public abstract void deleteComment2(int topicId,int position);
+        public abstract void deleteComment(int commentId,int position);
         //点赞
         public abstract void likeTopic(int topicId);
 
-        public abstract void collectTopic(int topicId);
+        public abstract void downvoteTopic(int topicId);
     }
 
     interface View extends BaseView {
@@ -45,7 +45,7 @@ public interface TopicDetailContract {
         void onLikeSuccess();
         //点赞失败
         void onLikeFailed();
-        void setCollected(boolean flag);
+        void onCommentSent(boolean redGiftTaskDone);
     }
 
 }

@@ -42,13 +42,13 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                     PageData<CommentReply> pageData = responseData.getData();
                     List<CommentReply> replies = null;
                     List<UserInfo> userList = null;
-                    Integer pn = null;
+                    Integer page = null;
                     if (pageData != null) {
                         replies = pageData.getPageRows();
                         userList = pageData.getUserHeadList();
-                        pn = pageData.getPageNum();
+                        page = pageData.getPageNum();
                     }
-                    view.showReplies(replies, userList,pn);
+                    view.showReplies(replies, userList,page);
                 }
             }
 
@@ -85,13 +85,13 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
                     PageData<CommentReply> pageData = responseData.getData();
                     List<CommentReply> replies = null;
                     List<UserInfo> userList = null;
-                    Integer pn = null;
+                    Integer page = null;
                     if (pageData != null) {
                         replies = pageData.getPageRows();
                         userList = pageData.getUserHeadList();
-                        pn = pageData.getPageNum();
+                        page = pageData.getPageNum();
                     }
-                    view.showReplies(replies, userList,pn);
+                    view.showReplies(replies, userList,page);
                 }
             }
 

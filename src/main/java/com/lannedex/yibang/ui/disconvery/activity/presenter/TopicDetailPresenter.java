@@ -115,7 +115,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                                 if (view != null) {
                                     // Stays false unless the response data carries
                                     // redGiftTaskStatus equal to 1.
-                                    boolean isCollected = false;
+                                    boolean redGiftTaskDone = false;
                                     Object data = responseData.getData();
                                     if (data != null) {
                                         // The data field is typed loosely, so it is written back
@@ -129,7 +129,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                                                 // {"redGiftTaskStatus":0} gives false; {} or a
                                                 // non-integer value throws JSONException, which is
                                                 // caught, leaving false.
-                                                isCollected = NumberUtils.isEqual(jsonObject.getInt("redGiftTaskStatus"), 1);
+                                                redGiftTaskDone = NumberUtils.isEqual(jsonObject.getInt("redGiftTaskStatus"), 1);
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
@@ -137,7 +137,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                                     }
                                     // Every successful send updates the flag, false unless the
                                     // status check above passed.
-                                    view.setCollected(isCollected);
+                                    view.onCommentSent(redGiftTaskDone);
                                 }
                             }
 
@@ -155,7 +155,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
 
 
     @Override
-    public void deleteComment2(final int commentId, final int position) {
+    public void deleteComment(final int commentId, final int position) {
         showMessage("正在删除中");
         Map<String, Object> params = RequestData.create().put("commentId", commentId).buildMap();
         addDisposable(NetWorkManager.getInstance().getApiService()
@@ -218,7 +218,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
     }
 
     @Override
-    public void collectTopic(int topicId) {
+    public void downvoteTopic(int topicId) {
         Map<String, Object> params = RequestData.create()
                 .put("topicId", topicId)
                 .buildMap();

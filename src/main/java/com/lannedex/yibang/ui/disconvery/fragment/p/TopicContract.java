@@ -12,7 +12,7 @@ public interface TopicContract {
          * fromCache is true only when the topics come from the stored first page after a failed
          * request.
          */
-        void showTopics(List<Topic> topics, Integer totalRows, boolean fromCache);
+        void showTopics(List<Topic> topics, Integer pageNum, boolean fromCache);
 
         void showLoadFailed();
     }

@@ -40,25 +40,23 @@ public class TopicPresenter extends TopicContract.Presenter {
                     public void handleResponse(ResponseData<PageData<Topic>> responseData) {
                         // The view may be gone when the response arrives; nothing is shown then.
                         if (null != view) {
-                            Integer totalRows = null;
-                            List<Topic> subscribedFoods = null;
+                            Integer pageNum = null;
+                            List<Topic> topics = null;
                             PageData<Topic> pageData = responseData.getData();
                             if (null != pageData) {
-                                // totalRows is taken from getPageNum as it stands and passed on
-                                // unchanged.
-                                totalRows = pageData.getPageNum();
-                                subscribedFoods = pageData.getPageRows();
+                                pageNum = pageData.getPageNum();
+                                topics = pageData.getPageRows();
 
                                 // Only the first page's data is stored, as JSON under the "topic"
                                 // key.
                                 if (NumberUtils.isEqual(page, AppConstants.oneStatus)) {
-                                    String strValue = ToolGson.getInstance().toJson(pageData);
-                                    Utils.getPreference().put("topic", (Object) strValue);
+                                    String pageJson = ToolGson.getInstance().toJson(pageData);
+                                    Utils.getPreference().put("topic", (Object) pageJson);
                                 }
                             }
                             // A response without data still reaches the view, with a null list and
                             // a null total.
-                            view.showTopics(subscribedFoods, totalRows, false);
+                            view.showTopics(topics, pageNum, false);
 
                         }
                     }
@@ -69,21 +67,21 @@ public class TopicPresenter extends TopicContract.Presenter {
                         if (NumberUtils.isEqual(page, AppConstants.oneStatus)) {
                             // The fallback applies only to the first page, and only when the
                             // "topic" preference holds a non-empty string.
-                            String disconverys = Utils.getPreference().getString("topic");
-                            if (StringUtils.isNotEmpty(disconverys)) {
-                                PageData<Topic> cacheData = ToolGson.getInstance().fromJson(disconverys, PageData.class);
-                                Integer totalRows = null;
-                                List<Topic> subscribedFoods = null;
+                            String cachedJson = Utils.getPreference().getString("topic");
+                            if (StringUtils.isNotEmpty(cachedJson)) {
+                                PageData<Topic> cacheData = ToolGson.getInstance().fromJson(cachedJson, PageData.class);
+                                Integer pageNum = null;
+                                List<Topic> topics = null;
                                 if (null != cacheData) {
-                                    totalRows = cacheData.getPageNum();
+                                    pageNum = cacheData.getPageNum();
                                     // Parsing with the raw PageData class leaves the rows untyped.
                                     // They are serialized again and parsed with a List<Topic> type
                                     // token.
                                     String listjson = ToolGson.getInstance().toJson(cacheData.getPageRows());
-                                    subscribedFoods = ToolGson.getInstance().fromJsonList(listjson, new TypeToken<List<Topic>>() {
+                                    topics = ToolGson.getInstance().fromJsonList(listjson, new TypeToken<List<Topic>>() {
                                     }.getType());
                                 }
-                                view.showTopics(subscribedFoods, totalRows, true);
+                                view.showTopics(topics, pageNum, true);
                                 // When cached data is shown, the base onError is skipped.
                                 return;
                             }

@@ -7,8 +7,8 @@ public interface DemandCallback {
 
     interface DemandListView extends BaseView {
         /**
-         * @param code the page shown: 1 replaces the list, later pages are appended
+         * @param page the page shown: 1 replaces the list, later pages are appended
          */
-        void showDemandList(BeanDemandList demandList, int code);
+        void showDemandList(BeanDemandList demandList, int page);
     }
 }

@@ -121,15 +121,15 @@ public class AreaSelectAdapter extends BaseMultiItemQuickAdapter {
 
                                         // items below the collapsed province move up by its expanded children
                                         if (targetPosition > selectedProvincePosition) {
-                                            List subItems = selectedProvince.getSubItems();
-                                            if (CollectionUtils.allNotEmpty(subItems)) {
-                                                targetPosition -= subItems.size();
+                                            List provinceSubItems = selectedProvince.getSubItems();
+                                            if (CollectionUtils.allNotEmpty(provinceSubItems)) {
+                                                targetPosition -= provinceSubItems.size();
                                             }
 
                                             if (selectedCity != null) {
-                                                List subItems1 = selectedCity.getSubItems();
-                                                if (CollectionUtils.allNotEmpty(subItems1)) {
-                                                    targetPosition -= subItems1.size();
+                                                List citySubItems = selectedCity.getSubItems();
+                                                if (CollectionUtils.allNotEmpty(citySubItems)) {
+                                                    targetPosition -= citySubItems.size();
                                                 }
                                             }
                                         }

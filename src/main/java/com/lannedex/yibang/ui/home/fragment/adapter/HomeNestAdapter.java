@@ -53,11 +53,11 @@ public class HomeNestAdapter extends BaseCardAdapter {
 	}
 
 	@Override
-	public void onBindData(int i, View view) {
+	public void onBindData(int position, View view) {
 		// With no topics nothing is bound. Example: with 3 topics, card 7 shows topics[1].
 		int count = CollectionUtils.sizeOf(topics);
 		if (count > 0) {
-			int index = i % count;
+			int index = position % count;
 			ItemHomeNestBinding binding = DataBindingUtil.bind(view);
 			if (CollectionUtils.sizeOf(topics) > index) {
 				NestTopicDo topic = topics.get(index);

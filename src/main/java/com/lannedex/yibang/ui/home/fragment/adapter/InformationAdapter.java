@@ -100,8 +100,8 @@ public class InformationAdapter<T extends MultiItemEntity> extends BaseMultiItem
 	public void addData(int position, @NonNull Collection newData) {
 		// 移除已有的“上次看到”条目
 		for (int i = mData.size() - 1; i >= 0; i--) {
-			MultiItemEntity m = (MultiItemEntity) mData.get(i);
-			if (NumberUtils.equalsAny(TYPE_LAST_SEE, new Integer[]{m.getItemType()})) {
+			MultiItemEntity entity = (MultiItemEntity) mData.get(i);
+			if (NumberUtils.equalsAny(TYPE_LAST_SEE, new Integer[]{entity.getItemType()})) {
 				remove(i);
 			}
 		}

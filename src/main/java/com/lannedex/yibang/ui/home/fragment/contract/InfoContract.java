@@ -22,9 +22,9 @@ public interface InfoContract {
 
         void showMoreNews(List<NewsDo> newsDoList, int nextPage);
 
-        void showCurrentPage(int currentPage);
+        void showBlankTypeNewsError(int page);
 
-        void showPageCount(int pageCount);
+        void showNewsPageError(int page);
 
         void showLoadError();
     }
@@ -35,7 +35,7 @@ public interface InfoContract {
         public abstract void loadBanners();
 
 
-        public abstract void loadNewsPage(String title, int currentPage, int pageCount);
+        public abstract void loadNewsPage(String type, int page, int pageSize);
     }
 
 }

@@ -8,13 +8,13 @@ import com.lannedex.yibang.domain.content.EastdayCategory;
 import java.util.List;
 
 /**
- * Contract for the category-grouped news feed. showNews carries the category id that the list was
- * loaded for.
+ * Contract for the category-grouped news feed. showNews carries the page number the response
+ * reports.
  */
 public interface InformationContract {
     interface View  extends BaseView {
         void showCategories(List<EastdayCategory> eastdayCategoryList);
-        void showNews(List<EastDayNews> eastDayNewsList, Integer categoryId);
+        void showNews(List<EastDayNews> eastDayNewsList, Integer pageNum);
 
         void showLoadError();
 
@@ -26,7 +26,7 @@ public interface InformationContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadEastdayNews(Integer offset, String categoryId);
+        public abstract void loadEastdayNews(Integer page, String category);
 
         public abstract void loadEastdayCategories();
 

@@ -4,20 +4,20 @@ import com.lannedex.baselib.mvp.BasePresenter;
 import com.lannedex.baselib.mvp.BaseView;
 
 /**
- * Contract for the "mine" page. The view only receives the user's name and avatar.
+ * Contract for the "mine" page. The view only receives the activity URLs to open.
  */
 public interface MinePageContract {
     interface View  extends BaseView {
-        void showUserName(String name) ;
-        void showUserAvatar(String avatar) ;
+        void showDuibaActivityUrl(String url) ;
+        void showActivityUrl(String url) ;
 
 
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadUserCounts(Integer userId);
+        public abstract void loadActivityUrl(Integer activityId);
 
-        public abstract void loadMineData();
+        public abstract void loadDuibaActivityUrl();
 
     }
 }

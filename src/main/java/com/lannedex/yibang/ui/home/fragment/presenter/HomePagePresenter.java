@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class HomePagePresenter extends ApiPresenter<HomePageView> {
 
-    public void start() {
+    public void loadBanners() {
         Map<String, Object> map = params("getUserAreaBannerList");
         putIfSet(map, "city", SharedPrefs.getInstance().getString("user_city"));
         request(api().getUserAreaBannerList(map), new Callback<BannerModel>() {

@@ -60,12 +60,12 @@ public class InfoPresenter extends InfoContract.Presenter {
                     public void onError(Throwable e) {
                         if(view != null){
                             // On failure the view is told which page failed, through
-                            // showCurrentPage for an empty type and showPageCount otherwise. The
-                            // base observer's handling runs after that.
+                            // showBlankTypeNewsError for an empty type and showNewsPageError
+                            // otherwise. The base observer's handling runs after that.
                             if(type.equals("")){
-                                view.showCurrentPage(page);
+                                view.showBlankTypeNewsError(page);
                             }else{
-                                view.showPageCount(page);
+                                view.showNewsPageError(page);
                             }
                             super.onError(e);
                         }
@@ -82,17 +82,17 @@ public class InfoPresenter extends InfoContract.Presenter {
                     @Override
                     public void onNext(ResponseData<List<NewsCategoryPo>> responseData) {
                         if (view != null) {
-                            List<NewsCategoryPo> newsCategoryDos = responseData.getData();
+                            List<NewsCategoryPo> newsCategoryPos = responseData.getData();
                             // Null when the response has no categories; showNewsCategories is then
                             // called with null.
-                            List<NewsCategoryDo> newsCategoryDo = null;
-                            if(CollectionUtils.allNotEmpty(newsCategoryDos)){
-                                newsCategoryDo = new ArrayList<>();
-                                for(NewsCategoryPo np:newsCategoryDos){
-                                    newsCategoryDo.add(VendorConfig.toNewsCategoryDo(np));
+                            List<NewsCategoryDo> newsCategoryDos = null;
+                            if(CollectionUtils.allNotEmpty(newsCategoryPos)){
+                                newsCategoryDos = new ArrayList<>();
+                                for(NewsCategoryPo np:newsCategoryPos){
+                                    newsCategoryDos.add(VendorConfig.toNewsCategoryDo(np));
                                 }
                             }
-                            view.showNewsCategories(newsCategoryDo);
+                            view.showNewsCategories(newsCategoryDos);
                         }
                     }
 

@@ -22,12 +22,12 @@ import java.util.Map;
  */
 public class InformationPresenter extends InformationContract.Presenter {
     @Override
-    public void loadEastdayNews(Integer start,String category) {
-        // Pages are fixed at 30 items. start goes through putPage as the position to load.
+    public void loadEastdayNews(Integer page,String category) {
+        // Pages are fixed at 30 items.
         int pageSize = 30;
         Map<String,Object> mapR = RequestData.create()
                 .put("category",category)
-                .putPage(start,pageSize)
+                .putPage(page,pageSize)
                 .buildMap();
 
         addDisposable(NetWorkManager.getInstance()
@@ -36,16 +36,16 @@ public class InformationPresenter extends InformationContract.Presenter {
                 .flatMap(NetwokAppErrorFunction.<ResponseData<EastDayResponse>>throwOnAppError())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<EastDayResponse>>(getContext(),getView()){
                     @Override
-                    public void onNext(ResponseData<EastDayResponse> longEastDayResponseResponseData) {
+                    public void onNext(ResponseData<EastDayResponse> responseData) {
                         // Stays null unless the response has data. The view gets it from
                         // getPageNum as the key for the next page.
-                        Integer nextStartKey = null;
+                        Integer pageNum = null;
                         if(view != null){
-                            EastDayResponse eastDayResponse = longEastDayResponseResponseData.getData();
+                            EastDayResponse eastDayResponse = responseData.getData();
                             List<EastDayNews> eastDayNews = null;
                             if(eastDayResponse != null){
                                 eastDayNews = eastDayResponse.getPageRows();
-                                nextStartKey = eastDayResponse.getPageNum();
+                                pageNum = eastDayResponse.getPageNum();
                                 // Each successful page overwrites the cache for its category, so
                                 // only the latest page is kept. For example, category "tech" is
                                 // stored under "information-tech".
@@ -53,7 +53,7 @@ public class InformationPresenter extends InformationContract.Presenter {
                                 // cache the page per category for offline fallback
                                 Utils.getPreference().put("information-"+category,(Object) localDatas);
                             }
-                            view.showNews(eastDayNews,nextStartKey);
+                            view.showNews(eastDayNews,pageNum);
                         }
 
                     }
@@ -69,12 +69,12 @@ public class InformationPresenter extends InformationContract.Presenter {
                             if(StringUtils.isNotEmpty(localDatas)){
                                 EastDayResponse eastDayResponse = ToolGson.getInstance().fromJson(localDatas,EastDayResponse.class);
                                 List<EastDayNews> eastDayNews = null;
-                                Integer nextStartKey = null;
+                                Integer pageNum = null;
                                 if(eastDayResponse != null){
                                     eastDayNews = eastDayResponse.getPageRows();
-                                    nextStartKey = eastDayResponse.getPageNum();
+                                    pageNum = eastDayResponse.getPageNum();
                                 }
-                                view.showNews(eastDayNews,nextStartKey);
+                                view.showNews(eastDayNews,pageNum);
                             }else{
                                 view.showLoadError();
                                 super.onError(e);
@@ -117,10 +117,10 @@ public class InformationPresenter extends InformationContract.Presenter {
                             // when nothing is cached.
                             String localDatas = Utils.getPreference().getValue("home");
                             if(StringUtils.isNotEmpty(localDatas)){
-                                HomeRep eastDayResponse = ToolGson.getInstance().fromJson(localDatas,HomeRep.class);
+                                HomeRep homeRep = ToolGson.getInstance().fromJson(localDatas,HomeRep.class);
                                 List eastDayCategory = null;
-                                if(eastDayResponse != null){
-                                    eastDayCategory = eastDayResponse.getEastdayCategory();
+                                if(homeRep != null){
+                                    eastDayCategory = homeRep.getEastdayCategory();
                                 }
                                 view.showCategories(eastDayCategory);
                             }else{

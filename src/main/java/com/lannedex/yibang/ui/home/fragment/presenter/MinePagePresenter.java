@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class MinePagePresenter extends MinePageContract.Presenter {
     @Override
-    public void loadMineData() {
-        // Only this request shows loading; loadUserCounts does not.
+    public void loadDuibaActivityUrl() {
+        // Only this request shows loading; loadActivityUrl does not.
         showLoading();
         Map<String,Object> mapR = RequestData.create().buildMap();
         addDisposable(NetWorkManager.getInstance()
@@ -27,15 +27,14 @@ public class MinePagePresenter extends MinePageContract.Presenter {
                 .flatMap(NetwokAppErrorFunction.<ResponseData<DuiBaModel>>throwOnAppError())
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<DuiBaModel>>(getContext(),getView()){
                     @Override
-                    public void onNext(ResponseData<DuiBaModel> appletResponseResponseData) {
+                    public void onNext(ResponseData<DuiBaModel> responseData) {
                         if (view != null) {
-                            DuiBaModel appletResponse = appletResponseResponseData.getData();
-                            String avatar = null;
-                            if(appletResponse != null){
-                                avatar = appletResponse.getHdUrl();
+                            DuiBaModel duiBaModel = responseData.getData();
+                            String hdUrl = null;
+                            if(duiBaModel != null){
+                                hdUrl = duiBaModel.getHdUrl();
                             }
-                            // The view receives the response's hdUrl through showUserName.
-                            view.showUserName(avatar);
+                            view.showDuibaActivityUrl(hdUrl);
                         }
                     }
                 })
@@ -43,9 +42,9 @@ public class MinePagePresenter extends MinePageContract.Presenter {
     }
 
     @Override
-    public void loadUserCounts(Integer userId) {
+    public void loadActivityUrl(Integer activityId) {
         Map<String,Object> mapR = RequestData.create()
-                .put("activityId",userId)
+                .put("activityId",activityId)
                 .buildMap();
         addDisposable(NetWorkManager.getInstance()
                 .getApiService()
@@ -56,13 +55,12 @@ public class MinePagePresenter extends MinePageContract.Presenter {
                     public void onNext(ResponseData<AppletResponse> appletResponseResponseData) {
                         if (view != null) {
                             AppletResponse appletResponse = appletResponseResponseData.getData();
-                            String qrCodeUrl = null;
+                            String url = null;
                             if(appletResponse != null){
-                                qrCodeUrl = appletResponse.getUrl();
+                                url = appletResponse.getUrl();
                             }
-                            // The response's url is passed to showUserAvatar, or null when there
-                            // is no data.
-                            view.showUserAvatar(qrCodeUrl);
+                            // The response's url is passed on, or null when there is no data.
+                            view.showActivityUrl(url);
                         }
                     }
                 }));

@@ -43,13 +43,13 @@ public class PoiAdapter extends JoyAdapter {
 
     protected void bindItem(BaseViewHolder helper, PoiItem item) {
 
-        final int colorGreen = Color.parseColor("#f08519");
+        final int colorHighlight = Color.parseColor("#f08519");
         final int colorGray = Color.parseColor("#666666");
 
         // Highlighting runs only for a non-blank keyword; otherwise both lines show as plain text.
         if (StringUtils.allNotBlankObjects(keyword)) {
-            helper.setText(R.id.text_title, this.highlightKeyword(colorGreen, item.getTitle(), keyword))
-                    .setText(R.id.text_title_sub, this.highlightKeyword(colorGreen, item.getCityName() + item.getAdName() + item.getSnippet(), keyword));
+            helper.setText(R.id.text_title, this.highlightKeyword(colorHighlight, item.getTitle(), keyword))
+                    .setText(R.id.text_title_sub, this.highlightKeyword(colorHighlight, item.getCityName() + item.getAdName() + item.getSnippet(), keyword));
         } else {
             helper.setText(R.id.text_title, item.getTitle())
                     .setText(R.id.text_title_sub, item.getCityName() + item.getAdName() + item.getSnippet());
@@ -58,8 +58,8 @@ public class PoiAdapter extends JoyAdapter {
         // On the checked row the base color equals the highlight color, so matched parts do not
         // stand out there.
         if (NumberUtils.isEqual(helper.getAdapterPosition(), checkedPosition)) {
-            helper.setTextColor(R.id.text_title, colorGreen);
-            helper.setTextColor(R.id.text_title_sub, colorGreen);
+            helper.setTextColor(R.id.text_title, colorHighlight);
+            helper.setTextColor(R.id.text_title_sub, colorHighlight);
         } else {
             helper.setTextColor(R.id.text_title, colorGray);
             helper.setTextColor(R.id.text_title_sub, colorGray);

@@ -62,8 +62,8 @@ public class PublishServiceGridAdapter extends BaseAdapter{
         this.notifyDataSetChanged();
     }
 
-    public void addItems(Collection<String> item) {
-        this.items.addAll(item);
+    public void addItems(Collection<String> newItems) {
+        this.items.addAll(newItems);
         for (String str : items) {
             ToolLog.d(str);
         }
