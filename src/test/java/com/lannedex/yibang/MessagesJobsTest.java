@@ -160,13 +160,13 @@ public class MessagesJobsTest {
                 .getJSONObject("data").getInt("userEntryId");
         signInIm(app, "13943000002");
         MessageManager manager = new MessageManager(RuntimeEnvironment.getApplication());
-        manager.insert2(notice("commentTopic", "Ann", "nice", 1));
-        manager.insert2(notice("commentTopic", "Bob", "great", 2));
-        manager.insert2(notice("upvoteTopic", "Cid", "", 3));
+        manager.insert(notice("commentTopic", "Ann", "nice", 1));
+        manager.insert(notice("commentTopic", "Bob", "great", 2));
+        manager.insert(notice("upvoteTopic", "Cid", "", 3));
         YiBangMessage applied = nest("applyJoinGroup", "申请加入你的圈子", entryId, 4);
-        manager.insert2(applied);
+        manager.insert(applied);
         long nestId = applied.getId();
-        manager.insert2(nest("inviteJoinGroup", "邀请你加入圈子", 999999, 5));
+        manager.insert(nest("inviteJoinGroup", "邀请你加入圈子", 999999, 5));
 
         Activity main = openMain(app);
         com.lannedex.yibang.databinding.FragmentHomeBinding home = fragmentBinding(main, com.lannedex.yibang.ui.home.fragment.HomeFragment.class);
@@ -276,8 +276,8 @@ public class MessagesJobsTest {
         MessageManager manager = new MessageManager(RuntimeEnvironment.getApplication());
         YiBangMessage invite = nest("inviteJoinGroup", "邀请你加入圈子", 999999, 1);
         YiBangMessage apply = nest("applyJoinGroup", "申请加入", 999998, 2);
-        manager.insert2(invite);
-        manager.insert2(apply);
+        manager.insert(invite);
+        manager.insert(apply);
         long unknown = invite.getId();
         long ignored = apply.getId();
 

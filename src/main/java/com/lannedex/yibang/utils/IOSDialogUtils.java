@@ -16,7 +16,7 @@ import com.lannedex.yibang.tools.R;
 import com.lannedex.yibang.tools.databinding.LayoutIosDialogBinding;
 
 /**
- * Wraps an AlertDialog made by Builder.create2(). Every method does nothing when no dialog is
+ * Wraps an AlertDialog made by Builder.create(). Every method does nothing when no dialog is
  * attached, so an instance made with new on its own never shows.
  */
 public class IOSDialogUtils {
@@ -65,7 +65,7 @@ public class IOSDialogUtils {
 
     /**
      * Collects texts, colors, listeners and the cancel flag. Texts and colors are copied into the
-     * view in create2(). Listeners are read from these fields at click time.
+     * view in create(). Listeners are read from these fields at click time.
      */
     public static class Builder {
 
@@ -89,7 +89,7 @@ public class IOSDialogUtils {
         private boolean cancelable = true;
 
         /**
-         * The dialog most recently built by create2(). The button handlers dismiss the dialog
+         * The dialog most recently built by create(). The button handlers dismiss the dialog
          * they were built with.
          */
         private AlertDialog dialog;
@@ -223,7 +223,7 @@ public class IOSDialogUtils {
             return this;
         }
 
-        public IOSDialogUtils create2() {
+        public IOSDialogUtils create() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
             // The view is inflated with no parent, so the dialog's view takes over its layout.
             LayoutIosDialogBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.layout_ios_dialog, null, false));
@@ -238,7 +238,7 @@ public class IOSDialogUtils {
             binding.setButtonAText(neutralText);
 
             // Each button dismisses first, then calls its listener. Because listeners are read
-            // from the Builder when clicked, a listener set after create2() still fires.
+            // from the Builder when clicked, a listener set after create() still fires.
             binding.setButtonBClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

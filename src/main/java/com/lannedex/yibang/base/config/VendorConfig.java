@@ -159,23 +159,23 @@ public class VendorConfig {
         DemandRecordManager demandRecordManager = VendorConfig.demandRecordManager.get();
         DemandRecordDo demandRecordDo = demandRecordManager.getDemandRecordById(demandDo.getId().intValue());
         if (demandRecordDo == null) {
-            demandRecordManager.insert2(toDemandRecord(demandDo));
+            demandRecordManager.insert(toDemandRecord(demandDo));
         } else {
             // An existing record keeps its stored fields; only its update time is refreshed.
             demandRecordDo.setUpdateTime(DateUtils.currentDate().getTime());
-            demandRecordManager.update2(demandRecordDo);
+            demandRecordManager.update(demandRecordDo);
         }
         DemandCategoryRecordManager demandCategoryRecordManager = VendorConfig.demandCategoryRecordManager.get();
         // Type 120 must match the type written by buildDemandCategoryRecord, or every save inserts
         // a new category row.
         DemandCategoryRecordDo demandCategoryRecordDo = demandCategoryRecordManager.getRecordByIdAndType(categoryId.intValue(), 120);
         if (demandCategoryRecordDo == null) {
-            demandCategoryRecordManager.insert2(buildDemandCategoryRecord(demandDo));
+            demandCategoryRecordManager.insert(buildDemandCategoryRecord(demandDo));
         } else {
             // Clearing del restores a deleted category row before its count is raised by one.
             demandCategoryRecordDo.setDel(0);
             demandCategoryRecordDo.setNum(demandCategoryRecordDo.getNum() + 1);
-            demandCategoryRecordManager.update2(demandCategoryRecordDo);
+            demandCategoryRecordManager.update(demandCategoryRecordDo);
         }
     }
 

@@ -80,6 +80,6 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
     private void saveMessage(String category, String type, XGPushTextMessage message, long time) {
         YiBangMessage yiBangMessage = new YiBangMessage(null, JoyUtils.getUserId(), category, type, message.getTitle(),
                 message.getContent(), message.getCustomContent(), time, 0, 1);
-        MessageConfig.messageManager.get().insert2(yiBangMessage);
+        MessageConfig.messageManager.get().insert(yiBangMessage);
     }
 }

@@ -32,7 +32,7 @@ public class BaseDao<T> {
     /**
      * 创建一个没有 key 的实体
      */
-    public boolean insert2(final T t) {
+    public boolean insert(final T t) {
         boolean isOk = true;
         try {
             Long rowId = dbManager.getDaoSession().insert(t);
@@ -73,7 +73,7 @@ public class BaseDao<T> {
     /**
      * 更新一个没有 key 的实体
      */
-    public void update2(T t) {
+    public void update(T t) {
         try {
             if (t != null) {
                 dbManager.getDaoSession().update(t);

@@ -63,7 +63,7 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
                             getActivity().refreshHistory();
                         }
                     });
-            builder.create2().show();
+            builder.create().show();
         }
 
         private ChatSearchActivity getActivity() {
@@ -162,7 +162,7 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
                 search.setNum(search.getNum() + NumberConfig.ONE_ALT);
                 search.setTime(Calendar.getInstance().getTime());
                 search.setDel(0);
-                searchManager.update2(search);
+                searchManager.update(search);
             } else {
                 // A first-time keyword starts with a count of NumberConfig.ONE_ALT.
                 search = new Search();
@@ -170,7 +170,7 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
                 search.setType(SearchConfig.searchTypeTwo);
                 search.setNum(NumberConfig.ONE_ALT);
                 search.setTime(Calendar.getInstance().getTime());
-                searchManager.insert2(search);
+                searchManager.insert(search);
             }
             HashMap<String, String> requestParams = JoyUtils.buildRequestParams();
             requestParams.put("chatSearch", searchKeyword);
@@ -246,14 +246,14 @@ public class ChatSearchActivity extends BaseActivity<ChatHomeSearchPresenter, Ac
                     search.setNum(search.getNum() + NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
                     search.setDel(0);
-                    searchManager.update2(search);
+                    searchManager.update(search);
                 } else {
                     search = new Search();
                     search.setSearchKeyword(searchContent);
                     search.setType(SearchConfig.searchTypeTwo);
                     search.setNum(NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
-                    searchManager.insert2(search);
+                    searchManager.insert(search);
                 }
             }
             // Unlike onItemClick, analytics and navigation here also run for blank input.

@@ -72,7 +72,7 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
                             refreshHistoryList();
                         }
                     })
-                    .create2()
+                    .create()
                     .show();
         }
 
@@ -165,14 +165,14 @@ public class ChatHomeSearchFragment extends BaseFragment<ChatHomeSearchPresenter
                 history.setNum(history.getNum() + NumberConfig.ONE);
                 history.setTime(Calendar.getInstance().getTime());
                 history.setDel(0);
-                manager.update2(history);
+                manager.update(history);
             } else {
                 history = new Search();
                 history.setSearchKeyword(keyword);
                 history.setType(SearchConfig.searchTypeTwo);
                 history.setNum(NumberConfig.ONE);
                 history.setTime(Calendar.getInstance().getTime());
-                manager.insert2(history);
+                manager.insert(history);
             }
 
             // The analytics event carries the keyword under "chatSearch" together with the common

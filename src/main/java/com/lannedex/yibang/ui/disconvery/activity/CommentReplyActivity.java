@@ -381,7 +381,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter, Ac
                                 }
                             }
                         }).setPositiveText("取消")
-                        .useDefaultPositiveTextColor().create2().show();
+                        .useDefaultPositiveTextColor().create().show();
             }
         }
     }

@@ -155,7 +155,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                                 .setMessage("每天只能提现一次哦，请明天继续吧")
                                 .setNeutralText("确定")
                                 .useDefaultNeutralTextColor()
-                                .create2();
+                                .create();
                     }
                     limitDialog.show();
                 }
@@ -188,7 +188,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                     }
                 })
                 .useDefaultNeutralTextColor()
-                .create2()
+                .create()
                 .show();
     }
 
@@ -282,7 +282,7 @@ public class GiftBalanceActivity extends BaseActivity<GiftBalancePresenter, Acti
                             .setMessage("每天只能提现一次哦，请明天继续吧")
                             .setNeutralText("确定")
                             .useDefaultNeutralTextColor()
-                            .create2();
+                            .create();
                 }
                 limitDialog.show();
             }

@@ -649,7 +649,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter,Activit
                             })
                             .setPositiveText("取消")
                             .useDefaultPositiveTextColor()
-                            .create2().show();
+                            .create().show();
                 }
             }
         }

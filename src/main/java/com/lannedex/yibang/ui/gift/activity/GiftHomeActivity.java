@@ -455,7 +455,7 @@ public class GiftHomeActivity extends BaseActivity<GiftHomePresenter, ActivityGi
                                         public void onClick(View view) {
                                             onBackPressed();
                                         }
-                                    }).create2();
+                                    }).create();
                         }
                         locationErrorDialog.show();
                     }

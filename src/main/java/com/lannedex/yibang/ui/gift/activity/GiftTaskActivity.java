@@ -195,7 +195,7 @@ public class GiftTaskActivity
                             presenter.loadTaskProgress();
                         }
                     }
-                }).create2();
+                }).create();
         dialog.show();
     }
 

@@ -794,7 +794,7 @@ public class PublishGiftActivity extends BaseActivity<PublishGiftPresenter, Acti
                             PublishGiftActivity.super.onBackPressed();
                         }
                     })
-                    .create2();
+                    .create();
         }
         exitDialog.show();
     }

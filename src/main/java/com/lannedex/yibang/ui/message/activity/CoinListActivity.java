@@ -174,7 +174,7 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
                         MessageManager messageManager = MessageConfig.messageManager.get();
                         YiBangMessage yiBangMessage = messageManager.loadByRowId2(messageId,YiBangMessage.class);
                         yiBangMessage.setIsRead(1);
-                        messageManager.update2(yiBangMessage);
+                        messageManager.update(yiBangMessage);
                     }
                     // Unlisted types open nothing, but the row has already been marked read.
                     switch (type){

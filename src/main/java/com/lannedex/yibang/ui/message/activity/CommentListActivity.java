@@ -199,7 +199,7 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
                         MessageManager messageManager = MessageConfig.messageManager.get();
                         YiBangMessage yiBangMessage = messageManager.loadByRowId2(notifyId, YiBangMessage.class);
                         yiBangMessage.setIsRead(1);
-                        messageManager.update2(yiBangMessage);
+                        messageManager.update(yiBangMessage);
                     }
                     // The notify type selects the screen. Any other type opens nothing, although
                     // the read flag above has already been set.

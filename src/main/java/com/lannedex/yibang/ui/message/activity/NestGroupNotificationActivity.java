@@ -74,7 +74,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
                 // The read flag (1) is written back to storage as soon as the message is
                 // displayed.
                 message.setIsRead(1);
-                messageManager.update2(message);
+                messageManager.update(message);
 
                 updateActionButtons(message);
 
@@ -119,7 +119,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
         YiBangMessage message = binding.getMessage();
         if(null !=  message){
             message.setStatus(2);
-            messageManager.update2(message);
+            messageManager.update(message);
 
             updateActionButtons(message);
         }
@@ -175,7 +175,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
                 // Ignoring is local only: status 5 is stored and the buttons are redrawn, with no
                 // presenter call.
                 message.setStatus(5);
-                messageManager.update2(message);
+                messageManager.update(message);
 
                 updateActionButtons(message);
             }

@@ -420,7 +420,7 @@ public class NestGroupCreateActivity extends BaseActivity<NestGroupCreatePresent
                             }
                         }
                     })
-                    .create2()
+                    .create()
                     .show();
             }
         }

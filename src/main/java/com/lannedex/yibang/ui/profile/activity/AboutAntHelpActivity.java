@@ -65,7 +65,7 @@ public class AboutAntHelpActivity extends BaseActivity<BasePresenter, ActivityAb
                         }
                     }
                 })
-                .create2()
+                .create()
                 .show();
     }
 

@@ -73,7 +73,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, Activi
                         finish();
                     }
                 })
-                .create2()
+                .create()
                 .show();
     }
 

@@ -167,7 +167,7 @@ public class CollectServiceActivity extends BaseActivity<CollectServicePresenter
                                 presenter.cancelCollect(service.getServiceId());
                             }
                         })
-                        .create2().show();
+                        .create().show();
                 break;
             case R.id.tv_right:
                 //  分享

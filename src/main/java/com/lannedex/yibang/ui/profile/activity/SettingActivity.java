@@ -147,7 +147,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ActivitySett
                             presenter.logout();
                         }
                     })
-                    .create2()
+                    .create()
                     .show();
         }
     }

@@ -124,7 +124,7 @@ public class PublishDemandActivity
                         finish();
                     }
                 })
-                .create2().show();
+                .create().show();
     }
 
     @Override

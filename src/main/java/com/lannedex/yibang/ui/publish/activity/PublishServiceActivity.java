@@ -744,7 +744,7 @@ public class PublishServiceActivity
 			public void onClick(View v) {
 				PublishServiceActivity.this.finish();
 			}
-		}).create2().show();
+		}).create().show();
 	}
 
 	/**

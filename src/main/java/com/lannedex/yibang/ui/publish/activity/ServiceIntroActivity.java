@@ -243,7 +243,7 @@ public class ServiceIntroActivity extends BaseActivity<BasePresenter, ActivitySe
                         ServiceIntroActivity.this.finish();
                     }
                 })
-                .create2()
+                .create()
                 .show();
     }
 

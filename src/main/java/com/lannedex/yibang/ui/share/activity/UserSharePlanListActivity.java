@@ -211,7 +211,7 @@ public class UserSharePlanListActivity extends BaseActivity<UserPayShareListPres
                                 }
                             }
                         })
-                        .create2()
+                        .create()
                         .show();
                 break;
             }

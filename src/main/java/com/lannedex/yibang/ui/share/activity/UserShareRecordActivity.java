@@ -222,7 +222,7 @@ public class UserShareRecordActivity extends BaseActivity<UserShareRecordPresent
                         }
                     }
                 })
-                .create2()
+                .create()
                 .show();
     }
 }

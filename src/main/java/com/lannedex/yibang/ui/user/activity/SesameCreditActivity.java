@@ -173,7 +173,7 @@ public class SesameCreditActivity extends BaseActivity<SesameCreditPresenter, Ac
                                     startActivity(intent);
                                 }
                             })
-                            .create2();
+                            .create();
                 }
                 authDialog.show();
             }

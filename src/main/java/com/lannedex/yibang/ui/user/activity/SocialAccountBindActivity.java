@@ -124,7 +124,7 @@ public class SocialAccountBindActivity extends BaseActivity<SocialAccountBindPre
             }
         });
 
-        alertDialog.create2().show();
+        alertDialog.create().show();
     }
 
     @Override

@@ -187,7 +187,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter,Activ
 
                             }
                         })
-                        .create2()
+                        .create()
                         .show();
                 break;
         }

@@ -743,7 +743,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
                                         }
                                     })
                                     .setPositiveText("取消")
-                                    .create2().show();
+                                    .create().show();
                         }
                     });
                     orderStatus = "待服务";

@@ -416,7 +416,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                         DemandSaveDo demandSaveDo = ToolGson.getInstance().fromJson(draftJson, DemandSaveDo.class);
                         restoreDraft(demandSaveDo);
                     }
-                }).create2().show();
+                }).create().show();
     }
 
     /**
@@ -1762,7 +1762,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 public void onClick(View v) {
                     saveDemandDraft(false);
                 }
-            }).create2().show();
+            }).create().show();
         } else if (StringUtils.length((CharSequence) binding.titleEditText.getText().toString()) >= 2) {
             new IOSDialogUtils.Builder(getContext()).setTitle("是否保存为模板？")
                     .setNegativeButton("返回", new View.OnClickListener() {
@@ -1775,7 +1775,7 @@ public class PublishDemandActivity extends BaseActivity<PublishDemandPresenter, 
                 public void onClick(View v) {
                     saveDemandDraft(true);
                 }
-            }).create2().show();
+            }).create().show();
         } else {
             super.onBackPressed();
         }

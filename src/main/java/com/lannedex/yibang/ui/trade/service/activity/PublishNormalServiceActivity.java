@@ -392,7 +392,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                 ServiceSaveDo ssd = ToolGson.getInstance().fromJson(jsonString, ServiceSaveDo.class);
                 restoreFromSaveDo(ssd);
             }
-        }).create2().show();
+        }).create().show();
     }
 
     private void restoreFromSaveDo(ServiceSaveDo ssd) {
@@ -991,7 +991,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                             saveDraft(false);
                         }
                     })
-                    .create2().show();
+                    .create().show();
         } else {
             String title = binding.etServiceTitle.getText().toString();
             if (StringUtils.length(title) >= 2) {
@@ -1012,7 +1012,7 @@ public class PublishNormalServiceActivity extends BaseActivity<PublishServicePre
                                 saveDraft(true);
                             }
                         })
-                        .create2().show();
+                        .create().show();
             } else {
                 super.onBackPressed();
             }

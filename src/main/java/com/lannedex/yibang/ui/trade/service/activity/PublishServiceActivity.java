@@ -277,7 +277,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         ServiceSaveDo ssd = ToolGson.getInstance().fromJson(s, ServiceSaveDo.class);
                         restoreDraft(ssd);
                     }
-                }).create2().show();
+                }).create().show();
     }
 
     private void restoreDraft(ServiceSaveDo ssd) {
@@ -1366,7 +1366,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         public void onClick(View v) {
                             saveAsDraft(false);
                         }
-                    }).create2().show();
+                    }).create().show();
         } else if (StringUtils.length(binding.serviceTitle.getText().toString()) >= 2) {
             new IOSDialogUtils.Builder(getContext())
                     .setTitle("是否保存为模板？")
@@ -1381,7 +1381,7 @@ public class PublishServiceActivity extends BaseActivity<PublishServicePresenter
                         public void onClick(View v) {
                             saveAsDraft(true);
                         }
-                    }).create2().show();
+                    }).create().show();
         } else {
             super.onBackPressed();
         }

@@ -172,7 +172,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
                             .useDefaultNegativeTextColor()
                             .setPositiveButton("确定", view -> presenter.suspendService(serviceId))
                             .setNegativeButton("取消", null)
-                            .create2().show();
+                            .create().show();
                 } else if (NumberUtils.isEqual(serviceStatus, AppConstants.twoStatus)) {
                     new IOSDialogUtils.Builder(getActivityContext())
                             .setTitle("确认恢复服务吗？")
@@ -180,7 +180,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter, 
                             .useDefaultNegativeTextColor()
                             .setPositiveButton("确定", view -> presenter.recoverService(serviceId))
                             .setNegativeButton("取消", null)
-                            .create2().show();
+                            .create().show();
                 }
                 break;
             //预约服务

@@ -191,14 +191,14 @@ public class ServiceSearchActivity
                     search.setNum(search.getNum() + NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
                     search.setDel(0);
-                    searchManager.update2(search);
+                    searchManager.update(search);
                 } else {
                     search = new Search();
                     search.setSearchKeyword(content);
                     search.setType(searchType);
                     search.setNum(NumberConfig.ONE_ALT);
                     search.setTime(Calendar.getInstance().getTime());
-                    searchManager.insert2(search);
+                    searchManager.insert(search);
                 }
             }
 
