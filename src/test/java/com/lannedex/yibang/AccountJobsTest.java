@@ -653,16 +653,16 @@ public class AccountJobsTest {
      * the smsId the app holds is looked up in the stand-in's SMS store.
      */
     private String smsCode(Activity screen) throws Exception {
-        Field countdown = BaseSmsActivity.class.getDeclaredField("smsId");
-        countdown.setAccessible(true);
-        if (countdown.get(screen) == null) {
+        Field smsIdField = BaseSmsActivity.class.getDeclaredField("smsId");
+        smsIdField.setAccessible(true);
+        if (smsIdField.get(screen) == null) {
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             String id = ((com.lannedex.yibang.ui.user.api.response.VerificationCodeRep) field(screen, "verificationCodeRep")).getImageCodeId();
             ((EditText) dialog.findViewById(R.id.et_image_code)).setText(imageCode(Integer.valueOf(id)));
             dialog.findViewById(R.id.btn_enter).performClick();
             app.settle(1500);
         }
-        return smsCodeOf((Integer) countdown.get(screen));
+        return smsCodeOf((Integer) smsIdField.get(screen));
     }
 
     @SuppressWarnings("unchecked")

@@ -217,7 +217,7 @@ public abstract class BaseChatFragment<P extends BaseChatContract.Presenter, T e
                             return;
                         }
                         // The coin balance is loaded first, and the result comes back through
-                        // sendGift.
+                        // onCoinCountLoaded.
                         presenter.loadCoinCount(ctd, position);
                         break;
                     case R.id.ll_comment:

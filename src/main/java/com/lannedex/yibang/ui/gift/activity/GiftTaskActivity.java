@@ -370,10 +370,11 @@ public class GiftTaskActivity
         // 结束对话框
         hideLoading();
 
-        // 按分享的平台加载任务
+        // 按分享的平台完成分享任务
         if (presenter != null) {
             int platformId = PlatformConfig.getPlatformId(share_media);
-            // Task state is reloaded for the platform that was shared to.
+            // The share task is reported done for the platform shared to; onShareTaskCompleted
+            // then reloads the task list.
             presenter.completeShareTask(platformId);
         }
     }

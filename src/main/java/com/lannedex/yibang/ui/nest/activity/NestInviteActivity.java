@@ -150,7 +150,7 @@ public class NestInviteActivity
                     // An invite is sent only when getInGroup() equals NestConfig.ZERO (not yet in the group); other values
                     // leave the tap without effect.
                     if (NumberUtils.isEqual(nestNearbyPeople.getInGroup(), NestConfig.ZERO)) {
-                        // The position is passed along so that showInviteCount can update the same
+                        // The position is passed along so that onUserInvited can update the same
                         // row.
                         presenter.inviteUsers(groupId, nestNearbyPeople.getUserId(), position);
                     }

@@ -341,7 +341,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
         if (binding != null) {
             EmergentDo emergentDo = binding.getEmergent();
             // The model is updated locally instead of re-fetched. applyStatus 7 makes the next
-            // cancelEmergent tap call reopenEmergent.
+            // cancelEmergent tap call recoverDemand.
             emergentDo.setApplyStatus(7);
             emergentDo.setStatus(7);
             refreshButtons(emergentDo);
@@ -352,7 +352,7 @@ public class EmergentDemandDetailActivity extends BaseActivity<EmergentDemandDet
     public void showDemandRecovered() {
         if (binding != null) {
             EmergentDo emergentDo = binding.getEmergent();
-            // applyStatus 1 makes the next cancelEmergent tap call closeEmergent.
+            // applyStatus 1 makes the next cancelEmergent tap call suspendDemand.
             emergentDo.setApplyStatus(1);
             emergentDo.setStatus(1);
             refreshButtons(emergentDo);

@@ -220,7 +220,7 @@ public class MinePublishDemandFragment extends BaseFragment<MinePublishDemandPre
     }
 
     /**
-     * 需求关闭成功
+     * 需求恢复成功
      */
     @Override
     public void onDemandRecovered(Integer demandId, int position) {

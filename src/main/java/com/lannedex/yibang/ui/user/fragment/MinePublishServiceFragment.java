@@ -229,7 +229,7 @@ public class MinePublishServiceFragment extends BaseFragment<MinePublishServiceP
     }
 
     /**
-     * 服务关闭成功
+     * 服务恢复成功
      */
     @Override
     public void onServiceRecovered(Integer serviceId, int position) {

@@ -47,17 +47,17 @@ public class ChatPublishPresenter extends ChatPublishContract.Presenter {
         .subscribeWith(new NetworkErrorDevourObserver(getContext(), getView()) {
             @Override
             public void onNext(Object responseData) {
-                handleDraftLoadResponse((ResponseData<ChatTopicPo>) responseData);
+                handleTopicLoadResponse((ResponseData<ChatTopicPo>) responseData);
             }
 
-            public void handleDraftLoadResponse(ResponseData<ChatTopicPo> responseData) {
+            public void handleTopicLoadResponse(ResponseData<ChatTopicPo> responseData) {
                 if (view != null) {
                     ChatTopicPo response = responseData.getData();
-                    ChatTopicDo draft = null;
+                    ChatTopicDo topic = null;
                     if (response != null) {
-                        draft = ChatTopicConfig.toTopicDo(response);
+                        topic = ChatTopicConfig.toTopicDo(response);
                     }
-                    view.onTopicLoaded(draft);
+                    view.onTopicLoaded(topic);
                 }
             }
         }));

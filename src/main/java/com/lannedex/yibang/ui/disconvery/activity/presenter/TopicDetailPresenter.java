@@ -135,8 +135,8 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                                             }
                                         }
                                     }
-                                    // Every successful send updates the flag, false unless the
-                                    // status check above passed.
+                                    // Every successful send reaches onCommentSent, with false
+                                    // unless the status check above passed.
                                     view.onCommentSent(redGiftTaskDone);
                                 }
                             }

@@ -300,8 +300,8 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
 		this.shareOption = shareOption;
 		if (this.shareOption != null) {
 		}
-		// The favorite count is requested even without a service. Topic, keyword and trade-info
-		// loads need the service's category and user id.
+		// The evaluates are requested even without a service. Topic, similar-service and
+		// online-state loads need the service's category and user id.
 		if (presenter != null) {
 			presenter.loadEvaluates(serviceId);
 			if (service != null) {

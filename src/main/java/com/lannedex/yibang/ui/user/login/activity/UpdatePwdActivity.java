@@ -314,7 +314,7 @@ public class UpdatePwdActivity extends BaseSmsActivity<UpdatePwdPresenter, Activ
                 String userPassword = controller.getOuterActivity().binding.detPassword.getText().toString();
                 ResetUserPasswordRequest request = new ResetUserPasswordRequest();
                 // validateFields has already
-                // required it to be non-null.
+                // required smsId to be non-null.
                 request.setSmsId(controller.getOuterActivity().smsId);
                 request.setSmsCode(smsCode);
                 request.setUserMobile(JoyUtils.getUserMobile());

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Contract for the demand details screen. It also covers similar demands, frequent topics, the
- * publisher's online status and the owner actions close, reopen, recover and suspend.
+ * publisher's online status, follow and unfollow, and the owner actions recover and suspend.
  */
 public interface DemandDetailsContract {
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Contract for the paged demand list. For a search request and page number, the View receives the
- * demand rows, a list of user infos and the total count.
+ * demand rows, a list of user infos and the page number.
  */
 public interface DemandListContract {
 

@@ -151,10 +151,10 @@ public class ServiceDetailsPresenter extends ServiceDetailsContract.Presenter{
 
                     @Override
                     public void onNext(ResponseData<PageData<ServicePo>> value) {
-                        onServicesByKeywordLoaded(value);
+                        onSimilarServicesLoaded(value);
                     }
 
-                    public void onServicesByKeywordLoaded(ResponseData<PageData<ServicePo>> responseData){
+                    public void onSimilarServicesLoaded(ResponseData<PageData<ServicePo>> responseData){
                         if(view != null){
                             // This starts as an empty list, so the view gets an empty list rather
                             // than null when there are no rows.
