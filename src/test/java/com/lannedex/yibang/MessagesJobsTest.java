@@ -219,7 +219,7 @@ public class MessagesJobsTest {
         app.settle(1500);
         assertEquals("已同意", text(agree));
         assertFalse(agree.isEnabled());
-        assertEquals(Integer.valueOf(2), manager.loadByRowId2(nestId, YiBangMessage.class).getStatus());
+        assertEquals(Integer.valueOf(2), manager.loadByRowId(nestId, YiBangMessage.class).getStatus());
     }
 
     @Test
@@ -289,8 +289,8 @@ public class MessagesJobsTest {
         app.settle(1500);
         assertEquals("数据不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(join.isEnabled());
-        assertEquals(Integer.valueOf(1), manager.loadByRowId2(unknown, YiBangMessage.class).getStatus());
-        assertEquals(Integer.valueOf(1), manager.loadByRowId2(unknown, YiBangMessage.class).getIsRead());
+        assertEquals(Integer.valueOf(1), manager.loadByRowId(unknown, YiBangMessage.class).getStatus());
+        assertEquals(Integer.valueOf(1), manager.loadByRowId(unknown, YiBangMessage.class).getIsRead());
 
         Activity second = app.start(NestGroupNotificationActivity.class, NestGroupNotificationActivity.newIntent(RuntimeEnvironment.getApplication(), ignored));
         app.settle(300);
@@ -298,7 +298,7 @@ public class MessagesJobsTest {
         app.settle(300);
         assertEquals("已忽略", text(second.findViewById(R.id.btn_ignore)));
         assertFalse(second.findViewById(R.id.btn_update).isEnabled());
-        assertEquals(Integer.valueOf(5), manager.loadByRowId2(ignored, YiBangMessage.class).getStatus());
+        assertEquals(Integer.valueOf(5), manager.loadByRowId(ignored, YiBangMessage.class).getStatus());
     }
 
     @Test

@@ -459,7 +459,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
       return this;
     }
 
-    public Builder setTag2(String tag) {
+    public Builder setTag(String tag) {
       this.tag = tag;
       return this;
     }

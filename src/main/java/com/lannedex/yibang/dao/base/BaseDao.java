@@ -162,11 +162,11 @@ public class BaseDao<T> {
     /**
      * 查询一个没有 key 的实体
      */
-    public T loadByRowId2(long rowId, Class clazz) {
+    public T loadByRowId(long rowId, Class clazz) {
         return (T) daoSession.getDao(clazz).loadByRowId(rowId);
     }
 
-    public List<T> queryRaw2(Class clazz, String where, String... selectionArg) {
+    public List<T> queryRaw(Class clazz, String where, String... selectionArg) {
         List list = null;
         try {
             if (dbManager.getDaoSession().getDao(clazz) != null) {
@@ -178,7 +178,7 @@ public class BaseDao<T> {
         return list;
     }
 
-    public List<T> loadAll2(Class classz) {
+    public List<T> loadAll(Class classz) {
         List list = null;
         try {
             list = daoSession.getDao(classz).loadAll();

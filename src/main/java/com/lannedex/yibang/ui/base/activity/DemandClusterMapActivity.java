@@ -201,7 +201,7 @@ public class DemandClusterMapActivity extends BaseActivity<ClusterMapPresenter,A
     }
 
     private void initTabs(){
-        demandCategories = new DemandCategoryManager(getContext()).loadAll2(DemandCategory.class);
+        demandCategories = new DemandCategoryManager(getContext()).loadAll(DemandCategory.class);
         // "全部" is inserted at index 0 with id 100, so tab positions line up with list indices. If
         // the requested id matches no category, the first tab is selected.
         demandCategories.add(0,new DemandCategory(100, "全部","",0));

@@ -947,7 +947,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
         if (result != null) {
             if (result.getContents() != null) {
                 String content = result.getContents();
-                List<QrCodeUrlDo> qrCodeUrlDos = VendorConfig.qrCodeUrlManager.get().loadAll2(QrCodeUrlDo.class);
+                List<QrCodeUrlDo> qrCodeUrlDos = VendorConfig.qrCodeUrlManager.get().loadAll(QrCodeUrlDo.class);
                 if (CollectionUtils.allNotEmpty(qrCodeUrlDos)) {
                     QrCodeUrlDo urlDo = null;
                     String prefix = "";
@@ -975,7 +975,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                         // Only parameter names from the stored list are copied, each value
                         // URL-encoded and followed by "&". For example, if params a and b are
                         // configured and the code carries only a=1, the query is "?a=1&".
-                        List<QrCodeParamsDo> qrCodeParamsDos = VendorConfig.qrCodeParamsManager.get().loadAll2(QrCodeParamsDo.class);
+                        List<QrCodeParamsDo> qrCodeParamsDos = VendorConfig.qrCodeParamsManager.get().loadAll(QrCodeParamsDo.class);
                         StringBuilder stringBuilder = new StringBuilder();
                         if (CollectionUtils.allNotEmpty(qrCodeParamsDos)) {
                             for (QrCodeParamsDo item : qrCodeParamsDos) {

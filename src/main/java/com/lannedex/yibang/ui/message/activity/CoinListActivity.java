@@ -172,7 +172,7 @@ public class CoinListActivity extends BaseActivity<BasePresenter, LayoutTitleRef
                     // notify id.
                     if(NumberUtils.isValid(Long.valueOf(messageId))){
                         MessageManager messageManager = MessageConfig.messageManager.get();
-                        YiBangMessage yiBangMessage = messageManager.loadByRowId2(messageId,YiBangMessage.class);
+                        YiBangMessage yiBangMessage = messageManager.loadByRowId(messageId,YiBangMessage.class);
                         yiBangMessage.setIsRead(1);
                         messageManager.update(yiBangMessage);
                     }

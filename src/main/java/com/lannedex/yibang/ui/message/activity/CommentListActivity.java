@@ -197,7 +197,7 @@ public class CommentListActivity extends BaseActivity<BasePresenter, LayoutTitle
                     // accepts.
                     if (NumberUtils.isValid(notifyId)) {
                         MessageManager messageManager = MessageConfig.messageManager.get();
-                        YiBangMessage yiBangMessage = messageManager.loadByRowId2(notifyId, YiBangMessage.class);
+                        YiBangMessage yiBangMessage = messageManager.loadByRowId(notifyId, YiBangMessage.class);
                         yiBangMessage.setIsRead(1);
                         messageManager.update(yiBangMessage);
                     }

@@ -64,7 +64,7 @@ public class NestGroupNotificationActivity extends BaseActivity<NestGroupNotific
         // notifyId is 0 when no extra was given. An id that NumberUtils.isValidId rejects closes
         // the screen without loading anything.
         if(NumberUtils.isValidId(Long.valueOf(notifyId))){
-            YiBangMessage message = messageManager.loadByRowId2(notifyId, YiBangMessage.class);
+            YiBangMessage message = messageManager.loadByRowId(notifyId, YiBangMessage.class);
             if(null != message){
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(message.getTime());

@@ -40,10 +40,10 @@ public class ChooseClassIdActivity extends BaseActivity<BasePresenter, ActivityC
     }
 
     private void loadCategories() {
-        // This empty list is replaced by loadAll2's result on the next line.
+        // This empty list is replaced by loadAll's result on the next line.
         demandCategories = new ArrayList<>();
         DemandCategoryManager demandCategoryManager = new DemandCategoryManager(getContext());
-        demandCategories = demandCategoryManager.loadAll2(DemandCategory.class);
+        demandCategories = demandCategoryManager.loadAll(DemandCategory.class);
     }
 
     private void setupRecyclerView() {

@@ -108,7 +108,7 @@ public class DemandHomeActivity extends BaseActivity<DemandPresenter, FragmentHe
     }
 
     private void loadCategories() {
-        categories = new DemandCategoryManager(getContext()).loadAll2(DemandCategory.class);
+        categories = new DemandCategoryManager(getContext()).loadAll(DemandCategory.class);
         // An empty result is replaced by a fresh list, so the insert below always has a list to
         // work on.
         if (CollectionUtils.isEmpty(categories)) {

@@ -105,7 +105,7 @@ public interface DemandOrderContract {
          * Keep each endpoint paired with its own callback: demanderApplyRefund must report through
          * onApplyRefundDone, or the wrong view reaction runs.
          */
-        public void demanderApplyRefund2(Integer demandOrderId, final Integer position) {
+        public void demanderApplyRefund(Integer demandOrderId, final Integer position) {
 
             showMessage("处理中");
 
@@ -157,7 +157,7 @@ public interface DemandOrderContract {
         }
 
         /**
-         * Demander-side delete. Helpers delete through helperDeleteOrder2, which has its own
+         * Demander-side delete. Helpers delete through helperDeleteOrder, which has its own
          * endpoint and callback.
          */
         public void onDemanderDeleteOrder(Integer demandOrderId, final Integer position) {
@@ -317,7 +317,7 @@ public interface DemandOrderContract {
         }
 
 
-        public void helperDeleteOrder2(Integer demandOrderId, final Integer position) {
+        public void helperDeleteOrder(Integer demandOrderId, final Integer position) {
 
             showMessage("处理中");
 
