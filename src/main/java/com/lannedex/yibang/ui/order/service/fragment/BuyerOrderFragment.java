@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lannedex.baselib.support.rxbus.RxBus;
 import com.lannedex.baselib.support.rxbus.annotation.Subscribe;
-import com.lannedex.yibang.databinding.LayoutRefreshListBaseBinding;
 import com.lannedex.yibang.domain.service.ServiceOrder;
 import com.lannedex.yibang.ui.order.service.activity.ServiceOrderDetailActivity;
 import com.lannedex.yibang.ui.order.service.fragment.p.BuyerOrderContract;

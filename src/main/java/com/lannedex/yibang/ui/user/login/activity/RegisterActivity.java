@@ -1,7 +1,6 @@
 package com.lannedex.yibang.ui.user.login.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
