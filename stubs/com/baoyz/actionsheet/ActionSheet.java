@@ -110,12 +110,10 @@ public class ActionSheet {
         }
     }
 
-    /** Both methods do nothing unless the caller overrides them. */
+    /** Told when the sheet closes and which of the other buttons was tapped. */
     public interface ActionSheetListener {
-        default void onDismiss(ActionSheet actionSheet, boolean isCancel) {
-        }
+        void onDismiss(ActionSheet actionSheet, boolean isCancel);
 
-        default void onOtherButtonClick(ActionSheet actionSheet, int index) {
-        }
+        void onOtherButtonClick(ActionSheet actionSheet, int index);
     }
 }
