@@ -3,10 +3,12 @@ package com.lannedex.yibang;
 import android.app.Activity;
 
 import com.lannedex.baselib.utils.Utils;
+import com.lannedex.yibang.base.config.VendorConfig;
 import com.lannedex.yibang.base.network.NetwokAppErrorFunction;
 import com.lannedex.yibang.base.network.YiBangErrorException;
 import com.lannedex.yibang.base.network.entities.RequestData;
 import com.lannedex.yibang.base.network.entities.ResponseData;
+import com.lannedex.yibang.domain.vendor.QrCodeUrlDo;
 import com.lannedex.yibang.launch.AppDriver;
 import com.lannedex.yibang.launch.StandInApp;
 import com.lannedex.yibang.ui.base.activity.PickCityActivity;
@@ -63,6 +65,27 @@ public class StartTest {
     @Test
     public void laterStartWithAStoredCityOpensMain() throws Exception {
         assertSame(MainActivity.class, new AppDriver().laterStart("北京市", "110100").getClass());
+    }
+
+    @Test
+    public void laterStartWithAnEmptiedDatabaseLoadsTheQrListsAgain() throws Exception {
+        // an upgrade that recreated the database leaves the stored QR version in the preferences
+        java.lang.reflect.Field field = standin.server.BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(StandInApp.server());
+        field = store.getClass().getDeclaredField("seed");
+        field.setAccessible(true);
+        com.google.gson.JsonArray urls = ((com.google.gson.JsonObject) field.get(store)).getAsJsonArray("qrCodeUrls");
+        com.google.gson.JsonObject url = new com.google.gson.JsonParser()
+                .parse("{\"qrCodeId\":1,\"qrCodeLink\":\"www.example.com\",\"qrCodeType\":1}").getAsJsonObject();
+        urls.add(url);
+        try {
+            Utils.getPreference().put("qrCodeUrlVersion", 2);
+            new AppDriver().laterStart("北京市", "110100");
+            assertEquals(1, VendorConfig.qrCodeUrlManager.get().loadAll(QrCodeUrlDo.class).size());
+        } finally {
+            urls.remove(url);
+        }
     }
 
     @Test

@@ -102,8 +102,9 @@ public class SplashScreenPresenter extends SplashScreenContract.Presenter {
         // The emergent manager is the shared one from EmergentCategoryConfig, not a new instance.
         emergentCategoryVersion = null == EmergentCategoryConfig.categoryManager.get().getFirstEmergentCategory() ? 0 : emergentCategoryVersion;
 
-        // Sent as stored, with no table check like the ones above.
+        // The QR params come with the QR links, so an empty link table sends 0 for both.
         int qrCodeUrlVersion = Utils.getPreference().getInt("qrCodeUrlVersion", 0);
+        qrCodeUrlVersion = 0 == VendorConfig.qrCodeUrlManager.get().getQrCodeUrlDoDao().count() ? 0 : qrCodeUrlVersion;
 
         Map<String, Object> params = RequestData.create()
                 .put("demandCategoryVersion", demandCategoryVersion)
