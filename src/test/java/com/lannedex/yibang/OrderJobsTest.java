@@ -14,6 +14,7 @@ import com.lannedex.yibang.launch.AppDriver;
 import com.lannedex.yibang.launch.StandInApp;
 import com.lannedex.yibang.ui.home.activity.MainActivity;
 import com.lannedex.yibang.ui.home.fragment.MinePageFragment;
+import com.lannedex.yibang.ui.order.demand.activity.DemandOrderDetailActivity;
 import com.lannedex.yibang.ui.order.service.activity.MakeSureOrderActivity;
 import com.lannedex.yibang.ui.order.service.activity.PayServiceOrderActivity;
 import com.lannedex.yibang.ui.profile.activity.BindAliPayActivity;
@@ -236,6 +237,17 @@ public class OrderJobsTest {
         app.settle(2000);
         rows = listed(page(mine, 0));
         assertTrue(rows, rows.contains("代取快递") && rows.contains("代买药品") && count(rows.replaceAll("\\d\\d\\.\\d\\d \\d\\d:\\d\\d", "@end@"), "@end@") == 2);
+        // the demander asks a refund of a paid help order from its detail screen, with a reason: it waits for the helper, not deleted
+        int asked = postAs(helper, "/app/demand/order/addDemandOrder.do", "demandId", post("/app/demand/addUserDemand.do", "demandTitle", "代遛狗",
+                "demandDesc", "傍晚遛半小时", "demandCategory", 11, "demandReward", 15).getInt("demandId")).getInt("demandOrderId");
+        Activity detail = app.start(DemandOrderDetailActivity.class, DemandOrderDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), asked, 1));
+        app.settle(1500);  // the intent the 我求助的 row builds
+        app.clickText(detail, "申请退款");
+        clickInDialog("确定");
+        app.clickText(detail, "突然不想购买了");
+        app.clickText(detail, "确定");
+        assertTrue(storedOrder(asked).toString(), storedOrder(asked).get("orderRefundStatus").getAsInt() == 1 && !storedOrder(asked).has("demanderDeleted"));
+        assertTrue(shown(detail), shown(detail).contains("等待对方同意"));
 
         // 再来一单 on the paid, rated demand order opens a new demand filled from it: 发布 adds one, the old one stays
         storedOrder(done).addProperty("orderStatus", 9); // paid in full, as the final payment leaves it

@@ -735,9 +735,9 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
 
                                                         @Override
                                                         public void onOtherButtonClick(ActionSheet actionSheet, int index) {
-                                                            // Every reason index leads to the same presenter
-                                                            // call, and the chosen reason is not passed on.
-                                                            presenter.onDemanderDeleteOrder(order.getDemandOrderId(), 0);
+                                                            // Every reason index leads to the same refund
+                                                            // request, which carries only the order id.
+                                                            presenter.demanderApplyRefund(order.getDemandOrderId(), 0);
                                                         }
                                                     }).show();
                                         }
@@ -759,7 +759,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
                     addOptionButton("申请退款", buttonLayout, false, enabled, true, canDelay, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.onDemanderDeleteOrder(order.getDemandOrderId(), 0);
+                            presenter.demanderApplyRefund(order.getDemandOrderId(), 0);
                         }
                     });
                     if (!canDelay) {
@@ -783,7 +783,7 @@ public class DemandOrderDetailActivity extends OrderDetailActivity<DemandOrderDe
                     addOptionButton("申请退款", buttonLayout, false, enabled, true, canDelay, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.onDemanderDeleteOrder(order.getDemandOrderId(), 0);
+                            presenter.demanderApplyRefund(order.getDemandOrderId(), 0);
                         }
                     });
                     if (!canDelay) {
