@@ -51,6 +51,7 @@ public class PayDemandOrderActivity extends PayOrderActivity<PayDemandOrderPrese
     @Override
     public void initViews() {
         setTitle("支付订单");
+        orderId = order.getId();
         RxBus.getInstance().register(this);
         binding.setClickListener(this);
         wxPayReceiver = new WXPayReceiver();
