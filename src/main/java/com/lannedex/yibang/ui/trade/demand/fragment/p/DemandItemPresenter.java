@@ -83,7 +83,7 @@ public class DemandItemPresenter extends DemandItemContract.Presenter {
         Map<String, Object> params = RequestData.create()
                 .put("demandId", demandId)
                 .buildMap();
-        addDisposable(DemandApiFactory.followDemand2(params).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
+        addDisposable(DemandApiFactory.unFollowDemand2(params).subscribeWith(new NetworkErrorDevourObserver(getContext(),getView()){
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseData) o);
