@@ -1,6 +1,8 @@
 package com.alibaba.ailabs.ar.utils;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -83,7 +85,8 @@ public class FiniteStateMachine<T extends FiniteStateMachine.State> {
         void onCompletion(T from, T to);
     }
 
-    private Map<String, StateTransition> stateEdges = new HashMap<>();
+    // Keyed by source state and event, so one event may leave several states.
+    private Map<List<Object>, StateTransition> stateEdges = new HashMap<>();
     /**
      * Starts null, which matches no transition, so dispatch returns false until a subclass sets
      * the state.
@@ -115,7 +118,7 @@ public class FiniteStateMachine<T extends FiniteStateMachine.State> {
      *         返回false，表示未找到对应的事件处理逻辑，无状态切换
      */
     public boolean dispatch(String event) {
-        StateTransition transition = stateEdges.get(event);
+        StateTransition transition = stateEdges.get(Arrays.<Object>asList(currentState, event));
         if (transition == null) {
             return false;
         }
@@ -168,9 +171,8 @@ public class FiniteStateMachine<T extends FiniteStateMachine.State> {
         }
 
         public void add() {
-            // Transitions are keyed by event alone. Adding the same event again replaces the
-            // earlier transition, even one from a different state.
-            stateEdges.put(event, new StateTransition(from, to, event));
+            // Adding the same event again from the same state replaces the earlier transition.
+            stateEdges.put(Arrays.<Object>asList(from, event), new StateTransition(from, to, event));
         }
     }
 
