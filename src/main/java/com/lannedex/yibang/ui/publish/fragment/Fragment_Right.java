@@ -92,15 +92,18 @@ public class Fragment_Right extends BaseFragment<BasePresenter, FragmentFxqRight
                 }
 
                 int finalPosition = layoutManager.findFirstVisibleItemPosition();
-                // The Sordid value is used as an index into topLevelClassifies, so each item's
-                // Sordid must equal its group's index there.
-                int type = allItems.get(finalPosition).getSordid();
+                // The group holding the first visible row: each group takes its title row plus its
+                // children, e.g. sizes [4,2,5] and row 6 give group 1.
+                int type = 0;
+                for (int groupEnd = groupSizes.get(0) + 1; groupEnd <= finalPosition; groupEnd += groupSizes.get(type) + 1) {
+                    type++;
+                }
                 // 计算下一分组
                 int nextGroupPosition = getNextGroupIndex(type);
                 if (type != lastSelectedGroup) {
                     lastSelectedGroup = type;
 
-                    ((PublishClassificationActivity) getActivity()).selectLeftItem(allItems.get(finalPosition).getSordid());
+                    ((PublishClassificationActivity) getActivity()).selectLeftItem(type);
                 }
                 View topChild = layoutManager.findViewByPosition(nextGroupPosition); // 找到下一个分组中的某一个子元素的view
                 if (null != topChild) {
