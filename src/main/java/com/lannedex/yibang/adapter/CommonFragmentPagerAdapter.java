@@ -1,6 +1,7 @@
 package com.lannedex.yibang.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -9,8 +10,8 @@ public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
 
     List<Fragment> fragments;
 
-    protected CommonFragmentPagerAdapter() {
-        super(null);
+    protected CommonFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
