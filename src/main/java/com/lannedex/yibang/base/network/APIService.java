@@ -1138,6 +1138,7 @@ public interface APIService {
      * @return
      */
     @FormUrlEncoded
+    @POST("/app/share/wish/getUserFirstWish.do")
     Observable<ResponseData<ShareUserWish>> getUserFirstWish(@FieldMap Map<String, Object> params);
 
     /**
