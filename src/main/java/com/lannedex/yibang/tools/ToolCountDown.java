@@ -32,7 +32,7 @@ public class ToolCountDown extends CountDownTimer {
     }
 
     public ToolCountDown(Context context, final long millisInFuture, final long interval, final View view, final String finishText) {
-        this(context, millisInFuture, interval, view, finishText, "");
+        this(context, millisInFuture, interval, view, finishText, null);
     }
 
     /**
