@@ -1,10 +1,9 @@
 package com.lannedex.yibang.tools;
 
-import android.util.JsonReader;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -60,7 +59,7 @@ public class ToolGson {
     public <T> T fromJson(JsonReader reader, Type typeOfT) throws JsonIOException,
             JsonSyntaxException {
         if (null != reader && null != typeOfT) {
-            return gson.fromJson(String.valueOf(reader), typeOfT);
+            return gson.fromJson(reader, typeOfT);
         }
         return null;
     }
