@@ -366,8 +366,8 @@ public class ActivityDemandOrderDetailBinding extends android.databinding.ViewDa
                     if (orderRewardScaled != null) {
                         tvRewardAmountJavaLangObjectNull = orderRewardScaled.toString();
                     }
-                    // read "￥" + scaled reward text
-                    stringToStringWith_ = ("￥") + (tvRewardAmountJavaLangObjectNull);
+                    // read "￥" + scaled reward text, null (a cleared view) while no reward is known
+                    stringToStringWith_ = tvRewardAmountJavaLangObjectNull != null ? ("￥") + (tvRewardAmountJavaLangObjectNull) : null;
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 

@@ -283,12 +283,12 @@ public class ActivityShareLinkBinding extends android.databinding.ViewDataBindin
                 }
 
 
-                // read (taskDetail.taskPageView) + ("次")
-                pageViewString = (taskDetailTaskPageView) + ("次");
+                // read (taskDetail.taskPageView) + ("次"), null (a cleared view) while no detail is known
+                pageViewString = taskDetailTaskPageView != null ? (taskDetailTaskPageView) + ("次") : null;
                 // read (taskDetail.planType) == (210)
                 showPlan = ((DynamicUtil.safeUnbox(taskDetailPlanType)) == (210));
-                // read ("￥") + (taskDetail.planPerReward)
-                priceString = ("￥") + (taskDetailPlanPerReward);
+                // read ("￥") + (taskDetail.planPerReward), null while no reward is known
+                priceString = taskDetailPlanPerReward != null ? ("￥") + (taskDetailPlanPerReward) : null;
                 // read (taskDetail.taskTradeNum) + ("")
                 taskTradeNumString = String.valueOf((DynamicUtil.safeUnbox(taskDetailTaskTradeNum))) + ("");
             if((dirtyFlags & 0x6L) != 0) {

@@ -137,9 +137,9 @@ public class ActivityWithdrawalsToWalletBinding extends ViewDataBinding {
         // Mask 3 covers both bits, so either a new amount or a full rebind rewrites the text. For
         // example, flags 2 after invalidateAll gives 2 & 3 = 2.
         if ((dirtyFlags & 3) != 0) {
-            // The amount is appended with BigDecimal.toString, so 12.50 shows as "￥12.50" and a
-            // null amount shows as "￥null".
-            amountJavaLangObjectNull = "￥" + javaLangObjectNull;
+            // The amount is appended with BigDecimal.toString, so 12.50 shows as "￥12.50"; a null
+            // amount (before the balance loads) clears the text.
+            amountJavaLangObjectNull = javaLangObjectNull != null ? "￥" + javaLangObjectNull : null;
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.amountText, amountJavaLangObjectNull);
