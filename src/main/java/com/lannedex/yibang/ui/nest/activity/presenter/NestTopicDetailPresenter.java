@@ -102,15 +102,15 @@ public class NestTopicDetailPresenter extends NestTopicDetailContract.Presenter 
     }
 
     /**
-     * Loads the reply page of topicId without paging parameters. pageIndex is only passed back, to
-     * showReplies on success or onReplyPageLoadFailed on failure.
+     * Loads page pageIndex of topicId's replies. pageIndex also travels back, to showReplies on
+     * success or onReplyPageLoadFailed on failure.
      */
     @Override
     public void loadReplyPage(int topicId, int pageIndex) {
         addDisposable(NestApiFactory.getReplyPage2(RequestData
                 .create()
                 .put("topicId", topicId)
-                .buildMap())
+                .buildPagedMap(pageIndex))
                 .subscribeWith(new NetworkErrorDevourObserver<ResponseData<PageData<NestTopicReplyPo>>>(getContext(), getView()) {
                     @Override
                     public void onNext(ResponseData<PageData<NestTopicReplyPo>> rep) {
