@@ -295,8 +295,8 @@ public class ActivityPublishServiceNewBinding extends ViewDataBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // Area and detail are joined by one space. For example, area "A" and detail "12 B
-                // St" give "A 12 B St".
+                // City and district are joined by one space (the controller holds no street
+                // address). For example, city "北京市" and district "朝阳区" give "北京市 朝阳区".
                 viewControllerAddressAreaViewControllerAddressDetail = new StringBuilder()
                     .append(viewControllerAddressAreaWithSpace)
                     .append(viewControllerAddressDetail).toString();

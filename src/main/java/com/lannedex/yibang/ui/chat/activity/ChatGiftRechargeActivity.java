@@ -112,8 +112,8 @@ public class ChatGiftRechargeActivity extends BaseActivity<ChatGiftBuyPresenter,
                 }
             }
         });
-        // The order is requested as soon as the screen is set up. onOrderCreated then opens the
-        // payment screen with the order's price and id.
+        // The gift is loaded as soon as the screen is set up; onGiftLoaded prices the chosen count.
+        // The order is placed only from toBuy, and onOrderCreated then opens the payment screen.
         presenter.loadGift();
     }
 
