@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.lannedex.yibang.tools.ToolPhone;
 
+import java.net.URISyntaxException;
+
 /**
  * Opens the links a web page can't load itself (tel:, mailto:, sms:, app schemes) in the app
  * that handles them.
@@ -24,5 +26,20 @@ public class UrlUtils {
         }
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * Parses an app-scheme link a web page navigates to, without the target component, selector or
+     * URI grants it may carry, so it opens only what resolves it.
+     */
+    public static Intent parseAppLink(String url) throws URISyntaxException {
+        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+        intent.setComponent(null);
+        intent.setSelector(null);
+        intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+        return intent;
     }
 }

@@ -561,14 +561,7 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
 
             if (url.startsWith("yibangapp://")) {
                 try {
-                    Intent intent = Intent.parseUri(url,
-                            Intent.URI_INTENT_SCHEME);
-                    intent.setComponent(null);
-                    intent.setSelector(null);
-                    intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                            | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
-                            | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+                    Intent intent = UrlUtils.parseAppLink(url);
                     if (ToolPhone.isIntentAvailable(webView.getContext(), intent)) {
                         intent.putExtra("isMain", false);
                         startActivityForResult(intent, AppConstants.zeroStatus);

@@ -271,13 +271,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, Activi
 			}
 			if (urlString.startsWith("yibangapp://")) {
 				try {
-					Intent intent = Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME);
-					intent.setComponent(null);
-					intent.setSelector(null);
-					intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
-							| Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-							| Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
-							| Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+					Intent intent = UrlUtils.parseAppLink(urlString);
 
 					if (ToolPhone.isIntentAvailable(webView.getContext(), intent)) {
 						intent.putExtra("isMain", false);
