@@ -218,7 +218,7 @@ public interface ServiceApiService {
      * 获取服务大厅服务分类
      */
     @FormUrlEncoded
-    @POST(ServiceUrl.hotServiceCategoryListUrl)
+    @POST(ServiceUrl.hallServiceCategoryListUrl)
     Observable<ResponseData<List<ServiceCategoryPo>>> getHallServiceCategoryList(@FieldMap Map<String, Object> params);
 
 }
