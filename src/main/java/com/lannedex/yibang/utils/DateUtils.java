@@ -812,7 +812,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
 
 	public final static List<Date> daysOfMonth(final int year, final int month) {
 		int days = 30;
-		Date dateOfYear = new Date(year - 1900, month, 1);
+		Date dateOfYear = new Date(year - 1900, month - 1, 1);
 		if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8
 				|| month == 10 || month == 12) {
 			days = 31;
