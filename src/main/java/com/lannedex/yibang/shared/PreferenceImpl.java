@@ -34,6 +34,9 @@ class PreferenceImpl implements IPreference {
     }
 
     public static IPreference getPreference(Context context, String fileName) {
+        if (!DEFAULT_FILE_NAME.equals(fileName)) {
+            return new PreferenceImpl(context, fileName);
+        }
         synchronized (lock) {
             if (instance == null) {
                 createInstance(context, fileName);
