@@ -31,7 +31,7 @@ public class ToolLog {
 
     public static void logDebug(String message) {
         if (enabled) {
-            logDebug(null, message);
+            logDebug(message, new Object[0]);
         }
     }
 
@@ -46,7 +46,7 @@ public class ToolLog {
 
     public static void logInfo(String message) {
         if (enabled) {
-            logInfo(null, message);
+            logInfo(message, new Object[0]);
         }
     }
 
@@ -61,7 +61,7 @@ public class ToolLog {
 
     public static void logWarn(String message) {
         if (enabled) {
-            logWarn(null, message);
+            logWarn(message, new Object[0]);
         }
     }
 
@@ -77,7 +77,7 @@ public class ToolLog {
 
     public static void logError(String message) {
         if (enabled) {
-            logError(null, message);
+            logError(message, new Object[0]);
         }
     }
 

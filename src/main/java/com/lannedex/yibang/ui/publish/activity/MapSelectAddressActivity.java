@@ -380,7 +380,7 @@ public class MapSelectAddressActivity extends BaseActivity<BasePresenter, Activi
                 // Clearing the search box sends no tip request, because empty text is skipped.
                 searchInput.setText("");
             } else {
-                ToolLog.logDebug("AmapErr", "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
+                ToolLog.logDebug("AmapErr: 定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
             }
         }
     }
@@ -580,7 +580,7 @@ public class MapSelectAddressActivity extends BaseActivity<BasePresenter, Activi
             marker.startAnimation();
 
         } else {
-            ToolLog.logDebug("ama", "screenMarker is null");
+            ToolLog.logDebug("ama: screenMarker is null");
         }
     }
 
