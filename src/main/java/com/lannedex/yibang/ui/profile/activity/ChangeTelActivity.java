@@ -104,10 +104,13 @@ public class ChangeTelActivity extends BaseActivity<ChangeTelPresenter, ChangeTe
 
     @Override
     public void onChangeTelResult(String msg) {
-        // Result 222 is set and the screen closes whatever msg says.
+        // The message is shown whatever it says. Only "处理成功" sets result 222 and closes the screen,
+        // so a refused change can be retried here.
         MessageHelper.show(this,msg);
-        setResult(222);
-        finish();
+        if (msg.equals("处理成功")) {
+            setResult(222);
+            finish();
+        }
     }
 
     @Override
