@@ -14,9 +14,9 @@ import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.app.BaseActivity;
 import com.lannedex.yibang.dao.manager.ServiceCategoryManager;
 import com.lannedex.yibang.databinding.ActivityClassificationBinding;
-import com.lannedex.yibang.domain.base.ServiceCategory;
 import com.lannedex.yibang.domain.service.ServiceCategoryDo;
 import com.lannedex.yibang.tools.ToolLog;
+import com.lannedex.yibang.ui.trade.service.activity.ServiceCategoryListActivity;
 import com.lannedex.yibang.ui.trade.service.fragment.adapter.ServiceCategoryContentAdapter;
 import com.lannedex.yibang.utils.CollectionUtils;
 
@@ -185,10 +185,10 @@ public class ClassificationActivity extends BaseActivity<BasePresenter, Activity
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ServiceCategory category = (ServiceCategory) adapter.getItem(position);
-        Intent intent = new Intent();
-        intent.putExtra("classId", category.getServiceCategoryId());
-        intent.putExtra("title", category.getCategoryName());
+        ServiceCategoryDo category = (ServiceCategoryDo) adapter.getItem(position);
+        Intent intent = new Intent(getContext(), ServiceCategoryListActivity.class);
+        intent.putExtra("classId", category.getId());
+        intent.putExtra("title", category.getName());
         startActivity(intent);
     }
 
