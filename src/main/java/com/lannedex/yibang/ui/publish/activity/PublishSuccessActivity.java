@@ -12,8 +12,7 @@ import com.lannedex.yibang.R;
 import com.lannedex.yibang.base.app.BaseActivity;
 import com.lannedex.yibang.ui.base.activity.DemandClusterMapActivity;
 import com.lannedex.yibang.ui.base.activity.ServiceClusterMapActivity;
-import com.lannedex.yibang.ui.user.fragment.MinePublishDemandFragment;
-import com.lannedex.yibang.ui.user.fragment.MinePublishServiceFragment;
+import com.lannedex.yibang.ui.user.activity.UserPublishActivity;
 
 /**
  * Screen shown after a publish. The type extra decides which screens the title button and the
@@ -104,7 +103,7 @@ public class PublishSuccessActivity extends BaseActivity{
         switch (publishType) {
             case TYPE_DEMAND:
                 if (view.getId() == R.id.tv_title_right) {
-                    startActivity(new Intent(this, MinePublishDemandFragment.class));
+                    startActivity(UserPublishActivity.createIntent(this, 120, false));
                 } else {
                     startActivity(ServiceClusterMapActivity.newIntent(this, null));
                 }
@@ -112,7 +111,7 @@ public class PublishSuccessActivity extends BaseActivity{
                 break;
             case TYPE_SERVICE:
                 if (view.getId() == R.id.tv_title_right) {
-                    startActivity(new Intent(this, MinePublishServiceFragment.class));
+                    startActivity(UserPublishActivity.createIntent(this, 110, false));
                 } else {
                     // A service publish leads to the demand map filtered by classId. A demand
                     // publish leads to the service map with no argument.
