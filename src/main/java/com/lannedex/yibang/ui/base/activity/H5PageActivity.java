@@ -339,7 +339,13 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
 
         @JavascriptInterface
         public void onX5ButtonClicked() {
-            configureX5Video();
+            // Bridge calls arrive off the UI thread, and the WebView may only be used on it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    configureX5Video();
+                }
+            });
         }
     }
 
@@ -430,8 +436,14 @@ public class H5PageActivity extends BaseActivity<H5PagePresenter, ActivityH5Page
      * JS调用：在当前页面加载指定的内容
      */
     @JavascriptInterface
-    public void pageRedirect(String args) {
-        dispatchJsPage(args, "pageRedirect");
+    public void pageRedirect(final String args) {
+        // The load shows the loading dialog, which may only be done on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dispatchJsPage(args, "pageRedirect");
+            }
+        });
 
     }
 
