@@ -17,6 +17,7 @@ import com.lannedex.yibang.launch.StandInApp;
 import com.lannedex.yibang.ui.base.activity.H5PageActivity;
 import com.lannedex.yibang.ui.base.activity.LoginOutActivity;
 import com.lannedex.yibang.ui.base.activity.PublishActivity;
+import com.lannedex.yibang.ui.home.activity.FixPositionActivity;
 import com.lannedex.yibang.ui.home.activity.InfoListActivity;
 import com.lannedex.yibang.ui.home.activity.MainActivity;
 import com.lannedex.yibang.ui.home.fragment.MinePageFragment;
@@ -28,6 +29,7 @@ import com.lannedex.yibang.utils.JoyUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +193,15 @@ public class HomeJobsTest {
         // only the news of that category, and the one page ends the list
         texts = AppDriver.texts(list.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("周末便民维修集市") && !texts.contains("社区志愿服务站开放预约") && texts.contains("没有更多数据"));
+    }
+
+    @Test
+    public void theCityPickerSearchesWithNoStoredAddressesAndFindsNothing() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity cities = app.start(FixPositionActivity.class, FixPositionActivity.createIntent(RuntimeEnvironment.getApplication()));
+        app.type(cities, R.id.et_search, "北京");
+        app.settle(100);
+        assertEquals(View.VISIBLE, cities.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test

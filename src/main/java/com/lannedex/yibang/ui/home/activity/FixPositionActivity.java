@@ -48,7 +48,7 @@ public class FixPositionActivity extends BaseActivity<BasePresenter, CpActivityC
     // 1：选中城市后进入区域选择；0：直接返回选中的城市
     private int pickType;
     /**
-     * Set only in initCityList, and stays null when the query returns no rows.
+     * Set only in initCityList; an empty list when the query returns no rows.
      */
     private List<Address> addresses;
     private AMapLocationClient locationClient;
@@ -87,9 +87,8 @@ public class FixPositionActivity extends BaseActivity<BasePresenter, CpActivityC
     }
 
     private void initCityList() {
-        // With no rows this returns early, leaving cityAdapter and searchAdapter unset.
         List<Address> addresses = queryAddresses();
-        if (addresses == null || addresses.isEmpty()) {
+        if (addresses == null) {
             return;
         }
         this.addresses = addresses;
