@@ -135,8 +135,7 @@ public abstract class AbstractDemandOrderFragment<T extends BasePresenter> exten
 
     @Override
     public void onDemanderDeleteDone(Integer position) {
-        // 66049 is the tag HelperOrderFragment listens to.
-        RxBus.getDefault().post(66049, "");
+        RxBus.getDefault().post(66048, "");
     }
 
     @Override
@@ -166,7 +165,7 @@ public abstract class AbstractDemandOrderFragment<T extends BasePresenter> exten
 
     @Override
     public void onHelperDeleteDone(Integer position) {
-        RxBus.getDefault().post(66048, "");
+        RxBus.getDefault().post(66049, "");
     }
 
     @Override
