@@ -115,25 +115,9 @@ public class DemandClusterOverlay implements AMap.OnCameraChangeListener,AMap.On
             }
         };
         // Keyed by photo URL for photo icons and by title for badges, so a URL equal to a title
-        // shares one entry. A put over an existing key also recycles the old bitmap, because
-        // entryRemoved runs with evicted false.
-        textIconCache = new LruCache<String, BitmapDescriptor>(80) {
-
-            @Override
-            protected void entryRemoved(boolean evicted, String key, BitmapDescriptor oldValue, BitmapDescriptor newValue) {
-                recycleEvictedIconByText(evicted,key,oldValue,newValue);
-            }
-
-            protected void recycleEvictedIconByText(boolean evicted, String key, BitmapDescriptor oldValue, BitmapDescriptor newValue) {
-                if(oldValue != null) {
-                    Bitmap oldBitmap = oldValue.getBitmap();
-                    if(oldBitmap != null && !oldBitmap.isRecycled()){
-                        oldBitmap.recycle();
-                    }
-                }
-                super.entryRemoved(evicted, key, oldValue, newValue);
-            }
-        };
+        // shares one entry. Bitmaps are not recycled on removal, because markers on the map still
+        // draw them.
+        textIconCache = new LruCache<String, BitmapDescriptor>(80);
 
         // Circle-cropped drawables from image loads, keyed by URL. On removal, BitmapDrawable
         // bitmaps are recycled and the drawable callback is cleared.

@@ -1,7 +1,6 @@
 package com.lannedex.yibang.widget.cluster;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -64,26 +63,9 @@ public class ServiceClusterOverlay implements AMap.OnCameraChangeListener, AMap.
         this.context=context;
         clusterItems = new ArrayList<>();
         // The cache holds at most 80 descriptors by count, because sizeOf is not overridden. Keys
-        // are photo URLs, so items that share a URL share one icon.
-        bitmapCache =new LruCache<String, BitmapDescriptor>(80){
-            @Override
-            protected void entryRemoved(boolean evicted, String key, BitmapDescriptor oldValue, BitmapDescriptor newValue) {
-                recycleEvictedBitmap(evicted, key, oldValue,newValue);
-            }
-
-            // This runs on eviction, replacement and evictAll alike. Each time it recycles the old
-            // bitmap, so a descriptor's bitmap becomes unusable once it leaves the cache.
-            protected void recycleEvictedBitmap(boolean evicted, String key, BitmapDescriptor oldValue,BitmapDescriptor newValue) {
-                Bitmap oldBitmap=null;
-                if (oldValue != null) {
-                    oldBitmap=oldValue.getBitmap();
-                }
-                if(oldBitmap!=null && !oldBitmap.isRecycled()){
-                    oldBitmap.recycle();
-                }
-                super.entryRemoved(evicted, key, oldValue, newValue);
-            }
-        };
+        // are photo URLs, so items that share a URL share one icon. Bitmaps are not recycled on
+        // removal, because markers on the map still draw them.
+        bitmapCache =new LruCache<String, BitmapDescriptor>(80);
         layoutInflater=LayoutInflater.from(context);
         markers = new ConcurrentHashMap<>();
         clusters = new HashMap<>();
