@@ -97,7 +97,8 @@ public class EmergentClusterOverlay extends BaseClusterOverlay implements BaseCl
             marker.setObject(cluster);
             marker.startAnimation();
             cluster.setMarker(marker);
-            markers.put(first.getId(), marker);
+            Marker old = markers.put(first.getId(), marker);
+            if (old != null) old.remove();
         } else {
             loadImage(photoUrl, 80, 80, cluster);
         }
