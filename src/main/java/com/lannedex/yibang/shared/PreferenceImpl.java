@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import com.lannedex.yibang.tools.ToolGson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 /* To implement the shared preference */
 class PreferenceImpl implements IPreference {
@@ -94,11 +96,9 @@ class PreferenceImpl implements IPreference {
     public void putSortedStringList(final String key, final List<String> value,
                                     Comparator<String> comparator)
     {
-        Set<String> set = new TreeSet<>(comparator);
-        for (String val : value) {
-            set.add(val);
-        }
-        preferences.edit().putStringSet(key, set).apply();
+        List<String> list = new ArrayList<>(value);
+        Collections.sort(list, comparator);
+        preferences.edit().putString(key, ToolGson.getInstance().toJson(list)).apply();
     }
 
     @Override
@@ -114,9 +114,9 @@ class PreferenceImpl implements IPreference {
     @Override
     public List<String> getStringList(String key) {
         List<String> result = new ArrayList<String>();
-        Set<String> set = this.getValue(key, DataType.STRING_SET, null);
-        if (set != null && set.size() > 0) {
-            for (String s : set) {
+        String[] values = ToolGson.getInstance().fromJson(getString(key), String[].class);
+        if (values != null && values.length > 0) {
+            for (String s : values) {
                 result.add(s);
             }
         }
